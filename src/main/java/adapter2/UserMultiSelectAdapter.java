@@ -1,0 +1,109 @@
+package adapter2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.ecological.UserSelectVO;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Checkbox list of users for choosing several at once. Checked state is kept in a map keyed by row
+ * position rather than on the users.
+ */
+public class UserMultiSelectAdapter extends BaseAdapter{
+
+    public Context context;
+    
+    public List<UserSelectVO> users = new ArrayList<UserSelectVO>();
+    
+    /**
+     * The map is static: it is shared by every instance of this class and remains after the
+     * adapter is gone. Building a new adapter clears it.
+     */
+    public static HashMap<Integer, Boolean> checkedStates = new HashMap<Integer, Boolean>();
+    
+    public UserMultiSelectAdapter(Context context, List<UserSelectVO> list){
+        this.context = context;
+        if(list != null){
+            users.clear();
+            users.addAll(list);
+        }
+        notifyDataSetChanged();
+        checkedStates.clear();
+        // Every position starts unchecked, so the lookup in getView always returns a value for
+        // rows in range.
+        for(int i=0;i<users.size();i++){
+            checkedStates.put(i, false);
+        }
+    }
+    
+    public class UserMultiSelectViewHolder{
+        public TextView nameView;
+        public TextView gridNameView;
+        public CheckBox checkBox;
+    }
+    
+    @Override
+    public int getCount() {
+        return users.size();
+    }
+
+    @Override
+    public Object getItem(int arg0) {
+        return users.get(arg0);
+    }
+
+    @Override
+    public long getItemId(int arg0) {
+        return arg0;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        UserMultiSelectViewHolder holder = null;
+        View view = null;
+        if (convertView == null) {
+            holder = new UserMultiSelectViewHolder();
+            view = LayoutInflater.from(context).inflate(R.layout.pop_item_list, parent, false);
+            holder.nameView = (TextView) view.findViewById(R.id.tv_name);
+            holder.gridNameView = (TextView) view.findViewById(R.id.tv_gridName);
+            holder.checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+            view.setTag(holder);
+        } else {
+            view = convertView;
+            holder = (UserMultiSelectViewHolder) view.getTag();
+        }
+        UserSelectVO vo = users.get(position);
+        // setChecked does not fire the click listener, so restoring state here never writes back
+        // into the map.
+        holder.checkBox.setChecked(checkedStates.get(position));
+        holder.nameView.setText(vo.getUserName());
+        holder.gridNameView.setText(vo.getGridName());
+        
+        final UserMultiSelectViewHolder finalHolder = holder;
+        // The listener is replaced each bind so that a recycled checkbox stores its state under
+        // the position it now shows.
+        holder.checkBox.setOnClickListener(new View.OnClickListener() {
+            
+            @Override
+            public void onClick(View arg0) {
+                checkedStates.put(position, finalHolder.checkBox.isChecked());
+            }
+        });
+        
+        
+        return view;
+    }
+    
+    
+
+}

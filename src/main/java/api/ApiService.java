@@ -1,0 +1,27 @@
+package api;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+import ya.o_2;
+
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST
+    o_2<String> postForm(@HeaderMap Map<String, String> headers,
+                         @Url String url,
+                         @FieldMap Map<String, String> params);
+
+    @GET
+    o_2<String> get(@HeaderMap Map<String, String> headers,
+                    @Url String url,
+                    @QueryMap Map<String, String> params);
+}

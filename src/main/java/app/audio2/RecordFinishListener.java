@@ -1,0 +1,32 @@
+package app.audio2;
+
+import com.rk.android.module.grid.sound_recorder.AudioActivity;
+import com.rk.android.module.grid.sound_recorder.RecordView;
+
+import java.util.TimerTask;
+
+public class RecordFinishListener implements RecordView.RecordListener {
+
+    public final AudioActivity activity;
+
+    public RecordFinishListener(AudioActivity audioActivity) {
+        activity = audioActivity;
+    }
+
+    @Override
+    public void onRecordComplete() {
+        // Recording stops 2000 ms after completion, on the Timer thread; the task is also stored
+        // in activity.tickTask.
+        activity.playbackTimer.schedule(activity.tickTask = new TimerTask() {
+
+            @Override
+            public void run() {
+                // recording is cleared before stopRecording() is called.
+                activity.recording = false;
+                activity.stopRecording();
+            }
+
+        }, 2000);
+    }
+
+}

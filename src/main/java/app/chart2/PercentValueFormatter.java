@@ -1,0 +1,31 @@
+package app.chart2;
+
+import com.rk.android.dongchangfu.chart.components.YAxis;
+import com.rk.android.dongchangfu.chart.data.Entry;
+
+import java.text.DecimalFormat;
+
+import viewport.ViewPortHandler;
+
+public class PercentValueFormatter implements EntryValueFormatterInterface, AxisValueFormatterInterface {
+
+	public DecimalFormat format;
+	
+	public PercentValueFormatter() {
+		// Uses grouping and one decimal place, then appends " %". For example, 1234.56 becomes
+		// "1,234.6 %" in an English locale.
+		format = new DecimalFormat("###,###,##0.0");
+	}
+	
+	@Override
+	public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler highlight) {
+		return format.format(value) + " %";
+	}
+
+	@Override
+	public String getFormattedLabel(float value, YAxis yAxis) {
+		return format.format(value) + " %";
+	}
+
+
+}

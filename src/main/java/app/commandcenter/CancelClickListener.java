@@ -1,0 +1,20 @@
+package app.commandcenter;
+
+import android.view.View;
+
+import com.rk.android.dongchangfu.ui.service.command_center.CommandCenterDetailsActivity;
+
+//取消
+public class CancelClickListener implements View.OnClickListener {
+    public final CommandCenterDetailsActivity activity;
+
+    public CancelClickListener(CommandCenterDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Closes paiFaDialog without sending any request.
+        activity.paiFaDialog.cancel();
+    }
+}

@@ -1,0 +1,38 @@
+package app.ecological.events;
+
+import app.callback.StringResultCallback;
+import app.json.CommonHelper;
+
+import com.rk.android.dongchangfu.entity.ecological.ParamInfo;
+import com.rk.android.dongchangfu.ui.service.ecological.RankActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Parses like RankParamCallback but does not check for an empty response. It delivers only a
+ * non-empty list.
+ */
+public class RankListCallback implements StringResultCallback {
+    public final RankActivity activity;
+
+    public RankListCallback(RankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void success(String response) {
+        ParamInfo[] params = (ParamInfo[]) CommonHelper.fromJsonClass(response, ParamInfo[].class);
+        List<ParamInfo> parameters = new ArrayList<>(Arrays.asList(params));
+        // An empty array results in no deliverParams call at all.
+        if (parameters.size() > 0) {
+            RankActivity.deliverParams(activity, parameters);
+        }
+    }
+
+    @Override
+    public void failed(String msg) {
+
+    }
+}

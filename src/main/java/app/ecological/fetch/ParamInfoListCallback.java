@@ -1,0 +1,62 @@
+package app.ecological.fetch;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+import app.callback.StringResultCallback;
+import app.json.CommonHelper;
+
+import com.rk.android.dongchangfu.entity.ecological.ParamInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Success sends 100081 with a list of ParamInfo, and failure sends 100082.
+ */
+public class ParamInfoListCallback implements StringResultCallback
+{
+	public Activity 	 activity;
+	public boolean 	 showLoading;
+	public Handler 	 handler;
+	public String       queryKey;
+
+	public ParamInfoListCallback(Activity activity, boolean showLoading, Handler handler, String queryKey)
+	{
+		this.activity 		= activity;
+		this.showLoading 	= showLoading;
+		this.handler 	 	= handler;
+		this.queryKey   = queryKey;
+	}
+
+	@Override
+	public void failed(String errorMsgWhole)
+	{
+		if (null == handler) return;
+
+		Message message = new Message();
+		message.what = 100082;
+		handler.handleMessage(message);
+	}
+
+	@Override
+	public void success(String successMsgOrJson)
+	{
+		if (null == handler) return;
+		ParamInfo[] result_array = (ParamInfo[]) CommonHelper.fromJsonClass(successMsgOrJson, ParamInfo[].class);
+
+		List<ParamInfo> result_list = null;
+		// A null or empty parse gives an empty list, so on success message.obj is never null.
+		if(result_array != null && result_array.length != 0)
+			result_list = new ArrayList<ParamInfo>(Arrays.asList(result_array));
+		else
+			result_list = new ArrayList<>();
+
+		Message message = new Message();
+		message.what = 100081;
+		message.obj = result_list;
+		handler.handleMessage(message);
+	}
+}

@@ -1,0 +1,66 @@
+package app.ecological.fetch;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+import com.rk.android.dongchangfu.entity.ecological.ZhanDianDetail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.callback.StringResultCallback;
+import app.json.CommonHelper;
+
+/**
+ * 获取“站点详情列表”回调方法
+ *
+ */
+public class StationDetailListCallback implements StringResultCallback {
+
+	public Activity activity = null;
+	public boolean loading = false;
+	public Handler handler = null;
+	public String stationId;
+
+	public StationDetailListCallback(Activity activity, boolean loading, Handler handler, String stationId) {
+		this.activity = activity;
+		this.loading = loading;
+		this.handler = handler;
+		this.stationId = stationId;
+	}
+
+	@Override
+	public void failed(String message) {
+		if (handler == null) {
+			return;
+		}
+		Message msg = new Message();
+		msg.what = 100082;
+		handler.handleMessage(msg);
+	}
+
+	@Override
+	public void success(String result) {
+		if (handler == null) {
+			return;
+		}
+
+		List<ZhanDianDetail> listData = null;
+		ZhanDianDetail[] detailses = CommonHelper.fromJsonClass(result, ZhanDianDetail[].class);
+
+
+		if (detailses != null && 0 != detailses.length) {
+			listData = new ArrayList<>(Arrays.asList(detailses));
+		}
+		else {
+			listData = new ArrayList<ZhanDianDetail>();
+		}
+		Message msg = new Message();
+		msg.what = 100081;
+		msg.obj = listData;
+		handler.handleMessage(msg);
+		return;
+	}
+}

@@ -1,0 +1,65 @@
+package app.ecological.fetch;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+import app.json.CommonHelper;
+import app.callback.StringResultCallback;
+
+import com.rk.android.dongchangfu.entity.ecological.WarnEntity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 警报信息
+ * */
+public class WarnEntityCallback implements StringResultCallback {
+
+
+    /**
+     * Sends the parsed alarm entries as 100081 and failures as 100082, both through a direct
+     * handleMessage call.
+     */
+    public Activity activity;
+    public boolean showDialog;
+    public Handler handler;
+
+
+    public WarnEntityCallback(Activity activity, boolean showDialog, Handler handler) {
+        super();
+        this.activity = activity;
+        this.showDialog = showDialog;
+        this.handler = handler;
+    }
+
+    @Override
+    public void failed(String s) {
+        if (handler == null)
+            return;
+        Message msg = new Message();
+        msg.what = 100082;
+        handler.handleMessage(msg);
+    }
+
+    @Override
+    public void success(String s) {
+        if (handler == null)
+            return;
+        WarnEntity[] type = CommonHelper.fromJsonClass(s, WarnEntity[].class);
+        List<WarnEntity> tdata;
+        // A null or empty parse becomes an empty list, so msg.obj is always a list.
+        if (type == null || type.length == 0) {
+            tdata = new ArrayList<>();
+        } else {
+            tdata = new ArrayList<>(Arrays.asList(type));
+        }
+
+        Message msg = new Message();
+        msg.what = 100081;
+        msg.obj = tdata;
+        handler.handleMessage(msg);
+    }
+}

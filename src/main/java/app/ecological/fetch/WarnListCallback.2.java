@@ -1,0 +1,60 @@
+package app.ecological.fetch;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+import app.callback.StringResultCallback;
+import app.json.CommonHelper;
+
+import com.rk.android.dongchangfu.entity.ecological.WarnEntity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Same handling as WarnCallback: a WarnEntity list under 100081 on success, and 100082 with a null
+ * msg.obj on failure.
+ */
+public class WarnListCallback implements StringResultCallback {
+
+    public Activity activity;
+    public boolean showLoading;
+    public Handler handler;
+
+    public WarnListCallback(Activity activity, boolean showLoading, Handler handler) {
+        this.activity = activity;
+        this.showLoading = showLoading;
+        this.handler = handler;
+    }
+
+    @Override
+    public void failed(String message) {
+        if (handler == null) {
+            return;
+        }
+        Message msg = new Message();
+        msg.what = 100082;
+        handler.handleMessage(msg);
+    }
+
+    @Override
+    public void success(String json) {
+        if (handler == null) {
+            return;
+        }
+        WarnEntity[] array = (WarnEntity[]) CommonHelper.fromJsonClass(json, WarnEntity[].class);
+        ArrayList<WarnEntity> list;
+        // A null or empty parse result becomes an empty list, so the handler never gets null on
+        // success.
+        if (array == null || array.length == 0) {
+            list = new ArrayList<>();
+        } else {
+            list = new ArrayList<>(Arrays.asList(array));
+        }
+        Message msg = new Message();
+        msg.what = 100081;
+        msg.obj = list;
+        handler.handleMessage(msg);
+    }
+}

@@ -1,0 +1,50 @@
+package app.image;
+
+import e1.b_2;
+
+import java.security.MessageDigest;
+import java.util.Objects;
+
+/**
+ * 组合两个缓存Key
+ */
+public class CombinedTransformation implements b_2 {
+
+    public final b_2 first;
+    public final b_2 second;
+
+    /**
+     * Holds two keys in a fixed order. The digest, equals and hashCode all treat them as an
+     * ordered pair.
+     */
+    public CombinedTransformation(b_2 key1, b_2 key2) {
+        this.first = key1;
+        this.second = key2;
+    }
+
+    @Override
+    public void a(MessageDigest digest) {
+        // First is written before second. Swapping the two lines changes what the digest receives.
+        this.first.a(digest);
+        this.second.a(digest);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // An exact class match rather than instanceof, so a subclass instance never equals this
+        // one.
+        if (obj == null || CombinedTransformation.class != obj.getClass()) {
+            return false;
+        }
+        CombinedTransformation other = (CombinedTransformation) obj;
+        return Objects.equals(this.first, other.first) && Objects.equals(this.second, other.second);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.first, this.second);
+    }
+}

@@ -1,0 +1,8 @@
+package app.keyboard;
+
+/**
+ * shown is true when keyboardHeight exceeds the navigation bar height.
+ */
+public interface KeyboardChangeListener {
+    void onKeyboardChange(boolean shown, int keyboardHeight);
+}

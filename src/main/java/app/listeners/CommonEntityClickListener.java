@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.yyyd.CommonEntity;
+import com.rk.android.dongchangfu.ui.yyyd.EntSearchActivity;
+
+/**
+ * Same toggle as AreaFilterClickListener, applied to qyztItemLayout, but rows are matched by name
+ * instead of id.
+ */
+public class CommonEntityClickListener implements View.OnClickListener {
+    public final EntSearchActivity activity;
+    public final CommonEntity entity;
+
+    public CommonEntityClickListener(EntSearchActivity activity, CommonEntity entity) {
+        this.activity = activity;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int count = activity.qyztItemLayout.getChildCount();
+        for (int i = 0; i < count; i++) {
+            TextView textView = (TextView) activity.qyztItemLayout.getChildAt(i);
+            CommonEntity item = (CommonEntity) textView.getTag();
+            if (item != null && item.getName().equals(entity.getName())) {
+                if (!TextUtils.isEmpty(activity.qyztText.getText().toString()) && activity.qyztText.getText().toString().equals(entity.getName())) {
+                    textView.setBackgroundResource(R.drawable.yuanjiao_gray_solid);
+                    textView.setTextAppearance(activity, com.rk.android.module_oa.R.style.TextStyleSmallBlack);
+                    activity.qyztText.setText("");
+                    // Deselecting sets the tag to null here, whereas the area filter uses "".
+                    activity.qyztText.setTag(null);
+                } else {
+                    textView.setBackgroundResource(R.drawable.yuanjiao_blue_solid);
+                    textView.setTextAppearance(activity, R.style.TextStyleSmallWhite);
+                    activity.qyztText.setText(textView.getText().toString());
+                    // The tag holds the clicked row's CommonEntity.
+                    activity.qyztText.setTag(textView.getTag());
+                }
+            } else {
+                textView.setBackgroundResource(R.drawable.yuanjiao_gray_solid);
+                textView.setTextAppearance(activity, com.rk.android.module_oa.R.style.TextStyleSmallBlack);
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.map.handlers.TipDialog;
+import app.nav.AppUtils2;
+import app.util4.ToastUtils2;
+
+import com.rk.android.dongchangfu.entity.ecological.Report_media;
+import com.rk.android.dongchangfu.ui.yyyd.EntReportActivity;
+import com.rk.android.hkvideo.R;
+
+public class EntReportSubmitListener implements View.OnClickListener {
+    public final EntReportActivity activity;
+    public final TipDialog dialog;
+
+    public EntReportSubmitListener(EntReportActivity activity, TipDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Offline: warn, close the dialog and leave the path strings untouched.
+        if (!AppUtils2.isNetworkAvailable()) {
+            ToastUtils2.showShortMessage(activity.getString(R.string.str_connectivity_failed));
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            return;
+        }
+        // Unlike the offline case, this path leaves the dialog open.
+        if (EntReportActivity.mediaList == null || EntReportActivity.mediaList.size() == 0) {
+            ToastUtils2.showShortMessage("取证信息不能为空！");
+            return;
+        }
+        // Only the last entry with a non-empty path decides the outcome. For example, [local,
+        // remote] ends false and submits; [remote, local] ends true and uploads.
+        boolean localExists = false;
+        for (Report_media media : EntReportActivity.mediaList) {
+            String path = media.getPath();
+            if (!TextUtils.isEmpty(path)) {
+                if (media.getPath().contains("http")) {
+                    // Remote entries are sorted by substring: ".mp3" goes to audio, ".mp4" to
+                    // video, anything else to images. Each is followed by ';'. This method only
+                    // appends to these fields and never resets them.
+                    if (path.contains(".mp3")) {
+                        activity.audioPaths += path + ";";
+                    } else if (path.contains(".mp4")) {
+                        activity.videoPaths += path + ";";
+                    } else {
+                        activity.imagePaths += path + ";";
+                    }
+                    // a remote entry clears the flag set by earlier local entries
+                    localExists = false;
+                } else {
+                    localExists = true;
+                }
+            }
+        }
+        if (localExists) {
+            activity.uploadFiles();
+        } else {
+            activity.submitReport();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.major.callback;
+
+import android.view.View;
+
+import app.map.handlers.MonthPickerDialog;
+
+import com.rk.android.dongchangfu.ui.service.major_project.MajorProgressFragment;
+
+/**
+ * ============================================================================
+ * 类说明：进度列表-隐藏时间选择框
+ * ============================================================================
+ */
+public class MajorProgressDismissListener2 implements View.OnClickListener {
+
+    public final MonthPickerDialog dialog;
+
+    /**
+     * The fragment argument is not kept. This listener only closes the month picker and leaves any
+     * earlier selection unchanged.
+     */
+    public MajorProgressDismissListener2(MajorProgressFragment frag, MonthPickerDialog dlg) {
+        dialog = dlg;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

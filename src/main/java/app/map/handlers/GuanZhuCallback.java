@@ -1,0 +1,42 @@
+package app.map.handlers;
+
+import app.callback.StringResultCallback;
+import app.json.CommonHelper;
+
+import com.rk.android.dongchangfu.entity.ecological.ZhanDianDetail;
+import com.rk.android.dongchangfu.ui.view.GuanZhuView;
+
+public class GuanZhuCallback implements StringResultCallback
+{
+
+    public final GuanZhuView view;
+
+    public GuanZhuCallback(GuanZhuView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public void failed(String result)
+    {
+        this.view.loadSucceeded = false;
+        this.view.loading = false;
+    }
+
+    @Override
+    public void success(String result)
+    {
+        // A null parse result is handled like a failed request, with the same flags as failed().
+        ZhanDianDetail detail = (ZhanDianDetail) CommonHelper.fromJsonClass(result, ZhanDianDetail.class);
+        if (detail != null)
+        {
+            this.view.loadSucceeded = true;
+            this.view.loading = false;
+            this.view.showDetail(detail);
+            return;
+        }
+        // Passes null because failed() ignores its argument.
+        failed(null);
+    }
+
+}

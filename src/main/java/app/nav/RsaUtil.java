@@ -1,0 +1,81 @@
+package app.nav;
+
+import java.security.KeyFactory;
+import java.security.interfaces.RSAPublicKey;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.Cipher;
+
+import app.charset.CharsetConstants;
+import g7.Base64Codec;
+import g7.Base64Encoder;
+
+/**
+ * Encrypts short strings with an embedded RSA public key and returns Base64 text.
+ */
+public class RsaUtil {
+
+    /**
+     * PKCS#1 v1.5 padding takes at least 11 bytes, so the UTF-8 input may be at most key bytes
+     * minus 11, e.g. 117 for a 128-byte key. The padding is random, so output differs on each
+     * call.
+     */
+    public static String encryptByPublicKey(String control) throws Exception {
+        // Base64 of an X.509 SubjectPublicKeyInfo, the form X509EncodedKeySpec expects.
+        byte[] decoded = dencrypt("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCDw6HZm9M7aIMNP9NYM4iF58adrTNdCtT5pOtvbhzPzcfqy7Emhx8tvfbr3M145DbSg09WbBmVJyLmeVvcZVjZciscEWlxzBp11HQcRiYZu/v2SO9Mkvpv/JivuYPTMgcUMIzEQ8/V6oe9IGDu2iuJzCyG9Y6ZxWw1BFR15ZUaAwIDAQAB");
+        //base64编码的公钥
+        RSAPublicKey pubKey = (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decoded));
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, pubKey);
+        byte[] ss1 = cipher.doFinal(control.getBytes("UTF-8"));
+        String outStr = encrypt(ss1);
+        return outStr;
+    }
+
+    //base64解码
+    private static byte[] dencrypt(String input) {
+        Base64Codec base64Codec = new Base64Encoder(0, Base64Encoder.LINE_SEPARATOR, false);
+        byte[] bytes = input.getBytes(CharsetConstants.CHARSET);
+        if (bytes != null && bytes.length != 0) {
+            Base64Codec.Context context = new Base64Codec.Context();
+            base64Codec.decode(bytes, 0, bytes.length, context);
+            // 长度为-1表示输入结束
+            base64Codec.decode(bytes, 0, -1, context);
+            // context.pos is the count of decoded bytes.
+            bytes = new byte[context.pos];
+            base64Codec.readResults(bytes, 0, bytes.length, context);
+        }
+        return bytes;
+    }
+
+    //base64编码
+    private static String encrypt(byte[] input) {
+        if (input != null && input.length != 0) {
+            Base64Codec base64Codec = new Base64Encoder(0, Base64Encoder.LINE_SEPARATOR, false);
+            int length = input.length;
+            int blockSize = base64Codec.unencodedBlockSize;
+            // 预估编码后的长度
+            long encodedSize = (long) ((length + blockSize - 1) / blockSize) * base64Codec.encodedBlockSize;
+            int lineLength = base64Codec.lineLength;
+            if (lineLength > 0) {
+                long lineLengthLong = lineLength;
+                encodedSize += (lineLengthLong + encodedSize - 1L) / lineLengthLong * base64Codec.chunkSeparatorLength;
+            }
+            if (encodedSize > Integer.MAX_VALUE) {
+                throw new IllegalArgumentException("Input array too big, the output array would be bigger (" + encodedSize
+                        + ") than the specified maximum size of 2147483647");
+            }
+            // Always true here, given the outer check.
+            if (input.length != 0) {
+                Base64Codec.Context context = new Base64Codec.Context();
+                base64Codec.encode(input, 0, input.length, context);
+                // 长度为-1表示输入结束
+                base64Codec.encode(input, 0, -1, context);
+                input = new byte[context.pos - context.readPos];
+                base64Codec.readResults(input, 0, input.length, context);
+            }
+        }
+        // Null input returns null; empty input returns "".
+        return input == null ? null : new String(input, CharsetConstants.CHARSET);
+    }
+}

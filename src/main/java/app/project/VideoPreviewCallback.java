@@ -1,0 +1,60 @@
+package app.project;
+
+import ab.b_2;
+
+import android.text.TextUtils;
+
+import app.util4.ToastUtils2;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.rk.android.dongchangfu.ui.service.major_project_new.activity.ProjectVideoListActivity;
+import com.rk.android.hkvideo.PreviewUrl;
+
+import ya.v_2;
+
+/**
+ * Observer for the preview request; only onNext reacts, and errors and completion are ignored.
+ */
+public class VideoPreviewCallback implements v_2<String> {
+
+    public final ProjectVideoListActivity activity;
+    public final String cameraIndexCode;
+
+    public VideoPreviewCallback(ProjectVideoListActivity activity, String cameraIndexCode) {
+        this.activity = activity;
+        this.cameraIndexCode = cameraIndexCode;
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+
+    @Override
+    public void onNext(String data) {
+        try {
+            PreviewUrl preview = new Gson().fromJson(data, PreviewUrl.class);
+            // The player opens only when the code is "200" and a play URL is present.
+            if (preview.getCode().equals("200")) {
+                // A "200" reply without a URL is dropped silently, with no toast.
+                if (!TextUtils.isEmpty(preview.getPlayrealUrl())) {
+                    ProjectVideoListActivity.openVideo(activity,preview.getPlayrealUrl(), this.cameraIndexCode);
+                }
+            } else {
+                ToastUtils2.showShortToast("连接失败！");
+            }
+        } catch (JsonSyntaxException e) {
+            // Malformed JSON is only logged; the user sees no message.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSubscribe(b_2 disposable) {
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.video;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.rk.android.hkvideo.PreviewUrl;
+
+import app.nav.AppUtils2;
+import ab.b_2;
+import ya.v_2;
+
+public class PreviewUrlObserver implements v_2 {
+    public final Activity activity;
+    public final String cameraName;
+
+    public PreviewUrlObserver(Activity activity, String cameraName) {
+        this.activity = activity;
+        this.cameraName = cameraName;
+    }
+
+    @Override
+    public void onComplete() {
+        // 请求完成
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+
+    /**
+     * Opens the RTSP player only for code "200" with a non-empty playrealUrl. Other replies are
+     * dropped without notice.
+     */
+    @Override
+    public void onNext(Object obj) {
+        // 接收数据
+        String jsonStr = (String) obj;
+        try {
+            Gson gson = new Gson();
+            PreviewUrl videoList = gson.fromJson(jsonStr, PreviewUrl.class);
+            if (videoList.getCode().equals("200")) {
+                if (!TextUtils.isEmpty(videoList.getPlayrealUrl())) {
+                    AppUtils2.playRtsp(activity, videoList.getPlayrealUrl(), cameraName);
+                }
+            }
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSubscribe(b_2 rxDisposable) {
+    }
+}

@@ -1,0 +1,29 @@
+package app.video;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.ArtemisApi;
+import ya.q_2;
+import ya.r_2;
+
+public class PreviewUrlSource implements r_2<String> {
+    public final String cameraIndexCode;
+
+    public PreviewUrlSource(String cameraIndexCode) {
+        this.cameraIndexCode = cameraIndexCode;
+    }
+
+    @Override
+    public void subscribe(q_2<String> rxEmitter) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        // Only the camera code varies. The stream and protocol fields are fixed.
+        params.put("cameraIndexCode", cameraIndexCode);
+        params.put("subStream", "0");
+        params.put("protocol", "0");
+        String cameraJson2 = ArtemisApi.postRequest("/artemis/api/video/v1/preview", params);
+        // Emits the raw preview reply once and completes, leaving URL extraction to the observer.
+        rxEmitter.onNext(cameraJson2);
+        rxEmitter.onComplete();
+    }
+}

@@ -1,0 +1,60 @@
+package app.webview.listener;
+
+import android.text.TextUtils;
+
+import app.request.FileDownloadCallback;
+import app.storage.StorageUtils;
+import app.util.AppUtils2;
+import app.util4.FileOpener;
+import app.util4.LogUtil;
+import app.util4.ToastUtils2;
+import app.json.CommonHelper;
+
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.FileInfoEntity;
+import com.rk.android.dongchangfu.ui.base.BrowserLandActivity;
+import com.tencent.smtt.sdk.DownloadListener;
+
+import java.io.File;
+
+public class LandDownloadListener implements DownloadListener {
+	public final BrowserLandActivity activity;
+
+	public LandDownloadListener(BrowserLandActivity browserLandActivity) {
+		this.activity = browserLandActivity;
+	}
+
+	@Override
+	public void onDownloadStart(String url, String s1, String contentDisposition, String mimeType, long contentLength) {
+		LogUtil.info("下载地址:" + url);
+		LogUtil.info("请求头信息:" + s1);
+		LogUtil.info("文件信息:" + contentDisposition);
+		LogUtil.info("文件类型:" + mimeType);
+
+		if (TextUtils.isEmpty(url)) {
+			ToastUtils2.showShortToast(activity.getString(R.string.tip_can_not_download));
+			return;
+		}
+
+		// Hashes the text between the last "/" and the last ".", so the URL needs a "." after its
+		// last "/". For example, ".../doc/report.pdf" hashes "report", and equal names from any
+		// host share one file.
+		String fileName = AppUtils2.md5Upper(url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."))) + FileOpener.getFileSuffix(url);
+
+		String storagePath = StorageUtils.getStoragePath("/rk_air_dongchangfu/doc");
+		File file = new File(storagePath);
+		if (!file.exists()) file.mkdirs();
+
+		String path = CommonHelper.concatThree(storagePath, "/", fileName);
+
+		File f1 = new File(path);
+		// An existing file is opened instead of being fetched again.
+		if (f1.exists()) {
+			FileOpener.openFile(activity, f1);
+			return;
+		}
+		FileDownloadCallback callback = new FileDownloadCallback(activity, true, url, new FileInfoEntity(storagePath, fileName), 100015, 100016);
+		callback.startDownload();
+
+	}
+}

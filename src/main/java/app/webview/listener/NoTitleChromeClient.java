@@ -1,0 +1,78 @@
+package app.webview.listener;
+
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.rk.android.dongchangfu.ui.base.NoTitleBrowserActivity;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+
+public class NoTitleChromeClient extends WebChromeClient {
+	public final NoTitleBrowserActivity activity;
+
+	public IX5WebChromeClient.CustomViewCallback customViewCallback;
+
+	public View customView;
+	public View contentView;
+
+	public NoTitleChromeClient(NoTitleBrowserActivity browserActivity) {
+		this.activity = browserActivity;
+	}
+
+	@Override
+	public void onHideCustomView() {
+		// The callback is notified first and then dropped, so a second hide will not notify it
+		// again. The swap assumes customView still has a ViewGroup parent.
+		if (customViewCallback != null) {
+			customViewCallback.onCustomViewHidden();
+			customViewCallback = null;
+		}
+		if (customView != null) {
+			ViewGroup parent = (ViewGroup) customView.getParent();
+			parent.removeView(customView);
+			parent.addView(contentView);
+		}
+	}
+
+	@Override
+	public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+		return super.onJsAlert(null, s, s1, jsResult);
+	}
+
+	@Override
+	public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+		return super.onJsConfirm(webView, s, s1, jsResult);
+	}
+
+	@Override
+	public void onProgressChanged(WebView webView, int newProgress) {
+		// The loading overlay switches to content only at full progress.
+		if (newProgress == 100){
+			activity.loading.showContent();
+		}
+
+		super.onProgressChanged(webView, newProgress);
+	}
+
+	@Override
+	public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
+		// Returning true leaves the callback with the activity, which must answer it once the
+		// chooser picks or cancels.
+		activity.filePathCallback = valueCallback;
+		activity.openFileChooser();
+		return true;
+	}
+
+	@Override
+	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+		// This is the single-Uri form. Its callback is stored apart from the array form, but it
+		// opens the same chooser.
+		activity.uploadMessage = uploadMsg;
+		activity.openFileChooser();
+	}
+
+}

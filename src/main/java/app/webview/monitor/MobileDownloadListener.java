@@ -1,0 +1,66 @@
+package app.webview.monitor;
+
+import android.text.TextUtils;
+
+import app.json.CommonHelper;
+import app.request.FileDownloadCallback;
+import app.storage.StorageUtils;
+import app.util.AppUtils2;
+import app.util4.FileOpener;
+import app.util4.LogUtil;
+import app.util4.ToastUtils2;
+
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.FileInfoEntity;
+import com.rk.android.dongchangfu.ui.service.ydjc.MobileMonitorBrowserActivity;
+import com.tencent.smtt.sdk.DownloadListener;
+
+import java.io.File;
+
+/**
+ * 文档下载监听
+ */
+public class MobileDownloadListener implements DownloadListener {
+
+    public final MobileMonitorBrowserActivity activity;
+
+    public MobileDownloadListener(MobileMonitorBrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The local name is the upper-case MD5 of the last path segment without its extension, plus
+     * the file suffix. For .../doc/report.pdf, the hashed part is "report". Repeated URLs
+     * therefore map to one file.
+     */
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+                                long contentLength) {
+        LogUtil.info("下载地址:" + url);
+        LogUtil.info("请求头信息:" + userAgent);
+        LogUtil.info("文件信息:" + contentDisposition);
+        LogUtil.info("文件类型:" + mimetype);
+        if (TextUtils.isEmpty(url)) {
+            ToastUtils2.showShortToast(activity.getString(R.string.tip_can_not_download));
+            return;
+        }
+
+        String fileName = AppUtils2.md5Upper(url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."))) + FileOpener.getFileSuffix(url);
+        String downloadPath = "/rk_air_dongchangfu/doc";
+        String downloadDir = StorageUtils.getStoragePath(downloadPath);
+        File downloadDirFile = new File(downloadDir);
+        if (!downloadDirFile.exists()) {
+            downloadDirFile.mkdirs();
+        }
+        //本地文件地址
+        String filePath = CommonHelper.concatThree(downloadDir, "/", fileName);
+        File file = new File(filePath);
+        // A file already downloaded from this URL is opened directly and no new request starts.
+        if (file.exists()) {
+            FileOpener.openFile(activity, file);
+            return;
+        }
+        new FileDownloadCallback(activity, true, url, new FileInfoEntity(downloadDir, fileName),
+                100015, 100016).startDownload();
+    }
+}

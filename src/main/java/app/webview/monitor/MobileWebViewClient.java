@@ -1,0 +1,37 @@
+package app.webview.monitor;
+
+import android.os.Build;
+
+import com.rk.android.dongchangfu.ui.service.ydjc.MobileMonitorBrowserActivity;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+/**
+ * X5浏览器WebViewClient回调类
+ */
+public class MobileWebViewClient extends WebViewClient {
+    public final MobileMonitorBrowserActivity activity;
+
+    public MobileWebViewClient(MobileMonitorBrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String s) {
+        super.onPageFinished(webView, s);
+        // Nav buttons are refreshed only on API level 16 and above. Build.VERSION.SDK is a string,
+        // so it is parsed before the comparison.
+        if (Integer.parseInt(android.os.Build.VERSION.SDK) >= 16) {
+            MobileMonitorBrowserActivity.refreshNavButtons(activity, webView);
+        }
+    }
+
+    /**
+     * Every link loads in this same WebView, and returning true stops the default handling.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        webView.loadUrl(s);
+        return true;
+    }
+}

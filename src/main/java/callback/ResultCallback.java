@@ -1,0 +1,9 @@
+package callback;
+
+/**
+ * Subclasses implement both. Failures carry a numeric code and a message.
+ */
+public abstract class ResultCallback<T> {
+	public abstract void onSuccess(T t);
+	public abstract void onFailure(int code, String msg);
+}

@@ -1,0 +1,10 @@
+package chart;
+
+import com.rk.android.dongchangfu.chart.data.Entry;
+
+/**
+ * Adds nothing to LineDataSetBase, and the bound still requires Entry.
+ */
+public interface BarEntrySet <T extends Entry> extends LineDataSetBase<T> {
+
+}

@@ -1,0 +1,10 @@
+package chart;
+
+import com.rk.android.dongchangfu.chart.data.Entry;
+
+/**
+ * Adds nothing to DataSet2, only fixing the entry type bound.
+ */
+public interface BaseEntrySet  <T extends Entry> extends DataSet2<T> {
+	
+}

@@ -1,0 +1,15 @@
+package com.rk.android.dongchangfu.adapter;
+
+public class ProgressRunnable implements Runnable {
+    public final DownloadCallback callback;
+    public final int progress;
+
+    public ProgressRunnable(DownloadCallback callback,int progress){
+        this.callback = callback;
+        this.progress = progress;
+    }
+    @Override
+    public void run() {
+        callback.dialog.updateProgress(progress,callback.fileName);
+    }
+}

@@ -1,0 +1,47 @@
+package com.rk.android.dongchangfu.adapter;
+
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.github.johnkil.print.PrintView;
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.UnifiedDeptNew;
+
+import java.util.List;
+
+public class UnifiedDeptListAdapter extends BaseQuickAdapter<UnifiedDeptNew, BaseViewHolder> {
+    public UnifiedDeptListAdapter(@Nullable List<UnifiedDeptNew> data) {
+        super(R.layout.unified_dept_item, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, UnifiedDeptNew item) {
+        TextView tvNodeValue = (TextView) helper.getView(R.id.node_value);
+        View view = helper.getView(R.id.viewIcon);
+        ImageView im = (ImageView) helper.getView(R.id.ivVideo);
+        PrintView iconView = (PrintView) helper.getView(R.id.arrow_icon);
+        String nameValue = item.getDept_name();
+        String keyValue = item.getName();
+        if (!TextUtils.isEmpty(nameValue)) {
+            tvNodeValue.setText(nameValue);
+            view.setVisibility(View.VISIBLE);
+            im.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(keyValue)) {
+            if (item.getIsOnline().equals("0")){
+                im.setImageResource(R.drawable.icon_sx_gray);
+            }else {
+                im.setImageResource(R.drawable.icon_sx2);
+            }
+            tvNodeValue.setText(keyValue);
+            view.setVisibility(View.GONE);
+            im.setVisibility(View.VISIBLE);
+        }
+    }
+}

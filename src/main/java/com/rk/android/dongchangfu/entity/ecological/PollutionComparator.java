@@ -1,0 +1,25 @@
+package com.rk.android.dongchangfu.entity.ecological;
+
+import java.util.Comparator;
+
+/**
+ * Sorts nearest first. If either distance is null or not a number, compare returns 0.
+ */
+public class PollutionComparator implements Comparator<Pollution> {
+    @Override
+    public int compare(Pollution object1, Pollution object2) {
+        int result;
+        try {
+            float distance1 = Float.parseFloat(object1.getDistance());
+            float distance2 = Float.parseFloat(object2.getDistance());
+            if (distance1 <= distance2) {
+                result = -1;
+            } else {
+                result = 1;
+            }
+        } catch (Exception e) {
+            return 0;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,42 @@
+package com.rk.android.dongchangfu.ui.service.major_project_new.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.ui.service.major_project_new.entity.ProjectProblemProgressBean;
+
+/**
+ * Timeline of a problem's verification steps.
+ */
+public class ProjectProblemProgressAdapter extends BaseQuickAdapter<ProjectProblemProgressBean, BaseViewHolder> {
+
+    public ProjectProblemProgressAdapter() {
+        super(R.layout.item_project_problem_progress);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ProjectProblemProgressBean item) {
+        LinearLayout llViewLine = helper.getView(R.id.llViewLine);
+        // The first step hides its connector with INVISIBLE, not GONE, so its space is kept and
+        // rows line up.
+        if (helper.getAdapterPosition() == 0) {
+            llViewLine.setVisibility(View.INVISIBLE);
+        } else {
+            llViewLine.setVisibility(View.VISIBLE);
+        }
+
+        TextView tvName = helper.getView(R.id.tvName);
+        TextView tvState = helper.getView(R.id.tvVerifyState);
+        TextView tvMsg = helper.getView(R.id.tvVerifyMsg);
+        TextView tvTime = helper.getView(R.id.tvVerifyTime);
+
+        tvName.setText(item.getVerifyUserName());
+        tvState.setText(item.getVerifyState());
+        tvMsg.setText(item.getVerifyMsg());
+        tvTime.setText(item.getVerifyTime());
+    }
+}

@@ -1,0 +1,103 @@
+package com.rk.android.dongchangfu.ui.service.talvaren.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.source.ImageAttr;
+import com.rk.android.dongchangfu.ui.service.talvaren.adapter.TalvaRenMenu_ChildDetailsImgAdapter;
+import com.rk.android.dongchangfu.ui.service.talvaren.entity.MenuLocationInfo;
+import com.rk.android.dongchangfu.ui.service.source.ImagesActivity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one location's name, address, phone and postal code, with its images in a two-column grid.
+ * Back goes to the Listener.
+ */
+public class MenuDetailsView extends LinearLayout implements BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
+    public LinearLayout backLayout;
+    public TextView titleText, locationText, phoneText, emailText;
+    public RecyclerView imagesView;
+    public TalvaRenMenu_ChildDetailsImgAdapter imageAdapter;
+    public Activity activity;
+    public Listener listener;
+
+    public MenuDetailsView(Activity activity, Listener listener) {
+        // The base class gets the application context, while inflation and both adapters use the
+        // activity.
+        super(activity.getApplicationContext());
+        this.activity = activity;
+        this.listener = listener;
+        LayoutInflater.from(activity).inflate(R.layout.talvaren_menu_details_view, this, true);
+        backLayout = findViewById(R.id.llBack);
+        titleText = findViewById(R.id.tvTitleStr);
+        locationText = findViewById(R.id.tvLocation);
+        phoneText = findViewById(R.id.tvPhone);
+        emailText = findViewById(R.id.tvEmail);
+        imagesView = findViewById(R.id.recyclerView);
+
+        backLayout.setOnClickListener(this);
+
+        imageAdapter = new TalvaRenMenu_ChildDetailsImgAdapter(activity, new ArrayList<String>());
+        imagesView.setLayoutManager(new GridLayoutManager(activity, 2));
+        imagesView.setAdapter(imageAdapter);
+    }
+
+    /**
+     * A null location is ignored, so the previous details stay on screen.
+     */
+    public void showDetails(MenuLocationInfo locationInfo) {
+        if (locationInfo != null) {
+            titleText.setText(locationInfo.getEntName());
+            locationText.setText(locationInfo.getEntAddress());
+            phoneText.setText(locationInfo.getEntPhone());
+            // The postal value is written into the view held as emailText.
+            emailText.setText(locationInfo.getEntPostal());
+            // Replaces the grid with this location's image list.
+            imageAdapter.setNewData(locationInfo.getEntImg());
+        }
+    }
+
+    public interface Listener {
+        void onBack2();
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.onBack2();
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        List<MenuLocationInfo> locationInfos = adapter.getData();
+        List<ImageAttr> attrs = new ArrayList<ImageAttr>();
+        // Flattens the images of every entry in order. For example, entries with 3 and 2 images
+        // give 5 ImageAttr.
+        for (int i = 0; i < locationInfos.size(); i++) {
+            for (int j = 0; j < locationInfos.get(i).getEntImg().size(); j++) {
+                attrs.add(new ImageAttr(locationInfos.get(i).getEntImg().get(j)));
+            }
+        }
+        Intent intent = new Intent(activity, ImagesActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("image_attr", (Serializable) attrs);
+        // The viewer always opens at index 0, whatever position was tapped.
+        bundle.putInt("cur_position", 0);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+        // Slides the viewer in from the right while this screen stays still. Android requires this
+        // call right after startActivity.
+        activity.overridePendingTransition(R.anim.right_in, R.anim.no_move);
+    }
+}

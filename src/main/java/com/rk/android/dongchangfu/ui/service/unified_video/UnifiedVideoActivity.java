@@ -1,0 +1,63 @@
+package com.rk.android.dongchangfu.ui.service.unified_video;
+
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.FragmentUtils;
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.ui.base.BaseActivity;
+import com.rk.android.library.entity.MessageEvent;
+
+/**
+ * 综治视联网
+ */
+public class UnifiedVideoActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+
+
+    @BindView(R.id.container)
+    public RelativeLayout container;
+
+    public UnifiedVideoListFragment listFragment;
+
+
+    @Override
+    public int setLayout() {
+        return R.layout.unified_video_activity;
+    }
+
+    @Override
+    public void initUI() {
+        // The screen title is set here, not taken from the layout.
+        setTitle("综治视联网");
+        // listFragment is the only fragment placed in R.id.container. It is added first and then
+        // shown.
+        listFragment = new UnifiedVideoListFragment();
+        new UnifiedVideoMapFragment();
+        FragmentUtils.add(getSupportFragmentManager(), listFragment, R.id.container);
+        FragmentUtils.show(listFragment);
+    }
+
+    @Override
+    public void initData() {
+
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void onMessageEvent(MessageEvent event) {
+
+    }
+
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.rk.android.dongchangfu.ui.service.wisdombuild;
+
+import android.util.Log;
+
+import java.io.File;
+
+import listener.DownloadListener;
+
+public class DownloadListener2 extends DownloadListener {
+
+    public final String name;
+    public final DustFragment dustFragment;
+
+    public DownloadListener2(DustFragment dustFragment, String name) {
+        this.dustFragment = dustFragment;
+        this.name = name;
+    }
+
+    @Override
+    public void onStart(String url, String filePath, int fileLength) {
+        dustFragment.getActivity().runOnUiThread(new MaxProgressUpdater(this, fileLength));
+        Log.e("ww", "fileLength=" + fileLength);
+    }
+
+    @Override
+    public void onStop(int code) {
+        dustFragment.downloadDialog.removeThread();
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        dustFragment.getActivity().runOnUiThread(new ProgressUpdater(this, progress));
+        Log.e("ww", "progress=" + progress);
+    }
+
+    @Override
+    public void onComplete(File file) {
+        dustFragment.downloadDialog.removeThread();
+    }
+
+    @Override
+    public void onError(int status, String error) {
+        Log.e("ww", "status=" + status + "-----error=" + error);
+    }
+}

@@ -1,0 +1,17 @@
+package com.rk.android.dongchangfu.ui.service.wisdombuild;
+
+public class MaxProgressUpdater implements Runnable {
+
+    public final int fileLength;
+    public final DownloadListener2 downloadListener;
+
+    public MaxProgressUpdater(DownloadListener2 downloadListener, int fileLength) {
+        this.downloadListener = downloadListener;
+        this.fileLength = fileLength;
+    }
+
+    @Override
+    public void run() {
+        downloadListener.dustFragment.downloadDialog.setMaxProgress(fileLength);
+    }
+}

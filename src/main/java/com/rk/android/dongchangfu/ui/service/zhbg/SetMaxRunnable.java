@@ -1,0 +1,16 @@
+package com.rk.android.dongchangfu.ui.service.zhbg;
+
+public class SetMaxRunnable implements Runnable {
+    public final DownloadListener2 downloadListener;
+    public final int length;
+
+    public SetMaxRunnable(DownloadListener2 downloadListener, int length) {
+        this.downloadListener = downloadListener;
+        this.length = length;
+    }
+
+    @Override
+    public void run() {
+        downloadListener.activity.downloadDialog.setMaxProgress(length);
+    }
+}

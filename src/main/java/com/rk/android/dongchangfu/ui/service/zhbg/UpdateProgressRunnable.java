@@ -1,0 +1,16 @@
+package com.rk.android.dongchangfu.ui.service.zhbg;
+
+public class UpdateProgressRunnable implements Runnable{
+    public final DownloadListener2 downloadListener;
+    public final int progress;
+
+    public UpdateProgressRunnable(DownloadListener2 downloadListener, int progress) {
+        this.downloadListener = downloadListener;
+        this.progress = progress;
+    }
+
+    @Override
+    public void run() {
+        downloadListener.activity.downloadDialog.updateProgress(progress,downloadListener.fileName);
+    }
+}

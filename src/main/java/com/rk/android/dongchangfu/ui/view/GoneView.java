@@ -1,0 +1,168 @@
+package com.rk.android.dongchangfu.ui.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.ecological.WarnEntity;
+import com.rk.android.dongchangfu.http.RequestService;
+import com.rk.android.dongchangfu.http.RequestUtil;
+import com.rk.android.library.http.RetrofitUtil_String;
+
+import app.ecological.fetch.WarnEntityArrayCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter2.WarnAdapter;
+
+import app.map.handlers.GoneViewHandler;
+
+import nav.UserSession;
+import app.nav.AppUtils2;
+
+import app.util4.ToastUtils2;
+
+public class GoneView extends RelativeLayout {
+
+    public Activity activity;
+
+    public PullToRefreshListView listView;
+    public Handler handler;
+
+    public List<WarnEntity> warnEntities;
+    public WarnAdapter adapter;
+
+    /**
+     * Same list setup as DuiBiView on the gone_view layout. The handler is created before
+     * setRefreshing starts the first load.
+     */
+    public GoneView(Activity activity) {
+        this(activity.getApplicationContext());
+        this.activity = activity;
+
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.gone_view, this, true);
+        listView = view.findViewById(R.id.listView);
+        handler = new GoneViewHandler(this);
+
+        // 配置列表
+        warnEntities = new ArrayList<>();
+        // The adapter shares warnEntities, which showWarnList refills in place.
+        adapter = new WarnAdapter(this.activity, warnEntities);
+
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        listView.setOnRefreshListener(new GoneRefreshListener());
+        listView.setAdapter(adapter);
+
+        listView.setRefreshing();
+    }
+
+    /**
+     * Bare constructor: activity, listView and handler stay null, so neither load nor show may be
+     * called.
+     */
+    public GoneView(Context context) {
+        super(context);
+    }
+
+    /**
+     * 请求网络
+     */
+    public final void loadWarnList() {
+        // 无网络连接 直接显示
+        if (!AppUtils2.isNetworkAvailable()) {
+            ToastUtils2.showShortMessage(activity.getString(R.string.str_connectivity_failed));
+
+            // When offline, no request is sent. Message 100082 goes to the handler when one
+            // exists.
+            if (handler != null) {
+                Message msg = new Message();
+                msg.what = 100082;
+                handler.sendMessage(msg);
+            }
+
+            return;
+        }
+
+        final boolean showLoading = false;
+        WarnEntityArrayCallback callback = new WarnEntityArrayCallback(activity, showLoading, handler);
+
+        try {
+            // A null or empty token picks requestRetrofitOld, otherwise requestRetrofitZJ_air.
+            // Both call warnList(3, 3).
+            new RetrofitUtil_String(callback.activity, callback.showLoading).sendRequest(
+                    // 按 token 选择服务地址
+                    TextUtils.isEmpty(UserSession.getToken()) ?
+                            RequestUtil.getInstance()
+                                    .requestRetrofitOld()
+                                    .create(RequestService.class)
+                                    .warnList(3, 3)
+                            :
+                            RequestUtil.getInstance()
+                                    .requestRetrofitZJ_air()
+                                    .create(RequestService.class)
+                                    .warnList(3, 3)
+                    ,
+                    callback
+            );
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Errors while building or sending the request go to callback.failed(null).
+            callback.failed(null);
+        }
+    }
+
+    /**
+     * 显示数据
+     */
+    public final void showWarnList(List<WarnEntity> warnEntities1) {
+        // A null or empty result keeps the rows already displayed.
+        if (warnEntities1 == null || warnEntities1.size() == 0) {
+            return;
+        }
+
+        if (warnEntities == null) {
+            warnEntities = new ArrayList<>();
+        }
+
+        // Refilled in place so the adapter's list reference stays the same.
+        warnEntities.clear();
+        warnEntities.addAll(warnEntities1);
+
+        // 列表 动画
+        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
+        listView.setAnimation(animation);
+
+        if (adapter != null) {
+            adapter.setItems(warnEntities);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Only pull-down triggers a reload, because the mode is PULL_FROM_START.
+     */
+    public class GoneRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+
+        @Override
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+            loadWarnList();
+        }
+
+        @Override
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+            // 暂时不用
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.rk.android.module.grid.entity;
+
+import java.util.Comparator;
+
+/**
+ * Orders ProgressDetails by numeric sort value, largest first: sorts "1", "5", "3" come out as
+ * "5", "3", "1".
+ */
+public class TaskProCommonComparator implements Comparator<ProgressDetails> {
+
+    @Override
+    public int compare(ProgressDetails details, ProgressDetails details1) {
+        try{
+            // descending by sort value; unparsable values compare as equal
+            int sortValue = Integer.valueOf(details.getSort());
+            int sortValue1 = Integer.valueOf(details1.getSort());
+            if (sortValue >= sortValue1) {
+                return -1;
+            } else {
+                return 1;
+            }
+        }catch (Exception e){
+            return 0;
+        }
+
+    }
+
+}

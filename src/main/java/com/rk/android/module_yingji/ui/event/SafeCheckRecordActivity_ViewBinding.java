@@ -1,0 +1,45 @@
+package com.rk.android.module_yingji.ui.event;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rk.android.module_yingji.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds refreshLayout and recyclerView from the decor view. Each lookup is required, so a missing
+ * id or wrong type throws during binding.
+ */
+public class SafeCheckRecordActivity_ViewBinding implements Unbinder {
+  public SafeCheckRecordActivity target;
+
+  @UiThread
+  public SafeCheckRecordActivity_ViewBinding(SafeCheckRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SafeCheckRecordActivity_ViewBinding(SafeCheckRecordActivity target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SafeCheckRecordActivity target = this.target;
+    // A second unbind throws, because target was set to null on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}

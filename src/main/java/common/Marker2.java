@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Declares no members, and T is not used here.
+ */
+public interface Marker2<T> {
+
+}

@@ -1,0 +1,31 @@
+package config;
+
+import android.content.Context;
+
+public class AppConfig2
+{
+    public static ConfigStore settings = new ConfigStore();
+
+    /**
+     * Until init runs, settings is empty, so this returns the launch_url default.
+     */
+    public static String getUrl()
+    {
+        if (Boolean.valueOf(settings.getBoolean("launch_locally", false)))
+        {
+            return settings.getString("local_url","file://assets/index.js");
+        }
+        return settings.getString("launch_url","http://127.0.0.1:8080/dist/index.js");
+    }
+
+    /**
+     * The shared store is swapped only after load returns, so readers see the old store until
+     * then.
+     */
+    public static void init(Context context)
+    {
+        ConfigLoader loader = new ConfigLoader();
+        loader.load(context);
+        AppConfig2.settings = loader.store;
+    }
+}

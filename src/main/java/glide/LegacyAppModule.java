@@ -1,0 +1,7 @@
+package glide;
+
+/**
+ * Legacy app modules.
+ */
+@Deprecated
+public interface LegacyAppModule extends LibraryRegistrar, GlideModule {}

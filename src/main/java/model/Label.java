@@ -1,0 +1,27 @@
+package model;
+
+import android.text.TextUtils;
+
+public class Label {
+
+    public String text;
+
+    /**
+     * Labels compare by text alone, null-safe through TextUtils; a non-Label falls back to
+     * identity equality.
+     */
+    @Override
+    public boolean equals(Object o) {
+        try {
+            Label l = (Label)o;
+            return TextUtils.equals(l.text, this.text);
+        }catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+        return super.equals(o);
+    }
+
+    public Label(String text, String description, long value) {
+        this.text = text;
+    }
+}

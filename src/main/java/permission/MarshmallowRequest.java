@@ -1,0 +1,160 @@
+package permission;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.yanzhenjie.permission.PermissionActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import action.Callback2;
+import action.RationaleCallback;
+import action.RationaleListener;
+import checker.PermissionChecker;
+import checker.RationaleChecker;
+import checker.SupportChecker;
+import executor.MainThreadExecutor;
+import source.ActivityContextHolder;
+import source.RequestContext;
+
+/**
+ * <p> M request. </p>
+ *
+ */
+public class MarshmallowRequest implements Request2, RationaleCallback, PermissionActivity.a_2 {
+
+	public static final MainThreadExecutor activityLauncher = new MainThreadExecutor();
+	public static final PermissionChecker checker = new SupportChecker();
+	public static final PermissionChecker rationaleChecker = new RationaleChecker();
+
+	public RequestContext source; 
+	public String[] permissions;
+	public String[] deniedPermissions;
+	public Callback2<List<String>> grantedCallback;
+	public Callback2<List<String>> deniedCallback;
+	/**
+	 * The default listener skips any rationale and launches the permission screen directly. The
+	 * cast means it only works when the callback is a MarshmallowRequest.
+	 */
+	public RationaleListener<List<String>> rationaleListener = new RationaleListener<List<String>>() {
+		@Override
+		public void showRationale(Context context, List<String> deniedPermissions,
+				RationaleCallback callback) {
+			// Raw, request directly.
+			((MarshmallowRequest)callback).launchPermissionActivity();
+		}
+	};
+
+	public MarshmallowRequest(RequestContext p) {
+		this.source = p;
+	}
+	
+	@Override
+	public Request2 permissions(String... permissions) {
+		this.permissions = permissions;
+		return this;
+	}
+
+	@Override
+	public Request2 rationale(RationaleListener<List<String>> listener) {
+		this.rationaleListener = listener;
+		return this;
+	}
+
+	@Override
+	public Request2 onGranted(Callback2<List<String>> granted) {
+		this.grantedCallback = granted;
+		return this;
+	}
+
+	@Override
+	public Request2 onDenied(Callback2<List<String>> denied) {
+		this.deniedCallback = denied;
+		return this;
+	}
+
+	@Override
+	public void start() {
+
+		// Kept in a field because a() and launchPermissionActivity read this denied set later,
+		// after start() returns.
+		List<String> deniedList = filterDenied(checker, source, permissions);
+		deniedPermissions = new String[deniedList.size()];
+		deniedPermissions = deniedList.toArray(deniedPermissions);
+
+		if (deniedPermissions.length > 0) {
+			List<String> rationaleList = new ArrayList<>(1);
+			for (String permission : deniedPermissions) {
+				// Only denied permissions that the source says need a rationale go to the
+				// listener. If there are none, the screen is launched directly.
+				if (source.shouldShowRationale(permission)) {
+					rationaleList.add(permission);
+				}
+			}
+
+			if (rationaleList.size() > 0) {
+				rationaleListener.showRationale(((ActivityContextHolder)source).context, rationaleList, this);
+			} else {
+				launchPermissionActivity();
+			}
+		} else {
+			notifyGranted();
+		}
+
+	}
+
+	@Override
+	public void a() {
+		activityLauncher.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				List<String> deniedList = filterDenied(rationaleChecker, source, deniedPermissions);
+				if (deniedList.isEmpty()) { // All permissions granted.
+					notifyGranted();
+				} else { // Some permissions denied.
+					if(deniedCallback!=null)
+						deniedCallback.call(deniedList);
+				}
+			}
+		}, 100);
+	}
+
+	public void launchPermissionActivity() {
+		Context context = ((ActivityContextHolder)source).context;
+		String[] deniedPermissions = this.deniedPermissions;
+		PermissionActivity.a = this;
+		Intent intent = new Intent(context, PermissionActivity.class);
+		intent.putExtra("KEY_INPUT_OPERATION", 1);
+		intent.putExtra("KEY_INPUT_PERMISSIONS", deniedPermissions);
+		// NEW_TASK lets startActivity work even when the held context is not an Activity.
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+	}
+
+	public static List<String> filterDenied(PermissionChecker c, RequestContext p, String... permissions) {
+		List<String> deniedList = new ArrayList<>(1);
+		for (String permission : permissions) {
+			if (!c.hasPermission(((ActivityContextHolder)p).context, permission)) {
+				deniedList.add(permission);
+			}
+		}
+		return deniedList;
+	}
+
+	/**
+	 * A throwing granted callback makes the denied callback receive the whole requested list.
+	 */
+	public final void notifyGranted() {
+		if(grantedCallback!=null) {
+			List<String> grantedList = Arrays.asList(permissions);
+			try {
+			    grantedCallback.call(grantedList);
+			} catch (Exception e) {
+			    if(deniedCallback!=null)
+			        deniedCallback.call(grantedList);
+			}
+		}
+	}
+}

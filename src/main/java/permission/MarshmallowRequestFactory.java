@@ -1,0 +1,17 @@
+package permission;
+
+import source.RequestContext;
+
+/**
+ * Factory.
+ *
+ */
+public class MarshmallowRequestFactory implements Permission.Factory {
+
+	@Override
+	public Request2 create(RequestContext p) {
+		// Each call returns a new request bound to the given context.
+		return new MarshmallowRequest(p);
+	}
+
+}

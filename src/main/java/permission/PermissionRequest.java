@@ -1,0 +1,89 @@
+package permission;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import action.Callback2;
+import action.RationaleListener;
+import checker.LegacyChecker;
+import checker.PermissionChecker;
+import source.ActivityContextHolder;
+import source.RequestContext;
+
+/**
+ * <p> Legacy request. </p>
+ *
+ */
+public class PermissionRequest implements Request2 {
+
+	public static final PermissionChecker checker = new LegacyChecker();
+
+	public RequestContext source; 
+	public String[] permissions;
+	public Callback2<List<String>> grantedCallback;
+	public Callback2<List<String>> deniedCallback;
+
+	public PermissionRequest(RequestContext p) {
+		this.source = p;
+	}
+
+	@Override
+	public Request2 permissions(String... permissions) {
+		this.permissions = permissions;
+		return this;
+	}
+
+	@Override
+	public Request2 rationale(RationaleListener<List<String>> listener) {
+		// The listener is not kept, so this request never shows a rationale.
+		return this;
+	}
+
+	@Override
+	public Request2 onGranted(Callback2<List<String>> granted) {
+		this.grantedCallback = granted;
+		return this;
+	}
+
+	@Override
+	public Request2 onDenied(Callback2<List<String>> denied) {
+		this.deniedCallback = denied;
+		return this;
+	}
+
+	@Override
+	public void start() {
+
+		List<String> deniedList = filterDenied(source, permissions);
+		if (deniedList.isEmpty()) { // All permissions granted.
+		    if(grantedCallback!=null) {
+		        List<String> grantedList = Arrays.asList(permissions);
+		        // If the granted callback throws, the denied callback receives the full requested
+		        // list instead.
+		        try {
+		            grantedCallback.call(grantedList);
+		        } catch (Exception e) {
+		            if(deniedCallback!=null)
+		                deniedCallback.call(grantedList);
+		        }
+		    }
+		} else { // Some permissions denied.
+		    if(deniedCallback!=null)
+		        deniedCallback.call(deniedList);
+		}
+	
+	}
+
+	private List<String> filterDenied(RequestContext p, String... permissions) {
+		List<String> deniedList = new ArrayList<>(1);
+		for (String permission : permissions) {
+			// The context must be an ActivityContextHolder, or this cast throws
+			// ClassCastException.
+			if (!checker.hasPermission(((ActivityContextHolder)p).context, permission))
+				deniedList.add(permission);
+		}
+		return deniedList;
+	}
+
+}

@@ -1,0 +1,52 @@
+package task;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.gson.reflect.TypeToken;
+import com.rk.android.dongchangfu.entity.MsgListResult;
+import com.rk.android.dongchangfu.entity.source.EntXmxx;
+import com.rk.android.library.entity.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.callback.StringResultCallback;
+import app.json.CommonHelper;
+
+/**
+ * 获取企业项目信息
+ */
+public class EntXmxxListTask implements StringResultCallback {
+
+    public Activity activity;
+    public boolean showDialog;
+    public String entId;
+
+    public EntXmxxListTask(Activity activity, boolean showDialog, String entId) {
+        this.activity = activity;
+        this.showDialog = showDialog;
+        this.entId = entId;
+    }
+
+    @Override
+    public void failed(String data) {
+        // Every failure, including a bad or unsuccessful response, posts 100209 with no payload.
+        CommonHelper.postMessage(100209, EventBus.getDefault());
+    }
+
+    @Override
+    public void success(String data) {
+        Log.e("TAG", "GetEntXmxxTask = " + data);
+        MsgListResult<EntXmxx> result = CommonHelper.fromJsonType(data, new TypeToken<MsgListResult<EntXmxx>>(){}.getType());
+
+        // A null parse and an unsuccessful status both end in failed().
+        if (null == result || !result.isSuccess()){
+            failed(null);
+            return;
+        }
+
+        // The whole list is posted under 100208.
+        EventBus.getDefault().post(new MessageEvent(100208, result.getResult()));
+    }
+
+}
