@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rk.android.library.entity.MenuEntity;
 import com.rk.android.library.entity.MessageEvent;
 import com.rk.android.library.ui.view.DateTimePickerDialog;
-import com.rk.android.library.ui.view.ViewPagerFreeScroll;
+import com.rk.android.dongchangfu.ui.view.ViewPagerFreeScroll;
 import com.rk.android.module_fuelgas.R;
 import com.rk.android.module_fuelgas.base.FuelGasBaseActivity;
 import com.rk.android.module_fuelgas.entity.GasCompany;

@@ -13,7 +13,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.rk.android.library.entity.MessageEvent;
-import com.rk.android.library.ui.view.ViewPagerFreeScroll;
+import com.rk.android.dongchangfu.ui.view.ViewPagerFreeScroll;
 import com.rk.android.module_fuelgas.R;
 import com.rk.android.module_fuelgas.base.FuelGasBaseFragment;
 import com.rk.android.module_fuelgas.entity.TabEntity;

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.rk.android.library.adapter.FragmentAdapter;
 import com.rk.android.library.entity.MessageEvent;
-import com.rk.android.library.ui.view.ViewPagerFreeScroll;
+import com.rk.android.dongchangfu.ui.view.ViewPagerFreeScroll;
 import com.rk.android.module_oa.R;
 import com.rk.android.module_oa.R2;
 import com.rk.android.module_oa.base.OABusBaseActivity;

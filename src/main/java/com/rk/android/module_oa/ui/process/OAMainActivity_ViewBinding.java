@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.rk.android.library.ui.view.ViewPagerFreeScroll;
+import com.rk.android.dongchangfu.ui.view.ViewPagerFreeScroll;
 import com.rk.android.module_oa.R;
 
 /**

@@ -11,7 +11,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.rk.android.library.entity.MessageEvent;
-import com.rk.android.library.ui.view.ViewPagerFreeScroll;
+import com.rk.android.dongchangfu.ui.view.ViewPagerFreeScroll;
 import com.rk.android.module_yingji.R;
 import com.rk.android.module_yingji.R2;
 import com.rk.android.module_yingji.base.YingJiBaseActivity;
