@@ -126,15 +126,15 @@ public class MyEventDetailsActivity extends BaseActivity implements View.OnClick
         //事件详情
         EventDetailsCallback detailsCallback = new EventDetailsCallback(this, true, taskId);
         try {
-            new EventDetailsRequest(detailsCallback, detailsCallback.context, detailsCallback.showLoading)
+            new EventDetailsRequest(detailsCallback, detailsCallback.activity, detailsCallback.showProgress)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
-                            .getEventDetails(detailsCallback.taskId), detailsCallback);
+                            .getEventDetails(detailsCallback.eventId), detailsCallback);
         } catch (Exception e) {
             e.printStackTrace();
             e.getMessage();
             // Any exception thrown while building or sending the request is reported through the
             // same callback's error path.
-            detailsCallback.onRequestError();
+            detailsCallback.failed(null, null, null);
         }
         //处理进度
         updateProgress();

@@ -17,6 +17,7 @@ import com.rk.android.library.entity.MessageEvent;
 import request.CodeSendCallback;
 import app.request.ResetPasswordCallback;
 import app.request.ResetPasswordCallback2;
+import app.request.RequestContext;
 import request.ResetPasswordContext;
 import app.request.ResetPasswordRequest;
 import app.request.StringDataRequest;
@@ -87,12 +88,12 @@ public class ForgetPwdActivity extends BaseActivity {
             ToastUtils2.showShortToast("手机号不能为空！");
             return;
         }
-        ResetPasswordCallback2 callback = new ResetPasswordCallback2(this, false, phone);
+        ResetPasswordCallback2 callback = new ResetPasswordCallback2(new RequestContext(this, false, phone));
         RequestService requestService = CommonHelper.createService(RequestService.class);
         // The code request is sent without waiting. The countdown below starts at once, whatever
         // the server answers.
-        Call<String> call = requestService.getCode(callback.account);
-        StringDataRequest codeRequest = new StringDataRequest(callback, callback.activity, callback.showProgress);
+        Call<String> call = requestService.getCode(callback.params.account);
+        StringDataRequest codeRequest = new StringDataRequest(callback.params, callback.params.activity, callback.params.showProgress);
         codeRequest.sendRequest(call, new CodeSendCallback(callback));
         try {
             countdown = 60;

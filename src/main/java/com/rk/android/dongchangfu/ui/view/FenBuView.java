@@ -568,13 +568,13 @@ public class FenBuView extends LinearLayout implements View.OnClickListener, Bai
                 handler.sendMessage(msg);
             }
         } else {
-            new ParamInfoRequest(activity, false, handler, indicatorMode + "").execute();
+            new ParamInfoRequest(activity, false, handler, indicatorMode + "").sendParamListRequest();
         }
 
         // The task request is sent whether or not the network check above passed.
         new TaskHandleCallback("", activity, false, handler, "0,1,2,4,5,6,8,9", 1, false,
                 100308, 100309, 100251, 100252,
-                "", "", "").execute();
+                "", "", "").handleTask();
         // Only comprehensive mode (indicatorMode 1) goes on to request the pollution lists. PM2.5
         // mode (7) and PM10 mode (6) stop after the parameter and task requests.
         if (indicatorMode != indexComprehensive) {
@@ -596,8 +596,8 @@ public class FenBuView extends LinearLayout implements View.OnClickListener, Bai
                     msg.what = 100244;
                     handler.sendMessage(msg);
                 }
-                new PollutionListCallback(activity, false, handler, typeCodeA + "", paramLevel + "").execute();
-                new PollutionListCallback(activity, false, handler, typeCodeB + "", paramLevel + "").execute();
+                new PollutionListCallback(activity, false, handler, typeCodeA + "", paramLevel + "").loadPollutionList();
+                new PollutionListCallback(activity, false, handler, typeCodeB + "", paramLevel + "").loadPollutionList();
 
                 taskLoaded = true;
                 // Clicks on the tip layout are detached once the pollution requests have gone out.

@@ -475,7 +475,7 @@ public class EntSearchActivity extends BaseActivity implements View.OnClickListe
                 // 请求污染因子
                 PollutionFactorContext factorContext = new PollutionFactorContext(this, true);
                 Call<String> call = CommonHelper.createService(RequestService.class).getYdzfPollutionFactor();
-                new PollutionFactorRequest(factorContext, factorContext.activity, factorContext.showLoading)
+                new PollutionFactorRequest(factorContext, factorContext.activity, factorContext.showProgress)
                         .sendRequest(call, new PollutionFactorCallback(factorContext));
                 break;
             case R.id.rlBack:

@@ -310,10 +310,10 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
  		// Both lists are fetched at startup with the flag false, where a tap-triggered fetch
  		// passes true. Results arrive in the handler under 100268 and 100081.
  		CauseListRequest causeListRequest = new CauseListRequest(this, false, handler);
- 		causeListRequest.request();
+ 		causeListRequest.loadReportAddress();
  		
  		PollKindCallback pollKindCallback = new PollKindCallback(this, false, handler);
- 		pollKindCallback.request();
+ 		pollKindCallback.loadPollKinds();
     }
 
     @Override
@@ -567,7 +567,7 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
               	}else {
               		awaitingPicker = true;
               		PollKindCallback pollKindCallback = new PollKindCallback(this, true, handler);
-              		pollKindCallback.request();
+              		pollKindCallback.loadPollKinds();
               	}
                 break;
             case R.id.tv_address:
@@ -576,7 +576,7 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
               }else {
             	  awaitingPicker = true;
             	  CauseListRequest causeListRequest = new CauseListRequest(this, true, handler);
-            	  causeListRequest.request();
+            	  causeListRequest.loadReportAddress();
               }
                 break;
             case R.id.btn_report:
