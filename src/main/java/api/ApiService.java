@@ -10,18 +10,18 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import ya.o_2;
+import io.reactivex.Observable;
 
 public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    o_2<String> postForm(@HeaderMap Map<String, String> headers,
+    Observable<String> postForm(@HeaderMap Map<String, String> headers,
                          @Url String url,
                          @FieldMap Map<String, String> params);
 
     @GET
-    o_2<String> get(@HeaderMap Map<String, String> headers,
+    Observable<String> get(@HeaderMap Map<String, String> headers,
                     @Url String url,
                     @QueryMap Map<String, String> params);
 }

@@ -23,7 +23,7 @@ import source.RequestContext;
  * <p> M request. </p>
  *
  */
-public class MarshmallowRequest implements Request2, RationaleCallback, PermissionActivity.a_2 {
+public class MarshmallowRequest implements Request2, RationaleCallback, PermissionActivity.RequestListener {
 
 	public static final MainThreadExecutor activityLauncher = new MainThreadExecutor();
 	public static final PermissionChecker checker = new SupportChecker();
@@ -78,7 +78,7 @@ public class MarshmallowRequest implements Request2, RationaleCallback, Permissi
 	@Override
 	public void start() {
 
-		// Kept in a field because a() and launchPermissionActivity read this denied set later,
+		// Kept in a field because onRequestCallback() and launchPermissionActivity read this denied set later,
 		// after start() returns.
 		List<String> deniedList = filterDenied(checker, source, permissions);
 		deniedPermissions = new String[deniedList.size()];
@@ -106,7 +106,7 @@ public class MarshmallowRequest implements Request2, RationaleCallback, Permissi
 	}
 
 	@Override
-	public void a() {
+	public void onRequestCallback() {
 		activityLauncher.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -124,13 +124,8 @@ public class MarshmallowRequest implements Request2, RationaleCallback, Permissi
 	public void launchPermissionActivity() {
 		Context context = ((ActivityContextHolder)source).context;
 		String[] deniedPermissions = this.deniedPermissions;
-		PermissionActivity.a = this;
-		Intent intent = new Intent(context, PermissionActivity.class);
-		intent.putExtra("KEY_INPUT_OPERATION", 1);
-		intent.putExtra("KEY_INPUT_PERMISSIONS", deniedPermissions);
-		// NEW_TASK lets startActivity work even when the held context is not an Activity.
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(intent);
+		// PermissionActivity starts with NEW_TASK, so this works even when the held context is not an Activity.
+		PermissionActivity.requestPermission(context, deniedPermissions, this);
 	}
 
 	public static List<String> filterDenied(PermissionChecker c, RequestContext p, String... permissions) {

@@ -79,7 +79,7 @@ import app.wheel.TipDialog;
 
 import binding.ExpressionPair;
 
-import c_ga_okhttp3.HttpUrl;
+import okhttp3.HttpUrl;
 
 import camera.PreviewSizeComparator;
 
@@ -98,7 +98,7 @@ import http.HttpResponse;
 
 import image.ImageLoader2;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import render.RenderHost;
 
@@ -333,7 +333,7 @@ public final class MiscUtils {
 	}
 
 	public static int getParserIndex(@NonNull List<ImageHeaderParser> parsers,
-									  @Nullable InputStream is, @NonNull BufferPool byteArrayPool) throws IOException {
+									  @Nullable InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException {
 		if (is == null) {
 			return -1;
 		}
@@ -349,7 +349,7 @@ public final class MiscUtils {
 			ImageHeaderParser parser = parsers.get(i);
 			int type;
 			try {
-				type = parser.a(is, byteArrayPool);
+				type = parser.getOrientation(is, byteArrayPool);
 			} finally {
 				is.reset();
 			}
@@ -397,7 +397,7 @@ public final class MiscUtils {
 
 	@NonNull
 	public static ImageHeaderParser.ImageType getImageType(@NonNull List<ImageHeaderParser> parsers,
-														   @Nullable InputStream is, @NonNull BufferPool byteArrayPool) throws IOException {
+														   @Nullable InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException {
 		if (is == null) {
 			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
@@ -412,7 +412,7 @@ public final class MiscUtils {
 			ImageHeaderParser parser = parsers.get(i);
 			ImageHeaderParser.ImageType type;
 			try {
-				type = parser.a(is);
+				type = parser.getType(is);
 			} finally {
 				is.reset();
 			}
@@ -1715,8 +1715,8 @@ public final class MiscUtils {
 	}
 
 	public static String requestPath(HttpUrl url) {
-		String path = url.b();
-		String query = url.d();
+		String path = url.encodedPath();
+		String query = url.encodedQuery();
 		return query != null ? path + "?" + query : path;
 	}
 
@@ -2245,42 +2245,8 @@ public final class MiscUtils {
 	}
 
 	public static void handleOverScrollFull(PullToRefreshBase<?> externalListView, int deltaX, int scrollX, int deltaY, int scrollY, int leftOffset, int threshold, float distance, boolean overScrollTopNotExceeded) {
-		int delta = deltaX;
-		int scroll = scrollX;
-		int currentScroll;
-
-		if (externalListView.k().ordinal() != 1) {
-			currentScroll = externalListView.getScrollY();
-			delta = deltaY;
-			scroll = scrollY;
-		} else {
-			currentScroll = externalListView.getScrollX();
-		}
-		if (externalListView.r() && !externalListView.v()) {
-			PullToRefreshBase.Mode mode = externalListView.j();
-			if (mode.permitsPullToRefresh() && !overScrollTopNotExceeded && delta != 0) {
-				int result = delta + scroll;
-				if (result < 0 - threshold) {
-					if (mode.showHeaderLoadingLayout()) {
-						if (currentScroll == 0) {
-							externalListView.a(PullToRefreshBase.State.OVERSCROLLING, new boolean[]{});
-						}
-						externalListView.a((int) (distance * (currentScroll + result)));
-					}
-				} else if (result > leftOffset + threshold) {
-					if (mode.showFooterLoadingLayout()) {
-						if (currentScroll == 0) {
-							externalListView.a(PullToRefreshBase.State.OVERSCROLLING, new boolean[]{});
-						}
-						externalListView.a((int) (distance * (currentScroll + result - leftOffset)));
-					}
-				} else if (Math.abs(result) <= threshold || Math.abs(result - leftOffset) <= threshold) {
-					externalListView.a(PullToRefreshBase.State.RESET, new boolean[]{});
-				}
-			} else if (overScrollTopNotExceeded && PullToRefreshBase.State.OVERSCROLLING == externalListView.p()) {
-				externalListView.a(PullToRefreshBase.State.RESET, new boolean[]{});
-			}
-		}
+		// The library's own over-scroll handling: the scroll values, range, threshold and scale go through unchanged.
+		com.handmark.pulltorefresh.library.OverscrollHelper.overScrollBy(externalListView, deltaX, scrollX, deltaY, scrollY, leftOffset, threshold, distance, overScrollTopNotExceeded);
 	}
 
 	public static Object invokeMethod(Object obj, Class<?> cls, String methodName, Object... argEntity) throws Exception {

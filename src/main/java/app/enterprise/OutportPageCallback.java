@@ -39,7 +39,7 @@ public class OutportPageCallback implements DataCallback<Page<EntOutport>> {
                 public void run() {
                     // Reads params.loadingView again when the delay ends rather than the captured
                     // local.
-                    params.loadingView.x();
+                    params.loadingView.onRefreshComplete();
                 }
             }, 1000);
         }
@@ -56,7 +56,7 @@ public class OutportPageCallback implements DataCallback<Page<EntOutport>> {
                 loadingView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        params.loadingView.x();
+                        params.loadingView.onRefreshComplete();
                     }
                 }, 1000);
             }

@@ -25,14 +25,14 @@ public class GridLevelLoadCallback implements StringResultCallback {
     @Override
     public void failed(String message) {
         if (activity.listView != null) {
-            activity.listView.x();
+            activity.listView.onRefreshComplete();
             ToastUtils2.showShortToast("数据加载失败");
         }
     }
 
     @Override
     public void success(String info) {
-        activity.listView.x();
+        activity.listView.onRefreshComplete();
         // A null or empty body counts as no data and keeps the current items.
         if (TextUtils.isEmpty(info)) {
             ToastUtils2.showShortToast("暂无数据");

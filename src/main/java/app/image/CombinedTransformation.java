@@ -1,6 +1,6 @@
 package app.image;
 
-import e1.b_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -8,25 +8,25 @@ import java.util.Objects;
 /**
  * 组合两个缓存Key
  */
-public class CombinedTransformation implements b_2 {
+public class CombinedTransformation implements Key {
 
-    public final b_2 first;
-    public final b_2 second;
+    public final Key first;
+    public final Key second;
 
     /**
      * Holds two keys in a fixed order. The digest, equals and hashCode all treat them as an
      * ordered pair.
      */
-    public CombinedTransformation(b_2 key1, b_2 key2) {
+    public CombinedTransformation(Key key1, Key key2) {
         this.first = key1;
         this.second = key2;
     }
 
     @Override
-    public void a(MessageDigest digest) {
+    public void updateDiskCacheKey(MessageDigest digest) {
         // First is written before second. Swapping the two lines changes what the digest receives.
-        this.first.a(digest);
-        this.second.a(digest);
+        this.first.updateDiskCacheKey(digest);
+        this.second.updateDiskCacheKey(digest);
     }
 
     @Override

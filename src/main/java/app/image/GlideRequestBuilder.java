@@ -8,39 +8,39 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import b1.i_2;
-import b1.j_2;
-import b1.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
 import java.io.File;
 
 /**
  * 请求选项不是GlideRequestOptions时，先包装成GlideRequestOptions再修改
  */
-public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Arguments go to the superclass unchanged.
      */
-    public GlideRequestBuilder(@NonNull b1.e_2 imageLoader, @NonNull j_2 imageManager
+    public GlideRequestBuilder(@NonNull com.bumptech.glide.Glide imageLoader, @NonNull RequestManager imageManager
             , @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(imageLoader, imageManager, transcodeClass, context);
     }
 
     /**
-     * The option setters share one pattern. If the options from a() are already
-     * GlideRequestOptions, the typed method is called on them directly. Otherwise field f is first
-     * passed into a new GlideRequestOptions. Either way the result is stored back in f, so the
+     * The option setters share one pattern. If the options from getMutableOptions() are already
+     * GlideRequestOptions, the typed method is called on them directly. Otherwise field requestOptions is first
+     * passed into a new GlideRequestOptions. Either way the result is stored back in requestOptions, so the
      * builder keeps the changed options.
      */
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int i) {
-        if (this.a() instanceof GlideRequestOptions) {
-            f = ((GlideRequestOptions) this.a()).d(i);
+        if (this.getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).placeholder(i);
         } else {
-            // The cast lets the typed method d be called even when f started as plain x1.e_2.
-            f = ((GlideRequestOptions) (new GlideRequestOptions()).a(f)).d(i);
+            // The cast lets the typed method placeholder be called even when requestOptions started as plain RequestOptions.
+            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).placeholder(i);
         }
         return this;
     }
@@ -48,21 +48,21 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> imple
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> fallback(@DrawableRes int i) {
-        if (this.a() instanceof GlideRequestOptions) {
-            f = ((GlideRequestOptions) this.a()).a(i);
+        if (this.getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).fallback(i);
         } else {
-            f = ((GlideRequestOptions) (new GlideRequestOptions()).a(f)).a(i);
+            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).fallback(i);
         }
         return this;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> transform(@NonNull h1.i_2 i) {
-        if (this.a() instanceof GlideRequestOptions) {
-            f = ((GlideRequestOptions) this.a()).a(i);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy i) {
+        if (this.getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).diskCacheStrategy(i);
         } else {
-            f = ((GlideRequestOptions) (new GlideRequestOptions()).a(f)).a(i);
+            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).diskCacheStrategy(i);
         }
         return this;
     }
@@ -70,10 +70,10 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> imple
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> error(@DrawableRes int i) {
-        if (this.a() instanceof GlideRequestOptions) {
-            f = ((GlideRequestOptions) this.a()).b(i);
+        if (this.getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).error(i);
         } else {
-            f = ((GlideRequestOptions) (new GlideRequestOptions()).a(f)).b(i);
+            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).error(i);
         }
         return this;
     }
@@ -83,29 +83,29 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> imple
      */
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> applyOptions(@NonNull x1.e_2 options) {
-        super.a(options);
+    public GlideRequestBuilder<TranscodeType> applyOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
+        super.apply(options);
         return this;
     }
 
     /**
-     * This transform overload takes a k_2 and goes to the superclass a(k_2), not through the
-     * options in f.
+     * This transform overload takes TransitionOptions and goes to the superclass transition(), not through the
+     * options in requestOptions.
      */
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> transform(@NonNull k_2<?, ? super TranscodeType> transitionOptions) {
-        super.a(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> noTransition() {
-        if (this.a() instanceof GlideRequestOptions) {
-            f = ((GlideRequestOptions) this.a()).b();
+        if (this.getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).dontAnimate();
         } else {
-            f = ((GlideRequestOptions) (new GlideRequestOptions()).a(f)).b();
+            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).dontAnimate();
         }
         return this;
     }
@@ -113,10 +113,10 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> imple
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> overrideSize(int i, int i1) {
-        if (this.a() instanceof GlideRequestOptions) {
-            f = ((GlideRequestOptions) this.a()).a(i, i1);
+        if (this.getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).override(i, i1);
         } else {
-            f = ((GlideRequestOptions) (new GlideRequestOptions()).a(f)).a(i, i1);
+            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).override(i, i1);
         }
         return this;
     }
@@ -124,85 +124,82 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> imple
     @CheckResult
     @NonNull
     @Override
-    public i_2 b(@Nullable x1.d_2 listener) {
-        // Field i is set to null before a(listener) runs. Keep this order, since the reverse would
-        // clear i after the listener call.
-        i = null;
-        a(listener);
+    public RequestBuilder listener(@Nullable com.bumptech.glide.request.RequestListener listener) {
+        // The superclass clears the listener list before it adds this listener. Keep this order, since the reverse would
+        // clear the list after the listener call.
+        super.listener(listener);
         return this;
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@DrawableRes @Nullable @RawRes Integer integer) {
+    public RequestBuilder load(@DrawableRes @Nullable @RawRes Integer integer) {
         // The cast holds only while the superclass returns this builder.
-        return (GlideRequestBuilder) super.a(integer);
+        return (GlideRequestBuilder) super.load(integer);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@NonNull x1.e_2 options) {
-        super.a(options);
+    public RequestBuilder apply(@NonNull com.bumptech.glide.request.RequestOptions options) {
+        super.apply(options);
         return this;
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@NonNull k_2 transitionOptions) {
-        super.a(transitionOptions);
+    public RequestBuilder transition(@NonNull TransitionOptions transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@Nullable x1.d_2 listener) {
-        super.a(listener);
+    public RequestBuilder addListener(@Nullable com.bumptech.glide.request.RequestListener listener) {
+        super.addListener(listener);
         return this;
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@Nullable Uri uri) {
-        super.a(uri);
+    public RequestBuilder load(@Nullable Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@Nullable File file) {
-        super.a(file);
+    public RequestBuilder load(@Nullable File file) {
+        super.load(file);
         return this;
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@Nullable String s) {
-        // Stores the source in h and sets n directly, without the superclass method. The Object
+    public RequestBuilder load(@Nullable String s) {
+        // Stores the source and marks it set through the superclass method. The Object
         // overload below does the same.
-        h = s;
-        n = true;
+        super.load(s);
         return this;
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@Nullable Object o) {
-        h = o;
-        n = true;
+    public RequestBuilder load(@Nullable Object o) {
+        super.load(o);
         return this;
     }
 
     @CheckResult
     @Override
-    public i_2 clone() {
+    public RequestBuilder clone() {
         return (GlideRequestBuilder) super.clone();
     }
 

@@ -9,25 +9,25 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import b1.i_2;
-import b1.j_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import u1.h_2;
-import u1.l_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 
 /**
  * 创建GlideRequestBuilder，并把请求选项包装成GlideRequestOptions
  */
-public class GlideRequestManager extends j_2 {
+public class GlideRequestManager extends RequestManager {
 
     /**
      * Arguments go to the superclass unchanged.
      */
-    public GlideRequestManager(@NonNull b1.e_2 imageLoader
-            , @NonNull h_2 imageResource
-            , @NonNull l_2 imageLifecycle
+    public GlideRequestManager(@NonNull com.bumptech.glide.Glide imageLoader
+            , @NonNull Lifecycle imageResource
+            , @NonNull RequestManagerTreeNode imageLifecycle
             , @NonNull Context context) {
         super(imageLoader, imageResource, imageLifecycle, context);
     }
@@ -35,93 +35,93 @@ public class GlideRequestManager extends j_2 {
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@NonNull Class resourceClass) {
-        // Every builder made here is a GlideRequestBuilder, built from the inherited fields a and
-        // b. The casts in the other methods hold only while the superclass creates builders
+    public RequestBuilder as(@NonNull Class resourceClass) {
+        // Every builder made here is a GlideRequestBuilder, built from the inherited fields glide and
+        // context. The casts in the other methods hold only while the superclass creates builders
         // through this method.
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 b() {
-        return (GlideRequestBuilder) super.b();
+    public RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 c() {
-        return (GlideRequestBuilder) super.c();
+    public RequestBuilder asGif() {
+        return (GlideRequestBuilder) super.asGif();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a() {
-        return (GlideRequestBuilder) super.a();
+    public RequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@Nullable Uri uri) {
-        return (GlideRequestBuilder) super.a(uri);
+    public RequestBuilder load(@Nullable Uri uri) {
+        return (GlideRequestBuilder) super.load(uri);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@Nullable File file) {
-        return (GlideRequestBuilder) super.a(file);
+    public RequestBuilder load(@Nullable File file) {
+        return (GlideRequestBuilder) super.load(file);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@Nullable String string) {
-        // String, Object and Integer sources all start from b() and then set the source on that
+    public RequestBuilder load(@Nullable String string) {
+        // String, Object and Integer sources all start from asDrawable() and then set the source on that
         // builder.
-        return (GlideRequestBuilder) b().a(string);
+        return (GlideRequestBuilder) asDrawable().load(string);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@Nullable Object obj) {
-        return (GlideRequestBuilder) b().a(obj);
+    public RequestBuilder load(@Nullable Object obj) {
+        return (GlideRequestBuilder) asDrawable().load(obj);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i_2 a(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequestBuilder) b().a(resourceId);
+    public RequestBuilder load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (GlideRequestBuilder) asDrawable().load(resourceId);
     }
 
     @Override
-    public void a(@NonNull x1.e_2 options) {
+    public void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
         // Stored options are always GlideRequestOptions. Any other instance is passed into a new
         // GlideRequestOptions before it reaches the superclass.
         if (options instanceof GlideRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<File> asFile() {
-        // Builds a File-typed builder, then applies the shared value j_2.m to it.
-        return (GlideRequestBuilder) a(File.class).a(j_2.m);
+    public GlideRequestBuilder<File> downloadOnly() {
+        // Builds a File-typed builder, then applies the shared download-only options to it.
+        return (GlideRequestBuilder) super.downloadOnly();
     }
 
     @NonNull
     @CheckResult
     public GlideRequestBuilder<Drawable> asDrawable(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        // Same call as a(Integer): b() followed by a(resourceId).
-        return (GlideRequestBuilder) b().a(resourceId);
+        // Same call as load(Integer): asDrawable() followed by load(resourceId).
+        return (GlideRequestBuilder) asDrawable().load(resourceId);
     }
 }

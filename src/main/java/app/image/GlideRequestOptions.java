@@ -8,16 +8,14 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import e1.g_2;
+import com.bumptech.glide.load.Transformation;
 
-import h1.i_2;
-
-import o1.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 覆盖父类方法并返回本类型，便于链式调用
  */
-public final class GlideRequestOptions extends x1.e_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     /**
      * Each override here calls the matching superclass method and casts the result back, so
@@ -27,92 +25,92 @@ public final class GlideRequestOptions extends x1.e_2 implements Cloneable {
     @CheckResult
     @NonNull
     public final GlideRequestOptions centerInside() {
-        // Unlike the other overrides, this one goes through this.a with DownsampleStrategy.a, a
-        // new o_2 and true, rather than a superclass method.
-        return (GlideRequestOptions) this.a(DownsampleStrategy.a, new o_2(), true);
+        // Like the other overrides, this one goes through the superclass, which transforms with
+        // DownsampleStrategy.CENTER_INSIDE and a new CenterInside.
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions d(@DrawableRes int i) {
-        return (GlideRequestOptions) super.d(i);
+    public final GlideRequestOptions placeholder(@DrawableRes int i) {
+        return (GlideRequestOptions) super.placeholder(i);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@DrawableRes int i) {
-        return (GlideRequestOptions) super.a(i);
+    public final GlideRequestOptions fallback(@DrawableRes int i) {
+        return (GlideRequestOptions) super.fallback(i);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@NonNull i_2 i) {
-        return (GlideRequestOptions) super.a(i);
+    public final GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy i) {
+        return (GlideRequestOptions) super.diskCacheStrategy(i);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions b(@DrawableRes int i) {
-        return (GlideRequestOptions) super.b(i);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public final GlideRequestOptions a(@NonNull x1.e_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions error(@DrawableRes int i) {
+        return (GlideRequestOptions) super.error(i);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public final GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions apply(@NonNull com.bumptech.glide.request.RequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(int i, int i1) {
-        return (GlideRequestOptions) super.a(i, i1);
+    @Override
+    public final GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
+    }
+
+    @CheckResult
+    @NonNull
+    public final GlideRequestOptions override(int i, int i1) {
+        return (GlideRequestOptions) super.override(i, i1);
     }
 
     /**
-     * Declared to return x1.e_2 but still cast, so a result of another type fails here instead of
+     * Declared to return RequestOptions but still cast, so a result of another type fails here instead of
      * later in the chain.
      */
     @CheckResult
     @NonNull
     @Override
-    public x1.e_2 h() {
-        return (GlideRequestOptions) super.h();
+    public com.bumptech.glide.request.RequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public x1.e_2 g() {
-        return (GlideRequestOptions) super.g();
+    public com.bumptech.glide.request.RequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public x1.e_2 f() {
-        return (GlideRequestOptions) super.f();
+    public com.bumptech.glide.request.RequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public x1.e_2 c() {
-        return (GlideRequestOptions) super.c();
+    public com.bumptech.glide.request.RequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public x1.e_2 a(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    public com.bumptech.glide.request.RequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     /**
@@ -121,78 +119,78 @@ public final class GlideRequestOptions extends x1.e_2 implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public x1.e_2 a(@FloatRange(from = 0.0D, to = 1.0D) float f) {
-        return (GlideRequestOptions) super.a(f);
+    public com.bumptech.glide.request.RequestOptions sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float f) {
+        return (GlideRequestOptions) super.sizeMultiplier(f);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public x1.e_2 b(boolean z) {
-        return (GlideRequestOptions) super.b(z);
+    public com.bumptech.glide.request.RequestOptions onlyRetrieveFromCache(boolean z) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(z);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public x1.e_2 a(boolean z) {
-        return (GlideRequestOptions) super.a(z);
+    public com.bumptech.glide.request.RequestOptions skipMemoryCache(boolean z) {
+        return (GlideRequestOptions) super.skipMemoryCache(z);
     }
 
     @CheckResult
     @Override
-    public x1.e_2 clone() {
+    public com.bumptech.glide.request.RequestOptions clone() {
         return (GlideRequestOptions) super.clone();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public x1.e_2 a(@NonNull Priority priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public com.bumptech.glide.request.RequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public x1.e_2 a(@NonNull g_2 key) {
-        // Goes through the two-argument a(key, true) instead of the superclass single-argument
-        // method.
-        return (GlideRequestOptions) this.a(key, true);
+    public com.bumptech.glide.request.RequestOptions transform(@NonNull Transformation key) {
+        // Goes through the superclass single-argument method, which applies the transformation as
+        // required.
+        return (GlideRequestOptions) super.transform(key);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public x1.e_2 a(@NonNull e1.c_2 option, @NonNull Object value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public com.bumptech.glide.request.RequestOptions set(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public x1.e_2 a(@NonNull Class classTemp) {
-        return (GlideRequestOptions) super.a(classTemp);
+    public com.bumptech.glide.request.RequestOptions decode(@NonNull Class classTemp) {
+        return (GlideRequestOptions) super.decode(classTemp);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public x1.e_2 a(@NonNull e1.b_2 key) {
-        return (GlideRequestOptions) super.a(key);
+    public com.bumptech.glide.request.RequestOptions signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @NonNull
     @Override
-    public x1.e_2 e() {
-        super.t = true;
+    public com.bumptech.glide.request.RequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @NonNull
     @Override
-    public x1.e_2 a() {
-        return (GlideRequestOptions) super.a();
+    public com.bumptech.glide.request.RequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
 }

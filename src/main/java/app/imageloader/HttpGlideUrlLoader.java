@@ -3,65 +3,69 @@ package app.imageloader;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import f1.j_2;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
 
 import java.io.InputStream;
 
-import l1.g_2;
-import l1.m_2;
-import l1.n_2;
-import l1.o_2;
-import l1.r_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-public class HttpGlideUrlLoader implements n_2<g_2, InputStream> {
-    public static final e1.c_2<Integer> TIMEOUT =
-            e1.c_2.a("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout",
+public class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
+    public static final com.bumptech.glide.load.Option<Integer> TIMEOUT =
+            com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout",
                     2500);
 
     @Nullable
-    public final m_2<g_2, g_2> modelCache;
+    public final ModelCache<GlideUrl, GlideUrl> modelCache;
 
-    public HttpGlideUrlLoader(@Nullable m_2<g_2, g_2> modelCache) {
+    public HttpGlideUrlLoader(@Nullable ModelCache<GlideUrl, GlideUrl> modelCache) {
         this.modelCache = modelCache;
     }
 
     @Override
-    public n_2.a_2<InputStream> a(@NonNull g_2 model, int width, int height,
-                                  @NonNull e1.d_2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull GlideUrl model, int width, int height,
+                                  @NonNull com.bumptech.glide.load.Options options) {
         // 先查模型缓存，未命中则放入缓存
-        g_2 url = model;
+        GlideUrl url = model;
         // With a cache, a lookup that returns null stores the model as its own value; a hit swaps
         // in the stored instance, so equal models share one object.
         if (modelCache != null) {
-            g_2 result = modelCache.a(url, 0, 0);
+            GlideUrl result = modelCache.get(url, 0, 0);
             if (result == null) {
-                modelCache.a(url, 0, 0, url);
+                modelCache.put(url, 0, 0, url);
             } else {
                 url = result;
             }
         }
         // The timeout is read from each request's options under the TIMEOUT key.
-        int timeout = options.a(TIMEOUT);
-        return new n_2.a_2<>(url, new j_2(url, timeout));
+        int timeout = options.get(TIMEOUT);
+        return new ModelLoader.LoadData<>(url, new HttpUrlFetcher(url, timeout));
     }
 
     // 处理所有传入的地址
     @Override
-    public boolean a(@NonNull g_2 model) {
+    public boolean handles(@NonNull GlideUrl model) {
         return true;
     }
 
-    public static class HttpGlideUrlLoaderFactory implements o_2<g_2, InputStream> {
+    public static class HttpGlideUrlLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
         /**
          * One cache per factory, shared by every loader that factory builds, so cached models
          * carry across loaders.
          */
-        public final m_2<g_2, g_2> modelCache = new m_2<>(500L);
+        public final ModelCache<GlideUrl, GlideUrl> modelCache = new ModelCache<>(500L);
 
         @NonNull
         @Override
-        public n_2<g_2, InputStream> a(r_2 multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new HttpGlideUrlLoader(modelCache);
+        }
+
+        @Override
+        public void teardown() {
         }
 
     }

@@ -6,11 +6,11 @@ import android.support.annotation.NonNull;
 
 import java.io.InputStream;
 
-import l1.n_2;
-import l1.o_2;
-import l1.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-public class MediaStoreImageLoader implements n_2<Uri, InputStream> {
+public class MediaStoreImageLoader implements ModelLoader<Uri, InputStream> {
     public final Context context;
 
     public MediaStoreImageLoader(Context context) {
@@ -19,12 +19,12 @@ public class MediaStoreImageLoader implements n_2<Uri, InputStream> {
     }
 
     @Override
-    public n_2.a_2<InputStream> a(@NonNull Uri uri, int width, int height,
-                                  @NonNull e1.d_2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height,
+                                  @NonNull com.bumptech.glide.load.Options options) {
         // When this check fails, null is returned and no fetcher is built.
-        if (j.d_2.a(width, height)) {
-            return new n_2.a_2<>(new a2.c_2(uri),
-                    g1.b_2.a(context, uri, new g1.b_2.a_2(context.getContentResolver())));
+        if (com.bumptech.glide.load.data.mediastore.MediaStoreUtil.isThumbnailSize(width, height)) {
+            return new ModelLoader.LoadData<>(new com.bumptech.glide.signature.ObjectKey(uri),
+                    com.bumptech.glide.load.data.mediastore.ThumbFetcher.buildImageFetcher(context, uri));
         }
         return null;
     }
@@ -33,13 +33,13 @@ public class MediaStoreImageLoader implements n_2<Uri, InputStream> {
      是否为本地图片Uri
      */
     @Override
-    public boolean a(@NonNull Uri uri) {
-        // This needs j.d_2.b false and the video loader needs it true, so the two never accept the
+    public boolean handles(@NonNull Uri uri) {
+        // This needs a non-video Uri and the video loader needs a video Uri, so the two never accept the
         // same Uri.
-        return j.d_2.a(uri) && !j.d_2.b(uri);
+        return com.bumptech.glide.load.data.mediastore.MediaStoreUtil.isMediaStoreImageUri(uri);
     }
 
-    public static class MediaStoreImageLoaderFactory implements o_2<Uri, InputStream> {
+    public static class MediaStoreImageLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public MediaStoreImageLoaderFactory(Context context) {
@@ -48,8 +48,12 @@ public class MediaStoreImageLoader implements n_2<Uri, InputStream> {
 
         @NonNull
         @Override
-        public n_2<Uri, InputStream> a(r_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreImageLoader(context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -7,17 +7,17 @@ import android.support.annotation.Nullable;
 
 import java.io.InputStream;
 
-import l1.n_2;
-import l1.o_2;
-import l1.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import o1.w_2;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 /**
  * 获取本地视频
  */
 
-public class MediaStoreVideoLoader implements n_2<Uri, InputStream> {
+public class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream> {
     public final Context context;
 
     public MediaStoreVideoLoader(Context context) {
@@ -26,16 +26,16 @@ public class MediaStoreVideoLoader implements n_2<Uri, InputStream> {
 
     @Override
     @Nullable
-    public n_2.a_2<InputStream> a(@NonNull Uri uri, int width, int height,
-                                  @NonNull e1.d_2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height,
+                                  @NonNull com.bumptech.glide.load.Options options) {
 
-        if (j.d_2.a(width, height)) {
-            Long durationMs = options.a(w_2.d);
+        if (com.bumptech.glide.load.data.mediastore.MediaStoreUtil.isThumbnailSize(width, height)) {
+            Long durationMs = options.get(VideoDecoder.TARGET_FRAME);
             // Only a value of exactly -1 goes ahead. A missing value or any other number returns
             // null, and the null check keeps a null Long from being unboxed.
             if (durationMs != null && durationMs == -1) {
-                return new n_2.a_2<>(new a2.c_2(uri), g1.b_2.a(context, uri,
-                        new g1.b_2.b_3(context.getContentResolver())));
+                return new ModelLoader.LoadData<>(new com.bumptech.glide.signature.ObjectKey(uri), com.bumptech.glide.load.data.mediastore.ThumbFetcher.buildVideoFetcher(context,
+                        uri));
             }
         }
 
@@ -43,12 +43,12 @@ public class MediaStoreVideoLoader implements n_2<Uri, InputStream> {
     }
 
     @Override
-    public boolean a(@NonNull Uri uri) {
-        // The same check as the image loader, but j.d_2.b must be true here.
-        return j.d_2.a(uri) && j.d_2.b(uri);
+    public boolean handles(@NonNull Uri uri) {
+        // The same check as the image loader, but the Uri must be a video Uri here.
+        return com.bumptech.glide.load.data.mediastore.MediaStoreUtil.isMediaStoreVideoUri(uri);
     }
 
-    public static class MediaStoreVideoLoaderFactory implements o_2<Uri, InputStream> {
+    public static class MediaStoreVideoLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public MediaStoreVideoLoaderFactory(Context context) {
@@ -57,8 +57,12 @@ public class MediaStoreVideoLoader implements n_2<Uri, InputStream> {
 
         @NonNull
         @Override
-        public n_2<Uri, InputStream> a(r_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreVideoLoader(context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

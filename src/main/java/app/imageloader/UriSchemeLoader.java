@@ -9,44 +9,48 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import l1.g_2;
-import l1.n_2;
-import l1.o_2;
-import l1.r_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-public class UriSchemeLoader implements n_2<Uri, InputStream> {
+public class UriSchemeLoader implements ModelLoader<Uri, InputStream> {
 
     // 只处理http和https协议
     public static final Set<String> SUPPORTED_SCHEMES = Collections.unmodifiableSet(
             new HashSet<String>(Arrays.asList("http", "https")));
 
-    public final n_2<g_2, InputStream> delegate;
+    public final ModelLoader<GlideUrl, InputStream> delegate;
 
-    public UriSchemeLoader(n_2<g_2, InputStream> delegate) {
+    public UriSchemeLoader(ModelLoader<GlideUrl, InputStream> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public n_2.a_2<InputStream> a(@NonNull Uri model, int width, int height,
-                                  @NonNull e1.d_2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri model, int width, int height,
+                                  @NonNull com.bumptech.glide.load.Options options) {
         // The whole Uri string, query included, is wrapped; size and options pass through
         // unchanged.
-        return delegate.a(new g_2(model.toString()), width, height, options);
+        return delegate.buildLoadData(new GlideUrl(model.toString()), width, height, options);
     }
 
     @Override
-    public boolean a(@NonNull Uri model) {
+    public boolean handles(@NonNull Uri model) {
         // A relative Uri has a null scheme, and the set holds no null, so it is rejected. The
         // match is case-sensitive, so "HTTP" is not taken.
         return SUPPORTED_SCHEMES.contains(model.getScheme());
     }
 
-    public static class UriSchemeLoaderFactory implements o_2<Uri, InputStream> {
+    public static class UriSchemeLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
 
         @NonNull
         @Override
-        public n_2<Uri, InputStream> a(r_2 multiFactory) {
-            return new UriSchemeLoader(multiFactory.a(g_2.class, InputStream.class));
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new UriSchemeLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

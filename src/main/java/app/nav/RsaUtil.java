@@ -7,8 +7,7 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 
 import app.charset.CharsetConstants;
-import g7.Base64Codec;
-import g7.Base64Encoder;
+import org.apache.commons.codec.binary.Base64;
 
 /**
  * Encrypts short strings with an embedded RSA public key and returns Base64 text.
@@ -34,16 +33,10 @@ public class RsaUtil {
 
     //base64解码
     private static byte[] dencrypt(String input) {
-        Base64Codec base64Codec = new Base64Encoder(0, Base64Encoder.LINE_SEPARATOR, false);
+        Base64 base64Codec = new Base64(0);
         byte[] bytes = input.getBytes(CharsetConstants.CHARSET);
         if (bytes != null && bytes.length != 0) {
-            Base64Codec.Context context = new Base64Codec.Context();
-            base64Codec.decode(bytes, 0, bytes.length, context);
-            // 长度为-1表示输入结束
-            base64Codec.decode(bytes, 0, -1, context);
-            // context.pos is the count of decoded bytes.
-            bytes = new byte[context.pos];
-            base64Codec.readResults(bytes, 0, bytes.length, context);
+            bytes = base64Codec.decode(bytes);
         }
         return bytes;
     }
@@ -51,28 +44,16 @@ public class RsaUtil {
     //base64编码
     private static String encrypt(byte[] input) {
         if (input != null && input.length != 0) {
-            Base64Codec base64Codec = new Base64Encoder(0, Base64Encoder.LINE_SEPARATOR, false);
-            int length = input.length;
-            int blockSize = base64Codec.unencodedBlockSize;
+            Base64 base64Codec = new Base64(0);
             // 预估编码后的长度
-            long encodedSize = (long) ((length + blockSize - 1) / blockSize) * base64Codec.encodedBlockSize;
-            int lineLength = base64Codec.lineLength;
-            if (lineLength > 0) {
-                long lineLengthLong = lineLength;
-                encodedSize += (lineLengthLong + encodedSize - 1L) / lineLengthLong * base64Codec.chunkSeparatorLength;
-            }
+            long encodedSize = base64Codec.getEncodedLength(input);
             if (encodedSize > Integer.MAX_VALUE) {
                 throw new IllegalArgumentException("Input array too big, the output array would be bigger (" + encodedSize
                         + ") than the specified maximum size of 2147483647");
             }
             // Always true here, given the outer check.
             if (input.length != 0) {
-                Base64Codec.Context context = new Base64Codec.Context();
-                base64Codec.encode(input, 0, input.length, context);
-                // 长度为-1表示输入结束
-                base64Codec.encode(input, 0, -1, context);
-                input = new byte[context.pos - context.readPos];
-                base64Codec.readResults(input, 0, input.length, context);
+                input = base64Codec.encode(input);
             }
         }
         // Null input returns null; empty input returns "".

@@ -1,6 +1,6 @@
 package app.project;
 
-import ab.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.text.TextUtils;
 
@@ -11,12 +11,12 @@ import com.google.gson.JsonSyntaxException;
 import com.rk.android.dongchangfu.ui.service.major_project_new.activity.ProjectVideoListActivity;
 import com.rk.android.hkvideo.PreviewUrl;
 
-import ya.v_2;
+import io.reactivex.Observer;
 
 /**
  * Observer for the preview request; only onNext reacts, and errors and completion are ignored.
  */
-public class VideoPreviewCallback implements v_2<String> {
+public class VideoPreviewCallback implements Observer<String> {
 
     public final ProjectVideoListActivity activity;
     public final String cameraIndexCode;
@@ -54,7 +54,7 @@ public class VideoPreviewCallback implements v_2<String> {
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
 }

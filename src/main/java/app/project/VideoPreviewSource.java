@@ -7,13 +7,13 @@ import com.rk.android.dongchangfu.ui.service.major_project_new.activity.ProjectV
 import java.util.HashMap;
 import java.util.Map;
 
-import ya.q_2;
-import ya.r_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits the raw preview response as one string, then completes.
  */
-public class VideoPreviewSource implements r_2<String> {
+public class VideoPreviewSource implements ObservableOnSubscribe<String> {
 
     public final String cameraIndexCode;
 
@@ -25,7 +25,7 @@ public class VideoPreviewSource implements r_2<String> {
     }
 
     @Override
-    public void subscribe(q_2<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("cameraIndexCode", this.cameraIndexCode);
         paramsMap.put("subStream", "0");

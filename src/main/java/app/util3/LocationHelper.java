@@ -7,7 +7,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
-import e8.LocationCallback;
+import app.callback.LocationCallback;
 
 /**
  * Requests one fix at a time, and every delivered result stops the client again.

@@ -6,10 +6,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.ArtemisApi;
-import ya.q_2;
-import ya.r_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class CameraListSource implements r_2<String> {
+public class CameraListSource implements ObservableOnSubscribe<String> {
     public final String treeNode;
 
     public CameraListSource(HkVideoActivity activity, String treeNode) {
@@ -17,7 +17,7 @@ public class CameraListSource implements r_2<String> {
     }
 
     @Override
-    public void subscribe(q_2 rxEmitter) throws Exception {
+    public void subscribe(ObservableEmitter rxEmitter) throws Exception {
         Map<String, String> params = new HashMap<>();
         // Requests the first 1000 cameras under treeNode in a single page. Later pages are not
         // fetched.

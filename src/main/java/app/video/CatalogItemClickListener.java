@@ -17,7 +17,7 @@ public class CatalogItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Header rows shift adapter positions, so they are subtracted before indexing nodes.
-        int realPosition = position - fragment.listView.m().getHeaderViewsCount();
+        int realPosition = position - fragment.listView.getRefreshableView().getHeaderViewsCount();
         ProblemDetail node = fragment.nodes.get(realPosition);
         // Nodes of type "0" do not load anything. Other nodes load children by their media code.
         if (node != null && !node.type.equals("0")) {

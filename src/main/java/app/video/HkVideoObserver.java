@@ -9,14 +9,14 @@ import com.rk.android.hkvideo.HkVideoActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import ab.b_2;
+import io.reactivex.disposables.Disposable;
 import app.util4.ToastUtils2;
-import ya.v_2;
+import io.reactivex.Observer;
 
 /**
  * Receives the camera list JSON for HkVideoActivity and ends the refresh on completion or error.
  */
-public class HkVideoObserver implements v_2 {
+public class HkVideoObserver implements Observer {
     public final HkVideoActivity activity;
 
     public HkVideoObserver(HkVideoActivity activity) {
@@ -69,7 +69,7 @@ public class HkVideoObserver implements v_2 {
     }
 
     @Override
-    public void onSubscribe(b_2 rxDisposable) {
+    public void onSubscribe(Disposable rxDisposable) {
         // 订阅开始
     }
 }

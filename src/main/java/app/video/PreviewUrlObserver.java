@@ -8,10 +8,10 @@ import com.google.gson.JsonSyntaxException;
 import com.rk.android.hkvideo.PreviewUrl;
 
 import app.nav.AppUtils2;
-import ab.b_2;
-import ya.v_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class PreviewUrlObserver implements v_2 {
+public class PreviewUrlObserver implements Observer {
     public final Activity activity;
     public final String cameraName;
 
@@ -51,6 +51,6 @@ public class PreviewUrlObserver implements v_2 {
     }
 
     @Override
-    public void onSubscribe(b_2 rxDisposable) {
+    public void onSubscribe(Disposable rxDisposable) {
     }
 }

@@ -4,10 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.ArtemisApi;
-import ya.q_2;
-import ya.r_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class PreviewUrlSource implements r_2<String> {
+public class PreviewUrlSource implements ObservableOnSubscribe<String> {
     public final String cameraIndexCode;
 
     public PreviewUrlSource(String cameraIndexCode) {
@@ -15,7 +15,7 @@ public class PreviewUrlSource implements r_2<String> {
     }
 
     @Override
-    public void subscribe(q_2<String> rxEmitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> rxEmitter) throws Exception {
         Map<String, String> params = new HashMap<>();
         // Only the camera code varies. The stream and protocol fields are fixed.
         params.put("cameraIndexCode", cameraIndexCode);

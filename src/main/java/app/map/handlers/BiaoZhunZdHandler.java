@@ -25,14 +25,14 @@ public class BiaoZhunZdHandler extends Handler
         {
             // Both codes call x() on listView. Any other code is ignored.
             if (this.view.listView != null) {
-                this.view.listView.x();
+                this.view.listView.onRefreshComplete();
             }
             this.view.setDetails((List) message.obj);
         }
         else if (message.what == 100082)
         {
             if (this.view.listView != null) {
-                this.view.listView.x();
+                this.view.listView.onRefreshComplete();
             }
         }
     }

@@ -25,14 +25,14 @@ public class ChaoBiaoHandler extends Handler
         {
             // Both codes call x() on refreshListView. Any other code is ignored.
             if (this.view.refreshListView != null) {
-                this.view.refreshListView.x();
+                this.view.refreshListView.onRefreshComplete();
             }
             this.view.showList((List) message.obj);
         }
         else if (message.what == 100082)
         {
             if (this.view.refreshListView != null) {
-                this.view.refreshListView.x();
+                this.view.refreshListView.onRefreshComplete();
             }
         }
     }

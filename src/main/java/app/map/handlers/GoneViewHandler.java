@@ -17,14 +17,14 @@ public class GoneViewHandler extends Handler {
         if(msg.what == 100081) {
             // When listView is null, x() is skipped but the list is still shown.
             if (view.listView != null) {
-                view.listView.x();
+                view.listView.onRefreshComplete();
             }
             // Here msg.obj is the list itself, not a map of lists.
             List rankCellInfos = (List) msg.obj;
             view.showWarnList(rankCellInfos);
         } else if(msg.what == 100082) {
             if (view.listView != null) {
-                view.listView.x();
+                view.listView.onRefreshComplete();
             }
         }
     }

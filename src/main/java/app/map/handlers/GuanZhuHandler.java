@@ -29,7 +29,7 @@ public class GuanZhuHandler extends Handler {
         }
         // Runs for every message code, including codes this handler otherwise ignores.
         if (this.view.refreshScrollView != null) {
-            this.view.refreshScrollView.x();
+            this.view.refreshScrollView.onRefreshComplete();
         }
     }
 

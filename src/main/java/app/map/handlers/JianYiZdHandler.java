@@ -25,12 +25,12 @@ public class JianYiZdHandler extends Handler
         {
             // Both codes call x() on scrollView. Any other code is ignored.
             if (this.view.scrollView != null) {
-                this.view.scrollView.x();
+                this.view.scrollView.onRefreshComplete();
             }
             this.view.showItems((List) message.obj);
         } else if (message.what == 100082) {
             if (this.view.scrollView != null) {
-                this.view.scrollView.x();
+                this.view.scrollView.onRefreshComplete();
             }
         }
     }

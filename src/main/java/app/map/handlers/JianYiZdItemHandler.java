@@ -25,12 +25,12 @@ public class JianYiZdItemHandler extends Handler
         {
             // Both codes call x() on listView. Any other code is ignored.
             if (this.view.listView != null) {
-                this.view.listView.x();
+                this.view.listView.onRefreshComplete();
             }
             this.view.setList((List) message.obj);
         } else if (message.what == 100082) {
             if (this.view.listView != null) {
-                this.view.listView.x();
+                this.view.listView.onRefreshComplete();
             }
         }
     }

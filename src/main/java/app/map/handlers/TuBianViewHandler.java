@@ -23,12 +23,12 @@ public class TuBianViewHandler extends Handler {
         // a list for updateWarnList.
         if (msg.what == 100081) {
             if (view.refreshListView != null) {
-                view.refreshListView.x();
+                view.refreshListView.onRefreshComplete();
             }
             view.updateWarnList((List) msg.obj);
         } else if (msg.what == 100082) {
             if (view.refreshListView != null) {
-                view.refreshListView.x();
+                view.refreshListView.onRefreshComplete();
             }
         }
     }

@@ -54,8 +54,12 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
@@ -88,7 +92,11 @@ import com.rk.android.library.entity.MessageEvent;
 import com.rk.android.library.http.RetrofitUtil_Data;
 import com.rk.android.library.http.RetrofitUtil_String;
 import com.rk.android.module_oa.util.TokenUtil;
-import com.yanzhenjie.permission.PermissionActivity;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.Setting;
+import com.yanzhenjie.permission.runtime.Runtime;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,20 +132,20 @@ public class MainActivity extends BaseActivity implements LocationCallback {
     @SuppressLint("CheckResult")
     public final void getLocationInfo() {
         if (LocationHelper.isLocationEnabled(this)) {
-            sa.b_2.a(this)
-                    .a()
-                    .a(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
-                    .a(new sa.a_2() {
+            AndPermission.with(this)
+                    .runtime()
+                    .permission(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
+                    .onGranted(new Action() {
                         @Override
-                        public void a(Object permissions) {
+                        public void onAction(Object permissions) {
                             //授权成功的回调
                             //启动定位服务
                             locationHelper.startLocating();
                         }
                     })
-                    .b(new sa.a_2() {
+                    .onDenied(new Action() {
                         @Override
-                        public void a(Object permissions) {
+                        public void onAction(Object permissions) {
                             //用户拒绝了某些或全部权限的回调
                             ToastUtils2.showLongToast("请开启应用定位权限!");
                             //跳转到应用设置页面
@@ -161,10 +169,10 @@ public class MainActivity extends BaseActivity implements LocationCallback {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         //打开应用设置页，返回后重新检查权限
-                        ua.f_2 runtime = sa.b_2.a(MainActivity.this).a();
-                        va.a_2 settingRequest = new va.a_2(runtime.a);
-                        settingRequest.b = new sa.f_2.a_2() {
-                            public void a() {
+                        Runtime runtime = AndPermission.with(MainActivity.this).runtime();
+                        Setting settingRequest = runtime.setting();
+                        settingRequest.onComeback(new Setting.Action() {
+                            public void onAction() {
                                 if (PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE",
                                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA",
                                         "android.permission.RECORD_AUDIO", "android.permission.CALL_PHONE",
@@ -175,16 +183,10 @@ public class MainActivity extends BaseActivity implements LocationCallback {
                                     MainActivity.showPermissionDialogFor(MainActivity.this, "相关");
                                 }
                             }
-                        };
-                        Context context = ((wa.a_2) settingRequest.a).a;
-                        // Set before the start because the launched PermissionActivity reads the
-                        // pending request from this static field.
-                        PermissionActivity.a = settingRequest;
-                        Intent intent = new Intent(context, PermissionActivity.class);
-                        intent.putExtra("KEY_INPUT_OPERATION", 2);
-                        // Lets the start work when the request's context is not an Activity.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent);
+                        });
+                        // Starts AndPermission's PermissionActivity on the settings page (NEW_TASK, so the
+                        // start works when the request's context is not an Activity); it calls back on return.
+                        settingRequest.start();
                     }
                 })
                 .negativeText(getString(R.string.str_exit))
@@ -205,27 +207,22 @@ public class MainActivity extends BaseActivity implements LocationCallback {
      * fallback all use default_img.
      */
     public final void preloadImage(Activity activity, String url) {
-        GlideRequestBuilder request = ((GlideRequestManager) b1.e_2.a(activity)).f();
-        request.h = url;
-        request.n = true;
-        if (request.a() instanceof GlideRequestOptions) {
-            request.f = ((GlideRequestOptions) request.a()).j();
-        } else {
-            request.f = new GlideRequestOptions().a(request.f).j();
-        }
-        request.a(h1.i_2.e);
-        request.c(R.drawable.default_img);
-        request.a(R.drawable.default_img);
-        request.b(R.drawable.default_img);
-        x1.d_2 listener = new x1.d_2() {
+        GlideRequestBuilder request = ((GlideRequestManager) Glide.with(activity)).downloadOnly();
+        request.load(url);
+        request.apply(new GlideRequestOptions().centerCrop());
+        request.transform(DiskCacheStrategy.ALL);
+        request.placeholder(R.drawable.default_img);
+        request.fallback(R.drawable.default_img);
+        request.error(R.drawable.default_img);
+        RequestListener listener = new RequestListener() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, y1.i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 LogUtils.d("加载失败3-----------" + e.getMessage().toString());
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, y1.i_2 target, DataSource dataSource,
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource,
                                            boolean isFirstResource) {
                 // The cast assumes this request produces a File, the cached copy on disk.
                 File file = (File) resource;
@@ -234,12 +231,10 @@ public class MainActivity extends BaseActivity implements LocationCallback {
                 return false;
             }
         };
-        request.i = null;
-        request.a(listener);
-        b1.j_2 requestManager = request.b;
+        request.listener(listener);
         // Integer.MIN_VALUE for width and height is Glide's original-size value, so the image is
         // not resized.
-        request.a(new y1.f_2(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE), null, request.a());
+        request.preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     /**
@@ -497,12 +492,12 @@ public class MainActivity extends BaseActivity implements LocationCallback {
 
 
             //申请存储权限
-            sa.b_2.a(this)
-                    .a()
-                    .a(STORAGE_PERMISSION_LIST)
-                    .a(new StorageGrantedAction(this))
-                    .b(new StorageDeniedAction(this))
-                    .a(new StorageRationale(this))
+            AndPermission.with(this)
+                    .runtime()
+                    .permission(STORAGE_PERMISSION_LIST)
+                    .onGranted(new StorageGrantedAction(this))
+                    .onDenied(new StorageDeniedAction(this))
+                    .rationale(new StorageRationale(this))
                     .start();
         } catch (Exception e) {
             // Any exception while building tabs, registering receivers or requesting permissions
@@ -780,7 +775,7 @@ public class MainActivity extends BaseActivity implements LocationCallback {
      * The storage rationale cannot be dismissed. Opening continues the pending request, and
      * exiting cancels it and then quits the app.
      */
-    public final void showStorageRationale(sa.e_2 executor) {
+    public final void showStorageRationale(RequestExecutor executor) {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .theme(Theme.LIGHT)
                 .title(getString(R.string.str_tip))
@@ -790,7 +785,7 @@ public class MainActivity extends BaseActivity implements LocationCallback {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        ((ua.c_2) executor).c();
+                        executor.execute();
                     }
                 })
                 .negativeText(getString(R.string.str_exit))
@@ -798,7 +793,7 @@ public class MainActivity extends BaseActivity implements LocationCallback {
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        ((ua.c_2) executor).a();
+                        executor.cancel();
                         AppUtils.exitApp();
                     }
                 }).build();
@@ -872,7 +867,7 @@ public class MainActivity extends BaseActivity implements LocationCallback {
         activity.getLocationInfo();
     }
 
-    public static void showStorageRationaleFor(MainActivity activity, sa.e_2 executor) {
+    public static void showStorageRationaleFor(MainActivity activity, RequestExecutor executor) {
         activity.showStorageRationale(executor);
     }
 

@@ -234,11 +234,25 @@ public class GovBrowserCordovaActivity_1 extends BaseActivity implements View.On
         this.preferences.setPreferencesBundle(this.getIntent().getExtras());
         parser.getLaunchUrl();
         this.pluginEntries = parser.getPluginEntries();
-        Config.parser = parser;
+        Config.init(this);
+    }
+
+    /**
+     * Cordova's interface with a public view of whether a plugin waits for an activity result (the
+     * field holding that plugin is protected).
+     */
+    public static class ResultAwareInterface extends CordovaInterfaceImpl {
+        public ResultAwareInterface(android.app.Activity activity) {
+            super(activity);
+        }
+
+        public boolean awaitingResult() {
+            return activityResultCallback != null;
+        }
     }
 
     public CordovaInterfaceImpl makeCordovaInterface() {
-        return new CordovaInterfaceImpl(this) {
+        return new ResultAwareInterface(this) {
             @Override
             public Object onMessage(String id, Object data) {
                 return GovBrowserCordovaActivity_1.this.onMessage(id, data);
@@ -283,7 +297,7 @@ public class GovBrowserCordovaActivity_1 extends BaseActivity implements View.On
         if (this.webView != null) {
             this.webView
                     .handlePause(this.keepRunning
-                            || this.cordovaInterface.activityResultCallback != null);
+                            || ((ResultAwareInterface) this.cordovaInterface).awaitingResult());
         }
     }
 

@@ -369,7 +369,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        ((MarshmallowRequest) cb).onActivityResult();
+                        ((MarshmallowRequest) cb).onRequestCallback();
                     }
                 })
                 .build();

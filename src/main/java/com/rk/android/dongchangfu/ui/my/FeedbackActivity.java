@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FeedbackActivity extends BaseActivity implements
-        PullToRefreshBase.e_2 {
+        PullToRefreshBase.OnRefreshListener2 {
 
     @BindView(R.id.listView)
     public PullToRefreshListView listView;
@@ -74,13 +74,13 @@ public class FeedbackActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
     }
 
     // Reloads the feedback list of the current user
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // The tip is hidden while loading. The result event shows it again when the list is empty
         // or the load fails.
         tvEmptyTip.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class FeedbackActivity extends BaseActivity implements
         switch (messageEvent.getMsgWhat()) {
             // feedback list loaded
             case 100074:
-                listView.x();
+                listView.onRefreshComplete();
                 components = (List<Feedback>) messageEvent.getMsgObj();
                 // A null result counts as empty, so the empty tip appears and the adapter still
                 // gets a list.
@@ -118,7 +118,7 @@ public class FeedbackActivity extends BaseActivity implements
                 break;
             // feedback list failed
             case 100075:
-                listView.x();
+                listView.onRefreshComplete();
                 tvEmptyTip.setVisibility(View.VISIBLE);
                 break;
             // feedback item clicked

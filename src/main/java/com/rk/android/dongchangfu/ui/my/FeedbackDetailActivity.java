@@ -30,7 +30,7 @@ import app.util4.ToastUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FeedbackDetailActivity extends BaseActivity implements PullToRefreshBase.e_2 {
+public class FeedbackDetailActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2 {
 
     @BindView(R.id.listView)
     public PullToRefreshListView listView;
@@ -125,7 +125,7 @@ public class FeedbackDetailActivity extends BaseActivity implements PullToRefres
         // Inflated without a parent because the list adds it as a header. initData dereferences
         // these views, so this must run first.
         View view = LayoutInflater.from(this).inflate(R.layout.headview_feedback_detail, null, false);
-        listView.m().addHeaderView(view);
+        listView.getRefreshableView().addHeaderView(view);
         titleView = (TextView)view.findViewById(R.id.tvTitle1);
         nameView = (TextView)view.findViewById(R.id.tvName);
         timeView = (TextView)view.findViewById(R.id.tvTime);
@@ -143,12 +143,12 @@ public class FeedbackDetailActivity extends BaseActivity implements PullToRefres
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
     }
 
     // Reloads the replies of this feedback
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // The feedback oid travels as the callback key and becomes the request parameter.
         ListLoadCallback callback = new ListLoadCallback(this, false, oid);
         try {
@@ -177,14 +177,14 @@ public class FeedbackDetailActivity extends BaseActivity implements PullToRefres
                     addReplyView.setVisibility(View.GONE);
                 }
 
-                if (listView != null && listView.v()) {
-                    listView.x();
+                if (listView != null && listView.isRefreshing()) {
+                    listView.onRefreshComplete();
                 }
                 break;
             // replies failed
             case 100080:
-                if (listView != null && listView.v()) {
-                    listView.x();
+                if (listView != null && listView.isRefreshing()) {
+                    listView.onRefreshComplete();
                 }
                 break;
         }

@@ -133,12 +133,12 @@ public class BiaoZhunZdView extends RelativeLayout {
     public class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
         @Override
-        public void a(PullToRefreshBase<ListView> refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
         }
 
         @Override
-        public void b(PullToRefreshBase<ListView> refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
             // Each pull reloads the full station list.
             BiaoZhunZdView.requestLoad(BiaoZhunZdView.this);
         }

@@ -120,7 +120,7 @@ public class GuanZhuView extends RelativeLayout implements PullToRefreshBase.OnR
             new RetrofitUtil_String(activity, false).sendRequest(((RequestService) CommonHelper.createRetrofitZJ(RequestService.class)).detailYc(station.getCode()), new GuanZhuCallback(this));
 
             if (refreshScrollView != null) {
-                refreshScrollView.x();
+                refreshScrollView.onRefreshComplete();
             }
         } else {
             StationDetailCallback callback = new StationDetailCallback(activity, false, handler, station.getCode());

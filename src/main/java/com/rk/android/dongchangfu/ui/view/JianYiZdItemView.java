@@ -77,7 +77,7 @@ public class JianYiZdItemView extends RelativeLayout {
     public class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
         @Override
-        public void b(
+        public void onPullDownToRefresh(
                 PullToRefreshBase<ListView> refreshView) {
             // Every refresh reloads the whole list through the static helper.
             refreshList(JianYiZdItemView.this);
@@ -85,7 +85,7 @@ public class JianYiZdItemView extends RelativeLayout {
         }
 
         @Override
-        public void a(
+        public void onPullUpToRefresh(
                 PullToRefreshBase<ListView> refreshView) {
 
         }

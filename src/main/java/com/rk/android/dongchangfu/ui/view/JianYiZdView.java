@@ -69,13 +69,13 @@ public class JianYiZdView extends RelativeLayout {
 
     public class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
         @Override
-        public void b(
+        public void onPullDownToRefresh(
                 PullToRefreshBase<ScrollView> refreshView) {
             refreshView(JianYiZdView.this);
         }
 
         @Override
-        public void a(
+        public void onPullUpToRefresh(
                 PullToRefreshBase<ScrollView> refreshView) {
 
         }

@@ -84,12 +84,12 @@ public class TuBianView extends RelativeLayout {
 		 * Left empty; only the other callback starts a load.
 		 */
 		@Override
-		public void a(PullToRefreshBase<ListView> refreshView) {
+		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 		}
 
 		@Override
-		public void b(PullToRefreshBase<ListView> refreshView) {
+		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			onPullRefresh(TuBianView.this);
 		}
 	}

@@ -104,7 +104,7 @@ public class EntInspectionHisActivity extends BaseActivity implements PullToRefr
 
         switch (event.getMsgWhat()) {
             case 100277:
-                listView.x();
+                listView.onRefreshComplete();
 
                 List<EntInspection> data1 = (List<EntInspection>) event.getMsgObj();
                 // A null payload counts as an empty page.
@@ -124,7 +124,7 @@ public class EntInspectionHisActivity extends BaseActivity implements PullToRefr
                 break;
 
             case 100278:
-                listView.x();
+                listView.onRefreshComplete();
                 // On the first page this shows the empty text. On a later page the same event only
                 // shows a "已经到底了" toast.
                 if (page == 1) {
@@ -162,14 +162,14 @@ public class EntInspectionHisActivity extends BaseActivity implements PullToRefr
 
     // load the next page
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         page++;
         getData();
     }
 
     // reload from the first page
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         page = 1;
         getData();
     }

@@ -112,7 +112,7 @@ public class EntInspectionListActivity extends BaseActivity implements PullToRef
 
         switch (event.getMsgWhat()) {
             case 100287 :
-                listView.x();
+                listView.onRefreshComplete();
 
                 List<EntInspection> data = (List<EntInspection>) event.getMsgObj();
                 // Null becomes an empty list, so the sort below never gets null.
@@ -130,7 +130,7 @@ public class EntInspectionListActivity extends BaseActivity implements PullToRef
 
             case 100288:
                 if(listView != null)
-                    listView.x();
+                    listView.onRefreshComplete();
                 if (page == 1) {
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {

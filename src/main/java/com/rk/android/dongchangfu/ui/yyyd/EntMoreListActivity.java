@@ -130,7 +130,7 @@ public class EntMoreListActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void run() {
                         //刷新完毕
-                        entListView.x();
+                        entListView.onRefreshComplete();
                     }
                 }, 1000);
 
@@ -148,7 +148,7 @@ public class EntMoreListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Reloading page 1 drops any active search keyword, so the list returns to the unfiltered
         // server results.
         searchTabTV.setText(null);
@@ -159,7 +159,7 @@ public class EntMoreListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // With totalPage 3, a call at page 3 only shows the end toast and leaves page at 3.
         if (page >= totalPage) {
             ToastUtils2.show(getString(R.string.error_page_end));
@@ -168,7 +168,7 @@ public class EntMoreListActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void run() {
                     //刷新完毕
-                    entListView.x();
+                    entListView.onRefreshComplete();
                 }
             }, 1000);
             return;

@@ -109,7 +109,7 @@ public class EntNameCheckActivity extends BaseActivity
         operateTV.setVisibility(View.VISIBLE);
         resultListView = (PullToRefreshListView) findViewById(R.id.resultPLV);
         resultListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        resultListView.m().setEmptyView(inflater.inflate(R.layout.view_list_empty_data, null));
+        resultListView.getRefreshableView().setEmptyView(inflater.inflate(R.layout.view_list_empty_data, null));
         searchET = (EditText) findViewById(R.id.searchET);
         clearIV = (ImageView) findViewById(R.id.searchClearListIV);
         selectedNameTV = (TextView) findViewById(R.id.selectEntNameTV);
@@ -136,12 +136,12 @@ public class EntNameCheckActivity extends BaseActivity
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (page >= totalPage) {
             ToastUtils2.show(getString(R.string.error_page_end));
             //延迟1s
@@ -149,7 +149,7 @@ public class EntNameCheckActivity extends BaseActivity
                 @Override
                 public void run() {
                     //刷新完毕
-                    resultListView.x();
+                    resultListView.onRefreshComplete();
                 }
             }, 1000);
             return;

@@ -122,14 +122,14 @@ public class EntOutportActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Resets to the first page, so the reply replaces the whole list.
         page = 1;
         loadOutportData(entDetail.getEntCode());
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // No request is sent once page reaches totalPage; page stays unchanged.
         if (page >= totalPage) {
             ToastUtils2.show(getString(R.string.error_page_end));
@@ -138,7 +138,7 @@ public class EntOutportActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void run() {
                     //刷新完毕
-                    outportListView.x();
+                    outportListView.onRefreshComplete();
                 }
             }, 1000);
             return;

@@ -8,9 +8,9 @@ import com.rk.android.library.R;
 
 import dialog.picker.LoadingDialogHelper;
 
-import qb.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-public abstract class RxSubscriber<T> extends b_2<T> {
+public abstract class RxSubscriber<T> extends DisposableObserver<T> {
 	public static final String TAG = "RxSubscriber";
 
 	public Context mContext;

@@ -54,7 +54,7 @@ import app.grid.dialog.TreeDialog;
 import listener.EventTypeSelectListener;
 import listener.SubmitConfirmListener;
 
-import location.LocationCallback;
+import app.callback.LocationCallback;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -52,7 +52,7 @@ import app.util3.DeviceUtil;
 import app.util3.LocationHelper;
 import app.util4.ToastUtils2;
 
-import location.LocationCallback;
+import app.callback.LocationCallback;
 
 import grid.adapter.ReportMediaAdapter;
 

@@ -135,9 +135,9 @@ public class FuelMapFragment extends FuelGasBaseFragment implements TextWatcher,
         // does nothing.
         if (infoFragment != null && videoFragment != null) {
             if (checkedId == R.id.rbInfo) {
-                FragmentUtils.showHide(infoFragment, videoFragment);
+                fm.beginTransaction().show(infoFragment).hide(videoFragment).commitAllowingStateLoss();
             } else {
-                FragmentUtils.showHide(videoFragment, infoFragment);
+                fm.beginTransaction().show(videoFragment).hide(infoFragment).commitAllowingStateLoss();
             }
         }
     }
@@ -395,8 +395,8 @@ public class FuelMapFragment extends FuelGasBaseFragment implements TextWatcher,
         fm = getChildFragmentManager();
         // The info fragment is added visible and the video fragment is added hidden, matching the
         // checked info tab.
-        FragmentUtils.add(fm, infoFragment, R.id.flContent, "info", false);
-        FragmentUtils.add(fm, videoFragment, R.id.flContent, "video", true);
+        fm.beginTransaction().add(R.id.flContent, infoFragment, "info").commitAllowingStateLoss();
+        fm.beginTransaction().add(R.id.flContent, videoFragment, "video").hide(videoFragment).commitAllowingStateLoss();
 
     }
 

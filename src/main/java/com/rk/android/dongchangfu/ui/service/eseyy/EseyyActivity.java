@@ -50,12 +50,12 @@ public class EseyyActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 	}
 
 	// 下拉刷新时按当前分类和关键字请求列表
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// The keyword is read at refresh time, so the search button only needs to start a refresh.
 		keyword = CommonHelper.trimmedEditText(searchEdit);
 		ContentCallback callback = new ContentCallback(this, false, category, keyword);
@@ -108,7 +108,7 @@ public class EseyyActivity extends BaseActivity implements View.OnClickListener,
 		// 100111 carries the list. A null list is replaced with an empty one, which makes the
 		// empty tip visible. 100112 keeps the current list.
 		case 100111:
-			listView.x();
+			listView.onRefreshComplete();
 			List<EseyyInfo> list = (List<EseyyInfo>) eventCenter.getMsgObj();
 			if (list == null) {
 				list = new ArrayList<EseyyInfo>();
@@ -119,7 +119,7 @@ public class EseyyActivity extends BaseActivity implements View.OnClickListener,
 			
 			break;
 		case 100112:
-			listView.x();
+			listView.onRefreshComplete();
 			break;
 		}
 

@@ -28,7 +28,7 @@ import app.util4.ToastUtils2;
 /**
  * @desc 地图上企业详情列表
  */
-public class EntMapDetailActivity extends BaseActivity implements PullToRefreshBase.e_2 {
+public class EntMapDetailActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2 {
 
     public TextView entNameView;
     public PullToRefreshListView listView;
@@ -84,10 +84,10 @@ public class EntMapDetailActivity extends BaseActivity implements PullToRefreshB
     public void onMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getMsgWhat()) {
             case 100231:
-                listView.x();
+                listView.onRefreshComplete();
                 break;
             case 100230:
-                listView.x();
+                listView.onRefreshComplete();
                 List portInfos = (List) messageEvent.getMsgObj();
                 // A null payload is treated as an empty list, so the empty tip is shown instead of
                 // throwing.
@@ -100,7 +100,7 @@ public class EntMapDetailActivity extends BaseActivity implements PullToRefreshB
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // The task carries the request parameters and receives the response. The call below reads
         // its fields.
         EntOutletTask entOutletTask = new EntOutletTask(this, false, entMapInfo, "a", otherKey, pollType);
@@ -123,7 +123,7 @@ public class EntMapDetailActivity extends BaseActivity implements PullToRefreshB
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
     }
 
 }

@@ -25,7 +25,7 @@ import java.util.List;
  * Alarm list for one entity key, loaded through pull-to-refresh. Only pulling from the start is
  * enabled.
  */
-public class PollAlarmActivity extends BaseActivity implements View.OnClickListener, PullToRefreshBase.e_2 {
+public class PollAlarmActivity extends BaseActivity implements View.OnClickListener, PullToRefreshBase.OnRefreshListener2 {
 
     public RelativeLayout backLayout;
     public TextView titleText;
@@ -79,7 +79,7 @@ public class PollAlarmActivity extends BaseActivity implements View.OnClickListe
     public void onMessageEvent(MessageEvent event) {
         switch (event.getMsgWhat()) {
             case 100236:
-                alarmListView.x();
+                alarmListView.onRefreshComplete();
 
                 List<PollAlarm> aList = (List<PollAlarm>) event.getMsgObj();
                 if (aList == null) {
@@ -93,7 +93,7 @@ public class PollAlarmActivity extends BaseActivity implements View.OnClickListe
 
                 break;
             case 100237:
-                alarmListView.x();
+                alarmListView.onRefreshComplete();
 
                 // On failure the tip is shown, but the adapter keeps whatever items it already
                 // held.
@@ -112,12 +112,12 @@ public class PollAlarmActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void a(PullToRefreshBase pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase pullToRefreshBase) {
 
     }
 
     @Override
-    public void b(PullToRefreshBase pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase pullToRefreshBase) {
         // The condition argument is always "" here; only entityKey varies. The loading indicator
         // is off.
         PollAlarmTask alarmTask = new PollAlarmTask(this, false, "", entityKey);

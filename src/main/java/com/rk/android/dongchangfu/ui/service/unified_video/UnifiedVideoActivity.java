@@ -35,8 +35,8 @@ public class UnifiedVideoActivity extends BaseActivity implements RadioGroup.OnC
         // shown.
         listFragment = new UnifiedVideoListFragment();
         new UnifiedVideoMapFragment();
-        FragmentUtils.add(getSupportFragmentManager(), listFragment, R.id.container);
-        FragmentUtils.show(listFragment);
+        getSupportFragmentManager().beginTransaction().add(R.id.container, listFragment, listFragment.getClass().getName()).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().show(listFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.rk.android.module.grid.entity.MessageEvent;
 import com.rk.android.module.grid.entity.TaskInfo;
 import com.rk.android.module.grid.ui.BaseFragment;
 
-import location.LocationCallback;
+import app.callback.LocationCallback;
 
 import app.grid.detail.RoutePlanListener;
 

@@ -221,11 +221,25 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
     configXmlParser.getLaunchUrl();
     this.pluginEntries = configXmlParser.getPluginEntries();
     // The parser is also stored in Cordova's static Config, so it is shared outside this activity.
-    Config.parser = configXmlParser;
+    Config.init(this);
+  }
+
+  /**
+   * Cordova's interface with a public view of whether a plugin waits for an activity result (the
+   * field holding that plugin is protected).
+   */
+  public static class ResultAwareInterface extends CordovaInterfaceImpl {
+    public ResultAwareInterface(android.app.Activity activity) {
+      super(activity);
+    }
+
+    public boolean awaitingResult() {
+      return activityResultCallback != null;
+    }
   }
 
   public CordovaInterfaceImpl makeCordovaInterface() {
-    return new CordovaInterfaceImpl(this) {
+    return new ResultAwareInterface(this) {
       @Override
       public Object onMessage(String id, Object data) {
         // Cordova messages are handed to this activity's onMessage.
@@ -413,7 +427,7 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
     if (this.webView != null) {
       // Also stays running while a plugin is waiting for an activity result, so the pending
       // callback is not paused.
-      boolean keepRunning = this.keepRunning || this.cordovaInterface.activityResultCallback != null;
+      boolean keepRunning = this.keepRunning || ((ResultAwareInterface) this.cordovaInterface).awaitingResult();
       this.webView.handlePause(keepRunning);
     }
 

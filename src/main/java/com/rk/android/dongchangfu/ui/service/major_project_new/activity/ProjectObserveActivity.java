@@ -34,7 +34,7 @@ public class ProjectObserveActivity extends BaseActivity {
         setTitle("远程观摩");
         // The container id must be the FrameLayout bound as flContent, or the fragment has nowhere
         // to attach.
-        FragmentUtils.add(getSupportFragmentManager(), new ObserveFragment(), R.id.flContent);
+        getSupportFragmentManager().beginTransaction().add(R.id.flContent, new ObserveFragment(), ObserveFragment.class.getName()).commitAllowingStateLoss();
     }
 
     @Override

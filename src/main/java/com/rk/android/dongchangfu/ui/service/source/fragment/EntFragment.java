@@ -35,7 +35,7 @@ import java.util.List;
  */
 
 public class EntFragment extends BaseFragment implements View.OnClickListener,
-        PullToRefreshBase.e_2, AdapterView.OnItemClickListener {
+        PullToRefreshBase.OnRefreshListener2, AdapterView.OnItemClickListener {
 
     /**
      * Shows how many entries the last load returned.
@@ -115,12 +115,12 @@ public class EntFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         load();
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
     }
 
@@ -139,7 +139,7 @@ public class EntFragment extends BaseFragment implements View.OnClickListener,
     public void onMessageEvent(MessageEvent event) {
         switch (event.getMsgWhat()) {
             case 100202:      //企业
-                listView.x();
+                listView.onRefreshComplete();
                 // A null list is treated as empty, so the count shows 0.
                 List<EntInfo> ents = (List<EntInfo>) event.getMsgObj();
                 if (ents == null) {
@@ -163,7 +163,7 @@ public class EntFragment extends BaseFragment implements View.OnClickListener,
                 adapter.setItems(ds);
                 break;
             case 100203:
-                listView.x();
+                listView.onRefreshComplete();
                 break;
             case 100180:      //预警
                 AlarmEntity alarmEntity = (AlarmEntity) event.getMsgObj();

@@ -30,7 +30,7 @@ import java.util.List;
  * 项目信息列表
  */
 
-public class EntXmxxFragment extends BaseFragment implements PullToRefreshBase.e_2,
+public class EntXmxxFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener2,
         AdapterView.OnItemClickListener{
     /** 列表 */
     public PullToRefreshListView listView;
@@ -90,7 +90,7 @@ public class EntXmxxFragment extends BaseFragment implements PullToRefreshBase.e
     public void onMessageEvent(MessageEvent event) {
         switch (event.getMsgWhat()) {
             case 100208:
-                listView.x();
+                listView.onRefreshComplete();
 
                 List<EntXmxx> xmxxList = (List<EntXmxx>) event.getMsgObj();
                 // A null list is treated as empty, and the tip shows when nothing comes back.
@@ -102,18 +102,18 @@ public class EntXmxxFragment extends BaseFragment implements PullToRefreshBase.e
                 emptyTipView.setVisibility(xmxxList.size() == 0?View.VISIBLE:View.GONE);
                 break;
             case 100209:
-                listView.x();
+                listView.onRefreshComplete();
                 break;
         }
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Each pull requests the projects for the entId read in initData.
         EntXmxxListTask task = new EntXmxxListTask(mActivity, false, entId);
         try {
