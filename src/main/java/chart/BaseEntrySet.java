@@ -1,6 +1,6 @@
 package chart;
 
-import com.rk.android.dongchangfu.chart.data.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Adds nothing to DataSet2, only fixing the entry type bound.

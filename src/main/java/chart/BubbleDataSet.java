@@ -1,6 +1,6 @@
 package chart;
 
-import com.rk.android.dongchangfu.chart.data.BubbleEntry;
+import com.github.mikephil.charting.data.BubbleEntry;
 
 /**
  * Holds BubbleEntry items and exposes size, highlight and x-range values.

@@ -1,6 +1,6 @@
 package chart;
 
-import com.rk.android.dongchangfu.chart.data.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Extends DataSet2 directly with Entry, bypassing BaseEntrySet.

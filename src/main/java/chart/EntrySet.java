@@ -1,6 +1,6 @@
 package chart;
 
-import com.rk.android.dongchangfu.chart.data.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Fixes the entry type to Entry and adds no methods.

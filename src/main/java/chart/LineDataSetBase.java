@@ -1,6 +1,6 @@
 package chart;
 
-import com.rk.android.dongchangfu.chart.data.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Intermediate layer over BaseEntrySet that declares no members.

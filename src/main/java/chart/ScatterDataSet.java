@@ -1,7 +1,7 @@
 package chart;
 
-import com.rk.android.dongchangfu.chart.charts.ScatterChart;
-import com.rk.android.dongchangfu.chart.data.Entry;
+import com.github.mikephil.charting.charts.ScatterChart;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * A scatter set over plain Entry items with shape and hole settings.

@@ -1,10 +1,10 @@
 package app.chart2;
 
-import com.rk.android.dongchangfu.chart.data.DataSet;
+import com.github.mikephil.charting.data.DataSet;
 
-import app.chart.model.ChartData2;
+import com.github.mikephil.charting.data.LineData;
 import chart.EntrySet;
-import provider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 public class AxisRangeHelper {
 	/**
@@ -13,29 +13,29 @@ public class AxisRangeHelper {
 	public float computeYMinimum(EntrySet dataSet, LineDataProvider chart) {
 		float scaleY = chart.getYChartMax();// 刻度最大值
 		float baseY = chart.getYChartMin();// 刻度最小值
-		ChartData2 data = chart.getLineData();
+		LineData data = chart.getLineData();
 		
 		DataSet dataSet2 = (DataSet) dataSet;
 		// 选中的数据集中，同时存在正数和负数
-		if (dataSet2.yMax > 0 && dataSet2.yMin < 0) {
+		if (dataSet2.getYMax() > 0 && dataSet2.getYMin() < 0) {
 			return 0;
 		} 
 		else {
 			float maxY = 0;
-			if (data.yMax > 0) {
+			if (data.getYMax() > 0) {
 				maxY = 0;
 			} else {
 				maxY = scaleY;
 			}
 			float minY = 0;
-			if (data.yMin < 0) {
+			if (data.getYMin() < 0) {
 				minY = 0;
 			} else {
 				minY = baseY;
 			}
 			// A non-negative set gives 0 if the chart data has negatives, else the axis minimum.
 			// Otherwise it gives 0 if the data has positives, else the axis maximum.
-			if (dataSet2.yMin >= 0) {
+			if (dataSet2.getYMin() >= 0) {
 				return minY;
 			}
 			return maxY;

@@ -1,6 +1,6 @@
 package app.chart2;
 
-import com.rk.android.dongchangfu.chart.components.YAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 import java.text.DecimalFormat;
 

@@ -1,6 +1,6 @@
 package app.chart2;
 
-import com.rk.android.dongchangfu.chart.components.YAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Turns a Y axis value into its axis label text.

@@ -1,11 +1,11 @@
 package app.chart2;
 
-import com.rk.android.dongchangfu.chart.data.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.text.DecimalFormat;
 
 import app.json.CommonHelper;
-import viewport.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class EntryValueFormatter implements EntryValueFormatterInterface {
 	public DecimalFormat format;

@@ -1,11 +1,11 @@
 package app.chart2;
 
-import com.rk.android.dongchangfu.chart.components.YAxis;
-import com.rk.android.dongchangfu.chart.data.Entry;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
 
 import java.text.DecimalFormat;
 
-import viewport.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class PercentValueFormatter implements EntryValueFormatterInterface, AxisValueFormatterInterface {
 

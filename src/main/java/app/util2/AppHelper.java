@@ -55,8 +55,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rk.android.dongchangfu.RKApplication;
-import com.rk.android.dongchangfu.chart.data.Entry;
-import com.rk.android.dongchangfu.chart.data.LineDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.rk.android.dongchangfu.entity.Menu;
 import com.rk.android.dongchangfu.entity.PushMsg;
 import com.rk.android.dongchangfu.entity.PushOaTask;
@@ -375,13 +375,13 @@ public final class AppHelper {
 
         LineDataSet set1 = new LineDataSet(list, "温度");
         // 颜色和宽度
-        set1.b(1.5f);
-        set1.c(4f);
-        set1.g= false;
+        set1.setLineWidth(1.5f);
+        set1.setCircleRadius(4f);
+        set1.setDrawValues(false);
         // 折线颜色
-        set1.c(Color.parseColor("#424347"));
+        set1.setColor(Color.parseColor("#424347"));
         // 点的填充色
-        set1.i(Color.parseColor("#424347"));
+        set1.setCircleColor(Color.parseColor("#424347"));
 
         return set1;
 
@@ -409,13 +409,13 @@ public final class AppHelper {
 
         LineDataSet set1 = new LineDataSet(list, "SO₂");
         // 颜色和宽度
-        set1.b(1.5f);
-        set1.c(4f);
-        set1.g= false;
+        set1.setLineWidth(1.5f);
+        set1.setCircleRadius(4f);
+        set1.setDrawValues(false);
         // 折线颜色
-        set1.c(Color.parseColor("#F05C7E"));
+        set1.setColor(Color.parseColor("#F05C7E"));
         // 点的填充色
-        set1.i(Color.parseColor("#F05C7E"));
+        set1.setCircleColor(Color.parseColor("#F05C7E"));
 
         return set1;
 
@@ -443,13 +443,13 @@ public final class AppHelper {
 
         LineDataSet set1 = new LineDataSet(list, "NO₂");
         // 颜色和宽度
-        set1.b(1.5f);
-        set1.c(4f);
-        set1.g= false;
+        set1.setLineWidth(1.5f);
+        set1.setCircleRadius(4f);
+        set1.setDrawValues(false);
         // 折线颜色
-        set1.c(Color.parseColor("#7F85E7"));
+        set1.setColor(Color.parseColor("#7F85E7"));
         // 点的填充色
-        set1.i(Color.parseColor("#7F85E7"));
+        set1.setCircleColor(Color.parseColor("#7F85E7"));
 
         return set1;
 
@@ -477,13 +477,13 @@ public final class AppHelper {
 
         LineDataSet set1 = new LineDataSet(list, "PM2.5");
         // 颜色和宽度
-        set1.b(1.5f);
-        set1.c(4f);
-        set1.g= false;
+        set1.setLineWidth(1.5f);
+        set1.setCircleRadius(4f);
+        set1.setDrawValues(false);
         // 折线颜色
-        set1.c(Color.parseColor("#d14a61"));
+        set1.setColor(Color.parseColor("#d14a61"));
         // 点的填充色
-        set1.i(Color.parseColor("#d14a61"));
+        set1.setCircleColor(Color.parseColor("#d14a61"));
 
         return set1;
 
@@ -512,13 +512,13 @@ public final class AppHelper {
 
         LineDataSet set1 = new LineDataSet(list, "湿度");
         // 颜色和宽度
-        set1.b(1.5f);
-        set1.c(4f);
-        set1.g= false;
+        set1.setLineWidth(1.5f);
+        set1.setCircleRadius(4f);
+        set1.setDrawValues(false);
         // 折线颜色
-        set1.c(Color.parseColor("#702c76"));
+        set1.setColor(Color.parseColor("#702c76"));
         // 点的填充色
-        set1.i(Color.parseColor("#702c76"));
+        set1.setCircleColor(Color.parseColor("#702c76"));
 
         return set1;
 
@@ -546,13 +546,13 @@ public final class AppHelper {
 
         LineDataSet set1 = new LineDataSet(list, "PM10");
         // 颜色和宽度
-        set1.b(1.5f);
-        set1.c(4f);
-        set1.g= false;
+        set1.setLineWidth(1.5f);
+        set1.setCircleRadius(4f);
+        set1.setDrawValues(false);
         // 折线颜色
-        set1.c(Color.parseColor("#7AB6EC"));
+        set1.setColor(Color.parseColor("#7AB6EC"));
         // 点的填充色
-        set1.i(Color.parseColor("#7AB6EC"));
+        set1.setCircleColor(Color.parseColor("#7AB6EC"));
 
         return set1;
 
@@ -693,13 +693,13 @@ public final class AppHelper {
 
         LineDataSet set1 = new LineDataSet(list, "O₃");
         // 颜色和宽度
-        set1.b(1.5f);
-        set1.c(4f);
-        set1.g= false;
+        set1.setLineWidth(1.5f);
+        set1.setCircleRadius(4f);
+        set1.setDrawValues(false);
         // 折线颜色
-        set1.c(Color.parseColor("#8AF07A"));
+        set1.setColor(Color.parseColor("#8AF07A"));
         // 点的填充色
-        set1.i(Color.parseColor("#8AF07A"));
+        set1.setCircleColor(Color.parseColor("#8AF07A"));
 
         return set1;
 
@@ -1071,13 +1071,13 @@ public final class AppHelper {
 
         LineDataSet set1 = new LineDataSet(list, "CO");
         // 颜色和宽度
-        set1.b(1.5f);
-        set1.c(4f);
-        set1.g= false;
+        set1.setLineWidth(1.5f);
+        set1.setCircleRadius(4f);
+        set1.setDrawValues(false);
         // 折线颜色
-        set1.c(Color.parseColor("#F3A656"));
+        set1.setColor(Color.parseColor("#F3A656"));
         // 点的填充色
-        set1.i(Color.parseColor("#F3A656"));
+        set1.setCircleColor(Color.parseColor("#F3A656"));
 
         return set1;
 

@@ -3,7 +3,7 @@ package chart.axis;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
-import com.rk.android.dongchangfu.chart.components.LimitLine;
+import com.github.mikephil.charting.components.LimitLine;
 
 import java.util.ArrayList;
 import java.util.List;

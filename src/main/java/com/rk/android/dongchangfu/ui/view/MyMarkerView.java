@@ -6,11 +6,11 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.chart.components.MarkerView;
-import com.rk.android.dongchangfu.chart.data.CandleEntry;
-import com.rk.android.dongchangfu.chart.data.Entry;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
 
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import dimen.DimenUtil;
 

@@ -14,8 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.chart.model.ChartData2;
-import app.chart.model.PieData2;
+import com.github.mikephil.charting.data.PieData;
 import app.nav.AppUtils2;
 import common.UserSession;
 import chart.EntryDataSet;
@@ -25,15 +24,15 @@ import app.ecological.fetch.ParamInfoCallback;
 import app.chart2.PercentValueFormatter;
 import app.map.handlers.TjViewHandler;
 import app.util2.AppHelper;
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 import app.util4.ToastUtils2;
 
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.chart.animation.Easing$EasingOption;
-import com.rk.android.dongchangfu.chart.charts.PieChart;
-import com.rk.android.dongchangfu.chart.components.Legend;
-import com.rk.android.dongchangfu.chart.data.Entry;
-import com.rk.android.dongchangfu.chart.data.PieDataSet;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.rk.android.dongchangfu.entity.ecological.DjfbValue;
 import com.rk.android.dongchangfu.entity.ecological.GxlValue;
 import com.rk.android.dongchangfu.entity.ecological.ParamInfo;
@@ -161,7 +160,7 @@ public class TjView extends LinearLayout {
 		chartView.setLogEnabled(false);
 		// 使用百分比类型来显示
 		chartView.setUsePercentValues(true);
-		chartView.setDescription("");
+		chartView.getDescription().setText("");
 		chartView.setExtraOffsets(5, 10, 5, 5);
 		// 减速因子
 		chartView.setDragDecelerationFrictionCoef(0.95f);
@@ -457,21 +456,21 @@ public class TjView extends LinearLayout {
 		}
 		PieDataSet dataSet = new PieDataSet(yVals, "等级分布");
 		// 添加颜色列表
-		dataSet.a = colors;
-		dataSet.r = getResources().getColor(R.color.white);
-		dataSet.q = PieDataSet.ValuePosition.OUTSIDE_SLICE;
-		ChartData2<EntryDataSet> data = new PieData2(xVals, dataSet);
+		dataSet.setColors(colors);
+		dataSet.setValueLineColor(getResources().getColor(R.color.white));
+		dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+		PieData data = new PieData(xVals, dataSet);
 		data.setValueFormatter(new PercentValueFormatter());
 		data.setValueTextSize(12f);
 		data.setValueTextColor(getResources().getColor(R.color.white));
 		djfbChart.setData(data);
-		djfbChart.a((Highlight[]) null);
+		djfbChart.highlightValues((Highlight[]) null);
 		djfbChart.invalidate();
 		// 动画
-		djfbChart.a(1400, Easing$EasingOption.EaseInOutQuad);
-		Legend l = djfbChart.q();
-		l.a(Legend.LegendPosition.RIGHT_OF_CHART);
-		l.a = false;
+		djfbChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
+		Legend l = djfbChart.getLegend();
+		l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+		l.setEnabled(false);
 		// 显示相关布局
 		djfbTimeText.setText(time);
 		djfbTimeText.setVisibility(TextView.VISIBLE);
@@ -486,7 +485,7 @@ public class TjView extends LinearLayout {
 	public final void showDjfbEmpty() {
 		djfbTimeText.setText("");
 		djfbTimeText.setVisibility(TextView.INVISIBLE);
-		djfbChart.e();
+		djfbChart.clear();
 		djfbContainer.setVisibility(LinearLayout.VISIBLE);
 		djfbChart.setVisibility(PieChart.VISIBLE);
 		AppHelper.animateIn(djfbChart, 500);
@@ -534,21 +533,21 @@ public class TjView extends LinearLayout {
 		yVals1.add(pm10Entry);
 		PieDataSet dataSet = new PieDataSet(yVals1, "贡献率");
 		// 添加颜色列表
-		dataSet.a = colors;
-		dataSet.r = getResources().getColor(R.color.white);
-		dataSet.q = PieDataSet.ValuePosition.OUTSIDE_SLICE;
-		ChartData2<EntryDataSet> data = new PieData2(xVals, dataSet);
+		dataSet.setColors(colors);
+		dataSet.setValueLineColor(getResources().getColor(R.color.white));
+		dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+		PieData data = new PieData(xVals, dataSet);
 		data.setValueFormatter(new PercentValueFormatter());
 		data.setValueTextSize(12f);
 		data.setValueTextColor(getResources().getColor(R.color.white));
 		gxlChart.setData(data);
-		gxlChart.a((Highlight[]) null);
+		gxlChart.highlightValues((Highlight[]) null);
 		gxlChart.invalidate();
 		// 动画
-		gxlChart.a(1400, Easing$EasingOption.EaseInOutQuad);
-		Legend l = gxlChart.q();
-		l.a(Legend.LegendPosition.RIGHT_OF_CHART);
-		l.a = false;
+		gxlChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
+		Legend l = gxlChart.getLegend();
+		l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+		l.setEnabled(false);
 		StringBuilder sb = new StringBuilder();
 		// For example, a total index of "3.2" gives "污染物贡献率（综合指数：3.2）".
 		sb.append("污染物贡献率").append("（").append("综合指数：").append(gxlValue.getTotal_index()).append("）");
@@ -570,7 +569,7 @@ public class TjView extends LinearLayout {
 		// Resets the header to the title without an index, so no value from a previous load
 		// remains.
 		totalIndexText.setText("污染物贡献率");
-		gxlChart.e();
+		gxlChart.clear();
 		gxlContainer.setVisibility(LinearLayout.VISIBLE);
 		gxlChart.setVisibility(PieChart.VISIBLE);
 		AppHelper.animateIn(gxlChart, 500);

@@ -1,8 +1,7 @@
 package com.rk.android.dongchangfu.ui.service.ecological;
 
-import app.chart.highlight.Highlight;
-import app.chart.model.ChartData2;
-import app.chart.model.PieData2;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.PieData;
 import app.chart2.PercentValueFormatter;
 import app.ecological.events.SyWrwHandler;
 import app.ecological.fetch.AqiInfoCallback;
@@ -25,11 +24,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.chart.animation.Easing;
-import com.rk.android.dongchangfu.chart.charts.PieChart;
-import com.rk.android.dongchangfu.chart.components.Legend;
-import com.rk.android.dongchangfu.chart.data.Entry;
-import com.rk.android.dongchangfu.chart.data.PieDataSet;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.rk.android.dongchangfu.entity.ecological.SywrwValue;
 import com.rk.android.dongchangfu.entity.ecological.ZhanDianDetail;
 import com.rk.android.dongchangfu.http.RequestService;
@@ -150,12 +149,12 @@ public class SyWrwActivity extends BaseActivity implements View.OnClickListener 
 
 
         PieDataSet dataSet = new PieDataSet(entries, "首要污染物");
-        dataSet.a = colors;
-        dataSet.r = getResources().getColor(R.color.white);
-        dataSet.q = PieDataSet.ValuePosition.OUTSIDE_SLICE;
+        dataSet.setColors(colors);
+        dataSet.setValueLineColor(getResources().getColor(R.color.white));
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         // Values are formatted as percentages, matching setUsePercentValues(true) in initUI.
-        ChartData2<EntryDataSet> data = new PieData2(labels, dataSet);
+        PieData data = new PieData(labels, dataSet);
         data.setValueFormatter(new PercentValueFormatter());
         data.setValueTextSize(12f);
         data.setValueTextColor(getResources().getColor(R.color.white));
@@ -163,13 +162,13 @@ public class SyWrwActivity extends BaseActivity implements View.OnClickListener 
 
         // undo all highlights
 
-        pieChart.a((Highlight[]) null);
+        pieChart.highlightValues((Highlight[]) null);
         pieChart.invalidate();
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
-        Legend l = pieChart.q();
-        l.a(Legend.LegendPosition.RIGHT_OF_CHART);
-        l.a = false;
+        Legend l = pieChart.getLegend();
+        l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+        l.setEnabled(false);
 
         // chartTime is hidden by showEmptyChart and shown again here.
         chartTime.setVisibility(View.VISIBLE);
@@ -303,7 +302,7 @@ public class SyWrwActivity extends BaseActivity implements View.OnClickListener 
         // 饼图设置
         pieChart.setLogEnabled(false);
         pieChart.setUsePercentValues(true);
-        pieChart.setDescription("");
+        pieChart.getDescription().setText("");
 
         // The later setExtraOffsets call below replaces these values, so the offsets end up as 5,
         // 5, 5, 5.
@@ -374,7 +373,7 @@ public class SyWrwActivity extends BaseActivity implements View.OnClickListener 
      */
     public final void showEmptyChart() {
         chartTime.setVisibility(View.INVISIBLE);
-        pieChart.e();
+        pieChart.clear();
 
         chartLayout.setVisibility(View.VISIBLE);
         pieChart.setVisibility(View.VISIBLE);

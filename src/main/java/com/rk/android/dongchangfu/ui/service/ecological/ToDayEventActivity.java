@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.chart.animation.Easing;
-import com.rk.android.dongchangfu.chart.charts.PieChart;
-import com.rk.android.dongchangfu.chart.components.Legend;
-import com.rk.android.dongchangfu.chart.data.Entry;
-import com.rk.android.dongchangfu.chart.data.PieDataSet;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.rk.android.dongchangfu.entity.ecological.XunJian;
 import com.rk.android.dongchangfu.entity.ecological.XunJianRank;
 import com.rk.android.dongchangfu.http.RequestService;
@@ -35,12 +35,11 @@ import java.util.List;
 
 import channel.AppChannel;
 
-import app.chart.model.ChartData2;
-import app.chart.model.PieData2;
+import com.github.mikephil.charting.data.PieData;
 
 import retrofit2.Call;
 
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import app.ecological.events.ToDayEventHandler;
 
@@ -313,7 +312,7 @@ public class ToDayEventActivity extends BaseActivity implements View.OnClickList
         if (null != pieChart) {
             pieChart.setLogEnabled(false);
             pieChart.setUsePercentValues(false);
-            pieChart.setDescription("");
+            pieChart.getDescription().setText("");
             pieChart.setExtraOffsets(5.f, 10.f, 5.f, 5.f);
             pieChart.setDragDecelerationFrictionCoef(0.95f);
             pieChart.setDrawCenterText(true);
@@ -365,7 +364,7 @@ public class ToDayEventActivity extends BaseActivity implements View.OnClickList
      * 显示饼图
      */
     public final void showChart() {
-        pieChart.e();
+        pieChart.clear();
         pieChart.setVisibility(View.VISIBLE);
         AppHelper.animateIn(pieChart, 500);
     }
@@ -394,11 +393,11 @@ public class ToDayEventActivity extends BaseActivity implements View.OnClickList
             yEntries.add(new Entry(tempPlace, 0));
             yEntries.add(new Entry(slope, 1));
             PieDataSet dataSet = new PieDataSet(yEntries, "数量");
-            dataSet.a = colors;
-            dataSet.r = getResources().getColor(R.color.common_title_color);
-            dataSet.q = PieDataSet.ValuePosition.OUTSIDE_SLICE;
+            dataSet.setColors(colors);
+            dataSet.setValueLineColor(getResources().getColor(R.color.common_title_color));
+            dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
             // 添加
-            ChartData2<EntryDataSet> data = new PieData2(xVals, dataSet);
+            PieData data = new PieData(xVals, dataSet);
             data.setValueTextSize(12);
             data.setValueTextColor(getResources().getColor(R.color.common_title_color));
             pieChart.setCenterText("总数" + ":" + total);
@@ -406,13 +405,13 @@ public class ToDayEventActivity extends BaseActivity implements View.OnClickList
             pieChart.setCenterTextColor(getResources().getColor(R.color.common_title_color));
             pieChart.setData(data);
             // undo all highlights
-            pieChart.a((Highlight[]) null);
+            pieChart.highlightValues((Highlight[]) null);
             pieChart.invalidate();
-            pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+            pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
-            Legend l = pieChart.q();
-            l.a(Legend.LegendPosition.RIGHT_OF_CHART);
-            l.a = false;
+            Legend l = pieChart.getLegend();
+            l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+            l.setEnabled(false);
             pieChart.setVisibility(View.VISIBLE);
             AppHelper.animateIn(pieChart, 500);
         } else {

@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.chart.animation.Easing;
-import com.rk.android.dongchangfu.chart.charts.PieChart;
-import com.rk.android.dongchangfu.chart.components.Legend;
-import com.rk.android.dongchangfu.chart.data.Entry;
-import com.rk.android.dongchangfu.chart.data.PieDataSet;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.rk.android.dongchangfu.entity.ecological.GxlValue;
 import com.rk.android.dongchangfu.entity.ecological.ParamInfo;
 import com.rk.android.dongchangfu.entity.ecological.ZhanDianDetail;
@@ -39,11 +39,11 @@ import app.util2.AppHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.chart.model.k_2;
+import com.github.mikephil.charting.data.PieData;
 
-import app.chart2.e_2;
+import app.chart2.PercentValueFormatter;
 
-import t4.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import app.ecological.events.WhjHandler;
 
@@ -118,7 +118,7 @@ public class WhjActivity extends BaseActivity implements View.OnClickListener {
 
         pieChart.setLogEnabled(false);
         pieChart.setUsePercentValues(true);
-        pieChart.setDescription("");
+        pieChart.getDescription().setText("");
         pieChart.setExtraOffsets(5.f, 10.f, 5.f, 5.f);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -270,7 +270,7 @@ public class WhjActivity extends BaseActivity implements View.OnClickListener {
         chartTimeText.setText("");
         chartTimeText.setVisibility(View.INVISIBLE);
         zhzsText.setText("污染物贡献率");
-        pieChart.e();
+        pieChart.clear();
         gxlLayout.setVisibility(View.VISIBLE);
         pieChart.setVisibility(View.VISIBLE);
         AppHelper.animateIn(pieChart, 500);
@@ -329,29 +329,29 @@ public class WhjActivity extends BaseActivity implements View.OnClickListener {
         yVals1.add(new Entry(gxlValue.getPM10Gxl(), 5));
 
         PieDataSet dataSet = new PieDataSet(yVals1, "贡献率");
-        dataSet.a = colors;
-        dataSet.r = getResources().getColor(R.color.white);
-        dataSet.q = PieDataSet.ValuePosition.OUTSIDE_SLICE;
+        dataSet.setColors(colors);
+        dataSet.setValueLineColor(getResources().getColor(R.color.white));
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        k_2 data = new k_2(pollutionNames, dataSet);
+        PieData data = new PieData(pollutionNames, dataSet);
 
-        data.a(new e_2());
+        data.setValueFormatter(new PercentValueFormatter());
 
-        data.a(12f);
-        data.b(getResources().getColor(R.color.white));
+        data.setValueTextSize(12f);
+        data.setValueTextColor(getResources().getColor(R.color.white));
         pieChart.setData(data);
 
         // undo all highlights
-        pieChart.a((d_2[]) null);
+        pieChart.highlightValues((Highlight[]) null);
 
         pieChart.invalidate();
 
         // The chart animates in over 1400 ms.
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
-        Legend mLegend = pieChart.q();
-        mLegend.a(Legend.LegendPosition.RIGHT_OF_CHART);
-        mLegend.a = false;
+        Legend mLegend = pieChart.getLegend();
+        mLegend.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+        mLegend.setEnabled(false);
 
         // For example, a total index of "3.45" gives "污染物贡献率（综合指数：3.45）".
         zhzsText.setText(CommonHelper.newBuilderSingle("污染物贡献率（综合指数：")

@@ -12,11 +12,11 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.chart.animation.Easing$EasingOption;
-import com.rk.android.dongchangfu.chart.charts.PieChart;
-import com.rk.android.dongchangfu.chart.components.Legend;
-import com.rk.android.dongchangfu.chart.data.Entry;
-import com.rk.android.dongchangfu.chart.data.PieDataSet;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.rk.android.dongchangfu.entity.EventStatisticsChart;
 import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
@@ -30,14 +30,13 @@ import app.eventstats.EventStatisticsChartRequest;
 
 import app.util2.AppHelper;
 
-import app.chart.model.ChartData2;
-import app.chart.model.PieData2;
+import com.github.mikephil.charting.data.PieData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import chart.EntryDataSet;
 
@@ -162,13 +161,13 @@ public class EventStatisticsActivity extends BaseActivity {
                     int color = Color.argb(255, rdm.nextInt(256), rdm.nextInt(256), rdm.nextInt(256));
                     cols2.add(color);
                 }
-                dataSet.a = cols2;
+                dataSet.setColors(cols2);
             } else {
-                dataSet.a = cols;
+                dataSet.setColors(cols);
             }
-            dataSet.r = getResources().getColor(R.color.common_title_color);
-            dataSet.q = PieDataSet.ValuePosition.OUTSIDE_SLICE;
-            ChartData2<EntryDataSet> pieData = new PieData2(xVals, dataSet);
+            dataSet.setValueLineColor(getResources().getColor(R.color.common_title_color));
+            dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+            PieData pieData = new PieData(xVals, dataSet);
             pieData.setValueTextSize(12);
             pieData.setValueTextColor(getResources().getColor(R.color.common_title_color));
             pieChart.setCenterText("总数:" + total);
@@ -177,21 +176,21 @@ public class EventStatisticsActivity extends BaseActivity {
             pieChart.setData(pieData);
 
             // Clears any highlight left from the previous data before redrawing and animating.
-            pieChart.a((Highlight[]) null);// undo all highlights
+            pieChart.highlightValues((Highlight[]) null);// undo all highlights
             pieChart.invalidate();
             // Animates over 1400 ms with ease-in-out.
-            pieChart.a(1400, Easing$EasingOption.EaseInOutQuad);
+            pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
-            Legend mLegend = pieChart.q();
-            mLegend.a(Legend.LegendPosition.RIGHT_OF_CHART);
-            mLegend.a = false;
+            Legend mLegend = pieChart.getLegend();
+            mLegend.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+            mLegend.setEnabled(false);
 
             pieChart.setVisibility(View.VISIBLE);
             AppHelper.animateIn(pieChart, 500);
         } else {
             // Null or empty list: the chart is still made visible and faded in, so the area is
             // never left hidden.
-            pieChart.e();
+            pieChart.clear();
             pieChart.setVisibility(View.VISIBLE);
             AppHelper.animateIn(pieChart, 500);
         }
@@ -216,7 +215,7 @@ public class EventStatisticsActivity extends BaseActivity {
         if (pieChart != null) {
             pieChart.setLogEnabled(false);//log功能
             pieChart.setUsePercentValues(false);//使用百分比
-            pieChart.setDescription("");
+            pieChart.getDescription().setText("");
             pieChart.setExtraOffsets(5, 10, 5, 5);
 
             pieChart.setDragDecelerationFrictionCoef(0.95f);//滑动减速

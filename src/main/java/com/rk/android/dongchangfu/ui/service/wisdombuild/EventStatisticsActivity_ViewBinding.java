@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.chart.charts.PieChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.rk.android.dongchangfu.ui.view.MyViewPager;
 import com.rk.android.library.ui.view.XunjianPagerSlidingTabStrip;
 

@@ -15,13 +15,13 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.chart.animation.Easing.EasingOption;
-import com.rk.android.dongchangfu.chart.charts.PieChart;
-import com.rk.android.dongchangfu.chart.components.Legend;
-import com.rk.android.dongchangfu.chart.components.Legend.LegendPosition;
-import com.rk.android.dongchangfu.chart.data.Entry;
-import com.rk.android.dongchangfu.chart.data.PieDataSet;
-import com.rk.android.dongchangfu.chart.data.PieDataSet.ValuePosition;
+import com.github.mikephil.charting.animation.Easing.EasingOption;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.Legend.LegendPosition;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieDataSet.ValuePosition;
 import com.rk.android.dongchangfu.entity.ecological.XunJian;
 import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
@@ -43,10 +43,9 @@ import java.util.List;
 
 import channel.AppChannel;
 
-import app.chart.model.ChartData2;
-import app.chart.model.PieData2;
+import com.github.mikephil.charting.data.PieData;
 
-import chartselect.ValueHighlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import retrofit2.Call;
 
@@ -141,7 +140,7 @@ public class SjzxActivity extends BaseActivity implements SwipeRefreshLayout
         if (pieChart != null) {
             pieChart.setLogEnabled(false);
             pieChart.setUsePercentValues(false);
-            pieChart.setDescription("");
+            pieChart.getDescription().setText("");
             pieChart.setExtraOffsets(5, 10, 5, 5);
             pieChart.setDragDecelerationFrictionCoef(0.95f);
             pieChart.setDrawCenterText(true);
@@ -344,7 +343,7 @@ public class SjzxActivity extends BaseActivity implements SwipeRefreshLayout
         // The slices are built only when the reported total is positive. The chart is made visible
         // in both branches.
         if (xjSize <= 0) {
-            pieChart.e();
+            pieChart.clear();
             showPieChart();
         } else {
             ArrayList<Entry> yVals1 = new ArrayList<Entry>();
@@ -372,11 +371,11 @@ public class SjzxActivity extends BaseActivity implements SwipeRefreshLayout
             yVals1.add(new Entry(xjsb, 4));
 
             PieDataSet dataSet = new PieDataSet(yVals1, "数量");
-            dataSet.a = colors;
-            dataSet.r = getResources().getColor(R.color.common_title_color);
-            dataSet.q = ValuePosition.OUTSIDE_SLICE;
+            dataSet.setColors(colors);
+            dataSet.setValueLineColor(getResources().getColor(R.color.common_title_color));
+            dataSet.setYValuePosition(ValuePosition.OUTSIDE_SLICE);
 
-            ChartData2<EntryDataSet> data = new PieData2(xVals, dataSet);
+            PieData data = new PieData(xVals, dataSet);
             data.setValueTextSize(12f);
             data.setValueTextColor(getResources().getColor(R.color.common_title_color));
 
@@ -386,13 +385,13 @@ public class SjzxActivity extends BaseActivity implements SwipeRefreshLayout
             pieChart.setCenterTextSize(20f);
             pieChart.setCenterTextColor(getResources().getColor(R.color.common_title_color));
             pieChart.setData(data);
-            pieChart.a((ValueHighlight[]) null);
+            pieChart.highlightValues((Highlight[]) null);
             pieChart.invalidate();
 
-            pieChart.a(1400, EasingOption.EaseInOutQuad);
-            Legend legend = pieChart.q();
-            legend.a(LegendPosition.RIGHT_OF_CHART);
-            legend.a = false;
+            pieChart.animateY(1400, EasingOption.EaseInOutQuad);
+            Legend legend = pieChart.getLegend();
+            legend.setPosition(LegendPosition.RIGHT_OF_CHART);
+            legend.setEnabled(false);
             showPieChart();
         }
     }

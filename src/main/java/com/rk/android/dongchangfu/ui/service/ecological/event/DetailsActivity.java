@@ -24,9 +24,9 @@ import butterknife.BindView;
 
 import com.baidu.location.BDLocation;
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.chart.charts.LineChart;
-import com.rk.android.dongchangfu.chart.components.Legend;
-import com.rk.android.dongchangfu.chart.components.XAxis;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
 import com.rk.android.dongchangfu.entity.CommonListDialogEntity;
 import com.rk.android.dongchangfu.entity.EventType;
 import com.rk.android.dongchangfu.entity.Responsible;
@@ -75,9 +75,9 @@ import adapter2.ReportMediaAdapter2;
 
 import app.callback.LocationCallback;
 
-import chartmodel.LineChartModel;
+import com.github.mikephil.charting.data.LineData;
 
-import chart.EntrySet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import app.ecological.callbacks.DetailsCallback;
 import app.ecological.callbacks.DetailsHandler;
@@ -259,24 +259,24 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
         MyMarkerView mv = new MyMarkerView(this, R.layout.custom_marker_view);
         chart.setMarkerView(mv);
-        XAxis xAxis = chart.t();
-        xAxis.a(12f);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setTextSize(12f);
 
-        xAxis.j = false;
-        xAxis.k = false;
-        xAxis.D = 1;
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGranularity(1f);
 
-        xAxis.G = XAxis.XAxisPosition.BOTTOM;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        chart.D().j = true;
-        chart.E().a = false;
+        chart.getAxisLeft().setDrawGridLines(true);
+        chart.getAxisRight().setEnabled(false);
 
-        chart.setDescription("");
+        chart.getDescription().setText("");
         chart.setScaleYEnabled(false);
 
-        Legend legend = chart.q();
-        legend.t = Legend.LegendForm.LINE;
-        legend.a(12f);
+        Legend legend = chart.getLegend();
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setTextSize(12f);
 
         // 图片报事九宫格
         medias = new ReportMediaAdapter2(this);
@@ -952,37 +952,37 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
      * 设置图表
      */
     public final void setChartData(List<StationData> stationDataList) {
-        List<EntrySet> dataSets = new ArrayList<>();
+        List<ILineDataSet> dataSets = new ArrayList<>();
         if (pm25Checked) {
-            EntrySet entrySet = AppHelper.createPm25DataSet(stationDataList);
+            ILineDataSet entrySet = AppHelper.pm25DataSet(stationDataList);
             dataSets.add(entrySet);
         }
         if (pm10Checked) {
-            EntrySet entrySet = AppHelper.createPm10DataSet(stationDataList);
+            ILineDataSet entrySet = AppHelper.pm10DataSet(stationDataList);
             dataSets.add(entrySet);
         }
         if (so2Checked) {
-            EntrySet entrySet = AppHelper.createSo2DataSet(stationDataList);
+            ILineDataSet entrySet = AppHelper.so2DataSet(stationDataList);
             dataSets.add(entrySet);
         }
         if (no2Checked) {
-            EntrySet entrySet = AppHelper.createNo2DataSet(stationDataList);
+            ILineDataSet entrySet = AppHelper.no2DataSet(stationDataList);
             dataSets.add(entrySet);
         }
         if (coChecked) {
-            EntrySet entrySet = AppHelper.createCoDataSet(stationDataList);
+            ILineDataSet entrySet = AppHelper.coDataSet(stationDataList);
             dataSets.add(entrySet);
         }
         if (ozoneChecked) {
-            EntrySet entrySet = AppHelper.createO3DataSet(stationDataList);
+            ILineDataSet entrySet = AppHelper.ozoneDataSet(stationDataList);
             dataSets.add(entrySet);
         }
         if (temperatureChecked) {
-            EntrySet entrySet = AppHelper.createTemperatureDataSet(stationDataList);
+            ILineDataSet entrySet = AppHelper.temperatureDataSet(stationDataList);
             dataSets.add(entrySet);
         }
         if (humidityChecked) {
-            EntrySet entrySet = AppHelper.createHumidityDataSet(stationDataList);
+            ILineDataSet entrySet = AppHelper.humidityDataSet(stationDataList);
             dataSets.add(entrySet);
         }
 
@@ -993,7 +993,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             xVals.add(DateUtils.formatTime((Long.parseLong(stationDataList.get(i).getDataTime()))));
         }
 
-        LineChartModel lineData = new LineChartModel(xVals, dataSets);
+        LineData lineData = new LineData(xVals, dataSets);
         chart.setData(lineData);
         chart.invalidate();
     }

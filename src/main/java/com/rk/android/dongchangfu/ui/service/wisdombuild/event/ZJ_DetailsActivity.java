@@ -26,9 +26,9 @@ import butterknife.BindView;
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.chart.charts.LineChart;
-import com.rk.android.dongchangfu.chart.components.Legend;
-import com.rk.android.dongchangfu.chart.components.XAxis;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
 import com.rk.android.dongchangfu.entity.CommonListDialogEntity;
 import com.rk.android.dongchangfu.entity.EventType;
 import com.rk.android.dongchangfu.entity.Responsible;
@@ -91,9 +91,9 @@ import app.map.handlers.MultiCheckDialog;
 import app.map.handlers.TipDialog;
 import app.map.handlers.UserSelectDialog;
 
-import chartdata.LineChartData;
+import com.github.mikephil.charting.data.LineData;
 
-import chart.EntrySet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import app.nav.AppConstants;
 import app.nav.AppUtils2;
@@ -271,25 +271,25 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
         MyMarkerView mv = new MyMarkerView(this, R.layout.custom_marker_view);
         reportChart.setMarkerView(mv);
         // 设置x轴
-        XAxis xAxis = reportChart.t();
-        xAxis.a(12f);
-        xAxis.j = false;
-        xAxis.k = false;
-        xAxis.D = 1;
-        xAxis.G = XAxis.XAxisPosition.BOTTOM; // 放在下面
+        XAxis xAxis = reportChart.getXAxis();
+        xAxis.setTextSize(12f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGranularity(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); // 放在下面
 
         // 设置y轴
-        reportChart.D().j = true;
-        reportChart.E().a=false;
+        reportChart.getAxisLeft().setDrawGridLines(true);
+        reportChart.getAxisRight().setEnabled(false);
 
 
-        reportChart.setDescription("");// 不要描述
+        reportChart.getDescription().setText("");// 不要描述
         reportChart.setScaleYEnabled(false); // 禁用Y轴缩放
 
-        Legend l = reportChart.q();
+        Legend l = reportChart.getLegend();
 
-        l.t = Legend.LegendForm.LINE;
-        l.a(12f);
+        l.setForm(Legend.LegendForm.LINE);
+        l.setTextSize(12f);
 
         mediaAdapter = new ReportMediaAdapter2(this);
         mediaGrid.setAdapter(mediaAdapter);
@@ -536,36 +536,36 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
      * 根据监测数据绘制图表曲线
      */
     public final void showChart(List<StationData> list) {
-        List<EntrySet> dataSets = new ArrayList<EntrySet>();
+        List<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         if (hasFirstSignal) {
-            dataSets.add(AppHelper.firstSignalDataSet(list));
+            dataSets.add(AppHelper.pm25DataSet(list));
         }
         if (hasSecondSignal) {
-            dataSets.add(AppHelper.secondSignalDataSet(list));
+            dataSets.add(AppHelper.pm10DataSet(list));
         }
         if (hasThirdSignal) {
-            dataSets.add(AppHelper.thirdSignalDataSet(list));
+            dataSets.add(AppHelper.so2DataSet(list));
         }
         if (hasFourthSignal) {
-            dataSets.add(AppHelper.fourthSignalDataSet(list));
+            dataSets.add(AppHelper.no2DataSet(list));
         }
         if (hasFifthSignal) {
-            dataSets.add(AppHelper.fifthSignalDataSet(list));
+            dataSets.add(AppHelper.coDataSet(list));
         }
         if (hasSixthSignal) {
-            dataSets.add(AppHelper.sixthSignalDataSet(list));
+            dataSets.add(AppHelper.ozoneDataSet(list));
         }
         if (hasSeventhSignal) {
-            dataSets.add(AppHelper.seventhSignalDataSet(list));
+            dataSets.add(AppHelper.temperatureDataSet(list));
         }
         if (hasEighthSignal) {
-            dataSets.add(AppHelper.eighthSignalDataSet(list));
+            dataSets.add(AppHelper.humidityDataSet(list));
         }
         List<String> xValues = new ArrayList<String>();
         for (int i = 0; i < list.size(); i++) {
             xValues.add(DateUtils.formatTime(Long.parseLong(list.get(i).getDataTime())));
         }
-        LineChartData data = new LineChartData(xValues, dataSets);
+        LineData data = new LineData(xValues, dataSets);
         reportChart.setData(data);
         reportChart.invalidate();
     }
