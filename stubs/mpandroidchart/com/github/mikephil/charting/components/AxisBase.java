@@ -153,18 +153,22 @@ public abstract class AxisBase extends ComponentBase {
             }
             return;
         }
-        double interval = range / (count - 1);
-        // a round step: 1, 2, 5 or 10 times a power of ten
+        double interval = range / count;
+        // rounded up to one significant digit, then to the granularity; a first digit above 5
+        // becomes the next power of ten
         double magnitude = Math.pow(10, Math.floor(Math.log10(interval)));
-        double ratio = interval / magnitude;
-        interval = (ratio > 5 ? 10 : ratio > 2 ? 5 : ratio > 1 ? 2 : 1) * magnitude;
+        interval = Math.ceil(interval / magnitude - 1e-9) * magnitude;
         if (granularityEnabled && interval < granularity) {
             interval = granularity;
+        }
+        magnitude = Math.pow(10, Math.floor(Math.log10(interval)));
+        if (interval / magnitude > 5) {
+            interval = 10 * magnitude;
         }
         double first = Math.ceil(axisMinimum / interval) * interval;
         List<Float> list = new ArrayList<>();
         for (double v = first; v <= axisMaximum + interval * 1e-6 && list.size() < 100; v += interval) {
-            list.add((float) v);
+            list.add(v == 0 ? 0f : (float) v);
         }
         if (centerAxisLabels) {
             List<Float> centred = new ArrayList<>();
