@@ -1,0 +1,74 @@
+/* Stand-in for Hikvision's RTSP client SDK (not served). There is no native RTSP library here: engines
+ * can be created and released, but starting a live or playback stream fails, with
+ * RTSPCLIENT_NETWORK_FAIL as the last error; controls of a stream that is not running fail too. */
+package com.hik.mcrsdk.rtsp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RtspClient {
+    /** Error code: the stream server could not be reached. */
+    public static final int RTSPCLIENT_NETWORK_FAIL = 2;
+    /** Error code: no such engine or it is not streaming. */
+    public static final int RTSPCLIENT_INVALID_ENGINE = 3;
+
+    private static RtspClient instance;
+    private final Map<Integer, RtspClientCallback> engines = new HashMap<>();
+    private int nextEngine;
+    private int lastError;
+
+    public static synchronized RtspClient getInstance() {
+        if (instance == null) instance = new RtspClient();
+        return instance;
+    }
+
+    public synchronized int createRtspClientEngine(RtspClientCallback callback, int transMethod) {
+        if (callback == null) return -1;
+        int id = nextEngine++;
+        engines.put(id, callback);
+        return id;
+    }
+
+    public synchronized boolean releaseRtspClientEngineer(int engineId) {
+        return engines.remove(engineId) != null;
+    }
+
+    public synchronized boolean startRtspProc(int engineId, String url) {
+        lastError = engines.containsKey(engineId) ? RTSPCLIENT_NETWORK_FAIL : RTSPCLIENT_INVALID_ENGINE;
+        return false;
+    }
+
+    public synchronized boolean playbackByTime(int engineId, String url, String userName, String password,
+                                               ABS_TIME startTime, ABS_TIME endTime) {
+        lastError = engines.containsKey(engineId) ? RTSPCLIENT_NETWORK_FAIL : RTSPCLIENT_INVALID_ENGINE;
+        return false;
+    }
+
+    public synchronized boolean stopRtspProc(int engineId) {
+        return engines.containsKey(engineId);
+    }
+
+    public synchronized boolean pause(int engineId) {
+        lastError = RTSPCLIENT_INVALID_ENGINE;
+        return false;
+    }
+
+    public synchronized boolean resume(int engineId) {
+        lastError = RTSPCLIENT_INVALID_ENGINE;
+        return false;
+    }
+
+    public synchronized boolean playbackFast(int engineId) {
+        lastError = RTSPCLIENT_INVALID_ENGINE;
+        return false;
+    }
+
+    public synchronized boolean playbackSlow(int engineId) {
+        lastError = RTSPCLIENT_INVALID_ENGINE;
+        return false;
+    }
+
+    public synchronized int getLastError() {
+        return lastError;
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the vendor video SDK behind the com.mobile demo code (no public artifact): an error of
+ * the device network SDK, with its error code. */
+package com.mobile.exception;
+
+public class DNetSDKException extends Exception {
+    private final int errorCode;
+
+    public DNetSDKException(String message, int errorCode) {
+        super(message + " (" + errorCode + ")");
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
