@@ -1,5 +1,6 @@
 package config;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
 import android.content.Context;
 
 public class AppConfig2
@@ -15,7 +16,7 @@ public class AppConfig2
         {
             return settings.getString("local_url","file://assets/index.js");
         }
-        return settings.getString("launch_url","http://127.0.0.1:8080/dist/index.js");
+        return settings.getString("launch_url",ServerSettings.get("base.weex") + "dist/index.js");
     }
 
     /**

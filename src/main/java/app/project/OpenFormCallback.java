@@ -1,5 +1,6 @@
 package app.project;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
@@ -46,7 +47,7 @@ public class OpenFormCallback implements StringResultCallback {
                 // Form URL is built from sid, then process instance, task instance and open state,
                 // in that order.
                 StringBuilder tmpUrl = CommonHelper.newBuilderThree(
-                        "http://203.0.113.10:8092/portal/r/w?cmd=CLIENT_BPM_FORM_MAIN_PAGE_OPEN&sid=",
+                        ServerSettings.get("base.oa") + "r/w?cmd=CLIENT_BPM_FORM_MAIN_PAGE_OPEN&sid=",
                         sid, "&processInstId=");
                 String url = tmpUrl.append(activity.processInstId).append("&taskInstId=").append(activity.taskInstId)
                         .append("&openState=").append(activity.openState).toString();

@@ -1,5 +1,6 @@
 package app.util2;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
 import android.Manifest;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -649,7 +650,7 @@ public final class AppHelper {
 
     public static void setDefaultBaseUrl() {
         if (!TextUtils.isEmpty(AppUtils2.rootDir)) return;
-        AppUtils2.rootDir = "http://www.monitor.example:80/";
+        AppUtils2.rootDir = ServerSettings.get("base.media");
     }
 
     public static int getNMarkerIcon(String level) {
@@ -918,7 +919,7 @@ public final class AppHelper {
         String imgPaths = taskDetails.getEventImgPath();
         String videoPaths = taskDetails.getEventVideoPath();
         String audioPaths = taskDetails.getEventAudioPath();
-        String httpHeadPath = "http://www.monitor.example/";
+        String httpHeadPath = ServerSettings.get("base.media");
         if (imgPaths.contains(";")) {
             String[] paths = imgPaths.split(";");
             for (int i = 0; i < paths.length; i++) {

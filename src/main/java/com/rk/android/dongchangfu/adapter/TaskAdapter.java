@@ -1,5 +1,6 @@
 package com.rk.android.dongchangfu.adapter;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -145,7 +146,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfoBean, BaseViewHolder> 
                         try {
                             boolean checkappexist = AppUtils2.isAppInstalled(activity, "com.telchina.umms");
                             if (!checkappexist) {
-                                downloadFile("http://203.0.113.10:7710/download/?pathParam=umms_apk/umms.apk", "智慧城管.apk");
+                                downloadFile(ServerSettings.get("base.chengguan.download") + "download/?pathParam=umms_apk/umms.apk", "智慧城管.apk");
                             } else if (mode == 0) {
                                 Intent intent = new Intent();
                                 intent.setComponent(new ComponentName("com.telchina.umms",
@@ -217,7 +218,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfoBean, BaseViewHolder> 
         Intent intent = new Intent();
 
         if (isChuanyue) {
-            intent.putExtra("browser_url", CommonHelper.newBuilderSingle("http://203.0.113.10:8092/portal/r/w?cmd=com.actionsoft.apps.rockontrol.circulate.h5_readpage&processInstId=")
+            intent.putExtra("browser_url", CommonHelper.newBuilderSingle(ServerSettings.get("base.oa") + "r/w?cmd=com.actionsoft.apps.rockontrol.circulate.h5_readpage&processInstId=")
                     .append(item.getProcessInstId()).append("&sid=").toString());
             intent.putExtra("browser_title", "传阅记录");
         } else {

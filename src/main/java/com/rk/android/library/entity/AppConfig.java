@@ -1,5 +1,6 @@
 package com.rk.android.library.entity;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
 import app.json.CommonHelper;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -63,27 +64,27 @@ public class AppConfig {
     /**
      * IDP环境
      */
-    public String urlIDPProduct = "https://idp-api.vendor.example/idp/";
-    public String urlIDPDemo = "https://idp.demo.vendor.example/idp/";
-    public String urlIDPStage = "https://idp.stage.vendor.example/idp/";
+    public String urlIDPProduct = ServerSettings.get("base.idp");
+    public String urlIDPDemo = ServerSettings.get("base.idp");
+    public String urlIDPStage = ServerSettings.get("base.idp");
     /**
      * IAM环境
      */
-    public String urlHeChuanIAMStage = "http://iam.stage.vendor.example/";
-    public String urlHeChuanIAMDemo = "http://iam.demo.vendor.example/";
-    public String urlHeChuanIAMProduct = "http://iam.vendor.example/";
+    public String urlHeChuanIAMStage = ServerSettings.get("base.iam");
+    public String urlHeChuanIAMDemo = ServerSettings.get("base.iam");
+    public String urlHeChuanIAMProduct = ServerSettings.get("base.iam");
     /**
      * IAM环境
      */
-    public String urlIAMStage = "http://iam.stage.vendor.example/";
-    public String urlIAMDemo = "http://iam.demo.vendor.example/";
-    public String urlIAMProduct = "http://iam.vendor.example/";
-    public String urlCommon = "https://air-import.vendor.example/";
-    public String urlBase = "http://www.portal.example/";
+    public String urlIAMStage = ServerSettings.get("base.iam");
+    public String urlIAMDemo = ServerSettings.get("base.iam");
+    public String urlIAMProduct = ServerSettings.get("base.iam");
+    public String urlCommon = ServerSettings.get("base.common");
+    public String urlBase = ServerSettings.get("base.portal");
 
-    public String appManageLog = "http://app-manage.vendor.example/";
+    public String appManageLog = ServerSettings.get("base.applog");
     public String urlHWUpload;
-    public String urlTime = "http://api.m.taobao.com/";
+    public String urlTime = ServerSettings.get("base.time");
 
     public static AppConfig getInstance() {
         if (instance == null) {

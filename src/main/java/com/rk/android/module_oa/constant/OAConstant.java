@@ -1,5 +1,6 @@
 package com.rk.android.module_oa.constant;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
 import app.util4.AppConstants;
 
 /**
@@ -62,12 +63,12 @@ public class OAConstant extends AppConstants {
     public static final String INTENT_BROWSER_URL = "browser_url";
     public static final String INTENT_BROWSER_TITLE = "browser_title";
 
-    public static final String OA_MAIN_URL = "http://203.0.113.10:8092/portal/r/w";
+    public static final String OA_MAIN_URL = ServerSettings.get("base.oa") + "r/w";
 
     /**
      * The URL ends with "uid=", so the user id must be appended with no separator.
      */
-    public static final String OA_REFRESH_SID = "http://portal.example/gov_springBoot/gov_user/getSid?lang=cn&deviceType=mobileweb&userIp=127.0.0.1&net=2&uid=";
+    public static final String OA_REFRESH_SID = ServerSettings.get("base.main") + "gov_springBoot/gov_user/getSid?lang=cn&deviceType=mobileweb&userIp=127.0.0.1&net=2&uid=";
 
     public static final String ZHBG_APP = "apps/com.actionsoft.apps.network.android/mobile/android/com.actionsoft.apps.network.android.apk";
 

@@ -1,5 +1,6 @@
 package com.rk.android.module_yingji.http;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
 import app.json.CommonHelper;
 
 import com.rk.android.library.http.HttpLoggingInterceptor;
@@ -34,12 +35,12 @@ public class YingJiRequestUtil {
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).addInterceptor(interceptor).build();
 
-        retrofitGrid_Test = CommonHelper.newRetrofitBuilder("http://192.168.101.64:8080/")
+        retrofitGrid_Test = CommonHelper.newRetrofitBuilder(ServerSettings.get("base.grid.test"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
-        retrofitGrid = CommonHelper.newRetrofitBuilder("http://www.grid-server.example/")
+        retrofitGrid = CommonHelper.newRetrofitBuilder(ServerSettings.get("base.grid"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
@@ -47,7 +48,7 @@ public class YingJiRequestUtil {
     }
 
     public static YingJiServiceApi apiService(){
-        return RetrofitUtils.getInstance().getAppUrl(YingJiServiceApi.class, "http://www.grid-server.example/");
+        return RetrofitUtils.getInstance().getAppUrl(YingJiServiceApi.class, ServerSettings.get("base.grid"));
     }
 
     public Retrofit requestService(){

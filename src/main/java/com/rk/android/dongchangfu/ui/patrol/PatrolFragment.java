@@ -1,5 +1,6 @@
 package com.rk.android.dongchangfu.ui.patrol;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -208,7 +209,7 @@ public class PatrolFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 Intent xiang_hu_xian_ying_intent = new Intent();
                 xiang_hu_xian_ying_intent.putExtra("browser_title", "乡呼县应");
                 xiang_hu_xian_ying_intent.putExtra("browser_url",
-                        "http://203.0.113.10:8092/portal/r/w?cmd=com.actionsoft.apps.sdgl.sdglpage.h5_home&processDefId=obj_54b8f5323bf44306ac97981b77d70798&sid=");
+                        ServerSettings.get("base.oa") + "r/w?cmd=com.actionsoft.apps.sdgl.sdglpage.h5_home&processDefId=obj_54b8f5323bf44306ac97981b77d70798&sid=");
                 xiang_hu_xian_ying_intent.putExtra("token_type", "mobileweb");
                 toActivity(GovBrowserActivity.class, xiang_hu_xian_ying_intent);
             }else{

@@ -1,5 +1,6 @@
 package com.rk.android.dongchangfu.ui.service;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -272,7 +273,7 @@ public class RenriToFragment extends BaseFragment implements OnRefreshListener, 
                 //如果未安装则下载安装包,反之带账号打开应用
                 try {
                     if (!AppUtils2.isPackageInstalled(getActivity(), "com.telchina.umms")) {
-                        downloadFile("http://203.0.113.10:7710/download/?pathParam=umms_apk/umms.apk", "智慧城管.apk");
+                        downloadFile(ServerSettings.get("base.chengguan.download") + "download/?pathParam=umms_apk/umms.apk", "智慧城管.apk");
                     } else {
                         Intent intent2 = new Intent();
 
@@ -281,7 +282,7 @@ public class RenriToFragment extends BaseFragment implements OnRefreshListener, 
 
                         intent2.putExtra("user", UserSession.getAccount());
                         intent2.putExtra("pwd", UserSession.getPassword());
-                        intent2.putExtra("serve", "203.0.113.10:7788");
+                        intent2.putExtra("serve", ServerSettings.get("hostport.chengguan.app"));
                         intent2.setAction("android.intent.action.MAIN");
                         startActivity(intent2);
                     }

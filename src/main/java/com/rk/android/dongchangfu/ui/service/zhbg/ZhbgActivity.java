@@ -1,5 +1,6 @@
 package com.rk.android.dongchangfu.ui.service.zhbg;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
 import app.json.CommonHelper;
 
 import android.content.Intent;
@@ -194,7 +195,7 @@ public class ZhbgActivity extends BaseActivity implements OnRefreshListener {
         }
 
         String url = "";
-        String ip = "http://203.0.113.10:8092/portal/";
+        String ip = ServerSettings.get("base.oa");
         if ("传阅任务".equals(title)) {
             String suffix = "r/w?cmd=com.actionsoft.apps.rockontrol.waitpage.h5_read";
             url = CommonHelper.concatThree(ip, suffix, "&sid=");
@@ -222,16 +223,16 @@ public class ZhbgActivity extends BaseActivity implements OnRefreshListener {
     public final void launchApp(String packageName) {
         try {
             if (!AppUtils2.isPackageInstalled(this, packageName)) {
-                String downloadUrl = "http://203.0.113.10:8001/oa/r/df?groupValue=mobileInstall&fileValue=apk&sid=" + OAPreferenceSetting.getTokenSid()
+                String downloadUrl = ServerSettings.get("base.oa.download") + "r/df?groupValue=mobileInstall&fileValue=apk&sid=" + OAPreferenceSetting.getTokenSid()
                         + "&repositoryName=%21appresource&appId=" + packageName + "&attachment=true&fileName=install.apk&lastModified=0&groupValue=mobileInstall&fileValue=apk";
                 downloadFile(downloadUrl, packageName + ".apk");//OA的
                 return;
             }
 
             Intent zhbgIntent = new Intent(packageName);
-            zhbgIntent.putExtra("domain", "http://203.0.113.10:8092/portal/");
+            zhbgIntent.putExtra("domain", ServerSettings.get("base.oa"));
             zhbgIntent.putExtra("token", OAPreferenceSetting.getTokenSid());
-            zhbgIntent.putExtra("server", "http://203.0.113.10:8092/portal/");
+            zhbgIntent.putExtra("server", ServerSettings.get("base.oa"));
             zhbgIntent.putExtra("sid", OAPreferenceSetting.getTokenSid());
             zhbgIntent.putExtra("uid", OAPreferenceSetting.getUser().getUserName());
             startActivity(zhbgIntent);
