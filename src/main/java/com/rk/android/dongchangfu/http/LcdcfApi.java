@@ -36,11 +36,11 @@ import retrofit2.http.QueryMap;
 public interface LcdcfApi {
 
     static LcdcfApi getLcdcfApi() {
-        return RetrofitUtils.getInstance().getAppUrl(LcdcfApi.class, RequestUtil.getBaseUrl("lcdcf_api"));
+        return RetrofitUtils.getInstance().getAppUrl(LcdcfApi.class, RequestUtil.getBaseUrl("lcdcfapi"));
     }
 
     static LcdcfApi getLcdcfApi_Test() {
-        return RetrofitUtils.getInstance().getAppUrl(LcdcfApi.class, RequestUtil.getBaseUrl("lcdcf_api_test"));
+        return RetrofitUtils.getInstance().getAppUrl(LcdcfApi.class, RequestUtil.getBaseUrl("lcdcfapi.test"));
     }
 
     /* ---------------- 智慧创城：用户、菜单 ---------------- */

@@ -1,10 +1,6 @@
 package com.rk.android.dongchangfu.http;
 
-import com.rk.android.library.BaseApplication;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -19,10 +15,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class RequestUtil {
 
-    public static final String SERVER_PROPERTIES = "server.properties";
-
     public static RequestUtil instance;
-    public static Properties serverProperties;
 
     public static synchronized RequestUtil getInstance() {
         if (instance == null) {
@@ -34,21 +27,8 @@ public class RequestUtil {
     /**
      * 读取服务地址：server.properties 中 base.&lt;name&gt; 的值
      */
-    public static synchronized String getBaseUrl(String name) {
-        if (serverProperties == null) {
-            Properties properties = new Properties();
-            try (InputStream in = BaseApplication.getInstance().getAssets().open(SERVER_PROPERTIES)) {
-                properties.load(in);
-            } catch (IOException e) {
-                throw new IllegalStateException("assets/" + SERVER_PROPERTIES + " cannot be read", e);
-            }
-            serverProperties = properties;
-        }
-        String url = serverProperties.getProperty("base." + name);
-        if (url == null || url.trim().isEmpty()) {
-            throw new IllegalStateException("base." + name + " is not set in " + SERVER_PROPERTIES);
-        }
-        return url.trim();
+    public static String getBaseUrl(String name) {
+        return ServerSettings.get("base." + name);
     }
 
     public OkHttpClient client;
@@ -91,27 +71,27 @@ public class RequestUtil {
     }
 
     public synchronized Retrofit requestRetrofitOld() {
-        if (retrofitOld == null) retrofitOld = build("old");
+        if (retrofitOld == null) retrofitOld = build("air.old");
         return retrofitOld;
     }
 
     public synchronized Retrofit requestRetrofitZJ_air() {
-        if (retrofitZJ_air == null) retrofitZJ_air = build("zj_air");
+        if (retrofitZJ_air == null) retrofitZJ_air = build("air.zj");
         return retrofitZJ_air;
     }
 
     public synchronized Retrofit requestRetrofitReport() {
-        if (retrofitReport == null) retrofitReport = build("report");
+        if (retrofitReport == null) retrofitReport = build("air.report");
         return retrofitReport;
     }
 
     public synchronized Retrofit requestRetrofitZJ_ins() {
-        if (retrofitZJ_ins == null) retrofitZJ_ins = build("zj_ins");
+        if (retrofitZJ_ins == null) retrofitZJ_ins = build("air.zj.ins");
         return retrofitZJ_ins;
     }
 
     public synchronized Retrofit requestRetrofitWeiJian() {
-        if (retrofitWeiJian == null) retrofitWeiJian = build("weijian");
+        if (retrofitWeiJian == null) retrofitWeiJian = build("air.weijian");
         return retrofitWeiJian;
     }
 
