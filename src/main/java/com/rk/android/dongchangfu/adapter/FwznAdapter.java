@@ -8,7 +8,7 @@ import com.rk.android.dongchangfu.entity.FwznList;
 public class FwznAdapter extends BaseQuickAdapter<FwznList, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, FwznList item) {
-        helper.a(R.id.tvName, item.getName());
+        helper.setText(R.id.tvName, item.getName());
     }
 
     /**

@@ -8,7 +8,7 @@ import com.rk.android.dongchangfu.entity.FwznMatter;
 public class FwznMatterAdapter extends BaseQuickAdapter<FwznMatter.DataBean, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, FwznMatter.DataBean item) {
-        helper.a(R.id.tvName, item.getNAME());
+        helper.setText(R.id.tvName, item.getNAME());
     }
 
     /**

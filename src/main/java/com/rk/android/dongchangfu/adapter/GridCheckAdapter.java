@@ -18,21 +18,21 @@ public class GridCheckAdapter extends BaseQuickAdapter<GridCheck, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder helper, GridCheck item) {
-        helper.a(R.id.nameTV, item.getName());
-        helper.a(R.id.gridNameTV, "网格名称：" + gridName);
+        helper.setText(R.id.nameTV, item.getName());
+        helper.setText(R.id.gridNameTV, "网格名称：" + gridName);
         // Each count string must parse as a decimal int; otherwise parseInt throws out of convert.
         int normal = Integer.parseInt(item.getAmNormal())
                 + Integer.parseInt(item.getPmNormal());
-        helper.a(R.id.normalTV, String.valueOf(normal));
+        helper.setText(R.id.normalTV, String.valueOf(normal));
         // Late and early-leave counts share one total. For example, amLate 1, pmLate 0, amEarly 2,
         // pmEarly 0 gives 3.
         int chiDao = Integer.parseInt(item.getAmLate())
                 + Integer.parseInt(item.getPmLate())
                 + Integer.parseInt(item.getAmEarly())
                 + Integer.parseInt(item.getPmEarly());
-        helper.a(R.id.chiDaoTV, String.valueOf(chiDao));
+        helper.setText(R.id.chiDaoTV, String.valueOf(chiDao));
         int queKa = Integer.parseInt(item.getAmLost())
                 + Integer.parseInt(item.getPmLost());
-        helper.a(R.id.queKaTV, String.valueOf(queKa));
+        helper.setText(R.id.queKaTV, String.valueOf(queKa));
     }
 }

@@ -20,8 +20,8 @@ public class HomeBusAdapter extends BaseQuickAdapter<MenuEntity, BaseViewHolder>
 
     @Override
     public void convert(BaseViewHolder helper, MenuEntity item) {
-        helper.b(R.id.llBg, item.getBg())
-                .a(R.id.tvTitle, item.getName())
-                .a(R.id.tvRemark, item.getDesc());
+        helper.setBackgroundRes(R.id.llBg, item.getBg())
+                .setText(R.id.tvTitle, item.getName())
+                .setText(R.id.tvRemark, item.getDesc());
     }
 }

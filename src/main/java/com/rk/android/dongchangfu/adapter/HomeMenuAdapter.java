@@ -20,7 +20,7 @@ public class HomeMenuAdapter extends BaseQuickAdapter<MenuEntity, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder helper, MenuEntity item) {
-        helper.c(R.id.ivLogo, item.getIco())
-                .a(R.id.tvName, item.getName());
+        helper.setImageResource(R.id.ivLogo, item.getIco())
+                .setText(R.id.tvName, item.getName());
     }
 }

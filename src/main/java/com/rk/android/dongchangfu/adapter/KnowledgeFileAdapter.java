@@ -24,6 +24,6 @@ public class KnowledgeFileAdapter extends BaseQuickAdapter<Knowledge, BaseViewHo
     public void convert(BaseViewHolder helper, Knowledge item) {
         // The shown name is getName followed by whatever FileOpener.getFileTypeSuffix derives from
         // the url.
-        helper.a(R.id.tvName, item.getName() + FileOpener.getFileTypeSuffix(item.getUrl()));
+        helper.setText(R.id.tvName, item.getName() + FileOpener.getFileTypeSuffix(item.getUrl()));
     }
 }

@@ -36,7 +36,7 @@ public class MajorInstructionAdapter extends BaseQuickAdapter<MajorInstruction, 
                 .setText(R.id.tvDepart, item.getReplyUser())
                 .setText(R.id.tvRecoveryTime, item.getReplyTime())
                 .setText(R.id.tvRecoveryContent, item.getReplyContent());
-        helper.a(R.id.tvReply);
+        helper.addOnClickListener(R.id.tvReply);
 
         // When canReply is true, getFeedbackUserId() must not be null, because equals is called on
         // it.
@@ -45,26 +45,26 @@ public class MajorInstructionAdapter extends BaseQuickAdapter<MajorInstruction, 
                 // 不是本人的意见,可以回复
                 if (AppUtils2.hasLeaderReportMenu()) {
                     // 领导 也是不能 回复的
-                    helper.a(R.id.tvReply, false);
+                    helper.setGone(R.id.tvReply, false);
                 } else {
-                    helper.a(R.id.tvReply, true);
+                    helper.setGone(R.id.tvReply, true);
                 }
             } else {
                 // 本人的意见,
-                helper.a(R.id.tvReply, false);
+                helper.setGone(R.id.tvReply, false);
             }
         } else {
-            helper.a(R.id.tvReply, false);
+            helper.setGone(R.id.tvReply, false);
         }
 
         // This runs after the reply-permission block. Once a reply exists, tvReply always ends
         // with false, whatever canReply decided above.
         if (TextUtils.isEmpty(item.getReplyContent())) {
 
-            helper.a(R.id.llReply, false);
+            helper.setGone(R.id.llReply, false);
         } else {
-            helper.a(R.id.llReply, true);
-            helper.a(R.id.tvReply, false);
+            helper.setGone(R.id.llReply, true);
+            helper.setGone(R.id.tvReply, false);
         }
     }
 }

@@ -72,7 +72,7 @@ public class ZhbgAdapter extends BaseQuickAdapter<ZhbgBean, BaseViewHolder> {
             case "我的中心":
                 break;
         }
-        helper.c(R.id.imageIV, imageId).a(R.id.nameTV, item.getName())
-                .a(R.id.tvNumber,item.getNum() != 0);
+        helper.setImageResource(R.id.imageIV, imageId).setText(R.id.nameTV, item.getName())
+                .setGone(R.id.tvNumber,item.getNum() != 0);
     }
 }

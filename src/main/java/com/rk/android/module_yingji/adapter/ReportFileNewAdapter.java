@@ -48,7 +48,7 @@ public class ReportFileNewAdapter extends BaseQuickAdapter<FileInfo, BaseViewHol
         TextView tvFileName = helper.getView(R.id.tvFileName);
         TextView tvFileSize = helper.getView(R.id.tvFileSize);
         ImageView ivDelete = helper.getView(R.id.ivDelete);
-        helper.a(R.id.ivDelete);
+        helper.addOnClickListener(R.id.ivDelete);
 
         // Types 0 to 3 are used as given: 0 is the add button, 1 a picture, 2 a video, 3 a
         // document. Any higher value is remapped from the file name's extension.

@@ -19,7 +19,7 @@ public class ReportRummagerAdapter extends BaseQuickAdapter<LawUser, BaseViewHol
     @Override
     public void convert(BaseViewHolder helper, LawUser item) {
         LinearLayout llPeople = helper.getView(R.id.llPeople);
-        helper.a(R.id.llPeople);
+        helper.addOnClickListener(R.id.llPeople);
         helper.setText(R.id.tvName, item.getUserName());
     }
 }

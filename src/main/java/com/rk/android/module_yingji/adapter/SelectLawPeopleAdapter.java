@@ -37,7 +37,7 @@ public class SelectLawPeopleAdapter extends BaseQuickAdapter<LawUser, BaseViewHo
         TextView tvName = helper.getView(R.id.tvName);
         TextView tvDuty = helper.getView(R.id.tvDuty);
         CheckBox cbSelect = helper.getView(R.id.cbSelect);
-        helper.a(R.id.llLayout);
+        helper.addOnClickListener(R.id.llLayout);
         // Matching uses LawUser.equals. The box is set both ways so a recycled row drops its old
         // check.
         if (selectLawPeoples.contains(item)) {

@@ -43,16 +43,16 @@ public class AttachmentAdapter extends BaseQuickAdapter<FileInfo, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder holder, FileInfo fileInfo) {
-        ImageView ivAdd = (ImageView) holder.b(R.id.ivAdd);
-        RelativeLayout rlContent = (RelativeLayout) holder.b(R.id.rlContent);
-        ImageView ivPicture = (ImageView) holder.b(R.id.ivPicture);
-        ImageView ivPlay = (ImageView) holder.b(R.id.ivPlay);
-        LinearLayout llDocument = (LinearLayout) holder.b(R.id.llDocument);
-        ImageView ivFileIcon = (ImageView) holder.b(R.id.ivFileIcon);
-        TextView tvFileName = (TextView) holder.b(R.id.tvFileName);
-        TextView tvFileSize = (TextView) holder.b(R.id.tvFileSize);
-        ImageView ivDelete = (ImageView) holder.b(R.id.ivDelete);
-        holder.a(R.id.ivDelete);
+        ImageView ivAdd = (ImageView) holder.getView(R.id.ivAdd);
+        RelativeLayout rlContent = (RelativeLayout) holder.getView(R.id.rlContent);
+        ImageView ivPicture = (ImageView) holder.getView(R.id.ivPicture);
+        ImageView ivPlay = (ImageView) holder.getView(R.id.ivPlay);
+        LinearLayout llDocument = (LinearLayout) holder.getView(R.id.llDocument);
+        ImageView ivFileIcon = (ImageView) holder.getView(R.id.ivFileIcon);
+        TextView tvFileName = (TextView) holder.getView(R.id.tvFileName);
+        TextView tvFileSize = (TextView) holder.getView(R.id.tvFileSize);
+        ImageView ivDelete = (ImageView) holder.getView(R.id.ivDelete);
+        holder.addOnClickListener(R.id.ivDelete);
 
         int type = fileInfo.getType();
         // Types above 3 are worked out again from the file path, so only 0–3 reach the branches

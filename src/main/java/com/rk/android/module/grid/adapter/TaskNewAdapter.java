@@ -45,7 +45,7 @@ public class TaskNewAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
      */
     @Override
     public void convert(BaseViewHolder helper, TaskInfo item) {
-        helper.a(R.id.llTitle);
+        helper.addOnClickListener(R.id.llTitle);
         TextView tvName = helper.getView(R.id.tvName);
         TextView tvStatus = helper.getView(R.id.tvEventStatus);
         TextView tvTime = helper.getView(R.id.tvTime);

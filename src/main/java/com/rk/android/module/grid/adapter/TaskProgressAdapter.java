@@ -41,9 +41,9 @@ public class TaskProgressAdapter extends BaseQuickAdapter<ProgressDetails, BaseV
         // Only the row at adapter position 0 gets progress_icon2; every later row gets
         // progress_icon1.
         if (helper.getAdapterPosition() == 0) {
-            helper.b(R.id.ivProgress, R.drawable.progress_icon2);
+            helper.setBackgroundRes(R.id.ivProgress, R.drawable.progress_icon2);
         } else {
-            helper.b(R.id.ivProgress, R.drawable.progress_icon1);
+            helper.setBackgroundRes(R.id.ivProgress, R.drawable.progress_icon1);
         }
 
         LinearLayout linearLayout = helper.getView(R.id.contentLinear);//添加子view挂件的LinearLayout布局

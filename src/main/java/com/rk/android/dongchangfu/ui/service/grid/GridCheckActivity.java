@@ -118,7 +118,7 @@ public class GridCheckActivity extends BaseActivity implements OnRefreshListener
         refreshLayout.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the monthly clock-in view for this record's clock user, passed as
                 // "other_key".
                 GridCheck entity = (GridCheck) adapter.getItem(position);

@@ -76,12 +76,12 @@ public class MajorInstructionFragment extends BaseFragment implements OnRefreshL
 
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
             }
 
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 MajorInstruction instruction = (MajorInstruction) baseQuickAdapter.getItem(position);
                 // A null item is ignored, as is a click on any view other than reply or delete.
                 if (instruction == null) {

@@ -116,7 +116,7 @@ public class ReportManageActivity extends BaseActivity {
     public void initListener() {
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ReportType item = (ReportType) adapter.getItem(position);
                 // A position that has no item does nothing.
                 if (item != null) {

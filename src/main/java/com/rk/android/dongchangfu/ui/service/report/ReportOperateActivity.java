@@ -70,7 +70,7 @@ public class ReportOperateActivity extends BaseActivity {
     public void initListener() {
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 BussType item = (BussType) adapter.getItem(position);
                 if (item != null) {
                     Intent intent = new Intent();

@@ -93,7 +93,7 @@ public class UploadSzhyActivity extends BaseActivity {
         //采用RecyclerView的OnItemClick来处理图片的点击事件
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A position with no item is ignored.
                 PicEntity picEntity = (PicEntity) adapter.getItem(position);
                 if (picEntity == null) {

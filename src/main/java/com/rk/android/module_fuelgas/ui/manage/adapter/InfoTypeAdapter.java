@@ -33,10 +33,10 @@ public class InfoTypeAdapter extends BaseQuickAdapter<MenuEntity, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder holder, MenuEntity item) {
-        LinearLayout llItem = holder.b(R.id.llItem);
-        ImageView ivIcon = holder.b(R.id.ivIcon);
-        TextView tvName = holder.b(R.id.tvName);
-        TextView tvDescribe = holder.b(R.id.tvDescribe);
+        LinearLayout llItem = holder.getView(R.id.llItem);
+        ImageView ivIcon = holder.getView(R.id.ivIcon);
+        TextView tvName = holder.getView(R.id.tvName);
+        TextView tvDescribe = holder.getView(R.id.tvDescribe);
 
         ivIcon.setImageResource(item.getIco());
         tvName.setText(item.getName());

@@ -29,29 +29,29 @@ public class RectifyListAdapter extends BaseQuickAdapter<RectifyResp, BaseViewHo
 
         // A row without rectify data gets empty strings, which also clears text left from reuse.
         if (item.getRectify() == null) {
-            holder.a(R.id.tvName, "")
-                    .a(R.id.tvTime, "");
+            holder.setText(R.id.tvName, "")
+                    .setText(R.id.tvTime, "");
         } else {
-            holder.a(R.id.tvName, item.getRectify().getRectifyName())
-                    .a(R.id.tvTime, item.getRectify().getCreateTime());
+            holder.setText(R.id.tvName, item.getRectify().getRectifyName())
+                    .setText(R.id.tvTime, item.getRectify().getCreateTime());
         }
         int adapterPosition = holder.getAdapterPosition();
         // Row 0 is tested first, so in a one-row list the first-row styling wins over the last-row
         // one.
         if (adapterPosition == 0) {
-            holder.a(R.id.viewLine, true);
+            holder.setGone(R.id.viewLine, true);
             // Any status other than "0" or "1" leaves row 0's background as it was.
             if ("0".equals(status)) {
-                holder.b(R.id.llBgItem, R.drawable.module_fuel_bg_shape_white_top_r5);
+                holder.setBackgroundRes(R.id.llBgItem, R.drawable.module_fuel_bg_shape_white_top_r5);
             } else if ("1".equals(status)) {
-                holder.b(R.id.llBgItem, R.color.white);
+                holder.setBackgroundRes(R.id.llBgItem, R.color.white);
             }
         } else if (adapterPosition == getData().size() - 1) {
-            holder.a(R.id.viewLine, false);
-            holder.b(R.id.llBgItem, R.drawable.module_fuel_bg_shape_white_bottom_r5);
+            holder.setGone(R.id.viewLine, false);
+            holder.setBackgroundRes(R.id.llBgItem, R.drawable.module_fuel_bg_shape_white_bottom_r5);
         } else {
-            holder.a(R.id.viewLine, true);
-            holder.b(R.id.llBgItem, R.color.white);
+            holder.setGone(R.id.viewLine, true);
+            holder.setBackgroundRes(R.id.llBgItem, R.color.white);
         }
     }
 }

@@ -19,25 +19,25 @@ public class SafeCheckAdapter extends BaseQuickAdapter<SafeCheckInfo, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, SafeCheckInfo item) {
-        helper.a(R.id.tvName, item.getQcName())
-                .a(R.id.tvTime, item.getBeginTime());
+        helper.setText(R.id.tvName, item.getQcName())
+                .setText(R.id.tvTime, item.getBeginTime());
 
         // An empty or null status is shown exactly like "0".
         String qcStatus = item.getQcStatus();
         if (!TextUtils.isEmpty(qcStatus)) {
             if ("0".equals(qcStatus)) {
-                helper.a(R.id.tvStatus, "进行中")
-                        .b(R.id.tvStatus, R.drawable.module_fuel_bg_shape_blue_r5)
-                        .d(R.id.tvStatus, Utils.getApp().getResources().getColor(R.color.white));
+                helper.setText(R.id.tvStatus, "进行中")
+                        .setBackgroundRes(R.id.tvStatus, R.drawable.module_fuel_bg_shape_blue_r5)
+                        .setTextColor(R.id.tvStatus, Utils.getApp().getResources().getColor(R.color.white));
             } else if ("1".equals(qcStatus)) {
-                helper.a(R.id.tvStatus, "已完成")
-                        .b(R.id.tvStatus, R.drawable.module_fuel_bg_shape_f5f5f5_r5)
-                        .d(R.id.tvStatus, Utils.getApp().getResources().getColor(R.color.black));
+                helper.setText(R.id.tvStatus, "已完成")
+                        .setBackgroundRes(R.id.tvStatus, R.drawable.module_fuel_bg_shape_f5f5f5_r5)
+                        .setTextColor(R.id.tvStatus, Utils.getApp().getResources().getColor(R.color.black));
             }
         } else {
-            helper.a(R.id.tvStatus, "进行中")
-                    .b(R.id.tvStatus, R.drawable.module_fuel_bg_shape_blue_r5)
-                    .d(R.id.tvStatus, Utils.getApp().getResources().getColor(R.color.white));
+            helper.setText(R.id.tvStatus, "进行中")
+                    .setBackgroundRes(R.id.tvStatus, R.drawable.module_fuel_bg_shape_blue_r5)
+                    .setTextColor(R.id.tvStatus, Utils.getApp().getResources().getColor(R.color.white));
         }
     }
 }

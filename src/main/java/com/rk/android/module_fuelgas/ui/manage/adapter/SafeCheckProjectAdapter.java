@@ -17,23 +17,23 @@ public class SafeCheckProjectAdapter extends BaseQuickAdapter<CheckProject, Base
 
     @Override
     public void convert(BaseViewHolder helper, CheckProject item) {
-        helper.a(R.id.tvCheckUnit, item.getProName());
+        helper.setText(R.id.tvCheckUnit, item.getProName());
         // 0 hides the icon, while 1 and 2 show it with different drawables.
         int exaStatus = item.getExaStatus();
         if (exaStatus == 0) {
-            helper.a(R.id.ivIcon, false);
+            helper.setGone(R.id.ivIcon, false);
         } else if (exaStatus == 1) {
-            helper.a(R.id.ivIcon, true);
-            helper.c(R.id.ivIcon, R.drawable.module_fuel_icon_check_no);
+            helper.setGone(R.id.ivIcon, true);
+            helper.setImageResource(R.id.ivIcon, R.drawable.module_fuel_icon_check_no);
         } else if (exaStatus == 2) {
-            helper.a(R.id.ivIcon, true);
-            helper.c(R.id.ivIcon, R.drawable.module_fuel_icon_check_yes);
+            helper.setGone(R.id.ivIcon, true);
+            helper.setImageResource(R.id.ivIcon, R.drawable.module_fuel_icon_check_yes);
         }
         // This compares against size, not size - 1.
         if (helper.getAdapterPosition() == getData().size()) {
-            helper.a(R.id.viewLine, false);
+            helper.setGone(R.id.viewLine, false);
         } else {
-            helper.a(R.id.viewLine, true);
+            helper.setGone(R.id.viewLine, true);
         }
     }
 }

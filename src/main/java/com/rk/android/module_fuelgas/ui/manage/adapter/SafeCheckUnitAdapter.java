@@ -28,7 +28,7 @@ public class SafeCheckUnitAdapter extends BaseQuickAdapter<CheckUnit, BaseViewHo
     @Override
     public void convert(BaseViewHolder helper, CheckUnit item) {
 
-        TextView textView = helper.b(R.id.tvName);
+        TextView textView = helper.getView(R.id.tvName);
         textView.setText(item.getUnitName());
         // Matched by unit id through equals. select and its unit id must be non-null; a null id on
         // the item just means no match.

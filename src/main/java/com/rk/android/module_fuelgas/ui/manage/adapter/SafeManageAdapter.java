@@ -17,17 +17,17 @@ public class SafeManageAdapter extends BaseQuickAdapter<MenuEntity, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder help, MenuEntity item) {
-        help.b(R.id.rlItem, item.getBg())
-                .a(R.id.tvMenu, item.getName())
-                .a(R.id.tvDescribe, item.getDesc())
-                .c(R.id.ivIcon, item.getIco());
+        help.setBackgroundRes(R.id.rlItem, item.getBg())
+                .setText(R.id.tvMenu, item.getName())
+                .setText(R.id.tvDescribe, item.getDesc())
+                .setImageResource(R.id.ivIcon, item.getIco());
         // A count of 0 hides the badge. Any other value is shown as a decimal string, negatives
         // included.
         if (item.getNum() == 0) {
-            help.a(R.id.llDbNum, false);
+            help.setGone(R.id.llDbNum, false);
         } else {
-            help.a(R.id.llDbNum, true);
-            help.a(R.id.tvNum, String.valueOf(item.getNum()));
+            help.setGone(R.id.llDbNum, true);
+            help.setText(R.id.tvNum, String.valueOf(item.getNum()));
         }
     }
 }

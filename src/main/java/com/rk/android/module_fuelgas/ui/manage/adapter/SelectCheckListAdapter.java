@@ -20,6 +20,6 @@ public class SelectCheckListAdapter extends BaseQuickAdapter<CheckList, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, CheckList item) {
-        helper.a(R.id.tvCheckUnit, item.getExaName());
+        helper.setText(R.id.tvCheckUnit, item.getExaName());
     }
 }

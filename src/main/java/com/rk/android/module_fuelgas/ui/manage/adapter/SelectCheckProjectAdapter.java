@@ -20,6 +20,6 @@ public class SelectCheckProjectAdapter extends BaseQuickAdapter<CheckProject, Ba
 
     @Override
     public void convert(BaseViewHolder helper, CheckProject item) {
-        helper.a(R.id.tvCheckUnit, item.getProName());
+        helper.setText(R.id.tvCheckUnit, item.getProName());
     }
 }

@@ -20,6 +20,6 @@ public class SelectCheckUnitAdapter extends BaseQuickAdapter<CheckUnit, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, CheckUnit item) {
-        helper.a(R.id.tvCheckUnit, item.getUnitName());
+        helper.setText(R.id.tvCheckUnit, item.getUnitName());
     }
 }

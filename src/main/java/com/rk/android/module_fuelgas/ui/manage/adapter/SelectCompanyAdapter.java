@@ -20,6 +20,6 @@ public class SelectCompanyAdapter extends BaseQuickAdapter<GasCompany, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, GasCompany item) {
-        helper.a(R.id.tvCheckUnit, item.getUnitName());
+        helper.setText(R.id.tvCheckUnit, item.getUnitName());
     }
 }

@@ -31,9 +31,9 @@ public class SelectLawPeopleAdapter extends BaseQuickAdapter<LawUser, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, LawUser item) {
-        TextView tvName = helper.b(R.id.tvName);
-        CheckBox checkBox = helper.b(R.id.cbSelect);
-        helper.a(R.id.llLayout);
+        TextView tvName = helper.getView(R.id.tvName);
+        CheckBox checkBox = helper.getView(R.id.cbSelect);
+        helper.addOnClickListener(R.id.llLayout);
 
         // Membership uses LawUser.equals.
         checkBox.setChecked(selectLawPeoples.contains(item));

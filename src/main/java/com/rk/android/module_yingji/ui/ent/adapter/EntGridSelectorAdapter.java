@@ -22,6 +22,6 @@ public class EntGridSelectorAdapter extends BaseQuickAdapter<BaGrid, BaseViewHol
     @Override
     public void convert(BaseViewHolder helper, BaGrid item) {
 
-        helper.a(R.id.industryNameTV, item.getGridName());
+        helper.setText(R.id.industryNameTV, item.getGridName());
     }
 }

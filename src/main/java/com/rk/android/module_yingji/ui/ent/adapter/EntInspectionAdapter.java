@@ -28,7 +28,7 @@ public class EntInspectionAdapter extends BaseQuickAdapter<SuperviseRecord, Base
                 .append(item.getCreateTime())
                 .toString();
         // The tvTime text is the fixed label 检查时间： followed by getCreateTime.
-        helper.a(R.id.tvTime, checkDate);
+        helper.setText(R.id.tvTime, checkDate);
 
     }
 }

@@ -21,9 +21,9 @@ public class EntInspectionListAdapter extends BaseQuickAdapter<YjEntInspection, 
 
     @Override
     public void convert(BaseViewHolder helper, YjEntInspection item) {
-        helper.a(R.id.tvEntName, item.getEntName())
-                .a(R.id.tvEntAds, item.getAddress())
-                .a(R.id.tvTime, item.getInsertTime());
+        helper.setText(R.id.tvEntName, item.getEntName())
+                .setText(R.id.tvEntAds, item.getAddress())
+                .setText(R.id.tvTime, item.getInsertTime());
 
     }
 }

@@ -28,6 +28,6 @@ public class CommandCenterListAdapter extends BaseQuickAdapter<CommandCenterTask
             // GONE rather than INVISIBLE, so rows without video take no space for the icon.
             ivVideo.setVisibility(View.GONE);
         }
-        helper.a(R.id.ivVideo);
+        helper.addOnClickListener(R.id.ivVideo);
     }
 }

@@ -29,7 +29,7 @@ public class CommandCenterMenuAdapter extends BaseQuickAdapter<CommandCenterEven
         // The count text is always built, e.g. a count of "12" becomes "(12)".
         helper.setText(R.id.tvName, item.getTypeName()).
                 setText(R.id.tvNum, CommonHelper.newBuilderSingle("(").append(item.getTypeCount()).append(")").toString()).
-                a(R.id.tvNum, !TextUtils.isEmpty(item.getTypeCount()));
+                setGone(R.id.tvNum, !TextUtils.isEmpty(item.getTypeCount()));
         LinearLayout bgLinear = helper.getView(R.id.bgLinear);
         View viewLine = helper.getView(R.id.viewLine);
         TextView tvName = helper.getView(R.id.tvName);

@@ -40,7 +40,7 @@ public class CommandCenterTypeAdapter extends BaseQuickAdapter<CommandCenterEven
                 R.drawable.icon_command_center_gg:typeName.contains("其")?
                 R.drawable.icon_command_center_qt:typeName.contains("AI")?R.drawable.icon_command_center_ai:
                 R.drawable.icon_command_center_qt;
-        helper.c(R.id.ivIcon,ic);
+        helper.setImageResource(R.id.ivIcon,ic);
     }
 
     public void setSelectedType(CommandCenterEventType selectedType) {

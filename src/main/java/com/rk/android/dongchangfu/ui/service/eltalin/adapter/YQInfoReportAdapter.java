@@ -32,25 +32,25 @@ public class YQInfoReportAdapter extends BaseQuickAdapter<YQReportType, BaseView
         // a newline.
         switch (item.getReportType()) {
             case "疫情信息":
-                helper.c(R.id.ivImage, R.drawable.icon_yq_report_01);
+                helper.setImageResource(R.id.ivImage, R.drawable.icon_yq_report_01);
                 break;
             case "隔离信息":
-                helper.c(R.id.ivImage, R.drawable.icon_yq_report_02);
+                helper.setImageResource(R.id.ivImage, R.drawable.icon_yq_report_02);
                 break;
             case "采集检测":
-                helper.c(R.id.ivImage, R.drawable.icon_yq_report_03);
+                helper.setImageResource(R.id.ivImage, R.drawable.icon_yq_report_03);
                 break;
             case "门诊信息":
-                helper.c(R.id.ivImage, R.drawable.icon_yq_report_04);
+                helper.setImageResource(R.id.ivImage, R.drawable.icon_yq_report_04);
                 break;
             case "中高风险地区来人":
-                helper.c(R.id.ivImage, R.drawable.icon_yq_report_05);
+                helper.setImageResource(R.id.ivImage, R.drawable.icon_yq_report_05);
                 break;
             case "境外信息":
-                helper.c(R.id.ivImage, R.drawable.icon_yq_report_06);
+                helper.setImageResource(R.id.ivImage, R.drawable.icon_yq_report_06);
                 break;
             case "追踪信息":
-                helper.c(R.id.ivImage, R.drawable.icon_yq_report_07);
+                helper.setImageResource(R.id.ivImage, R.drawable.icon_yq_report_07);
                 break;
         }
     }

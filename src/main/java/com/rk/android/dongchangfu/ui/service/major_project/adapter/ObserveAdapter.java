@@ -26,18 +26,18 @@ public class ObserveAdapter extends BaseQuickAdapter<ObserveResp, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder helper, ObserveResp item) {
-        helper.a(R.id.tvTitle, item.getBasicInfoName());
+        helper.setText(R.id.tvTitle, item.getBasicInfoName());
 
         String time = item.getViewTime();
         if (!TextUtils.isEmpty(time)) {
             time = CommonHelper.substringAdjusted(time, -3, 5);
         }
 
-        helper.a(R.id.tvInsert);
+        helper.addOnClickListener(R.id.tvInsert);
         // The time text depends on timeType: only "0" and "1" set tvTime here.
         if ("0".equals(timeType)) {
-            helper.a(R.id.tvTime, time);
-            helper.a(R.id.tvInsert, true);
+            helper.setText(R.id.tvTime, time);
+            helper.setGone(R.id.tvInsert, true);
         } else if ("1".equals(timeType)) {
             String begin = item.getBeginTime();
             String end = item.getEndTime();
@@ -48,11 +48,11 @@ public class ObserveAdapter extends BaseQuickAdapter<ObserveResp, BaseViewHolder
                 // 09:00-11:30". When end is non-empty, begin must be non-null and end must contain
                 // a space.
                 String str = begin.substring(0, begin.length() - 3) + "-" + times[1].substring(0, times[1].length() - 3);
-                helper.a(R.id.tvTime, "观摩时间：" + str);
+                helper.setText(R.id.tvTime, "观摩时间：" + str);
             } else {
-                helper.a(R.id.tvTime, "");
+                helper.setText(R.id.tvTime, "");
             }
-            helper.a(R.id.tvInsert, false);
+            helper.setGone(R.id.tvInsert, false);
         }
     }
 }

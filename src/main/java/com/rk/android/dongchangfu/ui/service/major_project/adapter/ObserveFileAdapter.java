@@ -24,12 +24,12 @@ public class ObserveFileAdapter extends BaseQuickAdapter<PicEntity, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder helper, PicEntity item) {
-        ImageView ivFileIcon = (ImageView) helper.b(R.id.ivFileIcon);
+        ImageView ivFileIcon = (ImageView) helper.getView(R.id.ivFileIcon);
         ivFileIcon.setImageResource(FileOpener.getFileIcon(item.getExtName()));
 
         String fileSize = FileOpener.formatFileSize(item.getFileSize());
         // Name and extension are joined with no separator. "plan" plus ".pdf" reads "plan.pdf
         // (size)" only if extName carries its own dot.
-        helper.a(R.id.tvFileName, item.getFileName() + item.getExtName() + "  (" + fileSize + ")");
+        helper.setText(R.id.tvFileName, item.getFileName() + item.getExtName() + "  (" + fileSize + ")");
     }
 }

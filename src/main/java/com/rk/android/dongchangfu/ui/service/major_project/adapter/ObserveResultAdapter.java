@@ -25,7 +25,7 @@ public class ObserveResultAdapter extends BaseQuickAdapter<ObserveResp.ObserveRe
 
     @Override
     public void convert(BaseViewHolder helper, ObserveResp.ObserveResult item) {
-        ImageView ivVideo = (ImageView) helper.b(R.id.ivVideo);
+        ImageView ivVideo = (ImageView) helper.getView(R.id.ivVideo);
         ImageLoader2.loadVideoThumbnail(Utils.getApp(), ivVideo, item.getTxUrl());
     }
 }

@@ -42,19 +42,19 @@ public class StatProceduresListAdapter extends BaseQuickAdapter<ProjectProcedure
         // Both branches touch the same three views, so a recycled row never keeps the other mode's
         // state.
         if(compact){
-            helper.a(R.id.tvRank, false)
-                    .a(R.id.tvProjectNum, false)
-                    .a(R.id.tvRatio, false);
+            helper.setGone(R.id.tvRank, false)
+                    .setGone(R.id.tvProjectNum, false)
+                    .setGone(R.id.tvRatio, false);
         }else {
-            helper.a(R.id.tvRank, true)
-                    .a(R.id.tvProjectNum, true)
-                    .a(R.id.tvRatio, true);
+            helper.setGone(R.id.tvRank, true)
+                    .setGone(R.id.tvProjectNum, true)
+                    .setGone(R.id.tvRatio, true);
         }
         // Even positions get white and odd ones color_e5f0ff, which gives a striped table.
         if (helper.getAdapterPosition() % 2 == 0) {
-            helper.a(R.id.llProject, Utils.getApp().getResources().getColor(R.color.white));
+            helper.setBackgroundColor(R.id.llProject, Utils.getApp().getResources().getColor(R.color.white));
         } else {
-            helper.a(R.id.llProject, Utils.getApp().getResources().getColor(R.color.color_e5f0ff));
+            helper.setBackgroundColor(R.id.llProject, Utils.getApp().getResources().getColor(R.color.color_e5f0ff));
         }
 
 

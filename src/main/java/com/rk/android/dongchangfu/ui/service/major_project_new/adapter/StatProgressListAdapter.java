@@ -37,16 +37,16 @@ public class StatProgressListAdapter extends BaseQuickAdapter<ProjectStatProgres
                 .setText(R.id.tvGrand, item.getYearComplete() == 0 ? "0" : String.format("%.4f", item.getYearComplete()))
                 .setText(R.id.tvRatio, item.getPersent());
         if(compact){
-            helper.a(R.id.tvRank, false);
+            helper.setGone(R.id.tvRank, false);
         }else {
             // The rank text is only set in full mode.
-            helper.a(R.id.tvRank, true).setText(R.id.tvRank, item.getRowNum() + "");
+            helper.setGone(R.id.tvRank, true).setText(R.id.tvRank, item.getRowNum() + "");
         }
         // Even positions white, odd positions color_e5f0ff, for a striped table.
         if (helper.getAdapterPosition() % 2 == 0) {
-            helper.a(R.id.llProject, Utils.getApp().getResources().getColor(R.color.white));
+            helper.setBackgroundColor(R.id.llProject, Utils.getApp().getResources().getColor(R.color.white));
         } else {
-            helper.a(R.id.llProject, Utils.getApp().getResources().getColor(R.color.color_e5f0ff));
+            helper.setBackgroundColor(R.id.llProject, Utils.getApp().getResources().getColor(R.color.color_e5f0ff));
         }
     }
 }

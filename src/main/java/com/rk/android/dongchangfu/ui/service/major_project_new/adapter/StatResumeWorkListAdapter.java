@@ -61,8 +61,8 @@ public class StatResumeWorkListAdapter extends BaseQuickAdapter<ResumeWorkBean, 
         // Expanded rows use the llWhole block and the others use llProject. Both branches set both
         // blocks so a recycled row does not keep the other mode's block.
         if (expanded) {
-            helper.a(R.id.llWhole, true);
-            helper.a(R.id.llProject, false);
+            helper.setGone(R.id.llWhole, true);
+            helper.setGone(R.id.llProject, false);
             // The title is the state name followed by the project count in brackets, e.g. 12 gives
             // "(12个)".
             helper.setText(R.id.tvName, item.getStateName() + "项目(" + item.getNum() + "个)");
@@ -136,12 +136,12 @@ public class StatResumeWorkListAdapter extends BaseQuickAdapter<ResumeWorkBean, 
             });
         } else {
 
-            helper.a(R.id.llWhole, false);
-            helper.a(R.id.llProject, true);
+            helper.setGone(R.id.llWhole, false);
+            helper.setGone(R.id.llProject, true);
             if (helper.getAdapterPosition() % 2 == 0) {
-                helper.a(R.id.llProject, Utils.getApp().getResources().getColor(R.color.white));
+                helper.setBackgroundColor(R.id.llProject, Utils.getApp().getResources().getColor(R.color.white));
             } else {
-                helper.a(R.id.llProject, Utils.getApp().getResources().getColor(R.color.color_e5f0ff));
+                helper.setBackgroundColor(R.id.llProject, Utils.getApp().getResources().getColor(R.color.color_e5f0ff));
             }
             // Ranking columns: name, rank, project total, open count and ratio text.
             helper.setText(R.id.tvProjectName, item.getName())

@@ -53,9 +53,9 @@ public class StatResumeWorkProjectAdapter extends BaseQuickAdapter<ProjectBean, 
         // adapter's data.
         if (helper.getAdapterPosition() == projects.size() - 1) {
             //是最后一项不显示界线
-            helper.a(R.id.viewLine, false);
+            helper.setGone(R.id.viewLine, false);
         }else {
-            helper.a(R.id.viewLine, true);
+            helper.setGone(R.id.viewLine, true);
         }
 
     }

@@ -25,9 +25,9 @@ public class ReportFileAdapter extends BaseQuickAdapter<FileInfo, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder helper, FileInfo item) {
-        ImageView ivFileIcon = helper.b(R.id.ivFileIcon);
-        TextView tvFileName = helper.b(R.id.tvFileName);
-        helper.a(R.id.ivDelete);
+        ImageView ivFileIcon = helper.getView(R.id.ivFileIcon);
+        TextView tvFileName = helper.getView(R.id.tvFileName);
+        helper.addOnClickListener(R.id.ivDelete);
         //设置文件图标
         String extension = FileUtils.getFileExtension(item.getPath());
         // The icon depends only on the extension of the path, so files with the same extension

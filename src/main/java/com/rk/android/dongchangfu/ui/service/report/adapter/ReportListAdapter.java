@@ -30,11 +30,11 @@ public class ReportListAdapter extends BaseQuickAdapter<ReportBean, BaseViewHold
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, ReportBean item) {
-        LinearLayout llContent = helper.b(R.id.llContent);
-        TextView tvTime = helper.b(R.id.tvTime);
-        TextView tvTimeType = helper.b(R.id.tvTimeType);
-        ImageView ivLine = helper.b(R.id.ivLine);
-        TextView tvName = helper.b(R.id.tvName);
+        LinearLayout llContent = helper.getView(R.id.llContent);
+        TextView tvTime = helper.getView(R.id.tvTime);
+        TextView tvTimeType = helper.getView(R.id.tvTimeType);
+        ImageView ivLine = helper.getView(R.id.ivLine);
+        TextView tvName = helper.getView(R.id.tvName);
         String typeNameStart = item.getTypeNameStart();
         // A null reportType throws here, because a switch on a null String fails. Values other
         // than "1" to "5" leave every view in the row untouched.

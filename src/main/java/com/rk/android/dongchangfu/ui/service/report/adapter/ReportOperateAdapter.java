@@ -20,28 +20,28 @@ public class ReportOperateAdapter extends BaseQuickAdapter<BussType, BaseViewHol
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, BussType item) {
-        helper.a(R.id.tvName, item.getBussTypeName());
-        helper.a(R.id.tvDesc, item.getBussTypeName() + "报告查看及上传");
+        helper.setText(R.id.tvName, item.getBussTypeName());
+        helper.setText(R.id.tvDesc, item.getBussTypeName() + "报告查看及上传");
         // Codes outside "2" to "7" set no logo, and a null code throws. The icon numbers do not
         // follow the code order: code 3 uses 03, code 4 uses 02.
         switch (item.getBussTypeCode()) {
             case "2":
-                helper.c(R.id.ivLogo, R.drawable.icon_report_menu_01);
+                helper.setImageResource(R.id.ivLogo, R.drawable.icon_report_menu_01);
                 break;
             case "3":
-                helper.c(R.id.ivLogo, R.drawable.icon_report_menu_03);
+                helper.setImageResource(R.id.ivLogo, R.drawable.icon_report_menu_03);
                 break;
             case "4":
-                helper.c(R.id.ivLogo, R.drawable.icon_report_menu_02);
+                helper.setImageResource(R.id.ivLogo, R.drawable.icon_report_menu_02);
                 break;
             case "5":
-                helper.c(R.id.ivLogo, R.drawable.icon_report_menu_04);
+                helper.setImageResource(R.id.ivLogo, R.drawable.icon_report_menu_04);
                 break;
             case "6":
-                helper.c(R.id.ivLogo, R.drawable.icon_report_menu_06);
+                helper.setImageResource(R.id.ivLogo, R.drawable.icon_report_menu_06);
                 break;
             case "7":
-                helper.c(R.id.ivLogo, R.drawable.icon_report_menu_05);
+                helper.setImageResource(R.id.ivLogo, R.drawable.icon_report_menu_05);
                 break;
         }
     }

@@ -42,7 +42,7 @@ import com.rk.android.library.http.rx.RxHelper
 import com.rk.android.library.http.rx.RxSubscriber
 
 class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    LinearLayout(context, attrs), View.OnClickListener, BaseQuickAdapter.j_2, BaseQuickAdapter.h_2 {
+    LinearLayout(context, attrs), View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     private lateinit var mActivity: Activity
     /**

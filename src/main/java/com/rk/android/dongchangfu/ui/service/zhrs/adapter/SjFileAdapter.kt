@@ -12,9 +12,9 @@ import nav.AppUtils2
  */
 class SjFileAdapter : BaseQuickAdapter<FileInfo, BaseViewHolder>(R.layout.item_zhrs_sj_file) {
     override fun convert(helper: BaseViewHolder, item: FileInfo) {
-        helper.c(R.id.ivFileIcon,AppUtils2.getFileIconRes(FileUtils.getFileExtension(item.path)))
+        helper.setImageResource(R.id.ivFileIcon,AppUtils2.getFileIconRes(FileUtils.getFileExtension(item.path)))
         helper.setText(R.id.tvFileName,item.path)
-        helper.a(R.id.ivDelete)
+        helper.addOnClickListener(R.id.ivDelete)
     }
 
 }

@@ -16,15 +16,15 @@ class SjclAdapter(state: String) : BaseQuickAdapter<SjclBean, BaseViewHolder>(R.
      */
     var stateString: String = state
     override fun convert(helper: BaseViewHolder, item: SjclBean) {
-        helper.setText(R.id.tvState, getStateStr(item.eventStatus)).b(R.id.tvState, getStateBgRes(item.eventStatus))
+        helper.setText(R.id.tvState, getStateStr(item.eventStatus)).setBackgroundRes(R.id.tvState, getStateBgRes(item.eventStatus))
         helper.setText(R.id.tvName, item.reminderEnt)
         helper.setText(R.id.tvCode, item.reminderCode)
         helper.setText(R.id.tvCause, item.reminderReason)
         helper.setText(R.id.tvSTime, DateUtils.fromIsoDateTime(item.startTime))
         helper.setText(R.id.tvETime, DateUtils.fromIsoDateTime(item.endTime))
-        helper.a(R.id.llETime, stateString == "0")
-        helper.a(R.id.tvBl, stateString == "1")
-        helper.a(R.id.tvBl)
+        helper.setGone(R.id.llETime, stateString == "0")
+        helper.setGone(R.id.tvBl, stateString == "1")
+        helper.addOnClickListener(R.id.tvBl)
     }
 
     /**

@@ -12,14 +12,14 @@ import app.util4.DateUtils
  */
 class SjcxAdapter() : BaseQuickAdapter<SjclBean, BaseViewHolder>(R.layout.item_zhrs_sjcl_list) {
     override fun convert(helper: BaseViewHolder, item: SjclBean) {
-        helper.setText(R.id.tvState, getStateStr(item.eventStatus)).b(R.id.tvState, getStateBgRes(item.eventStatus))
+        helper.setText(R.id.tvState, getStateStr(item.eventStatus)).setBackgroundRes(R.id.tvState, getStateBgRes(item.eventStatus))
         helper.setText(R.id.tvName, item.reminderEnt)
         helper.setText(R.id.tvCode, item.reminderCode)
         helper.setText(R.id.tvCause, item.reminderReason)
         helper.setText(R.id.tvSTime, DateUtils.fromIsoDateTime(item.startTime))
         helper.setText(R.id.tvETime, DateUtils.fromIsoDateTime(item.endTime))
-        helper.a(R.id.tvBl, false)
-        helper.a(R.id.tvBl)
+        helper.setGone(R.id.tvBl, false)
+        helper.addOnClickListener(R.id.tvBl)
     }
 
     /**
