@@ -17,7 +17,7 @@ import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.library.http.RetrofitUtil_String;
 
-import common.StorageUtils;
+import storage.StorageUtils;
 import app.request.ReportFormFileCallback;
 import app.util4.FileOpenUtil;
 

@@ -17,7 +17,7 @@ import com.rk.android.dongchangfu.entity.ecological.OperMedia;
 import com.rk.android.dongchangfu.entity.ecological.ProgressDetails;
 import com.rk.android.dongchangfu.ui.view.NoScrollGridView;
 
-import app.channel.AppChannel;
+import prefs.AppChannel;
 import app.nav.UserSession;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import com.rk.android.dongchangfu.entity.ecological.ProgressDetails;
 import com.rk.android.dongchangfu.ui.view.NoScrollGridView;
 
 import app.nav.UserSession;
-import app.prefs.AppChannel;
+import prefs.AppChannel;
 
 import java.util.List;
 

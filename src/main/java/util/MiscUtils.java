@@ -73,7 +73,7 @@ import app.util2.StringCipher;
 import app.util2.UploadPolicy;
 import app.util2.UploadSettings;
 import app.util2.UserInfoTask;
-import app.util2.UserSession;
+import app.nav.UserSession;
 import app.verify.ServerConfig;
 import app.wheel.TipDialog;
 
@@ -96,7 +96,7 @@ import http.HttpClient;
 import http.HttpRequest;
 import http.HttpResponse;
 
-import image.ImageLoader2;
+import app.image.ImageLoader2;
 
 import pool.BufferPool;
 

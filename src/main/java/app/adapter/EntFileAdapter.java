@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.util.List;
 
 import app.json.CommonHelper;
-import nav.AppUtils2;
+import app.nav.AppUtils2;
 import network.NetworkUtils;
 import task.DownloadRequest;
 import task.DownloadTask;

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.callback.DataCallback;
 import app.json.CommonHelper;
-import app.prefs.AppChannel;
+import prefs.AppChannel;
 import app.util4.ToastUtils2;
 import retrofit2.Call;
 

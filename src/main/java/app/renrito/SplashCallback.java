@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.callback.DataCallback;
 
-import app.prefs.AppChannel;
+import prefs.AppChannel;
 
 /**
  * Receives the splash list for RenriToFragment. A failure, empty data or any exception falls

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import app.json.CommonHelper;
 import app.util4.ToastUtils2;
-import nav.UserSession;
-import channel.AppChannel;
+import app.nav.UserSession;
+import prefs.AppChannel;
 import app.callback.StringResultCallback;
 
 import com.rk.android.dongchangfu.entity.ecological.Cause;

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.callback.StringResultCallback;
-import app.channel.AppChannel;
+import prefs.AppChannel;
 import app.json.CommonHelper;
 import app.nav.UserSession;
 import app.util4.ToastUtils2;

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import nav.UserSession;
-import channel.AppChannel;
+import app.nav.UserSession;
+import prefs.AppChannel;
 import app.callback.StringResultCallback;
 import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;

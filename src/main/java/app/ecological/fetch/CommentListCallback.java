@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.callback.StringResultCallback;
-import app.channel.AppChannel;
+import prefs.AppChannel;
 import app.json.CommonHelper;
 import app.nav.UserSession;
 

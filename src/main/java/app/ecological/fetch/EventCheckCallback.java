@@ -15,7 +15,7 @@ import com.rk.android.library.http.RetrofitUtil_String;
 import java.util.Map;
 
 import app.callback.StringResultCallback;
-import app.channel.AppChannel;
+import prefs.AppChannel;
 import app.nav.UserSession;
 
 /**

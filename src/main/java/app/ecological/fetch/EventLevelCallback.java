@@ -6,8 +6,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.json.CommonHelper;
-import nav.UserSession;
-import channel.AppChannel;
+import app.nav.UserSession;
+import prefs.AppChannel;
 import app.callback.StringResultCallback;
 
 import com.rk.android.dongchangfu.entity.ecological.UpdateResult;

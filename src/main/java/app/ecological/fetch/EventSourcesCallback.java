@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.json.CommonHelper;
-import nav.UserSession;
+import app.nav.UserSession;
 import app.callback.StringResultCallback;
 
 import com.rk.android.dongchangfu.entity.ecological.EventSourcesType;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.json.CommonHelper;
-import channel.AppChannel;
+import prefs.AppChannel;
 import app.callback.StringResultCallback;
 
 import com.rk.android.dongchangfu.entity.EventType;

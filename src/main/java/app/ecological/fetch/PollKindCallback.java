@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.callback.StringResultCallback;
-import app.channel.AppChannel;
+import prefs.AppChannel;
 import app.json.CommonHelper;
 import app.nav.UserSession;
 import app.util4.ToastUtils2;

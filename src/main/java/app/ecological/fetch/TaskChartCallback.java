@@ -14,7 +14,7 @@ import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.library.http.RetrofitUtil_String;
 
-import channel.AppChannel;
+import prefs.AppChannel;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -16,7 +16,7 @@ import com.rk.android.dongchangfu.ui.service.ecological.YunTuActivity;
 import com.rk.android.dongchangfu.ui.service.wlw.EnvYunTuActivity;
 import com.rk.android.library.http.RetrofitUtil_String;
 
-import channel.AppChannel;
+import prefs.AppChannel;
 
 /**
  * Loads one task's details. The what code the handler sees depends on which activity owns this

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.callback.StringResultCallback;
-import app.channel.AppChannel;
+import prefs.AppChannel;
 import app.json.CommonHelper;
 import app.nav.UserSession;
 

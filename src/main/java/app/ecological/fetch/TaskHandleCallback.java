@@ -17,7 +17,7 @@ import java.util.List;
 import app.nav.AppConstants;
 import app.nav.UserSession;
 import app.callback.StringResultCallback;
-import app.channel.AppChannel;
+import prefs.AppChannel;
 import app.json.CommonHelper;
 
 /**

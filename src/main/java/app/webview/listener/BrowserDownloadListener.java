@@ -3,7 +3,7 @@ package app.webview.listener;
 import android.text.TextUtils;
 
 import app.request.FileDownloadCallback;
-import app.storage.StorageUtils;
+import storage.StorageUtils;
 import app.util.AppUtils2;
 import app.util4.FileOpener;
 import app.util4.LogUtil;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import app.util.UserSession;
+import app.nav.UserSession;
 
 import com.rk.android.dongchangfu.entity.JsCallJavaInterface;
 import com.rk.android.dongchangfu.ui.base.BrowserActivity;

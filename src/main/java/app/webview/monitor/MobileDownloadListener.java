@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.json.CommonHelper;
 import app.request.FileDownloadCallback;
-import app.storage.StorageUtils;
+import storage.StorageUtils;
 import app.util.AppUtils2;
 import app.util4.FileOpener;
 import app.util4.LogUtil;

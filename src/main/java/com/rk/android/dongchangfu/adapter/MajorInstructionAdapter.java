@@ -8,7 +8,7 @@ import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.MajorInstruction;
 
 import app.nav.AppUtils2;
-import nav.UserSession;
+import app.nav.UserSession;
 
 /**
  * 重大工程 工程指示

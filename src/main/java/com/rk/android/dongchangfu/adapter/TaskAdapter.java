@@ -23,8 +23,8 @@ import com.rk.android.module_oa.entity.OATaskEntity;
 import com.rk.android.module_oa.ui.GovBrowserActivity;
 
 import app.nav.AppConstants;
-import nav.AppUtils2;
-import nav.UserSession;
+import app.nav.AppUtils2;
+import app.nav.UserSession;
 import app.util4.ToastUtils2;
 
 import dialog.picker.DownloadDialog;

@@ -12,7 +12,7 @@ import com.rk.android.library.entity.MessageEvent;
 
 import app.util2.AppHelper;
 
-import app.push.AppChannel;
+import prefs.AppChannel;
 
 import app.util4.ToastUtils2;
 

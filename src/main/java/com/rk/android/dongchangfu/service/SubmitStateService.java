@@ -8,7 +8,7 @@ import android.os.IBinder;
 import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
 
-import app.push.AppChannel;
+import prefs.AppChannel;
 import app.request.AwsTokenCallback;
 import app.request.AwsTokenRequest;
 

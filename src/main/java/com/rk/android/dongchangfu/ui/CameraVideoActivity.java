@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import network.AppUtils;
+import app.nav.AppUtils;
 
 import butterknife.BindView;
 

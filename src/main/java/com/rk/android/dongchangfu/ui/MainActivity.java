@@ -20,9 +20,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.callback.LocationCallback;
-import common.AppUtils2;
+import app.nav.AppUtils2;
 import app.nav.StartupTimer;
-import common.UserSession;
+import app.nav.UserSession;
 import app.enterprise.EntDictSyncer;
 import app.util2.AppHelper;
 import app.image.GlideRequestBuilder;

@@ -32,7 +32,7 @@ import java.net.URL;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import storage.AppUtils2;
+import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import callback.PushCallback;
 
-import push.AppChannel;
+import prefs.AppChannel;
 
 public class BaseOpenPushActivity extends RKBaseActivity implements PushCallback {
     @Override

@@ -3,7 +3,7 @@ package com.rk.android.module_oa.constant;
 import com.google.gson.Gson;
 import com.rk.android.module_oa.entity.User;
 
-import preference.AppChannel;
+import prefs.AppChannel;
 
 import app.nav.AppUtils2;
 

@@ -6,7 +6,7 @@ import app.callback.DataResultCallback;
 import app.callback.LocationCallback;
 import app.callback.StringResultCallback;
 
-import nav.AppUtils2;
+import app.nav.AppUtils2;
 
 import app.permission.PermissionRequester;
 

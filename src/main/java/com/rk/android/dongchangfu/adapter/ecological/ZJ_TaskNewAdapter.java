@@ -36,7 +36,7 @@ import java.util.List;
 import adapter2.ReportMediaAdapter;
 
 import app.nav.AppConstants;
-import core.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import valueutil.AppUtils;
+import app.nav.AppUtils;
 
 import app.util4.DateUtils;
 

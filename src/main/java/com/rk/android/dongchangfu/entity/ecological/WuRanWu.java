@@ -6,7 +6,7 @@ import com.rk.android.dongchangfu.R;
 
 import java.io.Serializable;
 
-import util.AppUtils;
+import app.nav.AppUtils;
 
 /**
  * 污染物扩散相关数据

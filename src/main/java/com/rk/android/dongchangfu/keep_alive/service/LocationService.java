@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.json.CommonHelper;
-import core.UserSession;
+import app.nav.UserSession;
 import app.device.AlarmScheduler;
 import app.device.LocationHelper;
 import app.util2.AppHelper;

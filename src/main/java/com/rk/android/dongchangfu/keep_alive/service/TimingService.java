@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import core.UserSession;
+import app.nav.UserSession;
 import app.device.AlarmScheduler;
 import com.rk.android.library.BaseApplication;
 

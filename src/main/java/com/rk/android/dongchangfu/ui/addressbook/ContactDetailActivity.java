@@ -19,8 +19,8 @@ import com.rk.android.library.ui.view.CircleImageView;
 
 import app.util2.AppHelper;
 
-import util.UserSession;
-import util.AppUtils2;
+import app.nav.UserSession;
+import app.nav.AppUtils2;
 
 /**
  * 联系人详情

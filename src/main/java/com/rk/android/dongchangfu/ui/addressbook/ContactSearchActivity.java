@@ -28,7 +28,7 @@ import java.util.List;
 
 import adapter.ContactSearchAdapter;
 
-import util.AppUtils2;
+import app.nav.AppUtils2;
 
 import app.util4.ShowKeyboardRunnable;
 

@@ -4,7 +4,7 @@ import app.json.CommonHelper;
 
 import app.callback.StringResultCallback;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 import app.request.AckRequest;
 import app.request.ActionCallback;

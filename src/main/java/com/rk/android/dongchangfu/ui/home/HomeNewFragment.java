@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import nav.AppUtils2;
+import app.nav.AppUtils2;
 import app.request.ListLoadCallback2;
 import app.request.NewsPageRequest;
 import app.request.NoticeListRequest;

@@ -40,7 +40,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import adapter.LogAdapter;
 
-import channel.AppChannel;
+import prefs.AppChannel;
 
 import app.nav.AppUtils2;
 

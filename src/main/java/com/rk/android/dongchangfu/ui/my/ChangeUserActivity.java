@@ -33,7 +33,7 @@ import my.DeleteUserClickListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.AbstractDao;
 
-import util.UserSession;
+import app.nav.UserSession;
 
 /**
  * 描述：切换用户

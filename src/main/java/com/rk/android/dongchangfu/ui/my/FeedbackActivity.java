@@ -18,7 +18,7 @@ import com.rk.android.library.entity.MessageEvent;
 
 import adapter.FeedbackAdapter;
 
-import session.UserSession;
+import app.nav.UserSession;
 import request.FeedbackListCallback;
 import app.request.FeedbackListRequest;
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import prefs.AppChannel;
 
-import util.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

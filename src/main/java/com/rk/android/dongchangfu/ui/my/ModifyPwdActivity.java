@@ -17,7 +17,7 @@ import app.request.ModifyInfoCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.UserSession;
+import app.nav.UserSession;
 import app.nav.RsaUtil;
 import app.nav.AppUtils2;
 

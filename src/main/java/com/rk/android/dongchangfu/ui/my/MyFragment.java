@@ -45,7 +45,7 @@ import app.image.ImageLoader2;
 
 import app.verify.ServerConfig;
 
-import session.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 

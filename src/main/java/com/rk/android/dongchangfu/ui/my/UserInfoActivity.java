@@ -45,7 +45,7 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
-import nav.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 /**

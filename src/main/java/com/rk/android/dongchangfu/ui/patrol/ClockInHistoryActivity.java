@@ -30,7 +30,7 @@ import app.dialog.ClockInHistoryCalendarTypeListener;
 import app.dialog.ClockInHistoryFadePageTransformer;
 import app.dialog.ClockInHistoryPageChangeListener;
 import app.dialog.ClockInHistorySelectDateListener;
-import app.UserSession;
+import app.nav.UserSession;
 import app.util4.DateUtils;
 
 import java.util.ArrayList;

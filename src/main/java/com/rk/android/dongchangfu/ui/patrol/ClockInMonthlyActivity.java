@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.callback.DataCallback;
 import app.nav.AppUtils2;
-import app.UserSession;
+import app.nav.UserSession;
 import app.util4.DateUtils;
 
 /**

@@ -59,7 +59,7 @@ import app.callback.LocationCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 import app.util4.LocationHelper;
 import util.ToastHelper;

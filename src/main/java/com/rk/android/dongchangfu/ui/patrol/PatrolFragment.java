@@ -55,7 +55,7 @@ import app.dialog.PatrolTaskNumCallback;
 import prefs.AppChannel;
 
 import app.nav.AppConstants;
-import session.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 

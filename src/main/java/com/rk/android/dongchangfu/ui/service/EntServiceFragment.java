@@ -41,7 +41,7 @@ import app.callback.DataCallback;
 
 import retrofit2.Call;
 
-import nav.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

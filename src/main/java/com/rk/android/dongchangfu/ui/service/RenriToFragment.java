@@ -19,12 +19,12 @@ import app.renrito.NoticeClickListener;
 import app.renrito.SplashCallback;
 import app.renrito.SplashRequest;
 import app.json.CommonHelper;
-import common.AppUtils2;
-import common.UserSession;
+import app.nav.AppUtils2;
+import app.nav.UserSession;
 import app.util4.FileOpener;
 import app.util4.ToastUtils2;
 
-import image.ImageLoader2;
+import app.image.ImageLoader2;
 
 import storage.StorageUtils;
 
@@ -82,7 +82,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import preference.AppChannel;
+import prefs.AppChannel;
 
 //政务服务
 public class RenriToFragment extends BaseFragment implements OnRefreshListener, BaseQuickAdapter.OnItemClickListener, OnBannerListener {

@@ -30,7 +30,7 @@ import adapter2.WarnAdapter;
 import app.map.handlers.DuiBiHandler;
 
 import app.nav.AppUtils2;
-import nav.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 

@@ -60,7 +60,7 @@ import app.map.handlers.ZhanDianSelectPopup;
 import app.map.handlers.FenBuHandler;
 
 import app.nav.MapPointLoader;
-import utils.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

@@ -29,7 +29,7 @@ import adapter2.WarnAdapter;
 
 import app.map.handlers.GoneViewHandler;
 
-import nav.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

@@ -24,7 +24,7 @@ import adapter2.StationDetailAdapter;
 import app.ecological.fetch.ZhanDianDetailCallback;
 import app.map.handlers.MonthReportHandler;
 import app.nav.AppUtils2;
-import utils.UserSession;
+import app.nav.UserSession;
 import app.util4.ToastUtils2;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.map.handlers.QuShi2WeekHandler;
 
-import common.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

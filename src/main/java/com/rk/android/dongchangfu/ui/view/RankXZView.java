@@ -33,7 +33,7 @@ import adapter2.RankXzAdapter;
 
 import app.map.handlers.RankXZViewHandler;
 
-import nav.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

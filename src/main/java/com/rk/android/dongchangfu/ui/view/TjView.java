@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.chart.model.ChartData2;
 import app.chart.model.PieData2;
 import app.nav.AppUtils2;
-import common.UserSession;
+import app.nav.UserSession;
 import chart.EntryDataSet;
 import app.ecological.fetch.DjfbValueCallback;
 import app.ecological.fetch.GxlValueCallback2;

@@ -21,7 +21,7 @@ import com.rk.android.library.http.RetrofitUtil_String;
 
 import adapter2.WarnAdapter;
 import app.nav.AppUtils2;
-import common.UserSession;
+import app.nav.UserSession;
 import app.ecological.fetch.WarnRequestCallback;
 import app.map.handlers.TuBianViewHandler;
 import app.util4.ToastUtils2;

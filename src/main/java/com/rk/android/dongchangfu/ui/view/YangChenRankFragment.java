@@ -33,7 +33,7 @@ import app.callback.StringResultCallback;
 
 import app.map.handlers.YangChenRankHandler;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 /**
  * 阳城镇数据排名fragment（当月（上月）事件、昨日（前日）排量）

@@ -56,7 +56,7 @@ import app.map.handlers.YcFenBuHandler;
 
 import app.nav.AppUtils2;
 import app.nav.MapPointLoader;
-import nav.UserSession;
+import app.nav.UserSession;
 
 /**
  * Map panel that shows monitoring stations as Baidu map markers, with a parameter grid and three

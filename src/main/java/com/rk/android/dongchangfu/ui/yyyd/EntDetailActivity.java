@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import storage.AppUtils2;
+import app.nav.AppUtils2;
 
 import butterknife.BindView;
 

@@ -39,7 +39,7 @@ import app.util4.ToastUtils2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import channel.AppChannel;
+import prefs.AppChannel;
 
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.PermissionUtils;

@@ -50,7 +50,7 @@ import app.listeners.CommonEntityClickListener;
 
 import app.nav.AppConstants;
 import app.nav.AppUtils2;
-import nav.UserSession;
+import app.nav.UserSession;
 
 import app.request.AreaListCallback;
 

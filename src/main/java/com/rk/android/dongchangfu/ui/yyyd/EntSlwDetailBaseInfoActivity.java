@@ -35,7 +35,7 @@ import app.listeners.EntSlwCallListener;
 import app.listeners.EntSlwNatureChoiceListener;
 
 import app.nav.AppUtils2;
-import nav.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import image.ImageLoader2;
+import app.image.ImageLoader2;
 import app.nav.AppUtils2;
 import app.util4.FileOpener;
 

@@ -60,7 +60,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import nav.AppUtils2;
+import app.nav.AppUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -51,7 +51,7 @@ import app.util4.DoubleClickGuard;
 import app.util4.FileOpener;
 import app.util4.ToastUtils2;
 
-import callback.UploadCallback;
+import upload.UploadCallback;
 
 import java.io.File;
 import java.util.ArrayList;

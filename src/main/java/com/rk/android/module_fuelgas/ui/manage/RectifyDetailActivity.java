@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import storage.AppUtils2;
+import app.nav.AppUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -54,7 +54,7 @@ import app.nav.AppUtils2;
 import app.util4.FileOpener;
 import app.util4.ToastUtils2;
 
-import callback.UploadCallback;
+import upload.UploadCallback;
 
 /**
  * 安全检查

@@ -61,7 +61,7 @@ import app.commandcenter.ActionClickListener;
 import app.commandcenter.CancelTimerClickListener;
 import app.commandcenter.DeptTreeDialog;
 
-import utils.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

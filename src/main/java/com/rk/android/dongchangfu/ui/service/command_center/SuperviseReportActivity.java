@@ -65,7 +65,7 @@ import adapter2.ReportMediaAdapter2;
 import app.callback.LocationCallback;
 
 import app.nav.ConfirmCallback;
-import support.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.map.handlers.ItemPickerDialog;

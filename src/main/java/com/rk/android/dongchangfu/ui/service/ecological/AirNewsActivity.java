@@ -21,9 +21,9 @@ import app.ecological.fetch.DiscoveryLifeTask;
 
 import adapter2.DiscoveryLifeAdapter;
 
-import util.AppUtils;
+import app.nav.AppUtils;
 
-import toast.ToastUtils;
+import app.util4.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import prefs.AppChannel;
 
 import handlers.ChangePwdHandler;
 
-import nav.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

@@ -31,7 +31,7 @@ import adapter2.TaskDetailsAdapter;
 import handlers.DeviceEventHistoryHandler;
 
 import app.nav.AppConstants;
-import nav.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

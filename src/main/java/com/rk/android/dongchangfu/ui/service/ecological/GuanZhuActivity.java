@@ -29,7 +29,7 @@ import java.util.Timer;
 
 import app.ecological.events.GuanZhuTimerTask;
 import app.nav.AppUtils2;
-import util.UserSession;
+import app.nav.UserSession;
 import prefs.AppChannel;
 import app.util4.WeakHandler;
 

@@ -24,7 +24,7 @@ import adapter2.HourDataAdapter;
 
 import app.ecological.events.HourDataHandler;
 
-import util.UserSession;
+import app.nav.UserSession;
 
 import retrofit2.Call;
 

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
-import util.AppUtils2;
+import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;
 

@@ -42,7 +42,7 @@ import app.ecological.events.ManagerZhanDianHandler;
 import app.ecological.events.ManagerZhanDianItemClickListener;
 import app.ecological.events.ManagerZhanDianRefreshListener;
 
-import nav.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import retrofit2.Call;

@@ -13,7 +13,7 @@ import com.rk.android.library.entity.MessageEvent;
 
 import app.util2.AppHelper;
 
-import push.AppChannel;
+import prefs.AppChannel;
 
 import app.nav.AppConstants;
 

@@ -29,7 +29,7 @@ import adapter2.RankAdapter2;
 
 import app.ecological.events.PaiMingHandler;
 
-import nav.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

@@ -34,7 +34,7 @@ import adapter2.ParamInfoAdapter;
 
 import app.nav.AppUtils2;
 
-import utils.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 

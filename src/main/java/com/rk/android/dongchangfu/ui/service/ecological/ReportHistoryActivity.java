@@ -31,7 +31,7 @@ import java.util.Map;
 import app.callback.StringResultCallback;
 
 import app.nav.AppConstants;
-import nav.UserSession;
+import app.nav.UserSession;
 
 /**
  * Paged history of submitted reports. Pull-to-refresh reloads page 1, and load-more fetches the

@@ -66,13 +66,13 @@ import events.SubmitClickListener;
 import events.CancelClickListener;
 
 import app.nav.AppUtils2;
-import util.UserSession;
+import app.nav.UserSession;
 
 import app.util4.DateUtils;
 import app.util4.LocationHelper;
 import app.util4.ToastUtils2;
 
-import channel.AppChannel;
+import prefs.AppChannel;
 
 /**
  * Form for a pollution-source report. It starts fresh, locating the device, or with

@@ -33,7 +33,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import channel.AppChannel;
+import prefs.AppChannel;
 
 import app.chart.model.ChartData2;
 import app.chart.model.PieData2;
@@ -47,7 +47,7 @@ import app.ecological.events.ToDayEventHandler;
 import chart.EntryDataSet;
 
 import app.nav.AppConstants;
-import common.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

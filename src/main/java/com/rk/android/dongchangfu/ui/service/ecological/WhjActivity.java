@@ -47,7 +47,7 @@ import t4.d_2;
 
 import app.ecological.events.WhjHandler;
 
-import nav.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

@@ -51,7 +51,7 @@ import app.callback.StringResultCallback;
 import app.ecological.events.YangChenHandler;
 
 import app.nav.AppUtils2;
-import util.UserSession;
+import app.nav.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -15,7 +15,7 @@ import com.rk.android.dongchangfu.ui.view.QuShiView;
 import com.rk.android.dongchangfu.ui.view.YcFenBuView;
 import com.rk.android.library.entity.MessageEvent;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 /**
  * 分布图

@@ -11,7 +11,7 @@ import com.rk.android.dongchangfu.ui.view.JianYiZdItemView;
 import com.rk.android.dongchangfu.ui.view.JianYiZdView;
 import com.rk.android.library.entity.MessageEvent;
 
-import session.UserSession;
+import app.nav.UserSession;
 
 /**
  * Two-tab screen that swaps one of three lazily built views into contentLayout. A tab's selected
@@ -91,7 +91,7 @@ public class ZhanDianActivity extends BaseActivity implements View.OnClickListen
 
                     // Users of type 2 get JianYiZdItemView instead of JianYiZdView. Each view is
                     // created once and reused.
-                    if (UserSession.getUserType() != 2) {
+                    if (!"2".equals(UserSession.getUserType())) {
                         if (suggestView == null)
                             suggestView = new JianYiZdView(this);
 

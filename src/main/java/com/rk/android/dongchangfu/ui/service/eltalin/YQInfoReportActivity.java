@@ -30,7 +30,7 @@ import app.callback.DataCallback;
 
 import retrofit2.Call;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import adapter.EseyyListAdapter;
 
-import session.UserSession;
+import app.nav.UserSession;
 
 /**
  * Lists entries filtered by a category code from "1" to "5" and by a search keyword. Every load

@@ -31,7 +31,7 @@ import app.request.FileUploadCallback;
 import app.request.ProgressSubmitTask;
 
 import app.map.handlers.MonthPickerDialog;
-import session.UserSession;
+import app.nav.UserSession;
 import app.util4.DateUtils;
 import app.util4.ToastUtils2;
 

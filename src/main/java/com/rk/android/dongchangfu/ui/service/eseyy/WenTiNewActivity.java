@@ -20,7 +20,7 @@ import app.request.WenTiSubmitTask;
 
 import org.greenrobot.eventbus.EventBus;
 
-import session.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 

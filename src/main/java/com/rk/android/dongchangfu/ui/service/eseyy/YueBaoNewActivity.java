@@ -20,7 +20,7 @@ import app.request.YuebaoSubmitCallback;
 
 import app.map.handlers.MonthPickerDialog;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 import listener.MonthCancelListener;
 import listener.MonthConfirmListener;

@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.callback.DataCallback;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 /**
  * 重大工程基本信息列表

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.nav.AppUtils2;
-import common.UserSession;
+import app.nav.UserSession;
 
 /**
  * Header screen for one major project. Tab bar and pager are kept in step both ways: a tab tap

@@ -2,7 +2,7 @@ package com.rk.android.dongchangfu.ui.service.major_project;
 
 import app.callback.DataCallback;
 import app.json.CommonHelper;
-import session.UserSession;
+import app.nav.UserSession;
 import app.util4.DateUtils;
 import app.util4.ToastUtils2;
 

@@ -41,7 +41,7 @@ import app.util2.AppHelper;
 
 import app.callback.LocationCallback;
 
-import session.UserSession;
+import app.nav.UserSession;
 
 import app.util4.LocationHelper;
 import app.util4.ToastUtils2;

@@ -33,7 +33,7 @@ import app.major.callback.ProblemPhotoDeleteListener;
 import app.major.callback.ProblemSubmitCallback;
 import app.major.callback.ProblemSubmitTask;
 
-import user.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 

@@ -44,7 +44,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import app.map.handlers.DatePickerDialog;
 import app.map.handlers.ItemPickerDialog;
 
-import user.UserSession;
+import app.nav.UserSession;
 
 import app.util4.DateUtils;
 import app.util4.ToastUtils2;

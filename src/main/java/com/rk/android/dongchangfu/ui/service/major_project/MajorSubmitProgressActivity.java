@@ -39,7 +39,7 @@ import adapter.PhotoAdapter;
 
 import app.map.handlers.MonthPickerDialog;
 
-import session.UserSession;
+import app.nav.UserSession;
 
 import app.util4.DateUtils;
 import util.ToastUtil;

@@ -51,7 +51,7 @@ import app.callback.DataCallback;
 
 import app.util3.FileOpenHelper;
 
-import util.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.callback.DataCallback;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 /**
  * Two-tab list screen. tabType "0" and "1" each load from their own request, filtered by the

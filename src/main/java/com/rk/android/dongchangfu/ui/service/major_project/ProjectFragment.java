@@ -37,7 +37,7 @@ import app.callback.DataCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 /**
  * Project list filtered by three keys: segmentType from the segment tabs, projectType from the

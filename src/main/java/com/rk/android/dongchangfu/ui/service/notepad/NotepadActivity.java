@@ -38,7 +38,7 @@ import java.util.List;
 
 import adapter.NotePadAdapter;
 
-import nav.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

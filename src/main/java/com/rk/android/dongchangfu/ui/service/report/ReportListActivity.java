@@ -2,7 +2,7 @@ package com.rk.android.dongchangfu.ui.service.report;
 
 import app.callback.StringResultCallback;
 import app.json.CommonHelper;
-import nav.UserSession;
+import app.nav.UserSession;
 import app.util3.DateUtils;
 import app.util4.FileOpener;
 import app.util4.ToastUtils2;

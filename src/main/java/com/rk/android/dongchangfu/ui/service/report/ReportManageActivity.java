@@ -1,7 +1,7 @@
 package com.rk.android.dongchangfu.ui.service.report;
 
 import app.json.CommonHelper;
-import nav.UserSession;
+import app.nav.UserSession;
 import app.util4.ToastUtils2;
 
 import android.content.Intent;

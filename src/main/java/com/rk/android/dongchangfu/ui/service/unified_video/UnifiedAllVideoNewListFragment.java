@@ -34,7 +34,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import app.nav.AppUtils2;
-import nav.UserSession;
+import app.nav.UserSession;
 import app.callback.StringResultCallback;
 import app.util4.ToastUtils2;
 

@@ -30,7 +30,7 @@ import request.VideoListCallback;
 import request.VideoListRequest;
 
 import app.nav.AppUtils2;
-import nav.UserSession;
+import app.nav.UserSession;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -42,7 +42,7 @@ import request.DeptListRequest;
 
 import app.callback.StringResultCallback;
 import app.nav.AppUtils2;
-import nav.UserSession;
+import app.nav.UserSession;
 import app.util4.ToastUtils2;
 
 import java.util.ArrayList;

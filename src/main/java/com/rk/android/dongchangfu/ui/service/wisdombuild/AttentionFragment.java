@@ -37,7 +37,7 @@ import com.rk.android.library.entity.MessageEvent;
 
 import app.eventstats.EventStatisticsPostTask;
 import app.nav.AppUtils2;
-import utils.UserSession;
+import app.nav.UserSession;
 import prefs.AppChannel;
 
 import java.util.ArrayList;

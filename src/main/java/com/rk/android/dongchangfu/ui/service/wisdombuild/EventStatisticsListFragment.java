@@ -21,7 +21,7 @@ import app.eventstats.EventStatisticsListRequestCopy;
 
 import adapter.EventStatisticsAdapter;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 public class EventStatisticsListFragment extends BaseFragment {
 

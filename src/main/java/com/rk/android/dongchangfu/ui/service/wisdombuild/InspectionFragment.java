@@ -33,11 +33,11 @@ import adapter.MenuAdapter2;
 
 import app.callback.StringResultCallback;
 
-import channel.AppChannel;
+import prefs.AppChannel;
 
 import app.nav.AppConstants;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 import app.json.CommonHelper;
 

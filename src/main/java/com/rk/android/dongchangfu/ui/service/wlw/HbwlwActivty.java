@@ -46,7 +46,7 @@ import app.nav.AppConstants;
 
 import app.util4.ToastUtils2;
 
-import session.UserSession;
+import app.nav.UserSession;
 
 import prefs.AppChannel;
 

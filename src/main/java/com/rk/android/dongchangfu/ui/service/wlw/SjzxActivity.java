@@ -41,7 +41,7 @@ import handlers.ActivityHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import channel.AppChannel;
+import prefs.AppChannel;
 
 import app.chart.model.ChartData2;
 import app.chart.model.PieData2;
@@ -53,7 +53,7 @@ import retrofit2.Call;
 import chart.EntryDataSet;
 
 import app.nav.AppConstants;
-import common.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import nav.AppUtils2;
-import nav.UserSession;
+import app.nav.AppUtils2;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 

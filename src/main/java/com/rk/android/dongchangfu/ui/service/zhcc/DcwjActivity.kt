@@ -12,7 +12,7 @@ import com.rk.android.library.http.rx.RxHelper
 import com.rk.android.library.http.rx.RxSubscriber
 
 import app.nav.AppUtils2
-import nav.UserSession
+import app.nav.UserSession
 import app.util4.ToastUtils2
 
 /**

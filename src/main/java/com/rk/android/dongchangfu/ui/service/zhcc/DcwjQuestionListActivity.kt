@@ -39,7 +39,7 @@ import upload.UploadCallback
 import app.image.ImageLoader2
 import app.json.CommonHelper
 import app.nav.AppUtils2
-import nav.UserSession
+import app.nav.UserSession
 import app.nav.ZhccOptions
 import app.permission.PermissionRequester
 import app.util4.LocationHelper
@@ -397,8 +397,8 @@ class DcwjQuestionListActivity : BaseActivity(), OnRefreshListener,
             dcwjSubmitBean.address = address
             dcwjSubmitBean.addressLat = lat
             dcwjSubmitBean.addressLon = lon
-            dcwjSubmitBean.createUserId = UserSession.userId
-            dcwjSubmitBean.createUserName = UserSession.userName
+            dcwjSubmitBean.createUserId = UserSession.getUserId()
+            dcwjSubmitBean.createUserName = UserSession.getUserName()
             val optionIds = mutableListOf<String>()
             // mutableMapOf keeps insertion order, so option ids are sent in the order questions
             // were first answered, not in question order.

@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.json.CommonHelper
 import app.nav.AppUtils2
 import app.nav.OnItemClickListener2
-import common.UserSession
+import app.nav.UserSession
 import app.nav.ZhccOptions
 import app.util2.AppHelper
 import app.util4.ToastUtils2

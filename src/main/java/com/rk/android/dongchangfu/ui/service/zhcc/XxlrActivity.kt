@@ -54,7 +54,7 @@ import app.util4.LocationHelper
 import app.util4.ToastUtils2
 import app.nav.AppUtils2
 import app.nav.OnItemClickListener2
-import common.UserSession
+import app.nav.UserSession
 import app.permission.PermissionRequester
 import app.callback.LocationCallback
 import functions.RxConsumer

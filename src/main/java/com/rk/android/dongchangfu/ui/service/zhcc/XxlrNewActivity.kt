@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.ZoomControls
 import app.nav.AppUtils2
-import nav.UserSession
+import app.nav.UserSession
 import app.nav.ZhccOptions
 import app.callback.LocationCallback
 import app.json.CommonHelper

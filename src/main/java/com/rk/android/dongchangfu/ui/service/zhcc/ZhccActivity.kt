@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 
 import app.nav.AppUtils2
-import nav.UserSession
+import app.nav.UserSession
 import app.util4.ToastUtils2
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -79,7 +79,7 @@ class ZhccActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener {
         // them.
         roles = ArrayList()
 
-        LcdcfApi.getLcdcfApi().getZhccUserType(UserSession.userName, "zhcc")
+        LcdcfApi.getLcdcfApi().getZhccUserType(UserSession.getUserName(), "zhcc")
             .compose(RxHelper.handleResult())
             .subscribe(object : RxSubscriber<List<ZhccUserTypeBean>?>(this, true) {
                 override fun onFailure(e: Throwable?, errorMsg: String?) {
@@ -108,7 +108,7 @@ class ZhccActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener {
 
     //获取菜单数据
     fun getData() {
-        LcdcfApi.getLcdcfApi().getZhccUserRole(UserSession.userId, "zhcc")
+        LcdcfApi.getLcdcfApi().getZhccUserRole(UserSession.getUserId(), "zhcc")
                 .compose(RxHelper.handleResult())
                 .subscribe(object : RxSubscriber<List<Menu>?>(this, true) {
                     override fun onFailure(e: Throwable?, errorMsg: String?) {

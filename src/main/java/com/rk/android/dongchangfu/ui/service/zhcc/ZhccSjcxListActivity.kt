@@ -19,8 +19,8 @@ import com.rk.android.library.http.rx.RxSubscriber
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import toast.ToastUtils
-import util.AppUtils
+import app.util4.ToastUtils
+import app.nav.AppUtils
 import util.PreferenceSetting
 
 class ZhccSjcxListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {

@@ -17,7 +17,7 @@ import android.widget.ZoomControls
 import app.callback.LocationCallback
 import app.json.CommonHelper
 import app.nav.AppUtils2
-import common.UserSession
+import app.nav.UserSession
 import app.nav.ZhccOptions
 import app.permission.PermissionRequester
 import app.util4.DateUtils

@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import fileselect.MediaStoreManager
 import app.json.CommonHelper
-import nav.UserSession
+import app.nav.UserSession
 import app.request.FileUploadCallback
 import app.util4.ToastUtils2
 import com.afollestad.materialdialogs.DialogAction

@@ -12,7 +12,7 @@ import com.rk.android.library.http.rx.RxHelper
 import com.rk.android.library.http.rx.RxSubscriber
 import app.util4.ToastUtils2
 import intents.newExtraIntent
-import nav.UserSession
+import app.nav.UserSession
 
 /**
  * @Describe:智慧人社

@@ -66,13 +66,13 @@ import app.ecological.callbacks.ReportEventCallback;
 import app.ecological.callbacks.ReportResultCallback;
 
 import app.nav.AppUtils2;
-import session.UserSession;
+import app.nav.UserSession;
 
 import app.util4.DateUtils;
 import app.util4.LocationHelper;
 import app.util4.ToastUtils2;
 
-import channel.AppChannel;
+import prefs.AppChannel;
 
 /**
  * Event report form covering title, grid, pollution source, description and media attachments.

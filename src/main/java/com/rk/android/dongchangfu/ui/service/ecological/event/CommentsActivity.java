@@ -32,7 +32,7 @@ import java.util.List;
 
 import adapter2.CommentAdapter;
 
-import nav.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;

@@ -92,7 +92,7 @@ import app.map.handlers.UserSelectDialog;
 
 import app.nav.AppConstants;
 import app.nav.AppUtils2;
-import nav.UserSession;
+import app.nav.UserSession;
 
 import prefs.AppChannel;
 

@@ -35,13 +35,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import device.AppChannel;
+import prefs.AppChannel;
 
 import app.callback.StringResultCallback;
 
 import retrofit2.Call;
 
-import session.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 

@@ -45,7 +45,7 @@ import org.apache.cordova.engine.SystemWebView;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
-import app.device.AppChannel;
+import prefs.AppChannel;
 
 import retrofit2.Call;
 

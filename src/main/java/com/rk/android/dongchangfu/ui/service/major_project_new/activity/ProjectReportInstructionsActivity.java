@@ -36,7 +36,7 @@ import adapter.PhotoAdapter;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-import session.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 

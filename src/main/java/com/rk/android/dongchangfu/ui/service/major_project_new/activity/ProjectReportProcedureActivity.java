@@ -3,7 +3,7 @@ package com.rk.android.dongchangfu.ui.service.major_project_new.activity;
 import app.json.CommonHelper;
 import app.callback.DataCallback;
 import app.map.handlers.ItemPickerDialog;
-import session.UserSession;
+import app.nav.UserSession;
 import app.project.ReportProcedurePhotoDeleteListener;
 import app.project.ReportProcedureRequest;
 import app.project.ReportProcedureSubmitCallback;

@@ -1,7 +1,7 @@
 package com.rk.android.dongchangfu.ui.service.major_project_new.activity;
 
 import app.json.CommonHelper;
-import session.UserSession;
+import app.nav.UserSession;
 import app.project.ProjectReportSubmitter;
 import app.project.ReportProgressPhotoDeleteListener;
 import app.request.FileUploadCallback;

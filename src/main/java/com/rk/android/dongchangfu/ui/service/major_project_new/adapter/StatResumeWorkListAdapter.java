@@ -3,7 +3,7 @@ package com.rk.android.dongchangfu.ui.service.major_project_new.adapter;
 import app.callback.StringResultCallback;
 import app.json.CommonHelper;
 import app.nav.AppUtils2;
-import nav.UserSession;
+import app.nav.UserSession;
 import app.util4.ToastUtils2;
 
 import android.app.Activity;

@@ -3,7 +3,7 @@ package com.rk.android.dongchangfu.ui.service.major_project_new.fragment;
 import android.content.Context;
 import android.widget.ImageView;
 
-import image.ImageLoader2;
+import app.image.ImageLoader2;
 
 import com.youth.banner.loader.ImageLoader;
 

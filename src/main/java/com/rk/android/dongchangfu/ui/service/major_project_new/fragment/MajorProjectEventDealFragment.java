@@ -40,11 +40,11 @@ import app.callback.StringResultCallback;
 
 import retrofit2.Call;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 
-import device.AppChannel;
+import prefs.AppChannel;
 
 /**
  * Paged to-do list. Each refresh or load-more first fetches a new session token and then requests

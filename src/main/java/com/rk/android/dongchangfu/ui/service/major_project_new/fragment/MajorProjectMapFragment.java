@@ -47,7 +47,7 @@ import java.util.Map;
 
 import app.callback.LocationCallback;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 import app.json.CommonHelper;
 

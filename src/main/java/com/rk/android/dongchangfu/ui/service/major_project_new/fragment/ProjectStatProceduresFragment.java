@@ -43,7 +43,7 @@ import app.callback.StringResultCallback;
 
 import retrofit2.Call;
 
-import session.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 

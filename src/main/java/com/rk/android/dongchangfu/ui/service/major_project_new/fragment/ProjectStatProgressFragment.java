@@ -39,9 +39,9 @@ import app.callback.StringResultCallback;
 
 import app.json.CommonHelper;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
-import util.ToastUtils;
+import app.util4.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

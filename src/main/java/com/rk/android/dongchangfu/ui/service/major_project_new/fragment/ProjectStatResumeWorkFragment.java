@@ -33,9 +33,9 @@ import com.rk.android.library.http.RetrofitUtil_String;
 
 import app.json.CommonHelper;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
-import util.ToastUtils;
+import app.util4.ToastUtils;
 
 import app.callback.StringResultCallback;
 

@@ -22,7 +22,7 @@ import com.rk.android.library.entity.MessageEvent;
 import com.rk.android.library.http.RetrofitUtil_String;
 
 import app.adapter.EntInfoAdapter;
-import common.UserSession;
+import app.nav.UserSession;
 
 import task.AlarmNumTask;
 import task.EntListTask;
@@ -148,8 +148,8 @@ public class EntFragment extends BaseFragment implements View.OnClickListener,
 
                 List<EntInfo> ds = new ArrayList<>();
                 for(EntInfo ent : ents){
-                    int userType = UserSession.getUserType();
-                    if(userType == 3){
+                    String userType = UserSession.getUserType();
+                    if("3".equals(userType)){
                         ds.add(ent);
                     }else{
                         ds.add(ent);

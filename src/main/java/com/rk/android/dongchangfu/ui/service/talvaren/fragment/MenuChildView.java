@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.json.CommonHelper;
 
-import image.ImageLoader2;
+import app.image.ImageLoader2;
 
 import talvaren.menu.callbacks.TalvaRenMenuCallback;
 import talvaren.menu.callbacks.TalvaRenMenuRequest;

@@ -97,7 +97,7 @@ import chart.EntrySet;
 
 import app.nav.AppConstants;
 import app.nav.AppUtils2;
-import nav.UserSession;
+import app.nav.UserSession;
 
 import app.util4.LocationHelper;
 import app.util4.DateUtils;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import adapter2.ProgressAdapter;
 
-import session.UserSession;
+import app.nav.UserSession;
 
 /**
  * 事件详情 进度

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.rk.android.dongchangfu.R
 import com.rk.android.library.file_selector.model.FileInfo
-import nav.AppUtils2
+import app.nav.AppUtils2
 
 /**
  * Lists chosen files by their full path. The icon is picked from the path's extension.

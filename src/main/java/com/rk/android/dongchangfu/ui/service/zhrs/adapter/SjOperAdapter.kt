@@ -16,7 +16,7 @@ import app.util4.ToastUtils2
 import dialog.picker.LoadingDialogHelper
 import download.DownloadCallback
 import download.FileDownloader
-import util.AppUtils2
+import app.nav.AppUtils2
 import java.io.File
 
 /**
