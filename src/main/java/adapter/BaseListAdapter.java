@@ -128,4 +128,39 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         }
         notifyDataSetChanged();
     }
+
+    // The same replace/remove under the names the callers use.
+    public void setItems(List<T> list) {
+        setData(list);
+    }
+
+    public void setDataList(List<T> list) {
+        setData(list);
+    }
+
+    public void setPhotos(List<T> list) {
+        setData(list);
+    }
+
+    public void refresh(List<T> list) {
+        setData(list);
+    }
+
+    /** Shows the given list (the empty state of the photo grids: just the add tile). */
+    public void showEmpty(List<T> list) {
+        setData(list);
+    }
+
+    public void removePhoto(T item) {
+        if (dataList != null) {
+            dataList.remove(item);
+            selectedList.remove(item);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Called after the item count changed; redraws the list. */
+    public void updateCount(int count) {
+        notifyDataSetChanged();
+    }
 }

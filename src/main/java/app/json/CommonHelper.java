@@ -177,7 +177,7 @@ public class CommonHelper {
     /**
      * Each call builds a new service proxy from the shared Retrofit instance.
      */
-    public static Object createBaseService(Class cls) { return RequestUtil.getInstance().requestBASE_LCDCF_URL().create(cls); }
+    public static <T> T createBaseService(Class<T> cls) { return RequestUtil.getInstance().requestBASE_LCDCF_URL().create(cls); }
 
     /**
      * Gson returns null for null or empty input instead of throwing.
@@ -310,7 +310,7 @@ public class CommonHelper {
 
     public static void notifyUiError(int code, String msg, String detail, IUiListener listener) { listener.onError(new UiError(code, msg, detail)); }
 
-    public static void addRKPhoto(int id, String path, ArrayList list) { list.add(new RKPhoto(id, path)); }
+    public static void addRKPhoto(int id, String path, List list) { list.add(new RKPhoto(id, path)); }
 
     public static void addPersonalService(int id, String name, List list) { list.add(new PersonalServiceContent(id, name)); }
 
@@ -414,7 +414,7 @@ public class CommonHelper {
 
     public static FileInfo newFileInfo(int type) { FileInfo fileInfo = new FileInfo(); fileInfo.setType(type); return fileInfo; }
 
-    public static Object createRetrofitReport(Class cls) { return RequestUtil.getInstance().requestRetrofitReport().create(cls); }
+    public static <T> T createRetrofitReport(Class<T> cls) { return RequestUtil.getInstance().requestRetrofitReport().create(cls); }
 
     public static String appendExceptionString(Exception e, StringBuilder builder) { builder.append(e.toString()); return builder.toString(); }
 
@@ -445,7 +445,7 @@ public class CommonHelper {
      */
     public static boolean isRomName(String name) { return name.equals(RomUtils.getRomInfo().name); }
 
-    public static Object createRetrofitZJ(Class cls) { return RequestUtil.getInstance().requestRetrofitZJ_air().create(cls); }
+    public static <T> T createRetrofitZJ(Class<T> cls) { return RequestUtil.getInstance().requestRetrofitZJ_air().create(cls); }
 
     public static StringBuilder newBuilderStrIntStr(String a, int b, String c) { return new StringBuilder().append(a).append(b).append(c); }
 
@@ -455,11 +455,11 @@ public class CommonHelper {
 
     public static boolean fileExists(String path) { return new File(path).exists(); }
 
-    public static Object createService(Class cls) { return RequestUtil.getInstance().requestService().create(cls); }
+    public static <T> T createService(Class<T> cls) { return RequestUtil.getInstance().requestService().create(cls); }
 
     public static StringBuilder newBuilderSingle(String content) { return new StringBuilder().append(content); }
 
-    public static Object createGridService(Class cls) { return RequestUtilGrid.getInstance().requestServiceGrid().create(cls); }
+    public static <T> T createGridService(Class<T> cls) { return RequestUtilGrid.getInstance().requestServiceGrid().create(cls); }
 
     /**
      * Retrofit rejects a base URL whose path does not end in "/" and throws
@@ -467,5 +467,63 @@ public class CommonHelper {
      */
     public static Retrofit.Builder newRetrofitBuilder(String converterUrl) { return new Retrofit.Builder().baseUrl(converterUrl); }
 
-    public static Object createYingJiService(Class cls) { return YingJiRequestUtil.getInstance().requestService().create(cls); }
+    public static <T> T createYingJiService(Class<T> cls) { return YingJiRequestUtil.getInstance().requestService().create(cls); }
+
+    // ---- the same helpers under the names other callers use ----
+
+    public static StringBuilder newBuilder(String content) { return newBuilderSingle(content); }
+
+    public static StringBuilder newStringBuilder(String content) { return newBuilderSingle(content); }
+
+    public static StringBuilder builder(String content) { return newBuilderSingle(content); }
+
+    public static StringBuilder builderOf(String content) { return newBuilderSingle(content); }
+
+    public static StringBuilder builderOf(String s1, String s2) { return newBuilderTwo(s1, s2); }
+
+    public static StringBuilder joinToBuilder(String s1, String s2) { return newBuilderTwo(s1, s2); }
+
+    public static String appendToString(StringBuilder builder, int value, String suffix) { return appendIntString(builder, value, suffix); }
+
+    public static String buildString(StringBuilder builder, int value, String suffix) { return appendIntString(builder, value, suffix); }
+
+    public static String concat(String a, String b, String c) { return concatThree(a, b, c); }
+
+    public static String concat(String base, Uri uri) { return concatUri(base, uri); }
+
+    public static String concat(StringBuilder builder, String a, String b) { builder.append(a); builder.append(b); return builder.toString(); }
+
+    public static String trimString(String str, int trimRight, int startIndex) { return substringTrimEnd(str, trimRight, startIndex); }
+
+    public static String textOf(TextView view) { return trimmedTextView(view); }
+
+    public static String trimmedText(TextView view) { return trimmedTextView(view); }
+
+    public static int addToListAndIncrement(int value, List list, int a, int b) { list.add(String.valueOf(value)); return a + b; }
+
+    public static float interpolate(float a, float b, float c, float d) { return scaleAndOffset(a, b, c, d); }
+
+    public static Object getFromEnd(List list, int offset) { return listGetFromEnd(list, offset); }
+
+    public static MapStatusUpdate newLatLngZoom(double lat, double lng, float zoom) { return newLatLngZoomUpdate(lat, lng, zoom); }
+
+    public static void postMessageEvent(int code, EventBus bus) { postMessage(code, bus); }
+
+    public static void showDialog(ItemPickerDialog dialog, boolean cancelable, boolean canceledOnTouchOutside) { showDialogFlags(dialog, cancelable, canceledOnTouchOutside); }
+
+    public static <T> T fromJson(String json, Type type) { return new Gson().fromJson(json, type); }
+
+    public static <T> T fromJsonByType(String json, Type type) { return new Gson().fromJson(json, type); }
+
+    public static <T> T newDataResultType2(String json, Type type) { return new Gson().fromJson(json, type); }
+
+    public static <T> T getService(Class<T> cls) { return RequestUtil.getInstance().requestService().create(cls); }
+
+    public static <T> T createRetrofit(Class<T> cls) { return RequestUtil.getInstance().requestService().create(cls); }
+
+    public static String appendAndJoin(StringBuilder builder, String a, String b) { return appendTwoStrings(builder, a, b); }
+
+    public static String appendThreeAndJoin(StringBuilder builder, String a, String b, String c) { return appendThreeBuild(builder, a, b, c); }
+
+    public static <T> T createApi(Class<T> cls) { return YingJiRequestUtil.getInstance().requestService().create(cls); }
 }

@@ -1311,6 +1311,140 @@ public final class AppHelper {
         }
     }
 
+    // ---- the user-type and menu rules the screens ask for ----
 
+    /** A user is signed in when the session holds the user and its id. */
+    public static boolean isLogin() {
+        return UserSession.isLogin();
+    }
 
+    public static boolean checkLogin() {
+        return isLogin();
+    }
+
+    /** Patrol (grid) users are those whose menu holds the grid entry bh 4 → 1. */
+    public static boolean isPatrolUser() {
+        return isLogin() && hasNestedMenu41();
+    }
+
+    /** The task tab is shown to users whose menu holds bh 2 → 2. */
+    public static boolean hasTaskTab() {
+        return hasNestedMenu22();
+    }
+
+    /** The address-book tab is shown to users whose menu holds bh 2 → 4. */
+    public static boolean hasAddressBookTab() {
+        return hasNestedMenu24();
+    }
+
+    /** Opens the screen of a push message (see handlePushMessage). */
+    public static void handlePushMsg(Context context, PushMsg msg) {
+        handlePushMessage(context, msg);
+    }
+
+    /** Closes the loading dialog shown while files upload. */
+    public static void dismissLoading() {
+        MiscUtils.dismissLoadingDialog();
+    }
+
+    // Same call as dismissLoading at the same point of the twin report screen.
+    public static void wakeLock() {
+        MiscUtils.dismissLoadingDialog();
+    }
+
+    /** Background of a value label by its air-quality level (1 good … 6 severe). */
+    public static int getLevelBackground(int level) {
+        return getBtnIcon(level);
+    }
+
+    public static String reportTypeName(Integer type) {
+        return type == null ? "" : getReportChannelName(type);
+    }
+
+    public static String getReportTypeName(Integer type) {
+        return reportTypeName(type);
+    }
+
+    public static String eventSourceName(Integer type) {
+        return type == null ? "" : getEventTypeName(type);
+    }
+
+    public static String getEventSourceName(Integer type) {
+        return eventSourceName(type);
+    }
+
+    /** Event level 0 is a normal event, 1 an urgent one. */
+    public static String eventLevelName(Integer level) {
+        if (level == null) return "";
+        return level == 1 ? "紧急事件" : "一般事件";
+    }
+
+    public static String getEventLevelName(Integer level) {
+        return eventLevelName(level);
+    }
+
+    // Chart lines of the event details, under the names the two detail screens use.
+    public static LineDataSet createPm25DataSet(List<StationData> list) {
+        return pm25DataSet(list);
+    }
+
+    public static LineDataSet createPm10DataSet(List<StationData> list) {
+        return pm10DataSet(list);
+    }
+
+    public static LineDataSet createSo2DataSet(List<StationData> list) {
+        return so2DataSet(list);
+    }
+
+    public static LineDataSet createNo2DataSet(List<StationData> list) {
+        return no2DataSet(list);
+    }
+
+    public static LineDataSet createCoDataSet(List<StationData> list) {
+        return coDataSet(list);
+    }
+
+    public static LineDataSet createO3DataSet(List<StationData> list) {
+        return ozoneDataSet(list);
+    }
+
+    public static LineDataSet createTemperatureDataSet(List<StationData> list) {
+        return temperatureDataSet(list);
+    }
+
+    public static LineDataSet createHumidityDataSet(List<StationData> list) {
+        return humidityDataSet(list);
+    }
+
+    public static LineDataSet firstSignalDataSet(List<StationData> list) {
+        return pm25DataSet(list);
+    }
+
+    public static LineDataSet secondSignalDataSet(List<StationData> list) {
+        return pm10DataSet(list);
+    }
+
+    public static LineDataSet thirdSignalDataSet(List<StationData> list) {
+        return so2DataSet(list);
+    }
+
+    public static LineDataSet fourthSignalDataSet(List<StationData> list) {
+        return no2DataSet(list);
+    }
+
+    public static LineDataSet fifthSignalDataSet(List<StationData> list) {
+        return coDataSet(list);
+    }
+
+    public static LineDataSet sixthSignalDataSet(List<StationData> list) {
+        return ozoneDataSet(list);
+    }
+
+    public static LineDataSet seventhSignalDataSet(List<StationData> list) {
+        return temperatureDataSet(list);
+    }
+
+    public static LineDataSet eighthSignalDataSet(List<StationData> list) {
+        return humidityDataSet(list);
+    }
 }

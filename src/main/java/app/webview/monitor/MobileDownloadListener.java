@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.json.CommonHelper;
 import app.request.FileDownloadCallback;
 import storage.StorageUtils;
-import app.util.AppUtils2;
+import app.nav.AppUtils2;
 import app.util4.FileOpener;
 import app.util4.LogUtil;
 import app.util4.ToastUtils2;

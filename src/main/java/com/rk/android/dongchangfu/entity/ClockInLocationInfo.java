@@ -47,4 +47,8 @@ public class ClockInLocationInfo implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    public String getAddress() {
+        return address;
+    }
 }

@@ -162,7 +162,7 @@ public class AddFeedbackActivity extends BaseActivity implements View.OnClickLis
                         nData.add(new RKPhoto(1, photo.getUrl()));
                 }
                 CommonHelper.addPersonalService(0, null, nData);
-                CommonHelper.notifySize(adapter.photos, 1, adapter);
+                CommonHelper.notifySize(adapter.dataList, 1, adapter);
                 adapter.refresh(nData);
                 break;
             // After a successful submit, event 100077 is posted so other screens can react, and

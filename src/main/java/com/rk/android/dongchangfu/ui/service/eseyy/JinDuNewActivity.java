@@ -339,7 +339,7 @@ public class JinDuNewActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 CommonHelper.addPersonalService(0,null,rkPhotos);
-                CommonHelper.notifySize(adapter.photos,1,adapter);
+                CommonHelper.notifySize(adapter.dataList,1,adapter);
                 adapter.setPhotos(rkPhotos);
                 break;
             case 100131:

@@ -205,7 +205,7 @@ public class MajorSubmitProblemActivity extends BaseActivity {
                             selectResult.add(new RKPhoto(1, entity.getUrl()));
                     }
                     CommonHelper.addPersonalService(0, null, selectResult);
-                    CommonHelper.notifySize(adapter.photoList, 1, adapter);
+                    CommonHelper.notifySize(adapter.dataList, 1, adapter);
                     adapter.setPhotos(selectResult);
                 }
                 break;

@@ -276,7 +276,7 @@ public class MajorSubmitProcedureActivity extends BaseActivity implements View.O
                             selectResult.add(new RKPhoto(1, entity.getUrl()));
                     }
                     CommonHelper.addPersonalService(0, null, selectResult);
-                    CommonHelper.notifySize(photoAdapter.photoList, 1, photoAdapter);
+                    CommonHelper.notifySize(photoAdapter.dataList, 1, photoAdapter);
                     photoAdapter.setPhotos(selectResult);
                 }
                 break;

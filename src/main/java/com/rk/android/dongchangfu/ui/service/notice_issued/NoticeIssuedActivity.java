@@ -216,7 +216,7 @@ public class NoticeIssuedActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 CommonHelper.addRKPhoto(0, null, as);
-                CommonHelper.notifySize(adapter.photos, 1, adapter);
+                CommonHelper.notifySize(adapter.dataList, 1, adapter);
                 adapter.setData(as);
                 break;
             case 100081:

@@ -274,7 +274,7 @@ public class ProjectReportInstructionsActivity extends BaseActivity implements D
     private void adapterUpdate( final ArrayList<RKPhoto> photos) {
         // This method first syncs the adapter's item size, then hands it the new list. Keep that
         // order.
-        CommonHelper.notifySize(photoAdapter.items, 1, photoAdapter);
+        CommonHelper.notifySize(photoAdapter.dataList, 1, photoAdapter);
 
         photoAdapter.refresh(photos);
     }

@@ -162,7 +162,7 @@ public class ProjectReportProblemActivity extends BaseActivity {
      */
     private void adapterUpdate( final ArrayList<RKPhoto> photos) {
         // This method first syncs the adapter's item size, then refreshes it with the new list.
-        CommonHelper.notifySize(photoAdapter.items, 1, photoAdapter);
+        CommonHelper.notifySize(photoAdapter.dataList, 1, photoAdapter);
 
         photoAdapter.refresh(photos);
     }

@@ -315,7 +315,7 @@ public class ProjectReportProcedureActivity extends BaseActivity implements View
                 }
 
                 CommonHelper.addPersonalService(0, null, photos);
-                CommonHelper.notifySize(photoAdapter.picList, 1, photoAdapter);
+                CommonHelper.notifySize(photoAdapter.dataList, 1, photoAdapter);
                 photoAdapter.setPhotos(photos);
             }
             break;

@@ -173,7 +173,7 @@ public class ProjectReportProgressActivity extends BaseActivity implements DateT
                 }
 
                 CommonHelper.addPersonalService(0, null, photos);
-                CommonHelper.notifySize(photoAdapter.picList, 1, photoAdapter);
+                CommonHelper.notifySize(photoAdapter.dataList, 1, photoAdapter);
                 photoAdapter.setPhotos(photos);
             }
             break;

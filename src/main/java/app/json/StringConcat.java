@@ -1,0 +1,11 @@
+package app.json;
+
+/**
+ * String joining helper.
+ */
+public class StringConcat {
+
+    public static String concatStringInt(String text, int number) {
+        return text + number;
+    }
+}
