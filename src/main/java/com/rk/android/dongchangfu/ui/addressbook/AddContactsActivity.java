@@ -202,7 +202,7 @@ public class AddContactsActivity extends BaseActivity implements View.OnClickLis
 
                 SaveCallback callback = new SaveCallback(this, true, params);
                 try {
-                    new DefaultResultRequest(callback, callback.context, callback.showLoading)
+                    new DefaultResultRequest(callback, callback.activity, callback.showProgress)
                             .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class).addContacts(callback.params), callback);
                 } catch (Exception e) {
                     e.printStackTrace();

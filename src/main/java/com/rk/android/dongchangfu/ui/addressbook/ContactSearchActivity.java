@@ -180,7 +180,7 @@ public class ContactSearchActivity extends BaseActivity implements View.OnClickL
         // goes to callback.failed with the exception message instead of propagating.
         ContactSearchCallback callback = new ContactSearchCallback(this, false, keyword);
         try {
-            new RetrofitUtil_Result<>(callback.context, callback.showLoading)
+            new RetrofitUtil_Result<>(callback.activity, callback.showLoading)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
                     .contactSearch(callback.keyword), callback);
         } catch (Exception e) {

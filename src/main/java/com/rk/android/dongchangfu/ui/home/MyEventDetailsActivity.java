@@ -126,9 +126,9 @@ public class MyEventDetailsActivity extends BaseActivity implements View.OnClick
         //事件详情
         EventDetailsCallback detailsCallback = new EventDetailsCallback(this, true, taskId);
         try {
-            new EventDetailsRequest(detailsCallback, detailsCallback.context, detailsCallback.showLoading)
+            new EventDetailsRequest(detailsCallback, detailsCallback.activity, detailsCallback.showProgress)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
-                            .getEventDetails(detailsCallback.taskId), detailsCallback);
+                            .getEventDetails(detailsCallback.eventId), detailsCallback);
         } catch (Exception e) {
             e.printStackTrace();
             e.getMessage();

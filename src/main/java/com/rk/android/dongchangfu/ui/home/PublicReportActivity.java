@@ -685,12 +685,12 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
             // A request that fails to build only shows "上报失败"; the media stay in the list for
             // another try.
             try {
-                new RetrofitUtil_String(task.activity, task.showLoading)
+                new RetrofitUtil_String(task.activity, task.showProgress)
                         .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
-                        .reportOther(task.info.getSenderUserid(), task.info.getTaskType(), task.info.getEventInfo(),
-                        task.info.getEventPhone(), task.info.getEventTime(), task.info.getAreaId(), task.info.getAreaName(),
-                        task.info.getEventAddress(), task.info.getReasonInfo(), task.info.getEventXaxes(),
-                        task.info.getEventYaxes(), task.info.getEventMethod(), task.info.getEventFile(), task.info.getSenderName()),
+                        .reportOther(task.otherInfo.getSenderUserid(), task.otherInfo.getTaskType(), task.otherInfo.getEventInfo(),
+                        task.otherInfo.getEventPhone(), task.otherInfo.getEventTime(), task.otherInfo.getAreaId(), task.otherInfo.getAreaName(),
+                        task.otherInfo.getEventAddress(), task.otherInfo.getReasonInfo(), task.otherInfo.getEventXaxes(),
+                        task.otherInfo.getEventYaxes(), task.otherInfo.getEventMethod(), task.otherInfo.getEventFile(), task.otherInfo.getSenderName()),
                         task);
             } catch (Exception e) {
                 e.printStackTrace();

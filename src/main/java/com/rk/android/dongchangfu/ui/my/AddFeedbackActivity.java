@@ -206,7 +206,7 @@ public class AddFeedbackActivity extends BaseActivity implements View.OnClickLis
                     // When offline, no request is sent, and the failure is reported through the
                     // same callback as a server error.
                     if (AppUtils2.isNetworkAvailable()) {
-                        new RetrofitUtil_Result<>(callback.activity, callback.showLoading)
+                        new RetrofitUtil_Result<>(callback.activity, callback.showProgress)
                                 .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
                                 .saveFeedback(AppUtils2.reflectFieldsToMap(callback.feedback)), callback);
                     } else {

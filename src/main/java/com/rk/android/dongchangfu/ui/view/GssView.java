@@ -343,7 +343,7 @@ public class GssView extends LinearLayout implements OnClickListener, RadioGroup
         try {
             new RetrofitUtil_String(callback.activity, callback.showLoading)
                     .sendRequest(RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class)
-                    .rankNewGss(callback.rankType, callback.cityCode, UserSession.getToken(), callback.timeType), callback);
+                    .rankNewGss(callback.requestParam, callback.rankFilter, UserSession.getToken(), callback.pageType), callback);
         } catch (Exception e) {
             e.printStackTrace();
             // Exceptions thrown while building or sending the request take the same

@@ -125,9 +125,9 @@ public class GuanZhuView extends RelativeLayout implements PullToRefreshBase.OnR
         } else {
             StationDetailCallback callback = new StationDetailCallback(activity, false, handler, station.getCode());
             try {
-                new RetrofitUtil_String(callback.activity, callback.showLoading)
+                new RetrofitUtil_String(callback.activity, callback.loading)
                         .sendRequest(RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class)
-                        .detail(callback.stationCode), callback);
+                        .detail(callback.stationId), callback);
             } catch (Exception e) {
                 // Exceptions thrown while building the request end in callback.failed(null), the
                 // same path as a failed response.

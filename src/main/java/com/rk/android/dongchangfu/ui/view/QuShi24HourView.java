@@ -82,12 +82,12 @@ public class QuShi24HourView extends LinearLayout {
         StationListCallback2 callback = new StationListCallback2(this.activity, false, dataHandler, this.station.getCode());
         try {
             //根据是否配置了空气服务地址选择请求接口
-            new RetrofitUtil_String(callback.activity, callback.showLoading)
+            new RetrofitUtil_String(callback.activity, callback.loading)
                     .sendRequest(TextUtils.isEmpty(UserSession.getAirBaseUrl())
                             ? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class)
-                            .hourData(callback.code)
+                            .hourData(callback.stationId)
                             : RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class)
-                            .hourData(callback.code), callback);
+                            .hourData(callback.stationId), callback);
         } catch (Exception e) {
             e.printStackTrace();
             callback.failed(null);

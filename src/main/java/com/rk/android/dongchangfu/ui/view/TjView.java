@@ -242,13 +242,13 @@ public class TjView extends LinearLayout {
 			// callback's enabled flag picks the day or the month endpoint. The same choice is
 			// repeated for all three requests.
 			if (TextUtils.isEmpty(UserSession.getServerAddress())) {
-				if (req_call.enabled) {
+				if (req_call.showMessage) {
 					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).dayTj(req_call.name, req_call.code);
 				} else {
 					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).monthTj(req_call.name, req_call.code);
 				}
 			} else {
-				if (req_call.enabled) {
+				if (req_call.showMessage) {
 					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).dayTj(req_call.name, req_call.code);
 				} else {
 					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).monthTj(req_call.name, req_call.code);
@@ -292,13 +292,13 @@ public class TjView extends LinearLayout {
 			Call<String> call = null;
 			if (TextUtils.isEmpty(UserSession.getServerAddress())) {
 
-				if (req_call3.enabled) {
+				if (req_call3.showMessage) {
 					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).dayTjDjfb(req_call3.name, req_call3.code);
 				} else {
 					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).monthTjDjfb(req_call3.name, req_call3.code);
 				}
 			} else {
-				if (req_call3.enabled) {
+				if (req_call3.showMessage) {
 					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).dayTjDjfb(req_call3.name, req_call3.code);
 				} else {
 					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).monthTjDjfb(req_call3.name, req_call3.code);

@@ -207,9 +207,9 @@ public class EntChangeHistoryActivity extends BaseActivity implements View.OnCli
         EntChangeHistoryCallback callback = new EntChangeHistoryCallback(this, true, historyListView, keyword, page, pageSize);
         try {
             if (NetworkUtils.isNetworkAvailable()) {
-                new EntChangeHistoryResult(callback, callback.context, callback.refreshView)
+                new EntChangeHistoryResult(callback, callback.activity, callback.listView)
                         .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
-                        .getEntChangeHistoryData(callback.entCode, callback.page, callback.pageSize), callback);
+                        .getEntChangeHistoryData(callback.keyword, callback.pageNum, callback.pageSize), callback);
             } else {
                 // Going offline is reported through the same onError path as a failed request.
                 callback.onError("网络暂时无法链接");

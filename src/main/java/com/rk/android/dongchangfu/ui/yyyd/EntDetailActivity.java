@@ -284,18 +284,18 @@ public class EntDetailActivity extends BaseActivity implements View.OnClickListe
                         try {
                             // Joins with exactly one separator. "/a/doc/" + "r.pdf" and "/a/doc" +
                             // "/" + "r.pdf" both give "/a/doc/r.pdf".
-                            if (callback.saveDir.endsWith(File.separator)) {
-                                callback.filePath = callback.saveDir + callback.fileName;
+                            if (callback.directory.endsWith(File.separator)) {
+                                callback.filePath = callback.directory + callback.fileName;
                             } else {
-                                callback.filePath = callback.saveDir + File.separator + callback.fileName;
+                                callback.filePath = callback.directory + File.separator + callback.fileName;
                             }
                             if (NetworkUtils.isNetworkAvailable()) {
                                 // With an empty url or directory nothing is sent and no failure is
                                 // reported.
-                                if (!TextUtils.isEmpty(callback.url) && !TextUtils.isEmpty(callback.saveDir)) {
-                                    new ResultRequest(callback, callback.context, callback.showLoading)
+                                if (!TextUtils.isEmpty(callback.url) && !TextUtils.isEmpty(callback.directory)) {
+                                    new ResultRequest(callback, callback.activity, callback.silent)
                                             .sendDownloadRequest(RequestUtil.getInstance().requestService()
-                                            .create(RequestService.class).downloadFile(callback.url), callback, callback.saveDir, callback.fileName);
+                                            .create(RequestService.class).downloadFile(callback.url), callback, callback.directory, callback.fileName);
                                 }
                             } else {
                                 // Going offline is reported through the same failed path as a

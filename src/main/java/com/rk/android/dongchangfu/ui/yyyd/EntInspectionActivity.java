@@ -218,8 +218,8 @@ public class EntInspectionActivity extends BaseActivity implements View.OnClickL
             InspectionQueryParams params = new InspectionQueryParams(this, true, ent.getEntCode());
             // Fetches the enterprise's latest inspection so a new one starts pre-filled. A
             // received record is handled by the 100279 case, which calls restoreForm.
-            Call<String> call  = ((RequestService)CommonHelper.createService(RequestService.class)).getEntInspectionLastData(params.queryParam);
-            InspectionDetailRequest request = new InspectionDetailRequest(params,params.messageTag,params.headers);
+            Call<String> call  = ((RequestService)CommonHelper.createService(RequestService.class)).getEntInspectionLastData(params.inspectionId);
+            InspectionDetailRequest request = new InspectionDetailRequest(params,params.activity,params.showLoading);
             request.sendRequest(call,new InspectionDetailCallback(params));
         } else if ("no".equals(otherKey)) {
             inspection = (EntInspection) getIntent().getSerializableExtra("other_key_1");
@@ -683,8 +683,8 @@ public class EntInspectionActivity extends BaseActivity implements View.OnClickL
         // 进行提交信息操作
         InspectionSaveParams params = new InspectionSaveParams(this,true,entInspection);
 
-        Call<String> call = ((RequestService)CommonHelper.createService(RequestService.class)).saveEntInspectionData(params.requestBody);
-        InspectionSaveRequest request = new InspectionSaveRequest(params,params.messageTag,params.headers);
+        Call<String> call = ((RequestService)CommonHelper.createService(RequestService.class)).saveEntInspectionData(params.inspection);
+        InspectionSaveRequest request = new InspectionSaveRequest(params,params.activity,params.showLoading);
         request.sendRequest(call,new InspectionSaveCallback(params));
     }
 

@@ -83,9 +83,9 @@ public class EntlllegalHisActivity extends BaseActivity implements PullToRefresh
         );
         // Errors while building the request are only logged.
         try {
-            new RetrofitUtil_String(request.activity, request.loading)
+            new RetrofitUtil_String(request.activity, request.showProgress)
                     .sendRequest(RequestUtil.getInstance().requestRetrofitEntWf().create(RequestService.class)
-                            .getEntIllegalData(request.entCode), request);
+                            .getEntIllegalData(request.illegalQuery), request);
         } catch (Exception e) {
             e.printStackTrace();
         }

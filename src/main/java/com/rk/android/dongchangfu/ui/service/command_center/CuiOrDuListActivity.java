@@ -107,18 +107,18 @@ public class CuiOrDuListActivity extends BaseActivity implements OnRefreshListen
                 // An exception while building or sending the request is only printed. The refresh
                 // is then not finished here.
                 try {
-                    new RetrofitUtil_String(callback.context, callback.showLoading)
+                    new RetrofitUtil_String(callback.activity, callback.showProgress)
                             .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
-                            .getCuiBanList(callback.id), callback);
+                            .getCuiBanList(callback.key), callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 ExpediteCallback callback = new ExpediteCallback(this, false, entityId);
                 try {
-                    new RetrofitUtil_String(callback.context, callback.showLoading)
+                    new RetrofitUtil_String(callback.activity, callback.showProgress)
                             .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
-                            .getDuBanList(callback.id), callback);
+                            .getDuBanList(callback.key), callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -103,14 +103,14 @@ public class DeviceEventHistoryListActivity extends BaseActivity implements View
 
             TaskDetailsCallback2 callback = new TaskDetailsCallback2(this, false, handler, eventId);
             try {
-                RetrofitUtil_String retrofitUtil = new RetrofitUtil_String(callback.context, callback.showProgress);
+                RetrofitUtil_String retrofitUtil = new RetrofitUtil_String(callback.activity, callback.showLoading);
                 //按配置选择请求的服务
                 if (TextUtils.isEmpty(UserSession.getZjInsAddress())) {
                     retrofitUtil.sendRequest(RequestUtil.getInstance().requestRetrofitReport()
-                            .create(RequestService.class).getDeviceEventHistoryList(callback.eventId), callback);
+                            .create(RequestService.class).getDeviceEventHistoryList(callback.requestParam), callback);
                 } else {
                     retrofitUtil.sendRequest(RequestUtil.getInstance().requestRetrofitZJ_ins()
-                            .create(RequestService.class).getDeviceEventHistoryList(callback.eventId), callback);
+                            .create(RequestService.class).getDeviceEventHistoryList(callback.requestParam), callback);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

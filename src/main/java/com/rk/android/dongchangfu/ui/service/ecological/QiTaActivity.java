@@ -137,10 +137,10 @@ public class QiTaActivity extends BaseActivity implements View.OnClickListener
 			{
 				// Users without an air account go through the old Retrofit client, and others
 				// through the ZJ_air one. Both call qiTa with the station code.
-				new RetrofitUtil_String(callback.context,callback.showLoading)
+				new RetrofitUtil_String(callback.activity,callback.loading)
 						.sendRequest(TextUtils.isEmpty(UserSession.getAirAccount())
-						? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).qiTa(callback.code)
-						: RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).qiTa(callback.code),
+						? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).qiTa(callback.parentId)
+						: RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).qiTa(callback.parentId),
 						callback);
 			}
 			catch (Exception e)

@@ -153,10 +153,10 @@ public class QiXiangActivity extends BaseActivity implements View.OnClickListene
 			{
 				// Users without an air account use the old Retrofit client, and others use the
 				// ZJ_air one; both call qiXiang with the station code.
-				new RetrofitUtil_String(loader.context,loader.showLoading)
+				new RetrofitUtil_String(loader.activity,loader.loading)
 						.sendRequest(TextUtils.isEmpty(UserSession.getAirAccount())
-						? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).qiXiang(loader.code)
-						: RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).qiXiang(loader.code),
+						? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).qiXiang(loader.parentId)
+						: RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).qiXiang(loader.parentId),
 						loader);
 			}
 			catch (Exception e)

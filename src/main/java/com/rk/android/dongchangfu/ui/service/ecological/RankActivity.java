@@ -354,12 +354,12 @@ public class RankActivity extends BaseActivity implements View.OnClickListener {
         RankResultParser parser = new RankResultParser(this, false, handler, zhanDianDetail.getCode(), rankType, timeType);
         try {
             // without an air host configured the old server is used
-            new RetrofitUtil_String(parser.context, parser.showLoading)
+            new RetrofitUtil_String(parser.activity, parser.showDialog)
                     .sendRequest(TextUtils.isEmpty(UserSession.getAirHost())
                     ? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class)
-                    .rankNew(parser.code, parser.timeType, parser.rankType, UserSession.getUserId(), "371502")
+                    .rankNew(parser.cityCode, parser.period, parser.rankType, UserSession.getUserId(), "371502")
                     : RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class)
-                    .rankNew(parser.code, parser.timeType, parser.rankType, UserSession.getUserId(), "371502"), parser);
+                    .rankNew(parser.cityCode, parser.period, parser.rankType, UserSession.getUserId(), "371502"), parser);
         } catch (Exception e) {
             e.printStackTrace();
             // An exception while building or sending the request is reported through the parser's

@@ -154,11 +154,11 @@ public class StateViewActivity extends BaseActivity implements View.OnClickListe
             // failed response.
             StateListCallback cb = new StateListCallback(this, false, handler, station.getCode());
             try {
-                new RetrofitUtil_String(cb.context, cb.showLoading)
+                new RetrofitUtil_String(cb.activity, cb.showDialog)
                         .sendRequest(TextUtils.isEmpty(UserSession.getAirServer())
-                        ? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).deviceState(cb.code)
+                        ? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).deviceState(cb.stateType)
                         : RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class)
-                        .deviceState(cb.code), cb);
+                        .deviceState(cb.stateType), cb);
             } catch (Exception e) {
                 e.printStackTrace();
                 cb.failed(null);

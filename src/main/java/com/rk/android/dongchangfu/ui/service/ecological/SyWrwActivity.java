@@ -252,11 +252,11 @@ public class SyWrwActivity extends BaseActivity implements View.OnClickListener 
             // The server is chosen the same way as for AQI: an empty air server uses the old
             // Retrofit instance. A throw goes to failed(null) like a failed response.
             try {
-                new RetrofitUtil_String(wrwValueCb.context, wrwValueCb.showLoading)
+                new RetrofitUtil_String(wrwValueCb.activity, wrwValueCb.showLoading)
                         .sendRequest(TextUtils.isEmpty(UserSession.getAirServer())
-                        ? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).sywrwChart(wrwValueCb.code)
+                        ? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).sywrwChart(wrwValueCb.taskId)
                         : RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class)
-                        .sywrwChart(wrwValueCb.code), wrwValueCb);
+                        .sywrwChart(wrwValueCb.taskId), wrwValueCb);
             } catch (Exception e) {
                 e.printStackTrace();
                 wrwValueCb.failed(null);

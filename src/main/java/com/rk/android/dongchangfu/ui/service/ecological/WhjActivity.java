@@ -192,10 +192,10 @@ public class WhjActivity extends BaseActivity implements View.OnClickListener {
             // The server is chosen per request. If UserSession.getZjAirServer() is empty, the old
             // Retrofit instance is used; otherwise the ZJ air one is used.
             try {
-                new RetrofitUtil_String(paramInfoCallback.context, paramInfoCallback.showLoading)
+                new RetrofitUtil_String(paramInfoCallback.activity, paramInfoCallback.showLoading)
                         .sendRequest(TextUtils.isEmpty(UserSession.getZjAirServer())
-                        ? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).whj(paramInfoCallback.params)
-                        : RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).whj(paramInfoCallback.params),
+                        ? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).whj(paramInfoCallback.queryKey)
+                        : RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).whj(paramInfoCallback.queryKey),
                         paramInfoCallback);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -209,10 +209,10 @@ public class WhjActivity extends BaseActivity implements View.OnClickListener {
             try {
                 // The contribution request is sent right after the parameter request without
                 // waiting. The two can finish in either order.
-                new RetrofitUtil_String(gxlValueCallback.context, gxlValueCallback.showLoading)
+                new RetrofitUtil_String(gxlValueCallback.activity, gxlValueCallback.showLoading)
                         .sendRequest(TextUtils.isEmpty(UserSession.getZjAirServer())
-                        ? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).whjChart(gxlValueCallback.params)
-                        : RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).whjChart(gxlValueCallback.params),
+                        ? RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).whjChart(gxlValueCallback.gxlId)
+                        : RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).whjChart(gxlValueCallback.gxlId),
                         gxlValueCallback);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -114,9 +114,9 @@ public class XiangZhenZdActivity extends BaseActivity implements View.OnClickLis
             //站点数据
             StationListSortCallback stationListCallback = new StationListSortCallback(this, false, handler, area.getCode());
             try {
-                new RetrofitUtil_String(stationListCallback.context, stationListCallback.showLoading)
+                new RetrofitUtil_String(stationListCallback.activity, stationListCallback.loading)
                         .sendRequest(RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class)
-                        .xzJyzList(stationListCallback.params), stationListCallback);
+                        .xzJyzList(stationListCallback.stationId), stationListCallback);
             } catch (Exception e) {
                 e.printStackTrace();
                 // If the request cannot be built or sent, it is reported through the callback's

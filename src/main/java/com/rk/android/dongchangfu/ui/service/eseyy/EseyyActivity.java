@@ -62,10 +62,10 @@ public class EseyyActivity extends BaseActivity implements View.OnClickListener,
 		try {
 			// When no user is logged in, the request sends null for both the user id and the dept
 			// id.
-			new EssayListRequest(callback, callback.context, callback.showLoading)
+			new EssayListRequest(callback, callback.activity, callback.showProgress)
 					.sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
 					.eseyyList(UserSession.getUser() == null ? null : UserSession.getUser().getId(),
-					UserSession.getUser() != null ? UserSession.getUser().getDeptId() : null, callback.category, callback.keyword), callback);
+					UserSession.getUser() != null ? UserSession.getUser().getDeptId() : null, callback.tag, callback.message), callback);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Failures while building the request are reported through the callback instead of

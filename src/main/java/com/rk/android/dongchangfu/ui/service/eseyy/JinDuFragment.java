@@ -218,9 +218,9 @@ public class JinDuFragment extends BaseFragment implements View.OnClickListener 
         // 100122 reload pass false.
         ProgressInfoCallback callback = new ProgressInfoCallback(mActivity, lading, departId, dates[0], dates[1]);
         try {
-            new JinDuRequest(callback, callback.context, callback.showLoading)
+            new JinDuRequest(callback, callback.activity, callback.showProgress)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
-                    .jinduList(callback.departId, callback.year, callback.month), callback);
+                    .jinduList(callback.name, callback.code, callback.category), callback);
         } catch (Exception e) {
             e.printStackTrace();
             // A failure while building or sending the request goes to the same onFailed path as a

@@ -110,9 +110,9 @@ public class SHYueBaoFragment extends BaseFragment implements View.OnClickListen
         // false turns off the progress dialog, since the refresh header already shows activity.
         ListSyncCallback callback = new ListSyncCallback(getActivity(), false, entityKey);
         try {
-            new MonthlyInfoListRequest(callback, callback.context, callback.showProgress)
+            new MonthlyInfoListRequest(callback, callback.activity, callback.showProgress)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
-                    .getYueBaoShenHe(callback.entityKey), callback);
+                    .getYueBaoShenHe(callback.key), callback);
         } catch (Exception e) {
             e.printStackTrace();
             // An exception while building or sending the request goes to the same onFailure path

@@ -62,9 +62,9 @@ public class WenTiFragment extends BaseFragment implements View.OnClickListener,
 
 		ResultListCallback callback = new ResultListCallback(mActivity, showProgress, departId, ym[0], ym[1]);
 		try {
-			new QuestionListRequest(callback, callback.context, callback.showProgress)
+			new QuestionListRequest(callback, callback.activity, callback.showLoading)
 					.sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
-					.wentiList(callback.departId, callback.year, callback.month), callback);
+					.wentiList(callback.firstParam, callback.secondParam, callback.thirdParam), callback);
 		} catch (Exception e) {
 			e.printStackTrace();
 			callback.onFailure(e.getMessage());

@@ -50,9 +50,9 @@ public class YueBaoFragment extends BaseFragment implements View.OnClickListener
         balanceText.setText(yearMonth);
         YuebaoInfoCallback callback = new YuebaoInfoCallback(mActivity, showProgress, departId,ym[0],ym[1]);
         try {
-            new YuebaoInfoRequest(callback, callback.context, callback.showProgress)
+            new YuebaoInfoRequest(callback, callback.activity, callback.showLoading)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
-                    .yuebaoList(callback.departId, callback.year, callback.month), callback);
+                    .yuebaoList(callback.firstParam, callback.secondParam, callback.thirdParam), callback);
         } catch (Exception e) {
             e.printStackTrace();
             callback.onFailure(e.getMessage());

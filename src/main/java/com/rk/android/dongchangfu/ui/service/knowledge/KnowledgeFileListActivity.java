@@ -169,7 +169,7 @@ public class KnowledgeFileListActivity extends BaseActivity implements BaseQuick
         try {
             // A failure while building the request is reported through the callback instead of
             // escaping the refresh listener.
-            KnowledgeRequest request = new KnowledgeRequest(callback,callback.context, callback.showProgress);
+            KnowledgeRequest request = new KnowledgeRequest(callback,callback.activity, callback.showProgress);
             request.sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
                     .getKnowledgeList(callback.keyword, callback.type), callback);
         } catch (Exception e) {

@@ -129,7 +129,7 @@ public class KnowledgeTypeListActivity extends BaseActivity implements OnRefresh
         MessageListCallback callback = new MessageListCallback(this);
 
         try {
-            KnowledgeListRequest request = new KnowledgeListRequest(callback,callback.context, callback.showProgress);
+            KnowledgeListRequest request = new KnowledgeListRequest(callback,callback.activity, callback.showProgress);
             // Same endpoint as the file list but with both filters empty; the file list passes the
             // chosen id and search text.
             request.sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)

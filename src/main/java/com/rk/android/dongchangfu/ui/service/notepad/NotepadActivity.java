@@ -132,9 +132,9 @@ public class NotepadActivity extends BaseActivity implements AdapterView.OnItemC
         // building or sending the request is routed to onFailed instead of propagating.
         EventCallback eventCallback = new EventCallback(this, true, keyword);
         try {
-            new NotePadListRequest(eventCallback, eventCallback.activity, eventCallback.showLoading)
+            new NotePadListRequest(eventCallback, eventCallback.activity, eventCallback.showProgress)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
-                    .getNotePad("1", UserSession.getUserId(), eventCallback.keyword), eventCallback);
+                    .getNotePad("1", UserSession.getUserId(), eventCallback.tag), eventCallback);
         } catch (Exception e) {
             e.printStackTrace();
             e.getMessage();
@@ -235,9 +235,9 @@ public class NotepadActivity extends BaseActivity implements AdapterView.OnItemC
                         deletePosition = position;
                         RemoveCallback removeCallback = new RemoveCallback(NotepadActivity.this,false,notePads.get(position).getId());
                         try {
-                            new RemoveRequest(removeCallback, removeCallback.activity, removeCallback.showLoading)
+                            new RemoveRequest(removeCallback, removeCallback.activity, removeCallback.showProgress)
                                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
-                                    .delNotePad(removeCallback.noteId), removeCallback);
+                                    .delNotePad(removeCallback.key), removeCallback);
                         } catch (Exception e) {
                             e.printStackTrace();
                             removeCallback.failed(null, e.getMessage(), null);

@@ -140,11 +140,11 @@ public class NoticeIssuedActivity extends BaseActivity implements View.OnClickLi
                     try {
                         // Any exception thrown while building or sending the request goes to
                         // callback.failed with its message.
-                        new RetrofitUtil_Result<>(callback.context, callback.showLoading)
+                        new RetrofitUtil_Result<>(callback.activity, callback.showProgress)
                                 .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
-                                        .addNoticeIssued(callback.noticeIssued.getTitle(), callback.noticeIssued.getContent(),
-                                                callback.noticeIssued.getType(), callback.noticeIssued.getAttachment(),
-                                                callback.noticeIssued.getFlag(), callback.noticeIssued.getReleaseType()), callback);
+                                        .addNoticeIssued(callback.notice.getTitle(), callback.notice.getContent(),
+                                                callback.notice.getType(), callback.notice.getAttachment(),
+                                                callback.notice.getFlag(), callback.notice.getReleaseType()), callback);
                     } catch (Exception e) {
                         e.printStackTrace();
                         callback.failed(null, e.getMessage(), null);

@@ -105,14 +105,14 @@ public class EntMapDetailActivity extends BaseActivity implements PullToRefreshB
         // its fields.
         EntOutletTask entOutletTask = new EntOutletTask(this, false, entMapInfo, "a", otherKey, pollType);
         try {
-            RetrofitUtil_String retrofitUtil = new RetrofitUtil_String(entOutletTask.context, entOutletTask.showDialog);
+            RetrofitUtil_String retrofitUtil = new RetrofitUtil_String(entOutletTask.activity, entOutletTask.showDialog);
             // The second argument is sent as "", while the log prints the mn from entMapInfo.
             Call<String> call = RequestUtil.getInstance().requestService().create(RequestSourceService.class)
-                    .entPortData(entOutletTask.entMapInfo.getEntId(), "", entOutletTask.pollCode, entOutletTask.pollType, entOutletTask.dataType);
+                    .entPortData(entOutletTask.entMapInfo.getEntId(), "", entOutletTask.areaCode, entOutletTask.keyword, entOutletTask.areaName);
             Log.e("TAG",
                     "entId=" + entOutletTask.entMapInfo.getEntId() + "&mn=" + entOutletTask.entMapInfo.getMn()
-                    + "&pollCode=" + entOutletTask.pollCode + "&pollType=" + entOutletTask.pollType
-                    + "&dataType=" + entOutletTask.dataType);
+                    + "&pollCode=" + entOutletTask.areaCode + "&pollType=" + entOutletTask.keyword
+                    + "&dataType=" + entOutletTask.areaName);
             retrofitUtil.sendRequest(call, entOutletTask);
         } catch (Exception e) {
             e.printStackTrace();

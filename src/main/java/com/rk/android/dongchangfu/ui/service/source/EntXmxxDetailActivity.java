@@ -100,9 +100,9 @@ public class EntXmxxDetailActivity extends BaseActivity {
         try {
             // An exception while building or sending the request goes to the task's failure
             // callback with a null argument.
-            new RetrofitUtil_String(detailTask.context, detailTask.showLoading)
+            new RetrofitUtil_String(detailTask.activity, detailTask.showDialog)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestSourceService.class)
-                    .getEntXmxxDetail(detailTask.id), detailTask);
+                    .getEntXmxxDetail(detailTask.typeId), detailTask);
         } catch (Exception e) {
             e.printStackTrace();
             detailTask.failed(null);

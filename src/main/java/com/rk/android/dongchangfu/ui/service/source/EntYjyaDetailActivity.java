@@ -71,9 +71,9 @@ public class EntYjyaDetailActivity extends BaseActivity {
         try {
             // A request that throws before sending goes to the task's failure callback with a null
             // argument.
-            new RetrofitUtil_String(detailTask.context, detailTask.showLoading)
+            new RetrofitUtil_String(detailTask.activity, detailTask.showDialog)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestSourceService.class)
-                    .getEntYjyaDetail(detailTask.id), detailTask);
+                    .getEntYjyaDetail(detailTask.typeId), detailTask);
         } catch (Exception e) {
             e.printStackTrace();
             detailTask.failed(null);

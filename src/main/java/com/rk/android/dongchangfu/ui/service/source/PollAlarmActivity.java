@@ -122,9 +122,9 @@ public class PollAlarmActivity extends BaseActivity implements View.OnClickListe
         // is off.
         PollAlarmTask alarmTask = new PollAlarmTask(this, false, "", entityKey);
         try {
-            new RetrofitUtil_String(alarmTask.context, alarmTask.showLoading)
+            new RetrofitUtil_String(alarmTask.activity, alarmTask.showDialog)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestSourceService.class)
-                    .pollAlarm(alarmTask.condition, alarmTask.entityKey), alarmTask);
+                    .pollAlarm(alarmTask.alarmType, alarmTask.alarmId), alarmTask);
         } catch (Exception e) {
             e.printStackTrace();
             alarmTask.failed(null);

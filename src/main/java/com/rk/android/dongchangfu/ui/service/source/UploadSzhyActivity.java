@@ -226,14 +226,14 @@ public class UploadSzhyActivity extends BaseActivity {
                 // With no parts the 100014 event is posted at once, so onMessageEvent still runs.
                 if (partList.size() == 0) {
                     //没有图片时直接发出结果
-                    EventBus.getDefault().post(new MessageEvent<>(uploadTask.msgWhat));
+                    EventBus.getDefault().post(new MessageEvent<>(uploadTask.requestCode));
                 } else {
                     // uploadFiles takes an array, so the list is copied into one of the same size.
                     MultipartBody.Part[] parts = new MultipartBody.Part[partList.size()];
                     for (int i = 0; i < partList.size(); i++) {
                         parts[i] = partList.get(i);
                     }
-                    new UploadRequest(uploadTask, uploadTask.context, uploadTask.showProgress)
+                    new UploadRequest(uploadTask, uploadTask.activity, uploadTask.showDialog)
                             .sendRequest(RequestUtil.getInstance().requestRetrofitUpload()
                             .create(RequestSourceService.class).uploadFiles(parts), uploadTask);
                 }

@@ -193,7 +193,7 @@ public class SjzxActivity extends BaseActivity implements SwipeRefreshLayout
         }
         XunJianCallback2 callback2 = new XunJianCallback2(this, false, handler);
         try {
-            RetrofitUtil_String retrofitUtil = new RetrofitUtil_String(callback2.context,
+            RetrofitUtil_String retrofitUtil = new RetrofitUtil_String(callback2.activity,
                     callback2.showLoading);
             Call<String> call;
             // User type "1" uses the WeiJian service, the WeiJian user id and tag "9". Other users

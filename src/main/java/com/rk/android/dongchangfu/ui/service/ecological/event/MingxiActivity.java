@@ -85,15 +85,15 @@ public class MingxiActivity extends BaseActivity implements View.OnClickListener
                         // Backend choice: platform type "1" uses the WeiJian service. Otherwise an
                         // empty ZJ ins config uses the report service, else the ZJ ins service.
                         // getData chooses the same way.
-                        new RetrofitUtil_String(callback.context, callback.showProgress)
+                        new RetrofitUtil_String(callback.activity, callback.showDialog)
                                 .sendRequest(UserSession.getPlatformType().equals("1")
                                         ? RequestUtil.getInstance().requestRetrofitWeiJian().create(RequestService.class)
-                                        .saveMingxiList(callback.requestParam)
+                                        .saveMingxiList(callback.version)
                                         : TextUtils.isEmpty(UserSession.getZjInsConfig())
                                         ? RequestUtil.getInstance().requestRetrofitReport().create(RequestService.class)
-                                        .saveMingxiList(callback.requestParam)
+                                        .saveMingxiList(callback.version)
                                         : RequestUtil.getInstance().requestRetrofitZJ_ins().create(RequestService.class)
-                                        .saveMingxiList(callback.requestParam), callback);
+                                        .saveMingxiList(callback.version), callback);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Exceptions while building or sending go through the same callback

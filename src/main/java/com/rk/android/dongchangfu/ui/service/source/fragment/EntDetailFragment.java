@@ -106,7 +106,7 @@ public class EntDetailFragment extends BaseFragment {
 
         EntInfoTask task = new EntInfoTask(mActivity, true, entId);
         try {
-            new RetrofitUtil_String(task.context, task.showProgress)
+            new RetrofitUtil_String(task.activity, task.showDialog)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestSourceService.class)
                     .getEntDetail(task.entId), task);
         } catch (Exception e) {

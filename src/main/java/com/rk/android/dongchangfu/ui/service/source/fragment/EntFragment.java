@@ -91,7 +91,7 @@ public class EntFragment extends BaseFragment implements View.OnClickListener,
         // own view when its result arrives.
         EntListTask task = new EntListTask(mActivity, false);
         try {
-            new RetrofitUtil_String(task.context, task.showProgress)
+            new RetrofitUtil_String(task.activity, task.showDialog)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestSourceService.class)
                     .getEntInfo(""), task);
         } catch (Exception e) {

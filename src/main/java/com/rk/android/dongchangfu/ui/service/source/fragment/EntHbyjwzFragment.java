@@ -84,7 +84,7 @@ public class EntHbyjwzFragment extends BaseFragment implements AdapterView.OnIte
         // Sent once from initData. This screen has no pull to refresh.
         EntHbyjwzTask task = new EntHbyjwzTask(mActivity,false, entId);
         try {
-            new RetrofitUtil_String(task.context, task.showProgress)
+            new RetrofitUtil_String(task.activity, task.showDialog)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestSourceService.class)
                     .getEntHbyjwz(task.entId), task);
         } catch (Exception e) {

@@ -117,7 +117,7 @@ public class EntXmxxFragment extends BaseFragment implements PullToRefreshBase.e
         // Each pull requests the projects for the entId read in initData.
         EntXmxxListTask task = new EntXmxxListTask(mActivity, false, entId);
         try {
-            new RetrofitUtil_String(task.context, task.showProgress)
+            new RetrofitUtil_String(task.activity, task.showDialog)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestSourceService.class)
                     .getEntXmxx(task.entId), task);
         } catch (Exception e) {

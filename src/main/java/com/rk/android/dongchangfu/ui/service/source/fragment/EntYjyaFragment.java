@@ -113,7 +113,7 @@ public class EntYjyaFragment extends BaseFragment implements PullToRefreshBase.O
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         EntYjyaListTask listTask = new EntYjyaListTask(mActivity, false, entId);
         try {
-            new RetrofitUtil_String(listTask.context, listTask.showDialog)
+            new RetrofitUtil_String(listTask.activity, listTask.showDialog)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestSourceService.class)
                     .getEntYjya(listTask.entId), listTask);
         } catch (Exception e) {

@@ -443,9 +443,9 @@ public class ParkFragment extends BaseFragment implements View.OnClickListener, 
         String code = currentStation.getCode();
         AirGroupTask groupTask = new AirGroupTask(mActivity, false, code);
         try {
-            new RetrofitUtil_String(groupTask.context, groupTask.showDialog)
+            new RetrofitUtil_String(groupTask.activity, groupTask.showDialog)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestSourceService.class)
-                    .zdGroup(groupTask.code), groupTask);
+                    .zdGroup(groupTask.entId), groupTask);
         } catch (Exception e) {
             e.printStackTrace();
             groupTask.failed(null);
@@ -594,9 +594,9 @@ public class ParkFragment extends BaseFragment implements View.OnClickListener, 
         // factorType is read now, so a tab must set it before calling this.
         PollutionFactorTask factorTask = new PollutionFactorTask(mActivity, false, factorType);
         try {
-            new RetrofitUtil_String(factorTask.context, factorTask.showDialog)
+            new RetrofitUtil_String(factorTask.activity, factorTask.showDialog)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestSourceService.class)
-                    .pollutionFactor(factorTask.type), factorTask);
+                    .pollutionFactor(factorTask.typeId), factorTask);
         } catch (Exception e) {
             e.printStackTrace();
             factorTask.failed(null);
@@ -662,9 +662,9 @@ public class ParkFragment extends BaseFragment implements View.OnClickListener, 
         // are read at call time.
         EntMapTask entTask = new EntMapTask(mActivity, false, dataType, pollutionCode);
         try {
-            new RetrofitUtil_String(entTask.context, entTask.showDialog)
+            new RetrofitUtil_String(entTask.activity, entTask.showDialog)
                     .sendRequest(RequestUtil.getInstance().requestService().create(RequestSourceService.class)
-                    .entData("", entTask.dataType, entTask.code), entTask);
+                    .entData("", entTask.type, entTask.entId), entTask);
         } catch (Exception e) {
             e.printStackTrace();
             entTask.failed(null);
