@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.entity.yyyd.Kind;
+import com.rk.android.module_yingji.ui.ent.entity.Kind;
 
 import java.util.List;
 

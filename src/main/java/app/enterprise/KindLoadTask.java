@@ -6,7 +6,7 @@ import app.json.CommonHelper;
 import app.util4.ToastUtils2;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.db.DaoSession;
-import com.rk.android.dongchangfu.entity.yyyd.Kind;
+import com.rk.android.module_yingji.ui.ent.entity.Kind;
 import com.rk.android.library.entity.MessageEvent;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.db.DaoSession;
-import com.rk.android.dongchangfu.entity.yyyd.Regist;
+import com.rk.android.module_yingji.ui.ent.entity.Regist;
 import com.rk.android.library.entity.MessageEvent;
 
 import java.util.List;

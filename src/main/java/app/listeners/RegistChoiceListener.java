@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.rk.android.dongchangfu.entity.yyyd.Regist;
+import com.rk.android.module_yingji.ui.ent.entity.Regist;
 import com.rk.android.dongchangfu.ui.yyyd.EntDetailBaseInfoActivity;
 
 import java.util.List;

@@ -3,6 +3,8 @@ package com.rk.android.dongchangfu.entity.yyyd;
 import android.text.TextUtils;
 
 import com.rk.android.dongchangfu.entity.AreaList;
+import com.rk.android.module_yingji.ui.ent.entity.Kind;
+import com.rk.android.module_yingji.ui.ent.entity.Regist;
 
 import java.io.Serializable;
 

@@ -3,6 +3,9 @@ package com.rk.android.dongchangfu.entity.yyyd;
 import java.io.Serializable;
 import java.util.List;
 
+import com.rk.android.module_yingji.ui.ent.entity.Kind;
+import com.rk.android.module_yingji.ui.ent.entity.Regist;
+
 /**
  * Groups the dictionary lists used by enterprise records. Any list never set stays null, so
  * callers must check before iterating.

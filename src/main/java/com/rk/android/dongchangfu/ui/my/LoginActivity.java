@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity {
                         service.onDestroy();
                     }
                     LoginCallback callback = new LoginCallback(this, true, userName, password,loginType);
-                    callback.login();
+                    callback.login2();
                 } else {
                     ToastUtils2.showShortToast(getString(R.string.str_login_tip));
                 }

@@ -29,7 +29,7 @@ import com.rk.android.dongchangfu.entity.AreaList;
 import com.rk.android.dongchangfu.entity.User;
 import com.rk.android.dongchangfu.entity.yyyd.Ent;
 import com.rk.android.dongchangfu.entity.yyyd.Industry;
-import com.rk.android.dongchangfu.entity.yyyd.Kind;
+import com.rk.android.module_yingji.ui.ent.entity.Kind;
 import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.ui.base.BaseActivity;
 import com.rk.android.dongchangfu.ui.view.UploadPicView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.entity.yyyd.Kind;
+import com.rk.android.module_yingji.ui.ent.entity.Kind;
 import com.rk.android.dongchangfu.ui.base.BaseActivity;
 import com.rk.android.library.BaseApplication;
 import com.rk.android.library.entity.MessageEvent;
