@@ -795,7 +795,7 @@ public class FenBuView extends LinearLayout implements View.OnClickListener, Bai
             // This reads the site coordinates without null checks. addTaskMarker added a marker
             // only for tasks that had both coordinates.
             targetLatLng = new LatLng(task.getBaMapSite().getSiteLat().doubleValue(), task.getBaMapSite().getSiteLong().doubleValue());
-            new TaskDetailsRequest(activity, true, handler, task.getEventId()).execute();
+            new TaskDetailsRequest(activity, true, handler, task.getEventId()).requestTaskDetails();
         } else {
             ZhanDianDetail station = (ZhanDianDetail) extraInfo.getSerializable("entity_key");
             if (station == null) {

@@ -266,13 +266,13 @@ public class TjView extends LinearLayout {
 			RetrofitUtil_String request = new RetrofitUtil_String(req_call2.activity, req_call2.showLoading);
 			Call<String> call = null;
 			if (TextUtils.isEmpty(UserSession.getServerAddress())) {
-				if (req_call2.enabled) {
+				if (req_call2.showMessage) {
 					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).dayTjGxl(req_call2.name, req_call2.code);
 				} else {
 					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).monthTjGxl(req_call2.name, req_call2.code);
 				}
 			} else {
-				if (req_call2.enabled) {
+				if (req_call2.showMessage) {
 					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).dayTjGxl(req_call2.name, req_call2.code);
 				} else {
 					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).monthTjGxl(req_call2.name, req_call2.code);

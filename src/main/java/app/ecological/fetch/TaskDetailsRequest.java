@@ -22,14 +22,14 @@ import prefs.AppChannel;
  * Loads one task's details. The what code the handler sees depends on which activity owns this
  * callback.
  */
-public class TaskDetailsCallback implements StringResultCallback {
+public class TaskDetailsRequest implements StringResultCallback {
 
     public Activity activity;
     public boolean showLoading;
     public Handler handler;
     public String taskId;
 
-    public TaskDetailsCallback(Activity activity, boolean showLoading, Handler handler, String taskId) {
+    public TaskDetailsRequest(Activity activity, boolean showLoading, Handler handler, String taskId) {
         this.activity = activity;
         this.showLoading = showLoading;
         this.handler = handler;
@@ -44,7 +44,7 @@ public class TaskDetailsCallback implements StringResultCallback {
         try {
             RetrofitUtil_String request = new RetrofitUtil_String(activity, showLoading);
             // the server and the user id depend on the login type and the ZJ account
-            if (UserSession.getLoginType().equals("1")) {
+            if (UserSession.getAccountType().equals("1")) {
                 RequestService service = RequestUtil.getInstance().requestRetrofitWeiJian().create(RequestService.class);
                 // Only the WeiJian server gets the WeiJian user id. The other two branches send
                 // getUserId.
