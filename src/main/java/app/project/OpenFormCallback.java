@@ -3,7 +3,7 @@ package app.project;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
-import com.rk.android.dongchangfu.entity.AwsToken;
+import com.rk.android.module_oa.entity.AwsToken;
 import com.rk.android.dongchangfu.ui.service.major_project_new.activity.ProjectEventDealDetailActivity;
 import com.rk.android.library.entity.MsgResult;
 

@@ -3,7 +3,7 @@ package app.request;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
-import com.rk.android.dongchangfu.entity.AwsToken;
+import com.rk.android.module_oa.entity.AwsToken;
 import com.rk.android.dongchangfu.http.RKResponse;
 import com.rk.android.dongchangfu.http.ResponseCallBack;
 import com.rk.android.hkvideo.R;

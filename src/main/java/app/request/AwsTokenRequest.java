@@ -2,7 +2,7 @@ package app.request;
 
 import android.app.Activity;
 
-import com.rk.android.dongchangfu.entity.AwsToken;
+import com.rk.android.module_oa.entity.AwsToken;
 import com.rk.android.dongchangfu.http.RetrofitUtil_Result;
 
 /**

@@ -34,7 +34,7 @@ import app.json.CommonHelper;
 import startup.NotificationSettingsCallback;
 import startup.SidCallback;
 import startup.SplashListCallback;
-import startup.SplashRequest;
+import app.renrito.SplashRequest;
 import startup.StorageDeniedAction;
 import startup.StorageGrantedAction;
 import startup.StorageRationale;

@@ -11,7 +11,7 @@ import app.callback.StringResultCallback;
 
 import okhttp3.ResponseBody;
 
-import download.FileDownloadTask;
+import app.request.FileDownloadTask;
 
 import dialog.picker.LoadingDialogHelper;
 

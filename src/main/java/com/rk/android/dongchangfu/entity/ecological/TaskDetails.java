@@ -2,6 +2,8 @@ package com.rk.android.dongchangfu.entity.ecological;
 
 import android.text.TextUtils;
 
+import com.rk.android.module.grid.entity.BaGridUser;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.rk.android.dongchangfu.http.RetrofitUtil_Result;
 import com.rk.android.dongchangfu.ui.base.BaseActivity;
 import com.rk.android.library.entity.MessageEvent;
 
-import request.RegisterCallback;
+import app.request.RegisterCallback;
 
 import app.util2.AppHelper;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.entity.ecological.BaGridUser;
+import com.rk.android.module.grid.entity.BaGridUser;
 import com.rk.android.dongchangfu.entity.ecological.TaskDetails;
 import com.rk.android.dongchangfu.ui.service.ecological.event.TaskDetailsActivity;
 

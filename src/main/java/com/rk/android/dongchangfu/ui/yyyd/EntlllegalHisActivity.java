@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.adapter2.EntIllegalAdapter;
 
-import nav.AppConstants;
+import app.nav.AppConstants;
 
 import app.util4.ToastUtils2;
 

@@ -23,7 +23,7 @@ import rank.JalRankData;
 import rank.JslRankRequest;
 import rank.JslRankData;
 
-import handler.RankHandler;
+import app.ecological.events.RankHandler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -62,7 +62,7 @@ import app.callback.LocationCallback;
 import app.map.handlers.ItemPickerDialog;
 import app.map.handlers.TipDialog;
 
-import events.SubmitClickListener;
+import app.commandcenter.SubmitClickListener;
 import events.CancelClickListener;
 
 import app.nav.AppUtils2;

@@ -28,7 +28,7 @@ import com.rk.android.module.grid.ui.BaseFragment;
 
 import location.LocationCallback;
 
-import app.grid.detail.RoutePlanListener;
+import app.ecological.callbacks.RoutePlanListener;
 
 import overlay.RouteOverlay;
 

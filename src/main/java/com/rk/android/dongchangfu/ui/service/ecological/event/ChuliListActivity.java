@@ -35,7 +35,7 @@ import adapter2.TaskDetailsAdapter;
 
 import app.map.handlers.DatePickerDialog;
 
-import nav.AppConstants;
+import app.nav.AppConstants;
 import app.nav.AppUtils2;
 
 import app.util4.DateUtils;
