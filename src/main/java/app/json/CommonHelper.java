@@ -1,6 +1,7 @@
 package app.json;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -111,7 +112,7 @@ public class CommonHelper {
     /**
      * The int returned is a + b and has no link to the value added to the list.
      */
-    public static int addIntAndSum(int value, ArrayList list, int a, int b) { list.add(value); return a + b; }
+    public static int addIntAndSum(int value, List list, int a, int b) { list.add(value); return a + b; }
 
     /**
      * The dialog's two-digit text for index is added to the list. The return value is just a + b.
@@ -182,13 +183,13 @@ public class CommonHelper {
     /**
      * Gson returns null for null or empty input instead of throwing.
      */
-    public static Object fromJsonClass(String json, Class cls) { return new Gson().fromJson(json, cls); }
+    public static <T> T fromJsonClass(String json, Class<T> cls) { return new Gson().fromJson(json, cls); }
 
     /**
      * Use this instead of fromJsonClass for generic targets such as List<T>, since a Class loses
      * the type arguments.
      */
-    public static Object fromJsonType(String json, Type type) { return new Gson().fromJson(json, type); }
+    public static <T> T fromJsonType(String json, Type type) { return new Gson().fromJson(json, type); }
 
     /**
      * The offset is added to the size, so it must be negative to index from the end. For size 5,
@@ -350,7 +351,7 @@ public class CommonHelper {
      */
     public static void appendBase64(String input, int flags, StringBuilder builder, StringBuffer buffer) { builder.append(Base64.encodeToString(Util.getBytesUTF8(input), flags)); buffer.append(builder.toString()); }
 
-    public static void addPicEntity(String path, ArrayList list) { list.add(new PicEntity(path)); }
+    public static void addPicEntity(String path, List list) { list.add(new PicEntity(path)); }
 
     public static void logBoolean(String prefix, boolean value, String tag) { TbsLog.i(tag, prefix + value); }
 
@@ -393,7 +394,7 @@ public class CommonHelper {
      * The dialog is shown before its cancel flags are set, so the flags apply to the window
      * already on screen.
      */
-    public static void showDialogFlags(ItemPickerDialog dialog, boolean cancelable, boolean canceledOnTouchOutside) { dialog.show(); dialog.setCancelable(cancelable); dialog.setCanceledOnTouchOutside(canceledOnTouchOutside); }
+    public static void showDialogFlags(Dialog dialog, boolean cancelable, boolean canceledOnTouchOutside) { dialog.show(); dialog.setCancelable(cancelable); dialog.setCanceledOnTouchOutside(canceledOnTouchOutside); }
 
     /**
      * The argument order is swapped compared with WXUtils.getBoolean, which takes the value first
@@ -410,7 +411,7 @@ public class CommonHelper {
     /**
      * Adds the decimal text of value, not the boxed int. The return value is again just a + b.
      */
-    public static int addStringAndSum(int value, ArrayList list, int a, int b) { list.add(String.valueOf(value)); return a + b; }
+    public static int addStringAndSum(int value, List list, int a, int b) { list.add(String.valueOf(value)); return a + b; }
 
     public static FileInfo newFileInfo(int type) { FileInfo fileInfo = new FileInfo(); fileInfo.setType(type); return fileInfo; }
 

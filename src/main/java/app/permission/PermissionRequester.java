@@ -25,6 +25,11 @@ public class PermissionRequester {
         this.activity = activity;
     }
 
+    /** Asks through the activity that holds the fragment. */
+    public PermissionRequester(android.support.v4.app.Fragment fragment) {
+        this.activity = fragment.getActivity();
+    }
+
     public Observable<Boolean> request(final String... permissions) {
         if (allGranted(permissions)) {
             return Observable.just(true);

@@ -31,7 +31,7 @@ public class JalRankCallback implements StringResultCallback {
         this.activity = activity;
         this.showLoading = showLoading;
         this.handler = handler;
-        if (UserSession.getLoginType().equals("1")) {
+        if (UserSession.getAccountType().equals("1")) {
             dataId = UserSession.getWeiJianUserId();
         } else {
             dataId = UserSession.getUserId();

@@ -39,7 +39,7 @@ public class JplRankCallback implements StringResultCallback {
         this.handler = handler;
         // Login type "1" sends flag "9" with the WeiJian user id; any other type sends an empty
         // flag with the regular user id. Both are fixed at construction.
-        if (UserSession.getLoginType().equals("1")) {
+        if (UserSession.getAccountType().equals("1")) {
             channelFlag = "9";
             dataId = UserSession.getWeiJianUserId();
         } else {

@@ -41,7 +41,7 @@ public class ProgressCallback implements StringResultCallback {
         try {
             RetrofitUtil_String request = new RetrofitUtil_String(activity, showLoading);
             // the server depends on the login type and the ZJ accounts
-            if (UserSession.getLoginType().equals("1")) {
+            if (UserSession.getAccountType().equals("1")) {
                 RequestService service = RequestUtil.getInstance().requestRetrofitWeiJian().create(RequestService.class);
                 request.sendRequest(service.getProgress(taskId, AppChannel.getChannelId()), this);
             } else if (!TextUtils.isEmpty(UserSession.getZjInsOrg())) {

@@ -44,7 +44,7 @@ public class TaskChartCallback implements StringResultCallback {
         try {
             RetrofitUtil_String request = new RetrofitUtil_String(activity, showLoading);
             // the server depends on the login type and the ZJ account
-            if (UserSession.getLoginType().equals("1")) {
+            if (UserSession.getAccountType().equals("1")) {
                 RequestService service = RequestUtil.getInstance().requestRetrofitWeiJian().create(RequestService.class);
                 request.sendRequest(service.getTaskChart(taskId, AppChannel.getChannelId()), this);
             } else if (TextUtils.isEmpty(UserSession.getZjInsAccount())) {

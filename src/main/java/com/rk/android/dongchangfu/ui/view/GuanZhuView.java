@@ -270,7 +270,7 @@ public class GuanZhuView extends RelativeLayout implements PullToRefreshBase.OnR
             hourTimeView.setText(station.getWuRanWu().getHourTime());
             pm25View.setText(station.getWuRanWu().getAqi());
             valueDescView.setText(station.getWuRanWu().getAqiLevelDesc());
-            valueDescView.setBackgroundResource(AppHelper.getReportChannelName(station.getWuRanWu().getAqiLevel()));
+            valueDescView.setBackgroundResource(AppHelper.getMapDesIcon(station.getWuRanWu().getAqiLevel()));
         } else {
             hourTimeView.setText(station.getWuRanWu().getRealTime());
             realTimeView.setText(station.getHourWuRanWu().getHourTime());
@@ -279,7 +279,7 @@ public class GuanZhuView extends RelativeLayout implements PullToRefreshBase.OnR
             hourPm25View.setText(station.getHourWuRanWu().getPm25());
             lastHourPm25View.setText(station.getDayWuRanWu().getPm25());
             valueDescView.setText(station.getWuRanWu().getAqiLevelDesc());
-            valueDescView.setBackgroundResource(AppHelper.getReportChannelName(station.getWuRanWu().getAqiLevel()));
+            valueDescView.setBackgroundResource(AppHelper.getMapDesIcon(station.getWuRanWu().getAqiLevel()));
             windTextView.setText(station.getWuRanWu().getFlFx());
             windImageView.setImageResource(station.getWuRanWu().getWindDrawableRes());
         }

@@ -515,7 +515,7 @@ public class ShowZdDetailActivity extends BaseActivity implements View.OnClickLi
                     owner.hourTimeView.setText(detail.getWuRanWu().getHourTime());
                     owner.pm25View.setText(detail.getWuRanWu().getAqi());
                     owner.valueDesView.setText(detail.getWuRanWu().getAqiLevelDesc());
-                    owner.valueDesView.setBackgroundResource(AppHelper.getReportChannelName(detail.getWuRanWu().getAqiLevel()));
+                    owner.valueDesView.setBackgroundResource(AppHelper.getMapDesIcon(detail.getWuRanWu().getAqiLevel()));
                 } else {
                     // Key stations label the three columns with the real-time, hour and day
                     // records, in that order.
@@ -528,7 +528,7 @@ public class ShowZdDetailActivity extends BaseActivity implements View.OnClickLi
                     owner.lastHourPm25View.setText(owner.zhanDianDetail.getDayWuRanWu().getPm25());
 
                     owner.valueDesView.setText(detail.getWuRanWu().getAqiLevelDesc());
-                    owner.valueDesView.setBackgroundResource(AppHelper.getReportChannelName(detail.getWuRanWu().getAqiLevel()));
+                    owner.valueDesView.setBackgroundResource(AppHelper.getMapDesIcon(detail.getWuRanWu().getAqiLevel()));
 
                     owner.windView.setText(owner.zhanDianDetail.getWuRanWu().getFlFx());
                     owner.windIcon.setImageResource(owner.zhanDianDetail.getWuRanWu().getWindDrawableRes());
