@@ -522,6 +522,8 @@ public class CommonHelper {
 
     public static <T> T createRetrofit(Class<T> cls) { return RequestUtil.getInstance().requestService().create(cls); }
 
+    public static void setPathWithPrefix(StringBuilder builder, String path, Report_media media) { setMediaPath(builder, path, media); }
+
     public static String appendAndJoin(StringBuilder builder, String a, String b) { return appendTwoStrings(builder, a, b); }
 
     public static String appendThreeAndJoin(StringBuilder builder, String a, String b, String c) { return appendThreeBuild(builder, a, b, c); }

@@ -888,11 +888,11 @@ public final class AppHelper {
                 .content(tip)
                 .positiveText(R.string.str_sure)
                 .onPositive((dialog, which) -> {
-                    if (callback != null) callback.onPositiveClick();
+                    if (callback != null) callback.onConfirmClick();
                 })
                 .negativeText(R.string.str_cancel)
                 .onNegative((dialog, which) -> {
-                    if (callback != null) callback.onNegativeClick();
+                    if (callback != null) callback.onCancleClick();
                 })
                 .show();
     }
