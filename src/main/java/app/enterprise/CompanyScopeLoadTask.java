@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import task.ProgressTask;
+import app.task.ProgressTask;
 
 /**
  * Loads every company scope row from the local database off the main thread and posts the list as

@@ -15,7 +15,7 @@ import app.util4.ToastUtils2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import task.ProgressTask;
+import app.task.ProgressTask;
 
 /**
  * Loads the child industries of one parent from the local database and posts them as event 100251,

@@ -1,0 +1,19 @@
+package app.util4;
+
+/**
+ * Ignores a second tap on the same view within half a second, so a submit is not sent twice.
+ */
+public class DoubleClickGuard {
+
+    private static final long INTERVAL = 500;
+    private static long lastClickTime;
+    private static int lastViewId = -1;
+
+    public static synchronized boolean isFastDoubleClick(int viewId) {
+        long now = System.currentTimeMillis();
+        boolean fast = viewId == lastViewId && now - lastClickTime < INTERVAL;
+        lastClickTime = now;
+        lastViewId = viewId;
+        return fast;
+    }
+}
