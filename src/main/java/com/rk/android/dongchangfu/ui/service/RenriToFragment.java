@@ -183,7 +183,7 @@ public class RenriToFragment extends BaseFragment implements OnRefreshListener, 
 
         //先获取启动页缓存
         String showSplash = AppChannel.getStringValue("service_splash");
-        String string = AppUtils2.decode(showSplash);
+        String string = AppUtils2.desDecryptHex(showSplash);
         if (!TextUtils.isEmpty(string)) {
             Splash[] splashArray = CommonHelper.fromJson(string, Splash[].class);
             splashes.addAll(Arrays.asList(splashArray));
