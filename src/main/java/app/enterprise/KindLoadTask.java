@@ -6,14 +6,14 @@ import app.json.CommonHelper;
 import app.util4.ToastUtils2;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.db.DaoSession;
-import com.rk.android.dongchangfu.entity.yyyd.Kind;
+import com.rk.android.module_yingji.ui.ent.entity.Kind;
 import com.rk.android.library.entity.MessageEvent;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import task.ProgressTask;
+import app.task.ProgressTask;
 
 /**
  * Loads all enterprise kinds from the local database off the main thread and posts them as event

@@ -4,7 +4,7 @@ import com.rk.android.dongchangfu.http.ServerSettings;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
-import com.rk.android.dongchangfu.entity.AwsToken;
+import com.rk.android.module_oa.entity.AwsToken;
 import com.rk.android.dongchangfu.ui.service.major_project_new.activity.ProjectEventDealDetailActivity;
 import com.rk.android.library.entity.MsgResult;
 

@@ -14,7 +14,7 @@ import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.library.http.RetrofitUtil_String;
 
-import channel.AppChannel;
+import prefs.AppChannel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ public class ProgressCallback implements StringResultCallback {
         try {
             RetrofitUtil_String request = new RetrofitUtil_String(activity, showLoading);
             // the server depends on the login type and the ZJ accounts
-            if (UserSession.getLoginType().equals("1")) {
+            if (UserSession.getAccountType().equals("1")) {
                 RequestService service = RequestUtil.getInstance().requestRetrofitWeiJian().create(RequestService.class);
                 request.sendRequest(service.getProgress(taskId, AppChannel.getChannelId()), this);
             } else if (!TextUtils.isEmpty(UserSession.getZjInsOrg())) {

@@ -40,7 +40,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;
@@ -162,7 +162,7 @@ public class AddFeedbackActivity extends BaseActivity implements View.OnClickLis
                         nData.add(new RKPhoto(1, photo.getUrl()));
                 }
                 CommonHelper.addPersonalService(0, null, nData);
-                CommonHelper.notifySize(adapter.photos, 1, adapter);
+                CommonHelper.notifySize(adapter.dataList, 1, adapter);
                 adapter.refresh(nData);
                 break;
             // After a successful submit, event 100077 is posted so other screens can react, and

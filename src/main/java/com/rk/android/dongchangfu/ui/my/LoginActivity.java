@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import prefs.AppChannel;
 
-import util.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity {
                         service.onDestroy();
                     }
                     LoginCallback callback = new LoginCallback(this, true, userName, password,loginType);
-                    callback.login();
+                    callback.login2();
                 } else {
                     ToastUtils2.showShortToast(getString(R.string.str_login_tip));
                 }

@@ -20,12 +20,12 @@ import app.renrito.NoticeClickListener;
 import app.renrito.SplashCallback;
 import app.renrito.SplashRequest;
 import app.json.CommonHelper;
-import common.AppUtils2;
-import common.UserSession;
+import app.nav.AppUtils2;
+import app.nav.UserSession;
 import app.util4.FileOpener;
 import app.util4.ToastUtils2;
 
-import image.ImageLoader2;
+import app.image.ImageLoader2;
 
 import storage.StorageUtils;
 
@@ -83,7 +83,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import preference.AppChannel;
+import prefs.AppChannel;
 
 //政务服务
 public class RenriToFragment extends BaseFragment implements OnRefreshListener, BaseQuickAdapter.OnItemClickListener, OnBannerListener {
@@ -184,7 +184,7 @@ public class RenriToFragment extends BaseFragment implements OnRefreshListener, 
 
         //先获取启动页缓存
         String showSplash = AppChannel.getStringValue("service_splash");
-        String string = AppUtils2.decode(showSplash);
+        String string = AppUtils2.desDecryptHex(showSplash);
         if (!TextUtils.isEmpty(string)) {
             Splash[] splashArray = CommonHelper.fromJson(string, Splash[].class);
             splashes.addAll(Arrays.asList(splashArray));

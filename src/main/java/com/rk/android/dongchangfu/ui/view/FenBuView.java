@@ -60,7 +60,7 @@ import app.map.handlers.ZhanDianSelectPopup;
 import app.map.handlers.FenBuHandler;
 
 import app.nav.MapPointLoader;
-import utils.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;
@@ -795,7 +795,7 @@ public class FenBuView extends LinearLayout implements View.OnClickListener, Bai
             // This reads the site coordinates without null checks. addTaskMarker added a marker
             // only for tasks that had both coordinates.
             targetLatLng = new LatLng(task.getBaMapSite().getSiteLat().doubleValue(), task.getBaMapSite().getSiteLong().doubleValue());
-            new TaskDetailsRequest(activity, true, handler, task.getEventId()).execute();
+            new TaskDetailsRequest(activity, true, handler, task.getEventId()).requestTaskDetails();
         } else {
             ZhanDianDetail station = (ZhanDianDetail) extraInfo.getSerializable("entity_key");
             if (station == null) {

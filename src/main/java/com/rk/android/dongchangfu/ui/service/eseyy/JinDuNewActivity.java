@@ -31,7 +31,7 @@ import app.request.FileUploadCallback;
 import app.request.ProgressSubmitTask;
 
 import app.map.handlers.MonthPickerDialog;
-import session.UserSession;
+import app.nav.UserSession;
 import app.util4.DateUtils;
 import app.util4.ToastUtils2;
 
@@ -339,7 +339,7 @@ public class JinDuNewActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 CommonHelper.addPersonalService(0,null,rkPhotos);
-                CommonHelper.notifySize(adapter.photos,1,adapter);
+                CommonHelper.notifySize(adapter.dataList,1,adapter);
                 adapter.setPhotos(rkPhotos);
                 break;
             case 100131:

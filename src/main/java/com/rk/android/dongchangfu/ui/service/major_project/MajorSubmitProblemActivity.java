@@ -33,7 +33,7 @@ import app.major.callback.ProblemPhotoDeleteListener;
 import app.major.callback.ProblemSubmitCallback;
 import app.major.callback.ProblemSubmitTask;
 
-import user.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 
@@ -205,7 +205,7 @@ public class MajorSubmitProblemActivity extends BaseActivity {
                             selectResult.add(new RKPhoto(1, entity.getUrl()));
                     }
                     CommonHelper.addPersonalService(0, null, selectResult);
-                    CommonHelper.notifySize(adapter.photoList, 1, adapter);
+                    CommonHelper.notifySize(adapter.dataList, 1, adapter);
                     adapter.setPhotos(selectResult);
                 }
                 break;

@@ -44,7 +44,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import app.map.handlers.DatePickerDialog;
 import app.map.handlers.ItemPickerDialog;
 
-import user.UserSession;
+import app.nav.UserSession;
 
 import app.util4.DateUtils;
 import app.util4.ToastUtils2;
@@ -276,7 +276,7 @@ public class MajorSubmitProcedureActivity extends BaseActivity implements View.O
                             selectResult.add(new RKPhoto(1, entity.getUrl()));
                     }
                     CommonHelper.addPersonalService(0, null, selectResult);
-                    CommonHelper.notifySize(photoAdapter.photoList, 1, photoAdapter);
+                    CommonHelper.notifySize(photoAdapter.dataList, 1, photoAdapter);
                     photoAdapter.setPhotos(selectResult);
                 }
                 break;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.entity.AwsToken;
+import com.rk.android.module_oa.entity.AwsToken;
 import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.dongchangfu.http.RequestEltaLinService;
@@ -35,13 +35,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import device.AppChannel;
+import prefs.AppChannel;
 
 import app.callback.StringResultCallback;
 
 import retrofit2.Call;
 
-import session.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 

@@ -36,7 +36,7 @@ import adapter.PhotoAdapter;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-import session.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 
@@ -274,7 +274,7 @@ public class ProjectReportInstructionsActivity extends BaseActivity implements D
     private void adapterUpdate( final ArrayList<RKPhoto> photos) {
         // This method first syncs the adapter's item size, then hands it the new list. Keep that
         // order.
-        CommonHelper.notifySize(photoAdapter.items, 1, photoAdapter);
+        CommonHelper.notifySize(photoAdapter.dataList, 1, photoAdapter);
 
         photoAdapter.refresh(photos);
     }

@@ -3,7 +3,7 @@ package com.rk.android.dongchangfu.ui.service.major_project_new.activity;
 import app.json.CommonHelper;
 import app.callback.DataCallback;
 import app.map.handlers.ItemPickerDialog;
-import session.UserSession;
+import app.nav.UserSession;
 import app.project.ReportProcedurePhotoDeleteListener;
 import app.project.ReportProcedureRequest;
 import app.project.ReportProcedureSubmitCallback;
@@ -315,7 +315,7 @@ public class ProjectReportProcedureActivity extends BaseActivity implements View
                 }
 
                 CommonHelper.addPersonalService(0, null, photos);
-                CommonHelper.notifySize(photoAdapter.picList, 1, photoAdapter);
+                CommonHelper.notifySize(photoAdapter.dataList, 1, photoAdapter);
                 photoAdapter.setPhotos(photos);
             }
             break;

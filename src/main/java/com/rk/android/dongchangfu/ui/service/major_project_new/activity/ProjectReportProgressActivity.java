@@ -1,7 +1,7 @@
 package com.rk.android.dongchangfu.ui.service.major_project_new.activity;
 
 import app.json.CommonHelper;
-import session.UserSession;
+import app.nav.UserSession;
 import app.project.ProjectReportSubmitter;
 import app.project.ReportProgressPhotoDeleteListener;
 import app.request.FileUploadCallback;
@@ -173,7 +173,7 @@ public class ProjectReportProgressActivity extends BaseActivity implements DateT
                 }
 
                 CommonHelper.addPersonalService(0, null, photos);
-                CommonHelper.notifySize(photoAdapter.picList, 1, photoAdapter);
+                CommonHelper.notifySize(photoAdapter.dataList, 1, photoAdapter);
                 photoAdapter.setPhotos(photos);
             }
             break;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.entity.AwsToken;
+import com.rk.android.module_oa.entity.AwsToken;
 import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.dongchangfu.ui.base.BaseFragment;
@@ -40,11 +40,11 @@ import app.callback.StringResultCallback;
 
 import retrofit2.Call;
 
-import nav.UserSession;
+import app.nav.UserSession;
 
 import app.util4.ToastUtils2;
 
-import device.AppChannel;
+import prefs.AppChannel;
 
 /**
  * Paged to-do list. Each refresh or load-more first fetches a new session token and then requests
