@@ -10,7 +10,7 @@ import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.adapter.source.ImagesAdapter;
 import com.rk.android.dongchangfu.entity.source.ImageAttr;
 import com.rk.android.dongchangfu.ui.base.BaseActivity;
-import com.rk.android.dongchangfu.ui.service.source.view.FixedViewPager;
+import com.rk.android.library.ui.view.FixedViewPager;
 import com.rk.android.library.entity.MessageEvent;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rk.android.dongchangfu.R;
-import com.rk.android.dongchangfu.adapter.source.FragmentAdapter;
+import com.rk.android.library.adapter.FragmentAdapter;
 import com.rk.android.dongchangfu.ui.base.BaseActivity;
 import com.rk.android.dongchangfu.ui.service.source.fragment.EntFragment;
 import com.rk.android.dongchangfu.ui.service.source.fragment.ParkFragment;
