@@ -17,9 +17,9 @@ import app.util4.ToastUtils2;
  * On success posts event 100244 with the enterprise returned by the server.
  */
 public class EntDetailCallback implements DataCallback<Ent> {
-    public final EntDetailParams params;
+    public final EntRequestArgs params;
 
-    public EntDetailCallback(EntDetailParams params) {
+    public EntDetailCallback(EntRequestArgs params) {
         this.params = params;
     }
 

@@ -38,7 +38,7 @@ public class EntPollCallback implements DataCallback<List<EntPoll>> {
 
         // Code 100265 is used only when categoryId, typeId and keyword are all non-empty. Every
         // other combination uses 100266.
-        if (!TextUtils.isEmpty(controller.categoryId) && !TextUtils.isEmpty(controller.typeId) && !TextUtils.isEmpty(controller.keyword)) {
+        if (!TextUtils.isEmpty(controller.pollTypeCode) && !TextUtils.isEmpty(controller.outportCode) && !TextUtils.isEmpty(controller.serial)) {
             CommonHelper.postMessageList(100265, rst, EventBus.getDefault());
         }
         else {

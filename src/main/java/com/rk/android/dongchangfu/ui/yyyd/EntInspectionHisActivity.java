@@ -24,7 +24,7 @@ import com.rk.android.library.entity.MessageEvent;
 
 import app.enterprise.InspectionListCallback;
 import app.enterprise.InspectionListRequest;
-import app.enterprise.InspectionHisParams;
+import app.enterprise.InspectionListParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class EntInspectionHisActivity extends BaseActivity implements PullToRefr
     }
 
     public final void getData() {
-        InspectionHisParams resVars = new InspectionHisParams(this, false, ent.getEntCode(), checkPersonId, page);
+        InspectionListParams resVars = new InspectionListParams(this, false, ent.getEntCode(), checkPersonId, page);
 
 
         // userId is replaced by the session user only when no check person id is present.
@@ -185,9 +185,9 @@ public class EntInspectionHisActivity extends BaseActivity implements PullToRefr
 
         }
 
-        Call<String> call = CommonHelper.createRetrofit(RequestService.class).getEntInspectionData(resVars.checkPersonId,
+        Call<String> call = CommonHelper.createRetrofit(RequestService.class).getEntInspectionData(resVars.entCode,
                 resVars.userId,
-                resVars.entCode,
+                resVars.page,
                 100);
 
         new InspectionListRequest(resVars, resVars.activity, resVars.showLoading).sendRequest(

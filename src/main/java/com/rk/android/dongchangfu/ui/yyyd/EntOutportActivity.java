@@ -20,7 +20,7 @@ import com.rk.android.library.entity.MessageEvent;
 
 import app.enterprise.OutportPageCallback;
 import app.enterprise.OutportPageRequest;
-import enterprise.OutportParams;
+import app.enterprise.OutportPageParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,10 +78,10 @@ public class EntOutportActivity extends BaseActivity implements View.OnClickList
      */
     public final void loadOutportData(String entCode) {
         // Uses the current page field, so callers set page before calling this.
-        OutportParams params = new OutportParams(this, false, outportListView, entCode, page, pageSize);
+        OutportPageParams params = new OutportPageParams(this, false, outportListView, entCode, page, pageSize);
         Call<String> call = CommonHelper.createService(RequestService.class).getEntOutportData(params.entCode, params.page, params.pageSize);
         OutportPageRequest request = new OutportPageRequest(params,
-                params.activity, params.listView);
+                params.activity, params.showLoading);
         request.sendRequest(call, new OutportPageCallback(params));
     }
 

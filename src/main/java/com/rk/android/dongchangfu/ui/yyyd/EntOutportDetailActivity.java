@@ -38,17 +38,17 @@ import app.json.CommonHelper;
 import app.request.ImageCompressTask;
 import app.request.FileUploadCallback;
 
-import enterprise.OutportPollQueryParams;
+import app.enterprise.OutportPollController;
 import app.enterprise.OutportPollRequest;
 import app.enterprise.OutportPollCallback;
-import enterprise.EntPollQueryParams;
+import app.enterprise.EntPollController;
 import app.enterprise.EntPollRequest;
 import app.enterprise.EntPollCallback;
 import app.enterprise.OutportPollSaveCallback;
-import enterprise.OutportPollSaveRequest;
-import enterprise.OutportPollSaveParams;
+import app.enterprise.OutportPollRequest2;
+import app.enterprise.OutportPollParams;
 import app.enterprise.OutportWaySaveCallback;
-import enterprise.OutportWaySaveRequest;
+import app.enterprise.OutportWayListRequest2;
 import app.enterprise.OutportWaySaveParams;
 import app.enterprise.OutportWayListCallback;
 import app.enterprise.OutportSaveCallback;
@@ -188,7 +188,7 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
             String pollTypeCode = outport.getPollTypeCode();
             String outportCode = outport.getOutportInfoCode();
             String serial = outport.getSerial();
-            EntPollQueryParams pollParams = new EntPollQueryParams(EntOutportDetailActivity.this, true, pollTypeCode, outportCode, serial);
+            EntPollController pollParams = new EntPollController(EntOutportDetailActivity.this, true, pollTypeCode, outportCode, serial);
             Call<String> call;
             // Choose the poll query: with type, outport code and serial all present, load the
             // polls already linked to this outport; with only a type, load every poll of that
@@ -292,14 +292,14 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
                     if(selectMode.equals("pfqx")) { //新增排放去向
                         OutportWaySaveParams wayParams = new OutportWaySaveParams(EntOutportDetailActivity.this, true, addCode);
                         Call<String> call = ((RequestService) CommonHelper.createService(RequestService.class)).saveOutportWay(wayParams.wayName);
-                        new OutportWaySaveRequest(wayParams, wayParams.activity, wayParams.showLoading).sendRequest(call, new OutportWaySaveCallback(wayParams));
+                        new OutportWayListRequest(wayParams, wayParams.activity, wayParams.showLoading).sendRequest(call, new OutportWaySaveCallback(wayParams));
                     } else if(selectMode.equals("wrw")) { //新增污染物
-                        OutportPollSaveParams pollParams = new OutportPollSaveParams(EntOutportDetailActivity.this, true, addCode,
+                        OutportPollParams pollParams = new OutportPollParams(EntOutportDetailActivity.this, true, addCode,
                                 pollTypeView.getTag() == null ? null : pollTypeView.getTag().toString(),
                                 "" + typeView.getTag());
                         Call<String> call = ((RequestService) CommonHelper.createService(RequestService.class))
                                 .saveOutportPoll(pollParams.pollName, pollParams.pollTypeCode, pollParams.type);
-                        new OutportPollSaveRequest(pollParams, pollParams.activity, pollParams.showLoading).sendRequest(call, new OutportPollSaveCallback(pollParams));
+                        new OutportPollRequest2(pollParams, pollParams.activity, pollParams.showLoading).sendRequest(call, new OutportPollSaveCallback(pollParams));
                     }
                 }
                 else {
@@ -532,7 +532,7 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
             return;
         }
         // List queries run without the loading dialog; the save calls pass true.
-        OutportPollQueryParams params = new OutportPollQueryParams(EntOutportDetailActivity.this, false, pollTypeCode, searchKeyword);
+        OutportPollController params = new OutportPollController(EntOutportDetailActivity.this, false, pollTypeCode, searchKeyword);
         Call<String> call = ((RequestService) CommonHelper.createService(RequestService.class)).getOutportPoll(params.pollTypeCode, params.keyword);
         new OutportPollRequest(params, params.activity, params.showLoading).sendRequest(call, new OutportPollCallback(params));
     }
@@ -559,7 +559,7 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
     public final void loadOutportWays() {
         OutportWayQueryParams params = new OutportWayQueryParams(this, false, this.searchKeyword);
         Call<String> call = ((RequestService) CommonHelper.createService(RequestService.class)).getOutportWay(params.keyword);
-        new OutportWayListRequest(params, params.activity, params.showLoading).sendRequest(call, new OutportWayListCallback(params));
+        new OutportWayListRequest2(params, params.activity, params.showLoading).sendRequest(call, new OutportWayListCallback(params));
     }
 
     /**

@@ -26,7 +26,7 @@ import app.listeners.EntReportSubmitListener;
 import app.listeners.EventSourceCallback;
 import app.listeners.ReportCauseLoadCallback;
 import app.map.handlers.ItemPickerDialog;
-import app.map.handlers.ItemPickerDialog.ItemPickedListener;
+import app.map.handlers.ItemPickerDialog.OnItemPickedListener;
 import app.map.handlers.TipDialog;
 import app.nav.AppUtils2;
 import app.nav.UserSession;
@@ -672,7 +672,7 @@ public class EntReportActivity extends BaseActivity implements LocationCallback,
             entities.add(new CommonListDialogEntity(causes.get(i).getGridName(), causes.get(i).getGridId()));
         }
 
-        CommonHelper.showDialogFlags(new ItemPickerDialog(this, new ItemPickedListener() {
+        CommonHelper.showDialogFlags(new ItemPickerDialog(this, new OnItemPickedListener() {
             @Override
             public void onItemPicked(int index, String text, String value) {
                 gridId = value;//获取网格id

@@ -718,10 +718,10 @@ public class EntSearchActivity extends BaseActivity implements View.OnClickListe
                     (selectedIndustry == null) ? null : selectedIndustry.getCode(),
                     TextUtils.isEmpty(stringBuffer.toString()) ? null : stringBuffer.toString(), entStatus);
             Call<String> request = CommonHelper.createService(RequestService.class)
-                    .searchMapEntListData(searchContext.page, searchContext.pageSize, searchContext.latitude,
-                            searchContext.longitude, searchContext.areaCode, searchContext.industryCode,
-                            searchContext.radius, searchContext.entName, searchContext.factorIds,
-                            searchContext.entStatus);
+                    .searchMapEntListData(searchContext.latitude, searchContext.longitude,
+                            searchContext.radius, searchContext.entName, searchContext.industryCode,
+                            searchContext.factorIds, searchContext.areaCode, searchContext.entStatus,
+                            searchContext.page, searchContext.pageSize);
             new MapSearchRequest(searchContext, searchContext.activity, searchContext.showLoading)
                     .sendRequest(request, new MapSearchCallback(searchContext));
         }else if ("more".equals(searchMode)){
