@@ -21,7 +21,7 @@ import com.rk.android.library.BaseApplication;
 
 import app.json.CommonHelper;
 import app.nav.AppUtils2;
-import app.nav.ImageViewAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -115,7 +115,7 @@ public class UploadSzhyActivity extends BaseActivity {
                     bundle.putSerializable("image_attr", images);
                     bundle.putInt("cur_position", 0);
                     intent.putExtras(bundle);
-                    toActivity(UploadSzhyActivity.this, ImagesActivity.class ,intent);
+                    toActivity(ImagesActivity.class ,intent);
                 }
             }
         });
