@@ -23,25 +23,25 @@ public class AreaFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int count = activity.areaItemLayout.getChildCount();
+        int count = activity.areaItemFL.getChildCount();
         for (int i = 0; i < count; i++) {
             // Each child must be a TextView tagged with its AreaList; a child with a null tag is
             // always drawn unselected.
-            TextView textView = (TextView) activity.areaItemLayout.getChildAt(i);
+            TextView textView = (TextView) activity.areaItemFL.getChildAt(i);
             AreaList item = (AreaList) textView.getTag();
             if (item != null && item.getId().equals(area.getId())) {
                 // Rows are matched by id but the toggle-off test compares names. Clearing sets the
                 // tag to "" rather than null.
-                if (!TextUtils.isEmpty(activity.subAreaNameText.getText().toString()) && activity.subAreaNameText.getText().toString().equals(area.getName())) {
+                if (!TextUtils.isEmpty(activity.subAreaNameTV.getText().toString()) && activity.subAreaNameTV.getText().toString().equals(area.getName())) {
                     textView.setBackgroundResource(R.drawable.yuanjiao_gray_solid);
                     textView.setTextAppearance(activity, com.rk.android.module_oa.R.style.TextStyleSmallBlack);
-                    activity.subAreaNameText.setText("");
-                    activity.subAreaNameText.setTag("");
+                    activity.subAreaNameTV.setText("");
+                    activity.subAreaNameTV.setTag("");
                 } else {
                     textView.setBackgroundResource(R.drawable.yuanjiao_blue_solid);
                     textView.setTextAppearance(activity, R.style.TextStyleSmallWhite);
-                    activity.subAreaNameText.setText(item.getName());
-                    activity.subAreaNameText.setTag(item.getId());
+                    activity.subAreaNameTV.setText(item.getName());
+                    activity.subAreaNameTV.setTag(item.getId());
                 }
             } else {
                 textView.setBackgroundResource(R.drawable.yuanjiao_gray_solid);

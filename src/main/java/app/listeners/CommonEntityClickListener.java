@@ -23,23 +23,23 @@ public class CommonEntityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int count = activity.qyztItemLayout.getChildCount();
+        int count = activity.qyztItemFL.getChildCount();
         for (int i = 0; i < count; i++) {
-            TextView textView = (TextView) activity.qyztItemLayout.getChildAt(i);
+            TextView textView = (TextView) activity.qyztItemFL.getChildAt(i);
             CommonEntity item = (CommonEntity) textView.getTag();
             if (item != null && item.getName().equals(entity.getName())) {
-                if (!TextUtils.isEmpty(activity.qyztText.getText().toString()) && activity.qyztText.getText().toString().equals(entity.getName())) {
+                if (!TextUtils.isEmpty(activity.qyztTV.getText().toString()) && activity.qyztTV.getText().toString().equals(entity.getName())) {
                     textView.setBackgroundResource(R.drawable.yuanjiao_gray_solid);
                     textView.setTextAppearance(activity, com.rk.android.module_oa.R.style.TextStyleSmallBlack);
-                    activity.qyztText.setText("");
+                    activity.qyztTV.setText("");
                     // Deselecting sets the tag to null here, whereas the area filter uses "".
-                    activity.qyztText.setTag(null);
+                    activity.qyztTV.setTag(null);
                 } else {
                     textView.setBackgroundResource(R.drawable.yuanjiao_blue_solid);
                     textView.setTextAppearance(activity, R.style.TextStyleSmallWhite);
-                    activity.qyztText.setText(textView.getText().toString());
+                    activity.qyztTV.setText(textView.getText().toString());
                     // The tag holds the clicked row's CommonEntity.
-                    activity.qyztText.setTag(textView.getTag());
+                    activity.qyztTV.setTag(textView.getTag());
                 }
             } else {
                 textView.setBackgroundResource(R.drawable.yuanjiao_gray_solid);

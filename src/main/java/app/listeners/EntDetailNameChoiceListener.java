@@ -18,7 +18,7 @@ public class EntDetailNameChoiceListener implements MaterialDialog.ListCallbackS
 
     @Override
     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
-        activity.nameChoiceText.setText(text);
+        activity.orgFormText.setText(text);
         return true;
     }
 }

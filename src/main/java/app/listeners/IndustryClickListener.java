@@ -19,14 +19,14 @@ public class IndustryClickListener implements View.OnClickListener {
         // Code length picks the level. 1 fills the top row, 3 and 4 fill the two sub-rows, each
         // text suffixed with ">". Other lengths set no text but still start a load.
         if (industry.getCode().length() == 1) {
-            activity.industryNameText.setText(industry.getName() + ">");
-            activity.industryNameText.setTag(industry);
+            activity.industryNameTV.setText(industry.getName() + ">");
+            activity.industryNameTV.setTag(industry);
         } else if (industry.getCode().length() == 3) {
-            activity.subIndustryText1.setText(industry.getName() + ">");
-            activity.subIndustryText1.setTag(industry);
+            activity.subIndustryNameTV1.setText(industry.getName() + ">");
+            activity.subIndustryNameTV1.setTag(industry);
         } else if (industry.getCode().length() == 4) {
-            activity.subIndustryText2.setText(industry.getName() + ">");
-            activity.subIndustryText2.setTag(industry);
+            activity.subIndustryNameTV2.setText(industry.getName() + ">");
+            activity.subIndustryNameTV2.setTag(industry);
         }
         EntSearchActivity.startIndustryLoad(activity, industry);
     }

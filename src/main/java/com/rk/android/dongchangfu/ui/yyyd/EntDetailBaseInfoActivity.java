@@ -1243,7 +1243,7 @@ public class EntDetailBaseInfoActivity extends BaseActivity implements
                 DateTimePickerDialog clrqPickerDialog = new DateTimePickerDialog(0, this,
                         R.color.colorPrimary, "成立日期",
                         this, 3, establishDateText);
-                clrqPickerDialog.showPicker();
+                clrqPickerDialog.show();
                 break;
             case R.id.entHyflTV:
                 // The current code and label are passed as the selector's default.
@@ -1301,21 +1301,21 @@ public class EntDetailBaseInfoActivity extends BaseActivity implements
                 DateTimePickerDialog tcrqPickerDialog = new DateTimePickerDialog(1, this,
                         R.color.colorPrimary, "投产日期",
                         this, 3, startWorkDayText);
-                tcrqPickerDialog.showPicker();
+                tcrqPickerDialog.show();
                 break;
             case R.id.startTimeTV:
                 //经营起始日期
                 DateTimePickerDialog startPickerDialog = new DateTimePickerDialog(10, this,
                         R.color.colorPrimary, "起始日期",
                         this, 3, operatingStartText);
-                startPickerDialog.showPicker();
+                startPickerDialog.show();
                 break;
             case R.id.endTimeTV:
                 //经营终止日期
                 DateTimePickerDialog endPickerDialog = new DateTimePickerDialog(11, this,
                         R.color.colorPrimary, "结束日期",
                         this, 3, operatingEndText);
-                endPickerDialog.showPicker();
+                endPickerDialog.show();
                 break;
             case R.id.entScztTV:
                 //生产状态
