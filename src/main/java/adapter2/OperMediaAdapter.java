@@ -177,4 +177,12 @@ public class OperMediaAdapter extends BaseAdapter {
 		public ImageView thumb;
 		public ImageView icon;
 	}
+
+	/** Appends the media to the grid; a null list adds nothing. */
+	public void addData(List<OperMedia> list) {
+		if (list != null) {
+			medias.addAll(list);
+		}
+		notifyDataSetChanged();
+	}
 }

@@ -140,11 +140,11 @@ public class RankXzAdapter extends BaseAdapter {
             // are recycled.
             if (r.getLevel()==0){
                 h.valueView.setText(r.getValueStr());
-                CommonHelper.setTextColor(activity,com.rk.android.hkvideo.R.color.common_font_color,h.valueView);
+                CommonHelper.setTextColorFromActivity(activity,com.rk.android.hkvideo.R.color.common_font_color,h.valueView);
                 h.valueView.setBackgroundColor(activity.getResources().getColor(com.rk.android.hkvideo.R.color.transparent));
             }else {
                 h.valueView.setText(r.getValueStr());
-                CommonHelper.setTextColor(activity,com.luck.picture.lib.R.color.white,h.valueView);
+                CommonHelper.setTextColorFromActivity(activity,com.luck.picture.lib.R.color.white,h.valueView);
                 h.valueView.setBackgroundResource(AppHelper.getLevelBackground(r.getLevel()));
             }
         }

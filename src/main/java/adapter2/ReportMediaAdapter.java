@@ -112,4 +112,8 @@ public class ReportMediaAdapter extends BaseAdapter {
     public class ReportMediaHolder {
         public ImageView imageView, iconView;
     }
+
+    public List<Report_media> getMediaList() {
+        return mediaList;
+    }
 }

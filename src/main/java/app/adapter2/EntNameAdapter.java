@@ -56,4 +56,16 @@ public class EntNameAdapter extends BaseListAdapter<Ent> {
 
         return convertView;
     }
+
+    /** Turns the highlight of the chosen row on or off. */
+    public void setSelectable(boolean selectable) {
+        this.editable = selectable;
+        notifyDataSetChanged();
+    }
+
+    /** Highlights the row at the position; a position with no item clears the highlight. */
+    public void setSelectedPosition(int position) {
+        this.selectedEntity = getItem(position);
+        notifyDataSetChanged();
+    }
 }

@@ -203,4 +203,18 @@ public class PicAdapter extends BaseListAdapter<PicEntity> {
             this.notifyDataSetChanged();
         }
     }
+
+    /** Ticks the picture at the position, or unticks it when it is ticked already. */
+    public void toggleSelect(int position) {
+        PicEntity pic = getItem(position);
+        if (pic == null) {
+            return;
+        }
+        if (selectedList.contains(pic)) {
+            selectedList.remove(pic);
+        } else {
+            selectedList.add(pic);
+        }
+        notifyDataSetChanged();
+    }
 }

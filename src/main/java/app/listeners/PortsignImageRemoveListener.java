@@ -24,9 +24,9 @@ public class PortsignImageRemoveListener implements MaterialDialog.SingleButtonC
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        List<PicEntity> entities = this.activity.picAdapter.pics;
+        List<PicEntity> entities = new java.util.ArrayList<>(this.activity.picAdapter.selectedList);
 
-        this.activity.picAdapter.clearIfPlaceholderOnly(entities);
+        this.activity.picAdapter.removePics(entities);
 
         List<PicEntity> portsignImages = this.activity.picList;
 
@@ -61,6 +61,6 @@ public class PortsignImageRemoveListener implements MaterialDialog.SingleButtonC
             this.activity.outport.setPortsignImage(new Gson().toJson(this.activity.picList));
         }
 
-        this.activity.picAdapter.setEditable(false);
+        this.activity.picAdapter.setEditMode(false);
     }
 }

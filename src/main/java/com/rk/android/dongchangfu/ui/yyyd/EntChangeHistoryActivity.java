@@ -90,10 +90,10 @@ public class EntChangeHistoryActivity extends BaseActivity implements View.OnCli
                 // off.
                 if (operateIcon.getTag() != null && (boolean) operateIcon.getTag()) {
                     operateIcon.setTag(false);
-                    historyAdapter.setCompareMode(false);
+                    historyAdapter.setEditMode(false);
                     compareBar.setVisibility(View.GONE);
                 } else {
-                    historyAdapter.setCompareMode(true);
+                    historyAdapter.setEditMode(true);
                     operateIcon.setTag(true);
                     compareBar.setVisibility(View.VISIBLE);
                 }
@@ -140,7 +140,7 @@ public class EntChangeHistoryActivity extends BaseActivity implements View.OnCli
         // Subtract one for the header row at position 0.
         EntChangeHistory history = historyAdapter.getItem(i - 1);
         if (history != null) {
-            if (historyAdapter.compareMode) {
+            if (historyAdapter.editable) {
                 List<EntChangeHistory> selectedItems = historyAdapter.getSelectedItems();
                 // At most two items can be selected. An unselected item is only picked while fewer
                 // than two are selected, but a selected item can always be cleared. With two
@@ -207,7 +207,7 @@ public class EntChangeHistoryActivity extends BaseActivity implements View.OnCli
         EntChangeHistoryCallback callback = new EntChangeHistoryCallback(this, true, historyListView, keyword, page, pageSize);
         try {
             if (NetworkUtils.isNetworkAvailable()) {
-                new EntChangeHistoryResult(callback, callback.activity, callback.listView)
+                new EntChangeHistoryResult(callback, callback.activity, callback.showProgress)
                         .sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
                         .getEntChangeHistoryData(callback.keyword, callback.pageNum, callback.pageSize), callback);
             } else {

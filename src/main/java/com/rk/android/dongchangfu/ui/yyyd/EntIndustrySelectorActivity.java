@@ -202,7 +202,7 @@ public class EntIndustrySelectorActivity extends BaseActivity implements View.On
             // gives [A, C].
             if (selectedIndustries.size() > 0) {
 
-                String parentCode = CommonHelper.listGetFromEnd(selectedIndustries, -1).getParentCode();
+                String parentCode = ((Industry) CommonHelper.listGetFromEnd(selectedIndustries, -1)).getParentCode();
 
                 if (item.getParentCode().equals(parentCode)) {
                     selectedIndustries.set(selectedIndustries.size() - 1, item);

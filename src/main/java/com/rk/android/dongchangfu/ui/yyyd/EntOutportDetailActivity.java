@@ -25,6 +25,7 @@ import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.PicEntity;
 import com.rk.android.dongchangfu.entity.yyyd.Ent;
 import com.rk.android.dongchangfu.entity.yyyd.EntOutport;
+import com.rk.android.dongchangfu.entity.yyyd.EntOutportPollResult;
 import com.rk.android.dongchangfu.entity.yyyd.EntOutportWay;
 import com.rk.android.dongchangfu.entity.yyyd.EntPoll;
 import com.rk.android.dongchangfu.http.RequestService;
@@ -169,7 +170,7 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
         attachGrid.setAdapter(picAdapter);
         wayAdapter = new EntOutportWayAdapter(EntOutportDetailActivity.this, new ArrayList<EntOutportWay>());
         selectedPolls = new ArrayList<>();
-        pollAdapter = new PollResultAdapter(EntOutportDetailActivity.this, new ArrayList<EntPoll>());
+        pollAdapter = new PollResultAdapter(EntOutportDetailActivity.this, new ArrayList<EntOutportPollResult>());
         entNameView.setText(ent.getEntName());
         if(outport != null) {
             outportNameEditText.setText(outport.getOutportInfoName());
@@ -317,7 +318,7 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
                 String outportName = outportNameEditText.getText().toString();
                 String gps = gpsEditText.getText().toString();
                 String pollType = pollTypeView.getTag() == null ? null : pollTypeView.getTag().toString();
-                int picCount = picAdapter.items.size();
+                int picCount = picAdapter.dataList.size();
                 if(TextUtils.isEmpty(outportName)) {
                     ToastUtils2.showShortToast(getString(R.string.error_ent_outport_name_null));
                     return;
@@ -346,7 +347,7 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
                 // picCount includes the add tile, so a count of 1 means no photos and the outport
                 // is saved straight away.
                 if(picCount > 1) { //上传图片(最后一项为添加按钮)
-                    List<PicEntity> picList = picAdapter.items;
+                    List<PicEntity> picList = picAdapter.dataList;
                     // Upload only the real pictures: the last adapter item is the add tile, so
                     // subList drops it. With 3 items (2 photos plus the tile) 2 files go up. The
                     // form is saved later, in case 1051, once the upload returns.
@@ -476,7 +477,7 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
                 break;
             case 100264: //污染物列表
                 outportListView.setAdapter(pollAdapter);
-                List<EntPoll> wrws = (List<EntPoll>)event.getMsgObj();
+                List<EntOutportPollResult> wrws = (List<EntOutportPollResult>)event.getMsgObj();
                 pollAdapter.setData(wrws);
                 drawerLayout.openDrawer(Gravity.RIGHT);
                 break;
@@ -615,11 +616,11 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
         PicEntity item = picAdapter.getItem(pos);
-        if(picAdapter.editMode) { //是否开启编辑模式
+        if(picAdapter.editable) { //是否开启编辑模式
             // A locPath of "0" marks the add tile. In edit mode, tapping it with pictures selected
             // asks before removing them; with none selected it leaves edit mode.
             if(!TextUtils.isEmpty(item.getLocPath()) && item.getLocPath().equals("0")) { //选择图片
-                if(picAdapter.selectedItems.size() > 0) {
+                if(picAdapter.selectedList.size() > 0) {
                     new MaterialDialog.Builder(this)
                             .theme(Theme.LIGHT).title("提示").widgetColorRes(R.color.colorPrimary)
                             .content(getString(R.string.tip_comfimr_del)).negativeColorRes(R.color.colorTextSecondary).negativeText("取消")
@@ -642,7 +643,7 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int pos, long id) {
         // A long press on any picture enables and enters edit mode.
-        picAdapter.editEnabled = true;
+        picAdapter.longPressed = true;
         picAdapter.setEditMode(true);
         return true;
     }

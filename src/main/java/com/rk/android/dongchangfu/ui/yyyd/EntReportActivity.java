@@ -7,6 +7,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -146,6 +147,8 @@ public class EntReportActivity extends BaseActivity implements LocationCallback,
     public LocationHelper locationHelper;
     public double latitude;
     public double longitude;
+    /** Set to null in onDestroy, so a reply that comes after the screen is gone is dropped. */
+    public Handler handler = new Handler();
 
     public String title = "";
     public String time = "";
@@ -547,6 +550,7 @@ public class EntReportActivity extends BaseActivity implements LocationCallback,
         // Clears the shared static media list so the next instance of this screen starts without
         // these entries.
         mediaList.clear();
+        handler = null;
         // The location client is only stopped when it was started.
         if (locationHelper != null && locationHelper.isClientStarted()) {
             locationHelper.client.stop();

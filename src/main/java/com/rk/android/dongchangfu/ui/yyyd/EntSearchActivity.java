@@ -748,7 +748,7 @@ public class EntSearchActivity extends BaseActivity implements View.OnClickListe
         // 停止定位
         if (locationHelper != null) {
             // Stops location updates so callbacks do not reach a destroyed activity.
-            locationHelper.locationClient.stop();
+            locationHelper.client.stop();
         }
     }
 ///////////////////////定位回调接口///////////////////

@@ -357,7 +357,7 @@ public class EntSlwDetailBaseInfoActivity extends BaseActivity implements View.O
             case 1050:
                 //选择图片
                 if (resultCode == RESULT_OK){
-                    uploadPicView.handlePicResult(data);
+                    uploadPicView.handleSelectResult(data);
                 }
                 break;
         }
@@ -435,10 +435,10 @@ public class EntSlwDetailBaseInfoActivity extends BaseActivity implements View.O
                 break;
 
             case 1051:
-                uploadPicView.addPics((List) messageEvent.getMsgObj());
+                uploadPicView.appendUploadedPics((List) messageEvent.getMsgObj());
                 break;
             case 1050:
-                uploadPicView.removePics((List) messageEvent.getMsgObj());
+                uploadPicView.addSelectedPaths((List) messageEvent.getMsgObj());
                 break;
         }
     }
