@@ -14,6 +14,6 @@ public class AnalysisClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View clickedView) {
 		// Every click goes to the view's callback, and the clicked view is ignored.
-		view.callback.onButtonClick();
+		view.callback.onReset();
 	}
 }

@@ -29,10 +29,10 @@ public class AnalysisFlagSelectListener implements SelectPopupWindow.OnItemSelec
         }
         // "1" sorts descending. Any other value, including null, sorts ascending.
         if ("1".equals(value)) {
-            this.view.ascending = false;
+            this.view.sortReverse = true;
         }
         else {
-            this.view.ascending = true;
+            this.view.sortReverse = false;
         }
         // Runs last so that sorting uses the new direction.
         this.view.filterAndSort();

@@ -15,7 +15,7 @@ public class AnalysisRegionSelectListener implements SelectPopupWindow.OnItemSel
     public void onItemSelected(int position, String value)
     {
         // A value that is not a number throws before any selection changes.
-        this.view.distance = Float.parseFloat(value);
+        this.view.maxDistance = Float.parseFloat(value);
         // Afterwards exactly the item at position is selected, and its name is shown in the
         // header.
         for (int i = 0; i < this.view.distanceItems.size(); i++) {

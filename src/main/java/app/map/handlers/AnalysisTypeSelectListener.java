@@ -12,7 +12,7 @@ public class AnalysisTypeSelectListener implements SelectPopupWindow.OnItemSelec
     @Override
     public void onItemSelected(int position, String value) {
         // The raw value is stored as kind before the selection is updated.
-        this.view.kind = value;
+        this.view.kindCode = value;
         // Afterwards exactly the item at position is selected, and its name is shown in the
         // header.
         for (int i = 0; i < this.view.kindItems.size(); i++) {

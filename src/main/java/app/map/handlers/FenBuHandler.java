@@ -36,7 +36,7 @@ public class FenBuHandler extends Handler {
             List rankCellInfos = (List) datas.get("aqi");
             view.rankList = rankCellInfos;
         } else if(msg.what == 100082) {
-            view.stationsLoaded = false;
+            view.loaded = false;
             view.mapReady = false;
             view.mapTipLayout.setOnClickListener(view);
             // 100243 is the code that hides the progress bar and shows the location button. When
@@ -62,7 +62,7 @@ public class FenBuHandler extends Handler {
             // 在此进行地图控件显示
             if (view.baiduMap != null && view.mapInfoView != null && view.targetLatLng != null) {
                 view.baiduMap.hideInfoWindow();
-                view.mapInfoView.setStationDetail(zhanDianDetail, view.selectedParam);
+                view.mapInfoView.bindDetail(zhanDianDetail, view.selectedParam);
                 // The negative y offset places the window dp_size_22 pixels above targetLatLng.
                 view.baiduMap.showInfoWindow(new InfoWindow(view.mapInfoView, view.targetLatLng, 0 - view.getResources().getDimensionPixelSize(R.dimen.dp_size_22)));
             }
@@ -139,7 +139,7 @@ public class FenBuHandler extends Handler {
                     view.bzStations.add(simpleStations.get(i));
                 }
             }
-            view.rebuildMarkers();
+            view.showStations();
             view.mapTipLayout.setOnClickListener(view);
             if (view.handler != null) {
                 Message message = new Message();
@@ -167,10 +167,10 @@ public class FenBuHandler extends Handler {
                 }
             }
             //更改数据源
-            view.paramAdapter.setData(view.paramInfos);
+            view.paramAdapter.setParams(view.paramInfos);
             //刷新列表
             view.paramAdapter.notifyDataSetChanged();
-            view.resetMapState();
+            view.clearMap();
             // The four listed names use region index 1, and every other parameter uses 2.
             if ("AQI".equals(paramInfo.getDisplayName()) || "综合指数".equals(paramInfo.getDisplayName()) || "PM2.5".equals(paramInfo.getDisplayName()) ||
                     "PM10".equals(paramInfo.getDisplayName())) {
@@ -178,15 +178,15 @@ public class FenBuHandler extends Handler {
             } else {
                 view.regionIndex = 2;
             }
-            view.moveToDefaultCamera();
+            view.moveToRegion();
 
             // selectedParam is set after the camera move and before rebuildMarkers, so the markers
             // are rebuilt for the new parameter.
             view.selectedParam = paramInfo.getDisplayName();
-            view.rebuildMarkers();
+            view.showStations();
 
         } else if (msg.what == 100268) {
-            FenBuView.applyParamList(view, (List<ParamInfo>) msg.obj);
+            FenBuView.applyParamInfos(view, (List<ParamInfo>) msg.obj);
         } else if (msg.what == 100269) {
             // 无需处理
         } else if (msg.what == 100308) {

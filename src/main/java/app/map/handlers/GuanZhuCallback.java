@@ -19,8 +19,7 @@ public class GuanZhuCallback implements StringResultCallback
     @Override
     public void failed(String result)
     {
-        this.view.loadSucceeded = false;
-        this.view.loading = false;
+        this.view.requested = false;
     }
 
     @Override
@@ -30,9 +29,8 @@ public class GuanZhuCallback implements StringResultCallback
         ZhanDianDetail detail = (ZhanDianDetail) CommonHelper.fromJsonClass(result, ZhanDianDetail.class);
         if (detail != null)
         {
-            this.view.loadSucceeded = true;
-            this.view.loading = false;
-            this.view.showDetail(detail);
+            this.view.requested = true;
+            this.view.cacheDetail(detail);
             return;
         }
         // Passes null because failed() ignores its argument.

@@ -20,12 +20,10 @@ public class GuanZhuHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         if (message.what == 100081) {
-            this.view.loadSucceeded = true;
-            this.view.loading = false;
-            this.view.showDetail((ZhanDianDetail) message.obj);
+            this.view.requested = true;
+            this.view.cacheDetail((ZhanDianDetail) message.obj);
         } else if (message.what == 100082) {
-            this.view.loadSucceeded = false;
-            this.view.loading = false;
+            this.view.requested = false;
         }
         // Runs for every message code, including codes this handler otherwise ignores.
         if (this.view.refreshScrollView != null) {

@@ -39,36 +39,36 @@ public class RankQXHandler extends Handler
         {
             // The refresh flag records the outcome of the last rank load, which later decides how
             // 100262 rebuilds the list.
-            this.view.refresh = true;
+            this.view.refreshing = true;
             this.view.onRefresh();
             this.view.cacheRanks((Map) message.obj);
         }
         else if (message.what == 100082)
         {
-            this.view.refresh = false;
+            this.view.refreshing = false;
             this.view.onRefresh();
         }
         else if (message.what == 100262)
         {
             // For 100262, obj must be a ParamInfo.
-            this.view.paramCode = ((ParamInfo) message.obj);
+            this.view.selectedParam = ((ParamInfo) message.obj);
             // Every child of paramView1 must be a NewParamSimpleView. With no children, the label
             // is left unchanged.
-            if (this.view.paramView1.getChildCount() > 0) {
-                for (int i = 0; i < this.view.paramView1.getChildCount(); i++)
+            if (this.view.paramContainer.getChildCount() > 0) {
+                for (int i = 0; i < this.view.paramContainer.getChildCount(); i++)
                 {
-                    NewParamSimpleView newParamSimpleView = (NewParamSimpleView) this.view.paramView1.getChildAt(i);
+                    NewParamSimpleView newParamSimpleView = (NewParamSimpleView) this.view.paramContainer.getChildAt(i);
                     if (newParamSimpleView != null) {
-                        newParamSimpleView.setSelectName(this.view.paramCode);
+                        newParamSimpleView.setSelectName(this.view.selectedParam);
                     }
                 }
-                this.view.paramview1.setText(AppUtils2.toSubscriptLabel(this.view.paramCode.getParamCode()));
+                this.view.valueTypeView.setText(AppUtils2.toSubscriptLabel(this.view.selectedParam.getParamCode()));
             }
             // Chooses showRankList or setRankList by whether the last load set refresh.
-            if (this.view.refresh) {
+            if (this.view.refreshing) {
                 this.view.showRankList();
             } else {
-                this.view.setRankList();
+                this.view.requestRank();
             }
         }
     }

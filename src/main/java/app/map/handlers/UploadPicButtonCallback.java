@@ -21,9 +21,9 @@ public class UploadPicButtonCallback implements MaterialDialog.SingleButtonCallb
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         //确定后设置编辑状态=false
-        uploadPicView.picAdapter.clearIfPlaceholderOnly(uploadPicView.picAdapter.selectedPics);
+        uploadPicView.picAdapter.removePics(uploadPicView.picAdapter.selectedList);
         //将图片地址保存下
         uploadPicView.setTag(uploadPicView.picAdapter.getNetPics());
-        uploadPicView.picAdapter.setEditable(false);
+        uploadPicView.picAdapter.setEditMode(false);
     }
 }

@@ -26,12 +26,12 @@ public class WeiGuanZhanHandler extends Handler {
         // true and carries a Map in obj. 100082 sets it false without data.
         switch (msg.what) {
             case 100268:
-                WeiGuanZhanView.refreshView(weiGuanZhanView);
+                WeiGuanZhanView.dispatchDataReady(weiGuanZhanView);
                 List allParams = (List) msg.obj;
                 weiGuanZhanView.fillParamViews(allParams);
                 break;
             case 100269:
-                WeiGuanZhanView.refreshView(weiGuanZhanView);
+                WeiGuanZhanView.dispatchDataReady(weiGuanZhanView);
                 break;
             case 100081:
                 weiGuanZhanView.isLoading = true;

@@ -20,7 +20,7 @@ public class YcDataCallback implements StringResultCallback {
     @Override
     public void success(String result) {
         // The buttons are restored before parsing, so they are visible even if parsing throws.
-        view.locationProgress.setVisibility(View.GONE);
+        view.pbLocationLoading.setVisibility(View.GONE);
         view.locationButton.setVisibility(View.VISIBLE);
         ZhanDianDetail[] data = new Gson().fromJson(result, ZhanDianDetail[].class);
         List<ZhanDianDetail> simpleStations = new ArrayList<>();
@@ -35,29 +35,29 @@ public class YcDataCallback implements StringResultCallback {
         // lists, and any other number replaces wgStations.
         int type = Integer.parseInt(this.type);
         if (type == 1) {
-            view.gkStations.clear();
-            view.bzStations.clear();
+            view.oldGkDatas.clear();
+            view.bzDatas.clear();
             for (int i = 0; i < simpleStations.size(); i++) {
                 // Control point 1 goes to gkStations and 4 to bzStations. Other values are
                 // dropped.
                 if (simpleStations.get(i).getStrIsControlPoint() == 1) {
-                    view.gkStations.add(simpleStations.get(i));
+                    view.oldGkDatas.add(simpleStations.get(i));
                 } else if (simpleStations.get(i).getStrIsControlPoint() == 4) {
-                    view.bzStations.add(simpleStations.get(i));
+                    view.bzDatas.add(simpleStations.get(i));
                 }
             }
             view.refreshStations();
             view.mapTipLayout.setOnClickListener(view);
         } else {
-            view.wgStations.clear();
-            view.wgStations.addAll(simpleStations);
-            view.postStationMarkers(view.wgStations, 3, view.indexName);
+            view.wgDatas.clear();
+            view.wgDatas.addAll(simpleStations);
+            view.postStationMarkers(view.wgDatas, 3, view.indexName);
         }
     }
 
     @Override
     public void failed(String result) {
-        view.locationProgress.setVisibility(View.GONE);
+        view.pbLocationLoading.setVisibility(View.GONE);
         view.locationButton.setVisibility(View.VISIBLE);
     }
 }

@@ -25,11 +25,11 @@ public class YcFenBuHandler extends Handler {
         } else if (msg.what == 100245) {
             ZhanDianDetail zhanDianDetail = (ZhanDianDetail) msg.obj;
             // 在此进行地图控件显示
-            if (view.baiduMap != null && view.mapInfoView != null && view.markerPosition != null) {
+            if (view.baiduMap != null && view.mapInfoView != null && view.curLatLng != null) {
                 view.baiduMap.hideInfoWindow();
-                view.mapInfoView.setStationDetail(zhanDianDetail, view.indexName);
+                view.mapInfoView.bindDetail(zhanDianDetail, view.indexName);
                 // The negative offset raises the window dp_size_22 pixels above markerPosition.
-                view.baiduMap.showInfoWindow(new InfoWindow(view.mapInfoView, view.markerPosition, 0 - view.getResources().getDimensionPixelSize(R.dimen.dp_size_22)));
+                view.baiduMap.showInfoWindow(new InfoWindow(view.mapInfoView, view.curLatLng, 0 - view.getResources().getDimensionPixelSize(R.dimen.dp_size_22)));
             }
         } else if (msg.what == 100262) {
             if(view.baiduMap == null){
@@ -45,16 +45,16 @@ public class YcFenBuHandler extends Handler {
                 }
             }
             //更改数据源
-            view.paramAdapter.setData(view.paramList);
+            view.paramAdapter.setParams(view.paramList);
             //刷新列表
             view.paramAdapter.notifyDataSetChanged();
             view.resetMap();
             if ("AQI".equals(paramInfo.getDisplayName()) || "综合指数".equals(paramInfo.getDisplayName()) || "PM2.5".equals(paramInfo.getDisplayName()) ||
                     "PM10".equals(paramInfo.getDisplayName())) {
                 // The four listed names give map mode 1, and all other parameters give 2.
-                view.mapMode = 1;
+                view.mapType = 1;
             } else {
-                view.mapMode = 2;
+                view.mapType = 2;
             }
             // indexName changes after focusMapPoints and before refreshStations, so only the
             // refresh uses the new parameter.
