@@ -8,5 +8,6 @@ final class Endpoints {
 
     static void registerAll(StubServer server) {
         AppEndpoints.register(server);
+        MyEndpoints.register(server);
     }
 }
