@@ -76,92 +76,92 @@ public class DetailsHandler extends Handler {
                 break;
             case 100291:
                 // Rows are added to what is already held; nothing is cleared here.
-                activity.stationDataList.addAll((List<StationData>)msg.obj);
+                activity.stationList.addAll((List<StationData>)msg.obj);
                 // A series starts visible only if at least one row carries its code. 100262 flips
                 // it later.
-                activity.showSeries1 = activity.containsSignalCode(activity.stationDataList, "a34004");
-                activity.showSeries2 = activity.containsSignalCode(activity.stationDataList, "a34002");
-                activity.showSeries3 = activity.containsSignalCode(activity.stationDataList, "a21026");
-                activity.showSeries4 = activity.containsSignalCode(activity.stationDataList, "a21004");
-                activity.showSeries5 = activity.containsSignalCode(activity.stationDataList, "a21005");
-                activity.showSeries6 = activity.containsSignalCode(activity.stationDataList, "a05024");
-                activity.showSeries7 = activity.containsSignalCode(activity.stationDataList, "a01001");
-                activity.showSeries8 = activity.containsSignalCode(activity.stationDataList, "a01002");
+                activity.hasFirstSignal = activity.containsSignalCode(activity.stationList, "a34004");
+                activity.hasSecondSignal = activity.containsSignalCode(activity.stationList, "a34002");
+                activity.hasThirdSignal = activity.containsSignalCode(activity.stationList, "a21026");
+                activity.hasFourthSignal = activity.containsSignalCode(activity.stationList, "a21004");
+                activity.hasFifthSignal = activity.containsSignalCode(activity.stationList, "a21005");
+                activity.hasSixthSignal = activity.containsSignalCode(activity.stationList, "a05024");
+                activity.hasSeventhSignal = activity.containsSignalCode(activity.stationList, "a01001");
+                activity.hasEighthSignal = activity.containsSignalCode(activity.stationList, "a01002");
                 // One line view per series that is present, added in this order. Each gets the
                 // handler; 100262 carries back a ParamInfo whose code picks the series to flip.
-                if(activity.showSeries1)
+                if(activity.hasFirstSignal)
                     activity.paramLayout.addView(new ParamLineView(activity,activity.handler,new ParamInfo("a34004","PM2.5"), Color.parseColor("#" + "d14a61")));
-                if(activity.showSeries2)
+                if(activity.hasSecondSignal)
                     activity.paramLayout.addView(new ParamLineView(activity,activity.handler,new ParamInfo("a34002","PM10"), Color.parseColor("#"  + "7AB6EC")));
-                if(activity.showSeries3)
+                if(activity.hasThirdSignal)
                     activity.paramLayout.addView(new ParamLineView(activity,activity.handler,new ParamInfo("a21026","SO₂"), Color.parseColor("#"  + "F05C7E")));
-                if(activity.showSeries4)
+                if(activity.hasFourthSignal)
                     activity.paramLayout.addView(new ParamLineView(activity,activity.handler,new ParamInfo("a21004","NO₂"), Color.parseColor("#"  + "7F85E7")));
-                if(activity.showSeries5)
+                if(activity.hasFifthSignal)
                     activity.paramLayout.addView(new ParamLineView(activity,activity.handler,new ParamInfo("a21005","CO"), Color.parseColor("#"  + "F3A656")));
-                if(activity.showSeries6)
+                if(activity.hasSixthSignal)
                     activity.paramLayout.addView(new ParamLineView(activity,activity.handler,new ParamInfo("a05024","O₃"), Color.parseColor("#"  + "8AF07A")));
-                if(activity.showSeries7)
+                if(activity.hasSeventhSignal)
                     activity.paramLayout.addView(new ParamLineView(activity,activity.handler,new ParamInfo("a01001","温度"), Color.parseColor("#"  + "424347")));
-                if(activity.showSeries8)
+                if(activity.hasEighthSignal)
                     activity.paramLayout.addView(new ParamLineView(activity,activity.handler,new ParamInfo("a01002","湿度"), Color.parseColor("#"  + "702c76")));
                 // Redraw after all flags are set so the chart uses them.
-                activity.updateChart(activity.stationDataList);
+                activity.updateChart(activity.stationList);
                 break;
             case 100262:
                 ParamInfo paramInfo = (ParamInfo) msg.obj;
                 // Flips the flag for the matching code. An unknown code flips nothing, but the
                 // chart is still redrawn.
                 if("a34004".equals(paramInfo.getCode())) {
-                    if(activity.showSeries1) {
-                        activity.showSeries1 = false;
+                    if(activity.hasFirstSignal) {
+                        activity.hasFirstSignal = false;
                     }else{
-                        activity.showSeries1 = true;
+                        activity.hasFirstSignal = true;
                     }
                 }else if("a34002".equals(paramInfo.getCode())){
-                    if(activity.showSeries2) {
-                        activity.showSeries2 = false;
+                    if(activity.hasSecondSignal) {
+                        activity.hasSecondSignal = false;
                     }else{
-                        activity.showSeries2 = true;
+                        activity.hasSecondSignal = true;
                     }
                 }else if("a21026".equals(paramInfo.getCode())){
-                    if(activity.showSeries3) {
-                        activity.showSeries3 = false;
+                    if(activity.hasThirdSignal) {
+                        activity.hasThirdSignal = false;
                     }else{
-                        activity.showSeries3 = true;
+                        activity.hasThirdSignal = true;
                     }
                 }else if("a21004".equals(paramInfo.getCode())){
-                    if(activity.showSeries4) {
-                        activity.showSeries4 = false;
+                    if(activity.hasFourthSignal) {
+                        activity.hasFourthSignal = false;
                     }else{
-                        activity.showSeries4 = true;
+                        activity.hasFourthSignal = true;
                     }
                 }else if("a21005".equals(paramInfo.getCode())){
-                    if(activity.showSeries5) {
-                        activity.showSeries5 = false;
+                    if(activity.hasFifthSignal) {
+                        activity.hasFifthSignal = false;
                     }else{
-                        activity.showSeries5 = true;
+                        activity.hasFifthSignal = true;
                     }
                 }else if("a05024".equals(paramInfo.getCode())){
-                    if(activity.showSeries6) {
-                        activity.showSeries6 = false;
+                    if(activity.hasSixthSignal) {
+                        activity.hasSixthSignal = false;
                     }else{
-                        activity.showSeries6 = true;
+                        activity.hasSixthSignal = true;
                     }
                 }else if("a01001".equals(paramInfo.getCode())){
-                    if(activity.showSeries7) {
-                        activity.showSeries7 = false;
+                    if(activity.hasSeventhSignal) {
+                        activity.hasSeventhSignal = false;
                     }else{
-                        activity.showSeries7 = true;
+                        activity.hasSeventhSignal = true;
                     }
                 }else if("a01002".equals(paramInfo.getCode())){
-                    if(activity.showSeries8) {
-                        activity.showSeries8 = false;
+                    if(activity.hasEighthSignal) {
+                        activity.hasEighthSignal = false;
                     }else{
-                        activity.showSeries8 = true;
+                        activity.hasEighthSignal = true;
                     }
                 }
-                activity.updateChart(activity.stationDataList);
+                activity.updateChart(activity.stationList);
                 break;
             case 100279:
                 activity.operatorLoaded = false;

@@ -1,6 +1,6 @@
 package com.rk.android.hkvideo;
 
-import disposable.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
@@ -36,14 +36,14 @@ import app.video.CameraListSource;
 
 import app.util4.ToastUtils2;
 
-import reactive.RetrofitCall;
-import reactive.RxEmitter;
-import reactive.RxOnSubscribe;
-import reactive.RxObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import scheduling.Prefs;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import worker.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class HkVideoActivity extends CommonBaseActivity implements View.OnClickListener, OnRefreshLoadMoreListener,
         BaseQuickAdapter.OnItemClickListener {
@@ -146,8 +146,8 @@ public class HkVideoActivity extends CommonBaseActivity implements View.OnClickL
         // Sends one camera-list request per index code, each on its own background subscription.
         // Results come back on the main thread in no fixed order.
         for (String indexCode : indexCodes) {
-            RetrofitCall.create(new CameraListSource(HkVideoActivity.this, indexCode)).subscribeOn(WorkerSchedulers.background())
-                    .observeOn(Prefs.mainThread()).subscribe(new HkVideoObserver(this));
+            Observable.create(new CameraListSource(HkVideoActivity.this, indexCode)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new HkVideoObserver(this));
         }
 
     }
@@ -170,10 +170,10 @@ public class HkVideoActivity extends CommonBaseActivity implements View.OnClickL
             ToastUtils2.showShortToast("IndexCode为空！");
             return;
         }
-        RetrofitCall.create(new RxOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
 
             @Override
-            public void subscribe(RxEmitter<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
 
                 // Preview request for one camera. The result is the raw response string, which
                 // onNext parses.
@@ -185,10 +185,10 @@ public class HkVideoActivity extends CommonBaseActivity implements View.OnClickL
                 e.onNext(result);
                 e.onComplete();
             }
-        }).subscribeOn(WorkerSchedulers.background()).observeOn(Prefs.mainThread()).subscribe(new RxObserver() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -119,21 +119,21 @@ public class UnifiedVideoMapFragment extends BaseFragment implements LocationCal
     private String pid = "";//企业Id
     private String cameraType = "";//摄像头类型
 
-    private UnifiedVideoMapDeptTypeAdapter deptTypeAdapter;//企业类型
-    private UnifiedVideoMapVideoTypeAdapter videoTypeAdapter;//视频类型
+    public UnifiedVideoMapDeptTypeAdapter deptTypeAdapter;//企业类型
+    public UnifiedVideoMapVideoTypeAdapter videoTypeAdapter;//视频类型
 
     private UnifiedVideoAdapter searchAdapter;//搜索结果
 
-    private List<UnifiedDeptNew> deptList = new ArrayList<>();
-    private List<UnifiedVideoType> videoTypeList=new ArrayList<>();
+    public List<UnifiedDeptNew> deptList = new ArrayList<>();
+    public List<UnifiedVideoType> videoTypeList=new ArrayList<>();
 
     @Override
-    protected View getView(LayoutInflater inflater, ViewGroup container) {
+    public View getView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.unified_video_map_fragment, container, false);
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // Hides the map view's second child only when it is an image or zoom control, so a
         // different child layout is left alone.
         View childAt = mapView.getChildAt(1);
@@ -182,17 +182,17 @@ public class UnifiedVideoMapFragment extends BaseFragment implements LocationCal
     }
 
     @Override
-    protected void initView(View view) {
+    public void initView(View view) {
         AppHelper.setProgressBarDrawable(getActivity(),locationProgress, R.drawable.location_loading);
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
 
     }
 
     @Override
-    protected void onFragmentFirstVisible() {
+    public void onFragmentFirstVisible() {
         // The map starts at a fixed centre before any location fix. The same point is used by the
         // reset button.
         super.onFragmentFirstVisible();
@@ -210,7 +210,7 @@ public class UnifiedVideoMapFragment extends BaseFragment implements LocationCal
         super.onDestroy();
         if (locationHelper != null) {
             // The map view is nulled after destroy so that a later onResume or onPause skips it.
-            locationHelper.locationClient.stop();
+            locationHelper.client.stop();
         }
         //关闭定位功能
         if (baiduMap != null) {
@@ -434,7 +434,7 @@ public class UnifiedVideoMapFragment extends BaseFragment implements LocationCal
     }
 
     //请求周边视频列表
-    private void loadCircumVideos() {
+    public void loadCircumVideos() {
         // Markers are cleared before the request, so they stay gone even if the request fails or
         // returns nothing.
         if (baiduMap != null) {

@@ -22,14 +22,14 @@ import com.rk.android.library.entity.MessageEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import scheduler.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.RetrofitCall;
+import io.reactivex.Observable;
 
 import app.project.VideoPreviewCallback;
 import app.project.VideoPreviewSource;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Grid of one project's cameras. Tapping a camera fetches its preview stream, which ends up in
@@ -133,9 +133,9 @@ public class ProjectVideoListActivity extends BaseActivity implements BaseQuickA
         final String deviceId=bean.getVideoId();
         // The request runs on a background scheduler, and its result is delivered on the main
         // thread.
-        RetrofitCall.create(new VideoPreviewSource(this, deviceId))
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Observable.create(new VideoPreviewSource(this, deviceId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VideoPreviewCallback(this, deviceId));
     }
 

@@ -264,6 +264,8 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
     public boolean hasSixthSignal;
     public boolean hasSeventhSignal;
     public boolean hasEighthSignal;
+    public TextView statusText;
+    public String extraText;
 
     @Override
     public void initData() {

@@ -46,11 +46,11 @@ import java.util.List;
 
 import app.callback.LocationCallback;
 
-import reactive.RetrofitCall;
+import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util4.LocationHelper;
 import app.util4.ToastUtils2;
@@ -186,7 +186,7 @@ public class ZJ_LocationActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (locationHelper != null && locationHelper.isStarted()) {
+        if (locationHelper != null && locationHelper.isClientStarted()) {
             // The location client is stopped only if it was started, since a denied permission or
             // disabled GPS never starts it.
             locationHelper.client.stop();
@@ -295,9 +295,9 @@ public class ZJ_LocationActivity extends BaseActivity implements View.OnClickLis
             if (bean != null) {
                 // The preview URL is fetched on the io scheduler and delivered on the main thread,
                 // where the observer can show toasts and start activities.
-                RetrofitCall.create(new PreviewUrlEmitter(this, bean))
-                        .subscribeOn(SchedulerProvider.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                Observable.create(new PreviewUrlEmitter(this, bean))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PreviewUrlObserver(this));
             }
         }
