@@ -9,6 +9,7 @@ public class MediaEntry {
     public long timestamp;
     public long length;
     public String title;
+    public String code;
 
     public String getTitle() {
         return title;

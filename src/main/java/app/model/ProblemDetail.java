@@ -9,4 +9,6 @@ public class ProblemDetail {
     public int count;
     public int sortOrder;
     public MediaEntry media;
+    public String type;
+    public int status;
 }

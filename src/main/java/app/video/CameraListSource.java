@@ -5,7 +5,7 @@ import com.rk.android.hkvideo.HkVideoActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util.ArtemisApi;
+import app.util.AppUtils2;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -24,7 +24,7 @@ public class CameraListSource implements ObservableOnSubscribe<String> {
         params.put("start", "0");
         params.put("size", "1000");
         params.put("treeNode", treeNode);
-        String cameraJson2 = ArtemisApi.postRequest("/artemis/api/common/v1/remoteControlUnitRestService/findCameraInfoPageByTreeNode", params);
+        String cameraJson2 = AppUtils2.postRequest("/artemis/api/common/v1/remoteControlUnitRestService/findCameraInfoPageByTreeNode", params);
         // Emits the raw response string once, then completes.
         rxEmitter.onNext(cameraJson2);
         rxEmitter.onComplete();

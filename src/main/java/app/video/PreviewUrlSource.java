@@ -3,7 +3,7 @@ package app.video;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util.ArtemisApi;
+import app.util.AppUtils2;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -21,7 +21,7 @@ public class PreviewUrlSource implements ObservableOnSubscribe<String> {
         params.put("cameraIndexCode", cameraIndexCode);
         params.put("subStream", "0");
         params.put("protocol", "0");
-        String cameraJson2 = ArtemisApi.postRequest("/artemis/api/video/v1/preview", params);
+        String cameraJson2 = AppUtils2.postRequest("/artemis/api/video/v1/preview", params);
         // Emits the raw preview reply once and completes, leaving URL extraction to the observer.
         rxEmitter.onNext(cameraJson2);
         rxEmitter.onComplete();

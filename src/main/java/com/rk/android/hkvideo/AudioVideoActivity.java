@@ -1,7 +1,7 @@
 package com.rk.android.hkvideo;
 
 import rtsp.PlayerCallback;
-import rtsp.RtspPlayer;
+import app.player.RtspPlayer;
 import rtsp.PtzCommandTask;
 
 import android.app.AlertDialog;
