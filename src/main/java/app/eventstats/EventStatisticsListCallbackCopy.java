@@ -24,7 +24,7 @@ public class EventStatisticsListCallbackCopy implements DataCallback<List<EventS
     @Override
     public void success(DataResult_<List<EventStatistics>> result) {
         if (result.getData() != null) {
-            fragment.adapter.setData((result.getData()));
+            fragment.adapter.setItems((result.getData()));
         }
     }
 
@@ -33,6 +33,6 @@ public class EventStatisticsListCallbackCopy implements DataCallback<List<EventS
      */
     @Override
     public void failed(String msg) {
-        fragment.adapter.setData(new ArrayList<>());
+        fragment.adapter.setItems(new ArrayList<>());
     }
 }

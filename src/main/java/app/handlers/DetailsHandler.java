@@ -106,7 +106,7 @@ public class DetailsHandler extends Handler {
                 if(activity.hasEighthSignal)
                     activity.paramLayout.addView(new ParamLineView(activity,activity.handler,new ParamInfo("a01002","湿度"), Color.parseColor("#"  + "702c76")));
                 // Redraw after all flags are set so the chart uses them.
-                activity.updateChart(activity.stationList);
+                activity.showChart(activity.stationList);
                 break;
             case 100262:
                 ParamInfo paramInfo = (ParamInfo) msg.obj;
@@ -161,7 +161,7 @@ public class DetailsHandler extends Handler {
                         activity.hasEighthSignal = true;
                     }
                 }
-                activity.updateChart(activity.stationList);
+                activity.showChart(activity.stationList);
                 break;
             case 100279:
                 activity.operatorLoaded = false;

@@ -33,7 +33,7 @@ public class ProjectReportSubmitter implements ConfirmCallback {
     }
 
     @Override
-    public void submitReport() {
+    public void onConfirmClick() {
         new RetrofitUtil_Data<String>(activity, true) {
         }.sendRequest(CommonHelper.createService(RequestService.class).saveProgress(activity.progress, UserSession.getUserId()), new DataCallback<String>() {
             @Override

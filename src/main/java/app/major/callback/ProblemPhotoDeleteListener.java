@@ -24,9 +24,9 @@ public class ProblemPhotoDeleteListener implements MaterialDialog.SingleButtonCa
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        activity.photoView.removePhoto(photo);
+        activity.adapter.removePhoto(photo);
         PicEntity temp = null;
-        for(PicEntity pic : activity.picList) {
+        for(PicEntity pic : activity.pics) {
             if(pic == null) {
                 continue;
             }
@@ -40,7 +40,7 @@ public class ProblemPhotoDeleteListener implements MaterialDialog.SingleButtonCa
         }
         // With no match the list is left alone, but the photo view was already updated.
         if(temp != null) {
-            activity.picList.remove(temp);
+            activity.pics.remove(temp);
         }
     }
 }

@@ -76,6 +76,7 @@ public class MajorSubmitProcedureActivity extends BaseActivity implements View.O
 
     public PhotoAdapter photoAdapter;
     public List<PicEntity> pics;
+    public String time;
     public String basicInfoId;
     public String basicInfoName;
     /**
