@@ -1,6 +1,6 @@
 package com.mobile.testDemo;
 
-import helper.IntentHelper;
+import app.json.CommonHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -144,7 +144,7 @@ public class CameraListActivity extends Activity implements View.OnClickListener
 	}
 
 	private void getPlatfromPlayback() {
-		Intent i = IntentHelper.newExtraIntent(CAMERA_INFO, "");
+		Intent i = CommonHelper.newExtraIntent(CAMERA_INFO, "");
 		Calendar cal = Calendar.getInstance();
 		cal.set(2012, 11, 12, 15, 10, 00);
 		long startTime = cal.getTimeInMillis();

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.mobile.R$styleable;
+import com.mobile.R;
 
 /**
  * ImageView that shows an on or off background, plus a pressed variant while it is touched. Note
@@ -53,7 +53,7 @@ public class SwitchButton extends ImageView implements View.OnTouchListener
 		{
 			// Indices 0 to 4 follow the attribute order of MyButton. The state attribute defaults
 			// to BUTTON_OFF.
-			TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.MyButton);
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyButton);
 			
 			if (a != null)
 			{

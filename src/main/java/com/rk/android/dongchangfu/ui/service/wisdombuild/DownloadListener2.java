@@ -34,7 +34,7 @@ public class DownloadListener2 extends DownloadListener {
     }
 
     @Override
-    public void onComplete(File file) {
+    public void onFinish(File file) {
         dustFragment.downloadDialog.removeThread();
     }
 

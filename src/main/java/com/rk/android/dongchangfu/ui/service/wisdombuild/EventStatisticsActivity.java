@@ -186,13 +186,13 @@ public class EventStatisticsActivity extends BaseActivity {
             mLegend.setEnabled(false);
 
             pieChart.setVisibility(View.VISIBLE);
-            AppHelper.animateIn(pieChart, 500);
+            AppHelper.showScaleInAnimation(pieChart, 500);
         } else {
             // Null or empty list: the chart is still made visible and faded in, so the area is
             // never left hidden.
             pieChart.clear();
             pieChart.setVisibility(View.VISIBLE);
-            AppHelper.animateIn(pieChart, 500);
+            AppHelper.showScaleInAnimation(pieChart, 500);
         }
     }
 

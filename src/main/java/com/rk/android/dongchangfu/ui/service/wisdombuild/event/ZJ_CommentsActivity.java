@@ -34,8 +34,8 @@ import java.util.List;
 
 import adapter2.CommentAdapter2;
 
-import common.UserPrefs;
-import common.NetworkUtils;
+import app.nav.UserSession;
+import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;
 
@@ -94,7 +94,7 @@ public class ZJ_CommentsActivity extends BaseActivity implements View.OnClickLis
     public void initData() {
         adapter = new CommentAdapter2(this);
         commentsListView.setAdapter(adapter);
-        urgentCheckBox.setText(UserPrefs.getEventLevel());
+        urgentCheckBox.setText(UserSession.getEventLevel());
         TaskDetails task = (TaskDetails) getIntent().getSerializableExtra("key_entity");
         eventId = task.getEventId();
 
@@ -106,7 +106,7 @@ public class ZJ_CommentsActivity extends BaseActivity implements View.OnClickLis
 
         // With no network both loads are skipped, and the screen stays empty until it is opened
         // again.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!AppUtils2.isNetworkAvailable()) {
             ToastUtils2.showShortMessage(getString(R.string.str_connectivity_failed));
             return;
         }
@@ -142,13 +142,13 @@ public class ZJ_CommentsActivity extends BaseActivity implements View.OnClickLis
 
             // Which login value is required depends on the event source. Source "1" needs a stored
             // user name; any other source needs a stored mobile number.
-            if (UserPrefs.getEventSources().equals("1")) {
-                if (TextUtils.isEmpty(UserPrefs.getUserName())) {
+            if (UserSession.getEventSources().equals("1")) {
+                if (TextUtils.isEmpty(UserSession.getUserName())) {
                     ToastUtils2.showShortMessage("请重新登录！");
                     return;
                 }
             } else {
-                if (TextUtils.isEmpty(UserPrefs.getMobile())) {
+                if (TextUtils.isEmpty(UserSession.getMobile())) {
                     ToastUtils2.showShortMessage("请重新登录！");
                     return;
                 }
