@@ -24,7 +24,7 @@ public class ProcedurePhotoDeleteListener implements MaterialDialog.SingleButton
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        activity.adapter.removePhoto(photo);
+        activity.photoAdapter.removePhoto(photo);
         PicEntity temp = null;
         for(PicEntity pic : activity.pics) {
             if(pic == null) {
