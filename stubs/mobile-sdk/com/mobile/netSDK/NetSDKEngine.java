@@ -4,6 +4,7 @@ package com.mobile.netSDK;
 
 import android.net.Uri;
 
+import com.mobile.exception.DNetSDKException;
 import com.mobile.exception.PNetSDKException;
 
 public interface NetSDKEngine {
@@ -13,7 +14,7 @@ public interface NetSDKEngine {
 
     void liveStop();
 
-    void playbackStart(Uri uri) throws PNetSDKException;
+    void playbackStart(Uri uri) throws PNetSDKException, DNetSDKException;
 
     void playbackStop();
 
