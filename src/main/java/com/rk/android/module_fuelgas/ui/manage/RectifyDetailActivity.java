@@ -40,7 +40,7 @@ import com.rk.android.module_fuelgas.R2;
 import com.rk.android.module_fuelgas.base.FuelGasBaseActivity;
 import com.rk.android.module_fuelgas.constant.FuelPreferenceSetting;
 import com.rk.android.module_fuelgas.entity.HandleTaskBean;
-import com.rk.android.module_fuelgas.entity.LawUser;
+import com.rk.android.module_yingji.entity.LawUser;
 import com.rk.android.module_fuelgas.http.FuelGasApi;
 import com.rk.android.module_fuelgas.ui.manage.entity.RectifyResp;
 import com.rk.android.recordvideolib.RecordVideoActivity;

@@ -22,7 +22,7 @@ import com.rk.android.module_fuelgas.R2;
 import com.rk.android.module_fuelgas.base.FuelGasBaseActivity;
 import com.rk.android.module_fuelgas.constant.FuelPreferenceSetting;
 import com.rk.android.module_fuelgas.entity.GasCompany;
-import com.rk.android.module_fuelgas.entity.LawUser;
+import com.rk.android.module_yingji.entity.LawUser;
 import com.rk.android.module_fuelgas.http.FuelGasApi;
 import com.rk.android.module_fuelgas.ui.manage.entity.CheckList;
 import com.rk.android.module_fuelgas.ui.manage.entity.SafeCheckInfo;

@@ -15,7 +15,7 @@ import com.rk.android.library.http.rx.RxHelper;
 import com.rk.android.library.http.rx.RxSubscriber;
 import com.rk.android.module_fuelgas.R;
 import com.rk.android.module_fuelgas.base.FuelGasBaseActivity;
-import com.rk.android.module_fuelgas.entity.LawUser;
+import com.rk.android.module_yingji.entity.LawUser;
 import com.rk.android.module_fuelgas.http.FuelGasApi;
 import com.rk.android.module_fuelgas.ui.manage.adapter.SelectLawPeopleAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rk.android.module_fuelgas.R;
-import com.rk.android.module_fuelgas.entity.LawUser;
+import com.rk.android.module_yingji.entity.LawUser;
 
 import java.util.ArrayList;
 
