@@ -29,7 +29,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import call.RetrofitCall;
+import io.reactivex.Observable;
 
 public interface YingJiServiceApi {
     /**
@@ -64,7 +64,7 @@ public interface YingJiServiceApi {
      * 查询网格基本信息
      */
     @GET("grid/auth/user/info")
-    RetrofitCall<GridRoleBean> getGridInfoData(@Query("projectId") String projectId, @Query("userId") String userId);
+    Observable<GridRoleBean> getGridInfoData(@Query("projectId") String projectId, @Query("userId") String userId);
 
     /**
      * 上报网格事件
@@ -129,7 +129,7 @@ public interface YingJiServiceApi {
      * @param type
      */
     @GET("grid/merge/examine/ExamineRecord/getStatisticalAnalysisByTypeAndPage")
-    RetrofitCall<DataResult_<PageNew<List<StatisticsRankBean>>>> getStatisticsRankData(@Query("pageSize") String pageSize,
+    Observable<DataResult_<PageNew<List<StatisticsRankBean>>>> getStatisticsRankData(@Query("pageSize") String pageSize,
                                         @Query("pageNum") String pageNum,
                                         @Query("startTime") String startTime,
                                         @Query("endTime") String endTime,
@@ -137,7 +137,7 @@ public interface YingJiServiceApi {
 
     // 图表频次统计
     @GET("grid/merge/examine/ExamineRecord/findStatisticalAnalysisByTime")
-    RetrofitCall<List<StatisticsChartBean>> getStatisticsChartData(@Query("startTime") String startTime,
+    Observable<List<StatisticsChartBean>> getStatisticsChartData(@Query("startTime") String startTime,
                                                            @Query("endTime") String endTime);
 
     /**
@@ -161,7 +161,7 @@ public interface YingJiServiceApi {
      * 获取整改类型数据
      */
     @GET("grid/merge/patrol/examine_change/selectAll")
-    RetrofitCall<List<HandleTypeBean>> getHandleTypes();
+    Observable<List<HandleTypeBean>> getHandleTypes();
 
     /**
      * 获取任务列表
@@ -240,7 +240,7 @@ public interface YingJiServiceApi {
      * 获取企业信息 网格
      */
     @GET("yqyd_Services/yqyd/api/entinfoapi!getEntPage.action")
-    RetrofitCall<Page<EntInfoBean>> getEntInfoData(@Query("gridId") String gridId);
+    Observable<Page<EntInfoBean>> getEntInfoData(@Query("gridId") String gridId);
 
 
 }

@@ -29,7 +29,7 @@ import com.rk.android.module_yingji.R2;
 import com.rk.android.module_yingji.adapter.MenuGridViewItemAdapter;
 import com.rk.android.module_yingji.base.YingJiBaseActivity;
 import com.rk.android.module_yingji.constant.YingJiConstant;
-import com.rk.android.module_yingji.ui.ent.EntIndexActivity;
+import com.rk.android.dongchangfu.ui.yyyd.EntIndexActivity;
 
 import java.util.ArrayList;
 import java.util.List;

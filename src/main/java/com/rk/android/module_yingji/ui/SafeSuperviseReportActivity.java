@@ -76,7 +76,7 @@ import com.rk.android.module_yingji.http.YingJiRequestUtil;
 import com.rk.android.module_yingji.http.YingJiServiceApi;
 import com.rk.android.module_yingji.task.UploadFileDcfTask;
 import com.rk.android.module_yingji.ui.ent.entity.YjEnt;
-import com.rk.android.recordvideolib.RecordVideoActivity;
+import com.rk.android.dongchangfu.video_camera.RecordVideoActivity;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import com.rk.android.module_fuelgas.http.FuelGasApi;
 import com.rk.android.module_fuelgas.ui.manage.entity.CheckProject;
 import com.rk.android.module_fuelgas.ui.manage.entity.CheckUnit;
 import com.rk.android.module_fuelgas.ui.manage.entity.IssueInfo;
-import com.rk.android.recordvideolib.RecordVideoActivity;
+import com.rk.android.dongchangfu.video_camera.RecordVideoActivity;
 
 import app.fileselect.SelectedFileManager;
 

@@ -43,14 +43,13 @@ import com.rk.android.module_fuelgas.entity.HandleTaskBean;
 import com.rk.android.module_yingji.entity.LawUser;
 import com.rk.android.module_fuelgas.http.FuelGasApi;
 import com.rk.android.module_fuelgas.ui.manage.entity.RectifyResp;
-import com.rk.android.recordvideolib.RecordVideoActivity;
+import com.rk.android.dongchangfu.video_camera.RecordVideoActivity;
 
 import app.fileselect.SelectedFileManager;
 
 import download.DownloadCallback;
 import download.FileDownloader;
 
-import network.FileUploader;
 
 import app.util4.DateUtils;
 import app.util4.DoubleClickGuard;
@@ -811,7 +810,7 @@ public class RectifyDetailActivity extends FuelGasBaseActivity {
 	 * 上传附件
 	 */
 	private void uploadFile(final HandleTaskBean handleTaskBean) {
-		FileUploader.uploadFiles(this, "http://www.gas-service.example/", attachmentAdapter.getData(), new UploadCallback() {
+		AppUtils2.uploadFiles2(this, "http://www.gas-service.example/", attachmentAdapter.getData(), new UploadCallback() {
 			@Override
 			public void upLoadSuccess(List<PicEntity> list) {
 				// An empty upload result is handled as a failure, so the task is never saved

@@ -39,7 +39,7 @@ import com.rk.android.module_fuelgas.base.FuelGasBaseActivity;
 import com.rk.android.module_fuelgas.entity.DictBean;
 import com.rk.android.module_fuelgas.http.FuelGasApi;
 import com.rk.android.module_fuelgas.ui.manage.entity.CheckProject;
-import com.rk.android.recordvideolib.RecordVideoActivity;
+import com.rk.android.dongchangfu.video_camera.RecordVideoActivity;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -45,7 +45,7 @@ import com.rk.android.module_fuelgas.entity.TaskListBean;
 import com.rk.android.module_fuelgas.entity.User;
 import com.rk.android.module_fuelgas.http.FuelGasApi;
 import com.rk.android.module_fuelgas.ui.view.ContentItemView;
-import com.rk.android.recordvideolib.RecordVideoActivity;
+import com.rk.android.dongchangfu.video_camera.RecordVideoActivity;
 
 import dialog.picker.ItemClickListener;
 import dialog.picker.ItemSelectionListener;

@@ -18,7 +18,7 @@ import com.rk.android.module_yingji.R;
 import com.rk.android.module_yingji.base.YingJiBaseActivity;
 import com.rk.android.module_yingji.ui.SafeSuperviseReportActivity;
 import com.rk.android.module_yingji.ui.ent.adapter.CommonGridViewItemAdapter;
-import com.rk.android.module_yingji.ui.ent.entity.EntDetailItem;
+import com.rk.android.dongchangfu.entity.yyyd.EntDetailItem;
 import com.rk.android.module_yingji.ui.ent.entity.YjEnt;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.nav.AppUtils2;
 
 import com.rk.android.module_yingji.R;
-import com.rk.android.module_yingji.ui.ent.entity.EntDetailItem;
+import com.rk.android.dongchangfu.entity.yyyd.EntDetailItem;
 
 import java.util.List;
 
