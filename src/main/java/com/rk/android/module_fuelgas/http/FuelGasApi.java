@@ -11,6 +11,7 @@ import com.rk.android.module_fuelgas.entity.GasCompany;
 import com.rk.android.module_fuelgas.entity.HandleTaskBean;
 import com.rk.android.module_fuelgas.entity.MapEntBean;
 import com.rk.android.module_fuelgas.entity.TaskBean;
+import com.rk.android.module_fuelgas.entity.TaskListBean;
 import com.rk.android.module_fuelgas.ui.manage.entity.CheckList;
 import com.rk.android.module_fuelgas.ui.manage.entity.CheckProject;
 import com.rk.android.module_fuelgas.ui.manage.entity.CheckUnit;
@@ -170,6 +171,15 @@ public interface FuelGasApi {
     Observable<BaseResponse_Data<IssueInfo>> submitIssueInfo(@Body IssueInfo info);
 
     /* ---------------- 任务 ---------------- */
+
+    /**
+     * @param statusCode "666" 我的待办，"7" 我的已办
+     */
+    @GET("gas/task/page")
+    Observable<BaseResponse_Data<PageNew.PageBean<List<TaskListBean>>>> getTaskList(@Query("userId") String userId,
+                                                                                 @Query("statusCode") String statusCode,
+                                                                                 @Query("pageNum") int pageNum,
+                                                                                 @Query("pageSize") int pageSize);
 
     @GET("gas/task/details")
     Observable<BaseResponse_Data<List<TaskBean>>> getTaskDetails(@Query("compId") String compId);
