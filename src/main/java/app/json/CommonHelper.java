@@ -529,4 +529,7 @@ public class CommonHelper {
     public static String appendThreeAndJoin(StringBuilder builder, String a, String b, String c) { return appendThreeBuild(builder, a, b, c); }
 
     public static <T> T createApi(Class<T> cls) { return YingJiRequestUtil.getInstance().requestService().create(cls); }
+
+    /** The item at index; a negative index counts from the end (-1 is the last item). */
+    public static <T> T itemAt(java.util.List<T> list, int index) { return list.get(index < 0 ? list.size() + index : index); }
 }

@@ -930,7 +930,7 @@ BaseQuickAdapter.OnItemChildClickListener, DateTimePickerDialog.OnPickedListener
     private void showDatePicker() {
         DateTimePickerDialog dialog = new DateTimePickerDialog(0, this, R.color.colorPrimary,
             "选择日期", this, 3, tvFixTime);
-        dialog.showPicker();
+        dialog.show();
     }
 
     private void showDialog() {

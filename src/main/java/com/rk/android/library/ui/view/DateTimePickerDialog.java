@@ -682,6 +682,25 @@ public class DateTimePickerDialog{
 		if (secondPicker!=null) refreshSeconds();
 	}
 
+	/**
+	 * Selects the date and time of calendar in the pickers the dialog has, within their limits.
+	 */
+	public void setCurrentDate(Calendar calendar) {
+		Date date = calendar.getTime();
+		selectedYear = new SimpleDateFormat("yyyy").format(date);
+		selectedMonth = new SimpleDateFormat("MM").format(date);
+		selectedDay = new SimpleDateFormat("dd").format(date);
+		selectedHour = new SimpleDateFormat("HH").format(date);
+		selectedMinute = new SimpleDateFormat("mm").format(date);
+		selectedSecond = new SimpleDateFormat("ss").format(date);
+		if (yearPicker != null) yearPicker.setSelected(selectedYear);
+		if (monthPicker != null) refreshMonths();
+		refreshDays();
+		if (hourPicker != null) refreshHours();
+		if (minutePicker != null) refreshMinutes();
+		if (secondPicker != null) refreshSeconds();
+	}
+
 	public void show(){
 		if(dialog != null){
 			dialog.show();

@@ -379,7 +379,7 @@ public class SafeCheckAddActivity extends FuelGasBaseActivity implements DateTim
                 , calendarMax.getTimeInMillis()
                 , DateTimePickerDialog.LIMIT_TYPE.BETWEEN);
         dialog.setCurrentDate(Calendar.getInstance());
-        dialog.showDialog();
+        dialog.show();
     }
 
     @Override

@@ -121,10 +121,10 @@ public class SafeCheckContentActivity extends FuelGasBaseActivity {
                     if (entity != null) {
                         FileInfo info = new FileInfo();
                         info.setType(FileOpener.typeOfExtension(entity.getExtName()));
-                        info.setFilePath(entity.getUrl());
+                        info.setName(entity.getUrl());
                         // The display name is the stored name with the extension appended.
-                        info.setFileName(entity.getFileName() + entity.getExtName());
-                        info.setFileSize((long) entity.getFileSize());
+                        info.setPath(entity.getFileName() + entity.getExtName());
+                        info.setSize((long) entity.getFileSize());
                         selectFiles.add(info);
                     }
                 }
@@ -230,7 +230,7 @@ public class SafeCheckContentActivity extends FuelGasBaseActivity {
                 } else if (type == 1) {
                     // 看大图
                     ArrayList<ImageAttr> imageAttrs = new ArrayList<>();
-                    imageAttrs.add(new ImageAttr(fileInfo.getFilePath()));
+                    imageAttrs.add(new ImageAttr(fileInfo.getName()));
 
                     Intent newIntent = new Intent();
                     Bundle bundle = new Bundle();
@@ -242,7 +242,7 @@ public class SafeCheckContentActivity extends FuelGasBaseActivity {
 
                 } else {
                     // 看文件
-                    File file = new File(fileInfo.getFilePath());
+                    File file = new File(fileInfo.getName());
                     if (file.exists()) {
                         FileOpener.openFile(SafeCheckContentActivity.this, file);
                     }
@@ -311,7 +311,7 @@ public class SafeCheckContentActivity extends FuelGasBaseActivity {
         for (FileInfo fileInfo : attachmentAdapter.getData()) {
             // A path containing "http" is treated as already on the server. Only the other entries
             // are uploaded.
-            if (!fileInfo.getFilePath().contains("http")) {
+            if (!fileInfo.getName().contains("http")) {
                 unUploadFileInfos.add(fileInfo);
             }
         }
@@ -485,12 +485,12 @@ public class SafeCheckContentActivity extends FuelGasBaseActivity {
             FileInfo newFileInfo = new FileInfo();
             // 拍摄的视频
             if (resultCode == 1000) {
-                newFileInfo.setFilePath(data.getStringExtra("TAKE_VIDEO_PATH"));
+                newFileInfo.setName(data.getStringExtra("TAKE_VIDEO_PATH"));
                 newFileInfo.setType(2);
             }
             // 拍摄的照片
             else if (resultCode == 1001) {
-                newFileInfo.setFilePath(data.getStringExtra("TAKE_PHOTO_PATH"));
+                newFileInfo.setName(data.getStringExtra("TAKE_PHOTO_PATH"));
                 newFileInfo.setType(1);
             }
             // The new file is inserted at size - 1 so the trailing add tile stays last. For
