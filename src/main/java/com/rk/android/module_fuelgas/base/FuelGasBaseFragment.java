@@ -17,6 +17,10 @@ public abstract class FuelGasBaseFragment extends CommonBaseFragment {
 
     public abstract void initView(View rootView);
 
+    public abstract void initData();
+
+    public abstract void initListener();
+
     public abstract void onMessageEvent(MessageEvent event);
 
     @Override
@@ -32,6 +36,16 @@ public abstract class FuelGasBaseFragment extends CommonBaseFragment {
     @Override
     public void initBaseView(View rootView) {
         initView(rootView);
+    }
+
+    @Override
+    public void initBaseData() {
+        initData();
+    }
+
+    @Override
+    public void initBaseListener() {
+        initListener();
     }
 
     @Override

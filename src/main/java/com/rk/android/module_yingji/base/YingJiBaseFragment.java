@@ -16,6 +16,10 @@ public abstract class YingJiBaseFragment extends CommonBaseFragment {
 
     public abstract void initView(View rootView);
 
+    public abstract void initData();
+
+    public abstract void initListener();
+
     @Override
     public View getBaseView(LayoutInflater inflater, ViewGroup container) {
         return null;
@@ -29,5 +33,15 @@ public abstract class YingJiBaseFragment extends CommonBaseFragment {
     @Override
     public void initBaseView(View rootView) {
         initView(rootView);
+    }
+
+    @Override
+    public void initBaseData() {
+        initData();
+    }
+
+    @Override
+    public void initBaseListener() {
+        initListener();
     }
 }
