@@ -4,8 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import butterknife.BindView;
-
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -27,9 +25,7 @@ import java.util.List;
  */
 public class FuelMainActivity extends FuelGasBaseActivity implements OnTabSelectListener {
 
-    @BindView(R.id.commonTab)
     public CommonTabLayout commonTab;
-    @BindView(R.id.viewpager)
     public ViewPagerFreeScroll viewpager;
 
     /**
@@ -46,6 +42,8 @@ public class FuelMainActivity extends FuelGasBaseActivity implements OnTabSelect
 
     @Override
     public void initUI() {
+        commonTab = findViewById(R.id.commonTab);
+        viewpager = findViewById(R.id.viewpager);
         fragmentList.add(new FuelMapFragment());
         fragmentList.add(new SafeManageFragment());
         fragmentList.add(TaskFragment.getInstance());

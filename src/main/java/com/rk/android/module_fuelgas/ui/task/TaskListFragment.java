@@ -6,8 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.BindView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rk.android.library.entity.MessageEvent;
 import com.rk.android.library.entity.PageNew;
@@ -35,9 +33,7 @@ import app.util4.ToastUtils2;
 public class TaskListFragment extends FuelGasBaseFragment implements OnRefreshLoadMoreListener,
         BaseQuickAdapter.OnItemClickListener {
 
-    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
     public TaskListAdapter listAdapter;
@@ -59,6 +55,8 @@ public class TaskListFragment extends FuelGasBaseFragment implements OnRefreshLo
 
     @Override
     public void initView(View view) {
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        recyclerView = view.findViewById(R.id.recyclerView);
         status = getArguments() == null ? "666" : getArguments().getString(TaskDetailsActivity.TYPE, "666");
     }
 

@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import butterknife.OnClick;
-
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
@@ -79,6 +77,7 @@ public class SafeCheckTableActivity extends YingJiBaseActivity {
 
     @Override
     public void initListener() {
+        btnCommit.setOnClickListener(v -> onCommit());
     }
 
     @Override
@@ -151,7 +150,6 @@ public class SafeCheckTableActivity extends YingJiBaseActivity {
         photoItemView.uploadPic(entityList);
     }
 
-    @OnClick(R.id.btnCommit)
     public void onCommit() {
         if (checkTableViews.isEmpty()) {
             ToastUtils2.showShortToast(getString(R.string.error_no_data));

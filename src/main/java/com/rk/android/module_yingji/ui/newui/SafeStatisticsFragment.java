@@ -4,8 +4,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.BindView;
-
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -38,9 +36,7 @@ import app.util4.ToastUtils2;
  */
 public class SafeStatisticsFragment extends YingJiBaseFragment {
 
-    @BindView(R.id.barChart)
     public BarChart barChart;
-    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
     public StatisticsRankAdapter rankAdapter;
@@ -59,6 +55,8 @@ public class SafeStatisticsFragment extends YingJiBaseFragment {
 
     @Override
     public void initView(View rootView) {
+        barChart = rootView.findViewById(R.id.barChart);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         setTitle("统计分析");
         barChart.getDescription().setEnabled(false);
         barChart.setNoDataText("暂无数据");
