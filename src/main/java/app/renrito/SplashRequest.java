@@ -17,4 +17,8 @@ public class SplashRequest extends RetrofitUtil_Data<List<Splash>> {
         super(context, isShowDialog);
     }
 
+    public SplashRequest(com.rk.android.dongchangfu.ui.MainActivity activity, Activity context, boolean isShowDialog) {
+        super(context, isShowDialog);
+    }
+
 }

@@ -120,6 +120,8 @@ public class MainActivity extends BaseActivity implements LocationCallback {
     public List<String> tabTitles;
 
     public long lastBackPressTime;
+    public static final String[] STORAGE_PERMISSION_LIST = {"android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.READ_EXTERNAL_STORAGE"};
 
     public DaoSession daoSession;
     public LocationHelper locationHelper;
@@ -721,8 +723,8 @@ public class MainActivity extends BaseActivity implements LocationCallback {
         if (hasFocus) {
 
             //计算启动时间
-            long hotStartTime = StartupTimer.getDuration("hot_start");
-            long coldStartTime = StartupTimer.coldStartDuration;
+            long hotStartTime = StartupTimer.stop("hot_start");
+            long coldStartTime = StartupTimer.elapsedTime;
 
             if (coldStartTime > 0 && hotStartTime > 0) {
                 long sum = coldStartTime + hotStartTime;

@@ -49,9 +49,9 @@ public class WelcomeActivity extends BaseActivity {
     public void initData() {
 
         // A non-positive cold-start mark is stored as 0. Hot-start timing begins from this point.
-        long coldStartTime = StartupTimer.getTimestamp("cold_start");
-        StartupTimer.coldStartTime = coldStartTime<=0?0:coldStartTime;//获取冷启动时间
-        StartupTimer.recordStart("hot_start");
+        long coldStartTime = StartupTimer.stop("cold_start");
+        StartupTimer.elapsedTime = coldStartTime<=0?0:coldStartTime;//获取冷启动时间
+        StartupTimer.start("hot_start");
 
 
         // With no cached splash URL, go straight on. No delayed post is made on this path.

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import app.util.SpUtils;
-import prefs.UserInfoHandler;
+import app.util.AppUtils2;
 
 import reactive.RxConsumer;
 
@@ -19,8 +19,8 @@ import app.verify.BusEvent;
 import app.verify.RxBus;
 import app.json.CommonHelper;
 import callback.ResultCallback;
-import storage.JsCallback;
-import storage.JsStorageAdapter;
+import bridge.JsCallback;
+import bridge.JsCallbackImpl;
 
 /**
  * Subscribes every activity to the "login", "logout" and "update" bus topics. It also provides
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends BaseBusActivity {
 
             // Only error 100003 leads to logout; every other failure is ignored.
             @Override
-            public void onFailed(int errorNo, String errorMsg) {
+            public void onFailure(int errorNo, String errorMsg) {
                 // login has expired
                 if(errorNo==100003){
                     loginOut();
@@ -98,9 +98,9 @@ public abstract class BaseActivity extends BaseBusActivity {
         // ClassCastException at the cast below.
         JsCallback iwxStorageAdapter = WXSDKEngine.getIWXStorageAdapter();
         JsCallback.Callback listener = (result) -> {
-            UserInfoHandler.refreshToken(iwxStorageAdapter, resultCallback, result);
+            AppUtils2.refreshToken(iwxStorageAdapter, resultCallback, result);
         };
-        ((JsStorageAdapter) iwxStorageAdapter).getItem("userInfo", listener);
+        ((JsCallbackImpl) iwxStorageAdapter).getItem("userInfo", listener);
     }
 
     public void loginOut(){
@@ -118,15 +118,15 @@ public abstract class BaseActivity extends BaseBusActivity {
             }
 
             @Override
-            public void onFailed(int errorNo, String errorMsg) {
+            public void onFailure(int errorNo, String errorMsg) {
 
             }
         };
         JsCallback iwxStorageAdapter = WXSDKEngine.getIWXStorageAdapter();
         JsCallback.Callback listener = (result) -> {
-            UserInfoHandler.onLogoutResult(resultCallback, result);
+            AppUtils2.onLogoutResult(resultCallback, result);
         };
-        ((JsStorageAdapter) iwxStorageAdapter).fetchItem("userInfo", listener);
+        ((JsCallbackImpl) iwxStorageAdapter).fetchItem("userInfo", listener);
     }
 
 }
