@@ -12,7 +12,7 @@ import com.rk.android.library.BaseApplication;
 
 import app.util.ProcessHelper;
 
-import app.log.LogHelper;
+import app.util4.LogUtil;
 
 /**
  * On screen on, raises the thread priority and starts TimingService again if it is not running.
@@ -31,7 +31,7 @@ public class PatrolScreenListener implements ScreenObserverReceiver.ScreenListen
             if (BaseApplication.getInstance() != null) {
                 ProcessHelper.raiseThreadPriority();
 
-                LogHelper.error("屏幕点亮");
+                LogUtil.error("屏幕点亮");
             }
 
             // The service is looked up by its fully qualified class name, which must match

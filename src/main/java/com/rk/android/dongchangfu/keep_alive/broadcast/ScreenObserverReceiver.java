@@ -33,7 +33,7 @@ public class ScreenObserverReceiver extends BroadcastReceiver {
 		}
 		if(Intent.ACTION_USER_PRESENT.equals(intent.getAction())){
 			if(listener!=null){
-				((PatrolScreenListener)listener).onUserPresent();
+				((PatrolScreenListener)listener).onScreenUnlocked();
 			}
 		}else if(Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
 			if(listener!=null){
@@ -48,5 +48,10 @@ public class ScreenObserverReceiver extends BroadcastReceiver {
 	}
 
 	public interface ScreenListener{
+		void onScreenOn();
+
+		void onScreenOff();
+
+		void onScreenUnlocked();
 	}
 }

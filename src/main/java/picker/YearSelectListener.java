@@ -1,0 +1,36 @@
+package picker;
+
+import com.rk.android.dongchangfu.ui.DateSelectActivity;
+import com.rk.android.dongchangfu.ui.task.SearchTaskActivity;
+import com.rk.android.library.ui.view.PickerView;
+
+/**
+ * A year was picked: the months and days are rebuilt for it and the active date field is
+ * updated.
+ */
+public class YearSelectListener implements PickerView.PickerListener {
+    public final DateSelectActivity dateActivity;
+    public final SearchTaskActivity searchActivity;
+
+    public YearSelectListener(DateSelectActivity activity) {
+        this.dateActivity = activity;
+        this.searchActivity = null;
+    }
+
+    public YearSelectListener(SearchTaskActivity activity) {
+        this.dateActivity = null;
+        this.searchActivity = activity;
+    }
+
+    @Override
+    public void onItemSelected(String value) {
+        if (dateActivity != null) {
+            dateActivity.selectedYear = value;
+            dateActivity.updateMonths();
+            dateActivity.updateDays();
+            DateSelectActivity.updateSelectedTime(dateActivity);
+        } else if (searchActivity != null) {
+            SearchTaskActivity.refreshDays(searchActivity);
+        }
+    }
+}
