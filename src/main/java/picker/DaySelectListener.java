@@ -28,7 +28,6 @@ public class DaySelectListener implements PickerView.PickerListener {
             DateSelectActivity.updateSelectedTime(dateActivity);
         } else if (searchActivity != null) {
             searchActivity.selectedDay = value;
-            searchActivity.highlightSelected(searchActivity.isStartSelected);
             SearchTaskActivity.refreshDays(searchActivity);
         }
     }

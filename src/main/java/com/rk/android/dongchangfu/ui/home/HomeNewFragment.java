@@ -22,7 +22,7 @@ import app.request.ListLoadCallback2;
 import app.request.NewsPageRequest;
 import app.request.NoticeListRequest;
 import app.request.PageResultCallback;
-import request.StringResultCallback;
+import app.request.StringEventCallback;
 import app.callback.ClickListener;
 import storage.StorageUtils;
 import app.util4.DateUtils;
@@ -270,7 +270,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
 
     private void loadWeather() {
         //Retrofit文本请求
-        StringResultCallback resultCallback = new StringResultCallback(getActivity(), false);
+        StringEventCallback resultCallback = new StringEventCallback(getActivity(), false);
         try {
             RetrofitUtil_String retrofitUtil = new RetrofitUtil_String(resultCallback.activity, resultCallback.showLoading);
             Call<String> header = RequestUtil.getInstance().retrofitWeather().create(RequestService.class).getTianQi("聊城");

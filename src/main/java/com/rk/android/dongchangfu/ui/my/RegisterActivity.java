@@ -32,7 +32,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import my.RegisterRequest;
-import callback.RegisterResultCallback;
 
 import app.util4.ToastUtils2;
 
@@ -243,7 +242,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         params.put("loginname", account);
                         boolean showProgress = true;
                         RegisterRequest mRequest = new RegisterRequest(this, this, showProgress);
-                        RegisterResultCallback mCallBack = new RegisterResultCallback(this);
+                        my.RegisterCallback mCallBack = new my.RegisterCallback(this);
                         // There is no try/catch here, so an exception while building this request
                         // propagates out of onClick.
                         mRequest.sendRequest(RequestUtil.getInstance().requestLcService().create(RequestService.class)
