@@ -64,10 +64,10 @@ import app.callback.LocationCallback;
 import app.map.handlers.ItemPickerDialog;
 import app.map.handlers.TipDialog;
 
-import permissionkit.Callback2;
+import action.Callback2;
 import permissionkit.PermissionProvider;
-import permissionkit.RationaleCallback;
-import permissionkit.RationaleListener;
+import action.RationaleCallback;
+import action.RationaleListener;
 
 import permission.MarshmallowRequest;
 import permission.RuntimeOption;
@@ -259,7 +259,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
         // Granted: locate only if location services are on, creating the locator if it is missing.
         // Denied: open settings if the user chose never to be asked again, otherwise warn.
         // Rationale: show the dialog below.
-        RuntimeOption.requestFactory.create(runtime.source).permission(permissions).onGranted(new Callback2() {
+        RuntimeOption.requestFactory.create(runtime.source).permissions(permissions).onGranted(new Callback2() {
             @Override
             public void onAction(Object extra) {
                 if (LocationHelper.isLocationEnabled(PublicReportActivity.this)) {

@@ -19,7 +19,7 @@ import com.rk.android.library.entity.MessageEvent;
 import adapter.FeedbackAdapter;
 
 import app.nav.UserSession;
-import request.FeedbackListCallback;
+import app.request.ResponseListCallback;
 import app.request.FeedbackListRequest;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class FeedbackActivity extends BaseActivity implements
         // The tip is hidden while loading. The result event shows it again when the list is empty
         // or the load fails.
         tvEmptyTip.setVisibility(View.GONE);
-        FeedbackListCallback callback = new FeedbackListCallback(this, false);
+        ResponseListCallback callback = new ResponseListCallback(this, false);
         try {
             FeedbackListRequest feedbackListRequest = new FeedbackListRequest(callback, callback.activity, callback.showProgress);
             feedbackListRequest.sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class)
@@ -113,7 +113,7 @@ public class FeedbackActivity extends BaseActivity implements
                 if (components == null) {
                     components = new ArrayList<>();
                 }
-                adapter.c(components);
+                adapter.setData(components);
                 tvEmptyTip.setVisibility(components.size() == 0 ? View.VISIBLE : View.GONE);
                 break;
             // feedback list failed

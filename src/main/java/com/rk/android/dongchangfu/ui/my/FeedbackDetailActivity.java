@@ -172,7 +172,7 @@ public class FeedbackDetailActivity extends BaseActivity implements PullToRefres
                 // earlier replies stay on screen.
                 if (data!=null && data.size()>0) {
                     addReplyView.setVisibility(View.VISIBLE);
-                    replyAdapter.c(data);
+                    replyAdapter.setData(data);
                 }else{
                     addReplyView.setVisibility(View.GONE);
                 }
