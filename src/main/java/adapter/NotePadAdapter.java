@@ -51,6 +51,14 @@ public class NotePadAdapter extends BaseListAdapter<NotePad> {
 
     }
 
+    /** Removes the row at position, e.g. after it was deleted on the server. */
+    public void removeItem(int position) {
+        if (dataList != null && position >= 0 && position < dataList.size()) {
+            dataList.remove(position);
+            notifyDataSetChanged();
+        }
+    }
+
     public class NotePadHolder {
         public TextView nameText;
         public TextView timeText;

@@ -7,7 +7,8 @@ import com.rk.android.library.ui.view.PickerView;
 /**
  * A day was picked: it is kept and written into the active date field.
  */
-public class DaySelectListener implements PickerView.PickerListener {
+public class DaySelectListener implements PickerView.PickerListener,
+        com.rk.android.dongchangfu.ui.view.PickerView.OnSelectListener {
     public final DateSelectActivity dateActivity;
     public final SearchTaskActivity searchActivity;
 
@@ -19,6 +20,11 @@ public class DaySelectListener implements PickerView.PickerListener {
     public DaySelectListener(SearchTaskActivity activity) {
         this.dateActivity = null;
         this.searchActivity = activity;
+    }
+
+    @Override
+    public void onSelect(String selectItem) {
+        onItemSelected(selectItem);
     }
 
     @Override

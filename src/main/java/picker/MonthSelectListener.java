@@ -7,7 +7,8 @@ import com.rk.android.library.ui.view.PickerView;
 /**
  * A month was picked: the days are rebuilt for it and the active date field is updated.
  */
-public class MonthSelectListener implements PickerView.PickerListener {
+public class MonthSelectListener implements PickerView.PickerListener,
+        com.rk.android.dongchangfu.ui.view.PickerView.OnSelectListener {
     public final DateSelectActivity dateActivity;
     public final SearchTaskActivity searchActivity;
 
@@ -19,6 +20,11 @@ public class MonthSelectListener implements PickerView.PickerListener {
     public MonthSelectListener(SearchTaskActivity activity) {
         this.dateActivity = null;
         this.searchActivity = activity;
+    }
+
+    @Override
+    public void onSelect(String selectItem) {
+        onItemSelected(selectItem);
     }
 
     @Override

@@ -8,7 +8,8 @@ import com.rk.android.library.ui.view.PickerView;
  * A year was picked: the months and days are rebuilt for it and the active date field is
  * updated.
  */
-public class YearSelectListener implements PickerView.PickerListener {
+public class YearSelectListener implements PickerView.PickerListener,
+        com.rk.android.dongchangfu.ui.view.PickerView.OnSelectListener {
     public final DateSelectActivity dateActivity;
     public final SearchTaskActivity searchActivity;
 
@@ -20,6 +21,11 @@ public class YearSelectListener implements PickerView.PickerListener {
     public YearSelectListener(SearchTaskActivity activity) {
         this.dateActivity = null;
         this.searchActivity = activity;
+    }
+
+    @Override
+    public void onSelect(String selectItem) {
+        onItemSelected(selectItem);
     }
 
     @Override

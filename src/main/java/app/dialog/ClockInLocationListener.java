@@ -36,20 +36,20 @@ public class ClockInLocationListener implements LocationCallback {
             activity.addressName = "";
 
             if (!TextUtils.isEmpty(location.getAddress().province))
-                activity.appendAddress(location.getAddress().province);
+                ClockInNewActivity.appendAddress(activity, location.getAddress().province);
             if (!TextUtils.isEmpty(location.getAddress().city))
-                activity.appendAddress(location.getAddress().city);
+                ClockInNewActivity.appendAddress(activity, location.getAddress().city);
             if (!TextUtils.isEmpty(location.getAddress().district))
-                activity.appendAddress(location.getAddress().district);
+                ClockInNewActivity.appendAddress(activity, location.getAddress().district);
             if (!TextUtils.isEmpty(location.getAddress().street))
-                activity.appendAddress(location.getAddress().street);
+                ClockInNewActivity.appendAddress(activity, location.getAddress().street);
             if (!TextUtils.isEmpty(location.getAddress().streetNumber)) {
                 // A street number already ending in 号 is kept as is; otherwise 号 is appended, so
                 // "12" becomes "12号".
                 if (location.getAddress().streetNumber.endsWith("号"))
-                    activity.appendAddress(location.getAddress().streetNumber);
+                    ClockInNewActivity.appendAddress(activity, location.getAddress().streetNumber);
                 else
-                    activity.appendAddress(location.getAddress().streetNumber + "号");
+                    ClockInNewActivity.appendAddress(activity, location.getAddress().streetNumber + "号");
             }
 
 

@@ -20,17 +20,17 @@ public class PatrolInspectionCallback implements StringResultCallback {
      */
     @Override
     public void failed(String errorInfo) {
-        fragment.applyXunJian(new XunJian());
+        PatrolFragment.applyXunJian(fragment, new XunJian());
 
-        fragment.loadTaskNum();
+        PatrolFragment.loadTaskNum(fragment);
     }
 
     @Override
     public void success(String result) {
         XunJian xunJian = CommonHelper.fromJsonClass(result, XunJian.class);
 
-        fragment.applyXunJian(xunJian);
+        PatrolFragment.applyXunJian(fragment, xunJian);
 
-        fragment.loadTaskNum();
+        PatrolFragment.loadTaskNum(fragment);
     }
 }

@@ -87,7 +87,7 @@ public class RenriToMenuCallback implements StringResultCallback {
         // 按orderId排序
         Collections.sort(menus, (o1, o2) -> Float.compare(o1.getOrderId(), o2.getOrderId()));
         // If no menu matches, menus is empty and the adapter is cleared.
-        fragment.adapter.setNewData(menus);
+        fragment.menuAdapter.setNewData(menus);
     }
 
 }

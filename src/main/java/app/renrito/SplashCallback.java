@@ -29,7 +29,7 @@ public class SplashCallback implements DataCallback<List<Splash>> {
     @Override
     public void failed(String errorMsg) {
         fragment.splashes.clear();
-        fragment.showDefaultSplash();
+        fragment.showLocalBanners();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class SplashCallback implements DataCallback<List<Splash>> {
             fragment.splashes.clear();
             if (dataResult.getData() == null || dataResult.getData().size() <= 0) {
                 fragment.splashes.clear();
-                fragment.showDefaultSplash();
+                fragment.showLocalBanners();
                 return;
             }
 
@@ -58,12 +58,12 @@ public class SplashCallback implements DataCallback<List<Splash>> {
                 // The list is persisted before showSplash. If showing then throws, the catch
                 // resets splashes but the stored value stays.
                 AppChannel.setStringValue("service_splash", AppUtils2.desEncryptHex(new Gson().toJson(fragment.splashes)));
-                fragment.showSplash(fragment.splashes);
+                fragment.showBanners(fragment.splashes);
             }
         } catch (Exception e) {
             // This also catches exceptions from persisting and from showSplash.
             fragment.splashes.clear();
-            fragment.showDefaultSplash();
+            fragment.showLocalBanners();
         }
     }
 

@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import app.callback.ProgressCallback;
 
 import retrofit2.Call;
 

@@ -62,7 +62,7 @@ public class LoginTypeActivity extends BaseActivity implements AdapterView.OnIte
                 doFinish();
                 break;
             case 1:
-                WXPageActivity.a(this, ServerConfig.loginUrl, "用户登录");
+                WXPageActivity.launch(this, ServerConfig.loginUrl, "用户登录");
                 doFinish();
                 break;
             case 2:

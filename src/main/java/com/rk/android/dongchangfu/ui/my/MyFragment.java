@@ -273,7 +273,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                     return;
                 }
                 // The host activity must be an RxAppCompatActivity, or this cast throws.
-                WXPageActivity.a((RxAppCompatActivity) getActivity(), ServerConfig.userCenterUrl, "用户中心");
+                WXPageActivity.launch((RxAppCompatActivity) getActivity(), ServerConfig.userCenterUrl, "用户中心");
                 break;
             case R.id.userNameTV:
                 if (!AppHelper.isLoginInfoComplete()) {

@@ -67,7 +67,7 @@ public class ServiceFragment extends BaseFragment implements AdapterView.OnItemC
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.with(this)
+        ImmersionBar.with(getActivity())
                 .fitsSystemWindows(true)//使用该属性,必须指定状态栏颜色
                 .statusBarColor(R.color.colorPrimary)
                 .init();
