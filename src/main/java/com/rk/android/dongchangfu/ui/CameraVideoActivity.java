@@ -123,7 +123,7 @@ public class CameraVideoActivity extends BaseActivity implements BaseQuickAdapte
                 emitter.onNext(result);
                 emitter.onComplete();
             }
-        }).subscribeOn(schedulers.WorkSchedulers.background())//在后台线程中进行网络请求
+        }).subscribeOn(schedulers.WorkerSchedulers.background())//在后台线程中进行网络请求
                 .observeOn(MainSchedulers.mainThread())//切回到主线程进行UI的更新
                 .subscribe(new RxObserver() {
 

@@ -504,7 +504,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
             overridePendingTransition(R.anim.right_in, R.anim.no_move);
 
         } else if (data.getType() == 1) {//视频
-            AppHelper.playVideo(PublicReportActivity.this, data.getPath());
+            AppUtils2.playVideo(PublicReportActivity.this, data.getPath());
         } else if (data.getType() == 2) {//摄音
             Intent intent = new Intent(PublicReportActivity.this, AudioActivity.class);
             intent.putExtra("type", "1");
