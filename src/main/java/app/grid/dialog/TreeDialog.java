@@ -11,8 +11,8 @@ import android.widget.ScrollView;
 
 import com.rk.android.module.grid.R;
 import com.rk.android.module.grid.entity.BaGrid;
-import com.rk.android.module.grid.view.treeview.IconTreeItemHolder;
-import com.rk.android.module.grid.view.treeview.TwoDScrollView;
+import com.rk.android.dongchangfu.ui.view.treeview.IconTreeItemHolder;
+import com.rk.android.dongchangfu.ui.view.treeview.TwoDScrollView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,9 +35,9 @@ import com.rk.android.module.grid.entity.TaskInfo;
 import com.rk.android.module.grid.entity.XunJian;
 import com.rk.android.module.grid.http.RequestServiceGrid;
 import com.rk.android.module.grid.http.RetrofitUtil_Data;
-import com.rk.android.module.grid.view.MyViewPager;
+import com.rk.android.dongchangfu.ui.view.MyViewPager;
 import com.rk.android.module.grid.view.RoundProgressBar;
-import com.rk.android.module.grid.view.XunjianPagerSlidingTabStrip;
+import com.rk.android.library.ui.view.XunjianPagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.rk.android.module.grid.R;
 import com.rk.android.module.grid.adapter.ImagesAdapter;
 import com.rk.android.module.grid.entity.ImageAttr;
 import com.rk.android.module.grid.entity.MessageEvent;
-import com.rk.android.module.grid.view.FixedViewPager;
+import com.rk.android.library.ui.view.FixedViewPager;
 
 import java.util.List;
 

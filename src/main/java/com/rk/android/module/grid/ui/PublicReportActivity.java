@@ -41,7 +41,7 @@ import com.rk.android.module.grid.entity.Report_media;
 import com.rk.android.module.grid.http.RequestServiceGrid;
 import com.rk.android.module.grid.http.RetrofitUtil_Data;
 import com.rk.android.module.grid.video_camera.RecordVideoActivity;
-import com.rk.android.module.grid.view.NoScrollGridView;
+import com.rk.android.dongchangfu.ui.view.NoScrollGridView;
 
 import app.grid.dialog.CauseSelectDialog;
 import app.grid.dialog.ToolsPopupWindow;

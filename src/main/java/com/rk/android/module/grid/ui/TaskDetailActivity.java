@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.rk.android.library.ui.view.CustomViewPager;
 import com.rk.android.module.grid.R;
-import com.rk.android.module.grid.adapter.FragmentAdapter;
+import com.rk.android.library.adapter.FragmentAdapter;
 import com.rk.android.module.grid.entity.MessageEvent;
 import com.rk.android.module.grid.entity.TaskInfo;
 import com.rk.android.module.grid.ui.detail.DetailsFragment;
 import com.rk.android.module.grid.ui.detail.LocationFragment;
 import com.rk.android.module.grid.ui.detail.ProgressFragment;
-import com.rk.android.module.grid.view.MyTabView;
+import com.rk.android.dongchangfu.ui.view.MyTabView;
 
 import app.fileselect.SelectedFileManager;
 

@@ -14,7 +14,7 @@ import com.rk.android.module.grid.R;
 import com.rk.android.module.grid.entity.XunJianRank;
 import com.rk.android.module.grid.http.RequestServiceGrid;
 import com.rk.android.module.grid.http.RequestUtilGrid;
-import com.rk.android.module.grid.view.MyListView;
+import com.rk.android.dongchangfu.ui.view.MyListView;
 
 import grid.adapter.InspectionRankAdapter;
 
@@ -23,7 +23,7 @@ import rank.JalRankData;
 import rank.JslRankRequest;
 import rank.JslRankData;
 
-import app.ecological.events.RankHandler;
+import rank.RankHandler;
 
 import java.util.ArrayList;
 import java.util.List;
