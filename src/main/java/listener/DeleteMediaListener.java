@@ -23,6 +23,6 @@ public class DeleteMediaListener implements MaterialDialog.SingleButtonCallback 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         activity.mediaList.remove(media);
-        activity.mediaAdapter.setData(activity.mediaList);
+        activity.mediaAdapter.setItems(activity.mediaList);
     }
 }

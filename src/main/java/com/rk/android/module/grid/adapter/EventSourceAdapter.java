@@ -17,7 +17,7 @@ import java.util.List;
 public class EventSourceAdapter extends BaseQuickAdapter<EventStateCount, BaseViewHolder> {
 
     public EventSourceAdapter(Activity activity, @Nullable List<EventStateCount> data) {
-        super(R.layout.module_grid_event_source_item, data);
+        super(R.layout.module_grid_event_state_rz_item, data);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 public class EventStateAdapter extends BaseQuickAdapter<EventStateCount, BaseViewHolder> {
 
     public EventStateAdapter(Activity activity, @Nullable List<EventStateCount> data) {
-        super(R.layout.module_grid_event_state_item, data);
+        super(R.layout.module_grid_event_state_rz_item, data);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ReportFileNewAdapter extends BaseQuickAdapter<FileInfo, BaseViewHol
     public boolean isDelete;
 
     public ReportFileNewAdapter(@Nullable List<FileInfo> data, boolean isDelete) {
-        super(R.layout.module_grid_item_attachment, data);
+        super(R.layout.module_yingji_item_attachment, data);
         this.isDelete = isDelete;
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.util3.DateUtils;
 
-import nav.LaunchUtils;
+import app.nav.AppUtils2;
 
 /**
  * Binds one TaskInfo row: title, start time, status, address and a three-column grid of the row's
@@ -144,9 +144,9 @@ public class TaskNewAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
                                 intent.putExtra("cur_position", i);
                             }
                         }
-                        LaunchUtils.startActivityWithIntentAlt(activity, ImagesActivity.class, intent);
+                        AppUtils2.startActivityWithIntentAlt(activity, ImagesActivity.class, intent);
                     } else if (fi.getType() == 2) {//视频
-                        LaunchUtils.playVideo(activity, fi.getName());
+                        AppUtils2.playVideo(activity, fi.getName());
                     }
                 }
             });

@@ -14,7 +14,7 @@ public class OperMedia implements Serializable {
     public String attachId;//附件id
     public String fileName;//附件名称
     public String filePath;//附件访问相对路径
-    public String type;//附件类型
+    public int type;//附件类型
     /**
      * A primitive int, so a missing value reads as 0.
      */
@@ -36,9 +36,8 @@ public class OperMedia implements Serializable {
         return sort;
     }
 
-    public String getType() {
-        // The public field can still be set to null directly, so the getter also maps null to "".
-        return type == null ? "" : type;
+    public int getType() {
+        return type;
     }
 
     public void setAttachId(String attachId) {
@@ -57,8 +56,7 @@ public class OperMedia implements Serializable {
         this.sort = sort;
     }
 
-    public void setType(String type) {
-        if (type == null) type = "";
+    public void setType(int type) {
         this.type = type;
     }
 }

@@ -11,6 +11,7 @@ public class Report_media implements Serializable {
     public static final long serialVersionUID = 1L;
 
     public String path;
+    public String name;
     public int type;
 
     public String getPath() {
@@ -19,6 +20,14 @@ public class Report_media implements Serializable {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public int getType() {

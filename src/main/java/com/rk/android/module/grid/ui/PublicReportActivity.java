@@ -246,7 +246,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
         Report_media media = new Report_media();
         media.setType(3);
         mediaList.add(media);
-        mediaAdapter.setData(mediaList);
+        mediaAdapter.setItems(mediaList);
         // Location starts as soon as the screen opens, so coordinates and an address can arrive
         // before the user submits.
         presenter = new LocationHelper(this, this);
@@ -309,7 +309,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
                         // present, the first photo lands at index 0.
                         mediaList.add(mediaList.size() - 1, media);
                     }
-                    mediaAdapter.setData(mediaList);
+                    mediaAdapter.setItems(mediaList);
                 }
             }
         } else if (requestCode == videoRequestCode) {
@@ -321,14 +321,14 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
                 media.setPath(videoPath);
                 media.setType(1);
                 mediaList.add(mediaList.size() - 1, media);
-                mediaAdapter.setData(mediaList);
+                mediaAdapter.setItems(mediaList);
             } else if (resultCode == 1001) {
                 String photoPath = data.getStringExtra("TAKE_PHOTO_PATH");
                 Report_media media = new Report_media();
                 media.setPath(photoPath);
                 media.setType(0);
                 mediaList.add(mediaList.size() - 1, media);
-                mediaAdapter.setData(mediaList);
+                mediaAdapter.setItems(mediaList);
             }
         }
     }
@@ -426,7 +426,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
                     entityList.add(new PicEntity(mediaList.get(i).getPath()));
                 }
                 MediaUploadTask mediaUploadTask = new MediaUploadTask(this, true, entityList, 90001);
-                mediaUploadTask.start();
+                mediaUploadTask.upload();
             } else {
                 submitMedia();
             }
@@ -474,9 +474,9 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
         Report_media media = mediaAdapter.getItem(position);
         if (media.getType() == 0) {
             ArrayList<ImageAttr> mList = new ArrayList<>();
-            for (int i = 0; i < mediaAdapter.dataList.size(); i++) {
-                if (mediaAdapter.dataList.get(i).getType() == 0) {
-                    mList.add(new ImageAttr(mediaAdapter.dataList.get(i).getPath()));
+            for (int i = 0; i < mediaAdapter.items.size(); i++) {
+                if (mediaAdapter.items.get(i).getType() == 0) {
+                    mList.add(new ImageAttr(mediaAdapter.items.get(i).getPath()));
                 }
             }
             Intent sintent = new Intent();

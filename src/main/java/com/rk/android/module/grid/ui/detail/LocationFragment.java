@@ -28,7 +28,7 @@ import com.rk.android.module.grid.ui.BaseFragment;
 
 import app.callback.LocationCallback;
 
-import app.ecological.callbacks.RoutePlanListener;
+import app.grid.detail.RoutePlanListener;
 
 import overlay.RouteOverlay;
 
@@ -123,7 +123,7 @@ public class LocationFragment extends BaseFragment implements LocationCallback {
         super.onDestroy();
         // The client is stopped only while it is still locating.
         if (locationHelper != null && locationHelper.isLocating()) {
-            locationHelper.locationClient.stop();
+            locationHelper.client.stop();
         }
     }
 

@@ -3,7 +3,7 @@ package com.rk.android.module.grid.ui.ruzhou.view;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
-import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.rk.android.module.grid.entity.ParamInfo;
 
 /**
  * 排名方式的一个选项。名称取自 paramCode；点击时把本项以消息 100262 交给页面的 Handler。
- * position：1 第一项，2 最后一项，0 中间项（决定背景样式）。
+ * position：1 第一项，2 最后一项，0 中间项。
  */
 public class XunjianParamSimpleView extends LinearLayout implements View.OnClickListener {
 
@@ -29,16 +29,13 @@ public class XunjianParamSimpleView extends LinearLayout implements View.OnClick
         this.handler = handler;
         this.param = param;
         this.position = position;
-        LayoutInflater.from(activity).inflate(R.layout.module_grid_xunjian_param_simple_view, this, true);
-        nameView = findViewById(R.id.tvName);
+        nameView = new TextView(activity);
+        nameView.setGravity(Gravity.CENTER);
+        int padding = (int) (8 * activity.getResources().getDisplayMetrics().density);
+        nameView.setPadding(padding, padding / 2, padding, padding / 2);
         nameView.setText(param.getParamCode());
-        if (position == 1) {
-            nameView.setBackgroundResource(R.drawable.module_grid_param_left_bg);
-        } else if (position == 2) {
-            nameView.setBackgroundResource(R.drawable.module_grid_param_right_bg);
-        } else {
-            nameView.setBackgroundResource(R.drawable.module_grid_param_middle_bg);
-        }
+        addView(nameView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         setOnClickListener(this);
         setSelectName(selectParam);
     }
@@ -59,6 +56,7 @@ public class XunjianParamSimpleView extends LinearLayout implements View.OnClick
     public void setSelectName(ParamInfo selectParam) {
         boolean selected = selectParam != null && param.getCode().equals(selectParam.getCode());
         nameView.setSelected(selected);
+        nameView.setBackgroundColor(activity.getResources().getColor(selected ? R.color.common_title_color : R.color.white));
         nameView.setTextColor(activity.getResources().getColor(selected ? R.color.white : R.color.black));
     }
 }
