@@ -36,4 +36,11 @@ public class OperatorInfo implements Serializable {
     }
 
 
+    /**
+     * 选择对话框里显示的名字
+     */
+    @Override
+    public String toString() {
+        return userName == null ? "" : userName;
+    }
 }
