@@ -39,6 +39,6 @@ public class SelectGridPeopleLoadCallback implements StringResultCallback {
         this.activity.gridList = Arrays.asList(CommonHelper.fromJsonClass(info, GridInfo[].class));
         // The adapter is attached again on each success before its items are updated.
         this.activity.listView.setAdapter(this.activity.adapter);
-        this.activity.adapter.updateItems(this.activity.gridList);
+        this.activity.adapter.setData(this.activity.gridList);
     }
 }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.List;
 
+import com.rk.android.dongchangfu.entity.ecological.ParamInfoValue;
+
 import app.nav.AppUtils2;
 
 /**

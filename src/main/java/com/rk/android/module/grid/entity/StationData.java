@@ -3,6 +3,8 @@ package com.rk.android.module.grid.entity;
 import java.io.Serializable;
 import java.util.List;
 
+import com.rk.android.dongchangfu.entity.ecological.JcParam;
+
 /**
  * No serialVersionUID is declared, so the runtime derives one from the class shape. Any field
  * change stops older serialized instances from deserializing.

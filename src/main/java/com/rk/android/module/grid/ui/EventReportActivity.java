@@ -648,7 +648,7 @@ public class EventReportActivity extends BaseActivity implements View.OnClickLis
                     getWindow().setAttributes(lp);
                 }
             });
-            toolsPopup.showAtLocation(this.findViewById(R.id.btn_report), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            toolsPopup.showAtLocation((View) this.findViewById(R.id.btn_report), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // Dims the activity while the tools popup is shown. The dismiss listener sets alpha
             // back to 1.

@@ -537,7 +537,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
                     getWindow().setAttributes(lp);
                 }
             });
-            photoPopup.showAtLocation(findViewById(R.id.btn_report), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            photoPopup.showAtLocation((View) findViewById(R.id.btn_report), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             WindowManager.LayoutParams lp = this.getWindow().getAttributes();
             lp.alpha = 0.4f;
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -440,7 +440,7 @@ public class CommandCenterNewMapFragment extends BaseFragment implements View.On
                 baiduMap.animateMapStatus(u, 1200);
 
                 // This runs on every list result, before the event markers are added.
-                MapPointLoader.loadPoints(mActivity, baiduMap);
+                MapPointLoader.loadBoundaries(mActivity, baiduMap);
 
                 if (null != commandCenter) {
                     if (null != commandCenter.getData()) {

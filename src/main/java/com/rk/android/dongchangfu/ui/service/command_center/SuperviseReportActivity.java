@@ -446,7 +446,7 @@ public class SuperviseReportActivity extends BaseActivity implements View.OnClic
         // The item is removed only after the user confirms; cancelling keeps it.
         ConfirmCallback confirmCallback = new ConfirmCallback() {
             @Override
-            public void onConfirm() {
+            public void onConfirmClick() {
                 reportMediaList.remove(i);
                 reportMediaAdapter.setMediaList(reportMediaList);
             }

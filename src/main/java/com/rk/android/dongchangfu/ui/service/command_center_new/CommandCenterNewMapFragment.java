@@ -214,7 +214,7 @@ public class CommandCenterNewMapFragment extends BaseFragment implements BaiduMa
         baiduMap.clear();
         moveCameraToDefault();
 
-        Call<DataResult_<List<CommandCenterTask>>> call = CommonHelper.createService(RequestService.class)
+        Call<String> call = CommonHelper.createService(RequestService.class)
                 .getEventStateList(taskType, DateUtils.today(), DateUtils.today());
         new RetrofitUtil_Data<List<CommandCenterTask>>(mActivity, true) {
         }.sendRequest(call, new DataCallback<List<CommandCenterTask>>() {
@@ -239,7 +239,7 @@ public class CommandCenterNewMapFragment extends BaseFragment implements BaiduMa
      */
     public final void loadEventTypes(boolean show) {
         RequestService service = CommonHelper.createService(RequestService.class);
-        Call<DataResult_<List<CommandCenterEventType>>> call = null;
+        Call<String> call = null;
         // （0受理 11催办 13 派发 1 办结）
         if ("0".equals(statusCode)) {
             call = service.getEventBanLiStat(DateUtils.today(), DateUtils.today());
@@ -328,7 +328,7 @@ public class CommandCenterNewMapFragment extends BaseFragment implements BaiduMa
                 // boundaries.
                 baiduMap.clear();
                 moveCameraToDefault();
-                Call<DataResult_<List<CommandCenterTask>>> call = null;
+                Call<String> call = null;
                 RequestService service = RequestUtil.getInstance().requestService().create(RequestService.class);
                 // Statuses 0 and 1 use getEventList1; 11 and 13 use getEventList2.
                 if ("0".equals(statusCode) || "1".equals(statusCode)) {

@@ -276,7 +276,7 @@ public class GridRouteDetailActivity extends BaseActivity
             baiduMap.addOverlay(polylineOptions);
 
             //调整地图视野，显示所有轨迹点
-            MapStatusUpdate status = MapPointLoader.newBoundsUpdate(points, mapView);
+            MapStatusUpdate status = MapPointLoader.buildFitBounds(points, mapView);
             baiduMap.animateMapStatus(status);
 
             //添加动态Marker

@@ -1,0 +1,27 @@
+package app.util2;
+
+import android.support.annotation.NonNull;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import app.nav.ConfirmCallback;
+
+/**
+ * 对话框的“确定”键：交给 ConfirmCallback.onConfirmClick
+ */
+public class ConfirmClickListener implements MaterialDialog.SingleButtonCallback {
+
+    public final ConfirmCallback callback;
+
+    public ConfirmClickListener(ConfirmCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        if (callback != null) {
+            callback.onConfirmClick();
+        }
+    }
+}
