@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 
 import com.rk.android.module.grid.R;
 import com.rk.android.module.grid.entity.BaGrid;
-import com.rk.android.dongchangfu.ui.view.treeview.IconTreeItemHolder;
+import com.rk.android.module.grid.view.treeview.IconTreeItemHolder;
 import com.rk.android.dongchangfu.ui.view.treeview.TwoDScrollView;
 
 import java.util.ArrayList;

@@ -42,7 +42,7 @@ import com.rk.android.module.grid.entity.ParamInfo;
 import com.rk.android.module.grid.entity.TaskInfo;
 import com.rk.android.module.grid.http.RequestServiceGrid;
 import com.rk.android.module.grid.http.RetrofitUtil_Data;
-import com.rk.android.dongchangfu.ui.view.EventMapInfoView;
+import com.rk.android.module.grid.view.EventMapInfoView;
 
 import grid.adapter.ParamInfoAdapter;
 
