@@ -62,7 +62,7 @@ public abstract class RetrofitUtil_Data<T> {
     }
 
     /**
-     * 成功：message / msg 为 "success" 或 "1"，或 code 为 "200"（或 "0"）；否则把服务器的提示交给 failed。
+     * 成功：message / msg 为 "success" 或 "1"，或 code 为 "200"；否则把服务器的提示交给 failed。
      */
     public void sendRequest(Call<String> call) {
         try {
@@ -122,7 +122,7 @@ public abstract class RetrofitUtil_Data<T> {
     private boolean isSuccess(DataResult<T> result) {
         return "success".equals(result.getMessage()) || "1".equals(result.getMessage())
                 || "success".equals(result.getMsg()) || "1".equals(result.getMsg())
-                || "200".equals(result.getCode()) || "0".equals(result.getCode());
+                || "200".equals(result.getCode());
     }
 
     private Type getSuperClassGenricType() {

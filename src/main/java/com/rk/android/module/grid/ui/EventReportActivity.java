@@ -589,7 +589,7 @@ public class EventReportActivity extends BaseActivity implements View.OnClickLis
             public void failed(String msg) {
                 ToastUtils2.showShortToast(msg);
             }
-        }.sendRequest(((RequestServiceGrid) CommonHelper.createService(RequestServiceGrid.class)).report(reportParam));
+        }.sendRequest(((RequestServiceGrid) CommonHelper.createGridService(RequestServiceGrid.class)).report(reportParam));
     }
 
     public final void submitMediaTask() {
@@ -710,7 +710,7 @@ public class EventReportActivity extends BaseActivity implements View.OnClickLis
             public void failed(String msg) {
                 ToastUtils2.showShortMessage(TextUtils.isEmpty(msg) ? getString(R.string.str_server_error) : msg);
             }
-        }.sendRequest(((RequestServiceGrid) CommonHelper.createService(RequestServiceGrid.class)).getCause());
+        }.sendRequest(((RequestServiceGrid) CommonHelper.createGridService(RequestServiceGrid.class)).getCause());
     }
 
     public List<EventTypeEntity> eventTypes = new ArrayList<>();
@@ -737,7 +737,7 @@ public class EventReportActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void failed(String msg) {
             }
-        }.sendRequest(((RequestServiceGrid) CommonHelper.createService(RequestServiceGrid.class)).getEventTypeList());
+        }.sendRequest(((RequestServiceGrid) CommonHelper.createGridService(RequestServiceGrid.class)).getEventTypeList());
     }
 
     /**
@@ -773,7 +773,7 @@ public class EventReportActivity extends BaseActivity implements View.OnClickLis
             public void failed(String msg) {
                 ToastUtils2.showShortMessage(TextUtils.isEmpty(msg) ? getString(R.string.str_server_error) : msg);
             }
-        }.sendRequest(((RequestServiceGrid) CommonHelper.createService(RequestServiceGrid.class))
+        }.sendRequest(((RequestServiceGrid) CommonHelper.createGridService(RequestServiceGrid.class))
                 .getReportGridList("6df7ed231c3344bda763389e152c8261", bussType));
     }
 }
