@@ -30,7 +30,6 @@ import java.util.List;
 import retrofit2.Call;
 
 import tree.RootViewHolder;
-import tree.TreeNode;
 import tree.TreeView;
 
 /**
