@@ -141,7 +141,7 @@ public class DetailsFragment extends BaseFragment implements View.OnClickListene
         taskNameView = view.findViewById(R.id.tvTaskName);
         startTimeView = view.findViewById(R.id.tvStartTime);
         gridNameView = view.findViewById(R.id.tvGridName);
-        sourceNameView = view.findViewById(R.id.tvSourceName);
+        sourceNameView = view.findViewById(R.id.tvEventSource);
         taskDesView = view.findViewById(R.id.tvTaskDes);
         adviceView = view.findViewById(R.id.tvAdvice);
         eventLevelView = view.findViewById(R.id.tvEventLevel);
@@ -159,19 +159,19 @@ public class DetailsFragment extends BaseFragment implements View.OnClickListene
         entNameView = view.findViewById(R.id.tvEntName);
         checkPeopleView = view.findViewById(R.id.tvCheckPeople);
         checkContentView = view.findViewById(R.id.tvCheckContent);
-        titleEdit = view.findViewById(R.id.tvIssueTitle);
+        titleEdit = view.findViewById(R.id.tvIssueName);
         handleView = view.findViewById(R.id.tvHandle);
-        recordFileRecycler = view.findViewById(R.id.rvRecordFile);
+        recordFileRecycler = view.findViewById(R.id.rvRecord);
 
         operateLayout = view.findViewById(R.id.llOperate);
-        contentRecycler = view.findViewById(R.id.rvOperation);
-        dealLayout = view.findViewById(R.id.llDeal);
-        operationNameView = view.findViewById(R.id.tvOperationName);
+        contentRecycler = view.findViewById(R.id.recyclerView);
+        dealLayout = view.findViewById(R.id.llHandle);
+        operationNameView = view.findViewById(R.id.tvOperate);
         operatorView = view.findViewById(R.id.tvOperator);
-        suggestEdit = view.findViewById(R.id.etSuggest);
-        selectTimeLayout = view.findViewById(R.id.llSelectTime);
-        selectTimeView = view.findViewById(R.id.tvSelectTime);
-        uploadRecycler = view.findViewById(R.id.rvUpload);
+        suggestEdit = view.findViewById(R.id.etInput);
+        selectTimeLayout = view.findViewById(R.id.llTime);
+        selectTimeView = view.findViewById(R.id.tvRectifyTime);
+        uploadRecycler = view.findViewById(R.id.rvAttachment);
         submitButton = view.findViewById(R.id.btnSubmit);
     }
 
@@ -197,7 +197,7 @@ public class DetailsFragment extends BaseFragment implements View.OnClickListene
         operationAdapter = new BaseQuickAdapter<EventOperation, BaseViewHolder>(R.layout.module_grid_item_operation) {
             @Override
             public void convert(BaseViewHolder helper, EventOperation item) {
-                helper.setText(R.id.tvOperation, item.getButtonName());
+                helper.setText(R.id.tvName, item.getButtonName());
             }
         };
         contentRecycler.setAdapter(operationAdapter);
@@ -371,7 +371,7 @@ public class DetailsFragment extends BaseFragment implements View.OnClickListene
                         CommonHelper.createGridService(RequestServiceGrid.class)
                                 .getGridPeopleList(taskInfo.getExecId(), taskInfo.getGridId(), selectedOperation.getButtonVal()));
             }
-        } else if (v.getId() == R.id.tvSelectTime) {
+        } else if (v.getId() == R.id.tvRectifyTime) {
             pickCompletionTime();
         } else if (v.getId() == R.id.btnSubmit) {
             doSubmit();
