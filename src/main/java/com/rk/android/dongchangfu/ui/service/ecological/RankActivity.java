@@ -38,7 +38,7 @@ import app.ecological.events.RankHandler;
 import app.ecological.events.RankParamCallback;
 import app.ecological.events.RankListCallback;
 
-import nav.UserSession;
+import app.nav.UserSession;
 import app.nav.AppUtils2;
 
 import app.util4.ToastUtils2;
