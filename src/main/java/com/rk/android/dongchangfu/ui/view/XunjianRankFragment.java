@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.ecological.XunJianRank;
 
-import app.ecological.fetch.JalRankRequest;
-import app.ecological.fetch.JplRankRequest;
+import app.ecological.fetch.JalRankCallback;
+import app.ecological.fetch.JplRankCallback;
 import app.ecological.fetch.JslRankTask;
 
 import java.util.ArrayList;
@@ -109,13 +109,13 @@ public class XunjianRankFragment extends Fragment {
                     if (jalCity1 != null && jalCity1.size() > 0){
                         adapter.setData(jalCity1,sortMode);
                     }else{
-                        new JalRankRequest(getActivity(),false,handler).requestJalData();
+                        new JalRankCallback(getActivity(),false,handler).requestJalData();
                     }
                 }else{
                     if (jalCity2 != null && jalCity2.size() > 0){
                         adapter.setData(jalCity2,sortMode);
                     }else{
-                        new JalRankRequest(getActivity(),false,handler).requestJalData();
+                        new JalRankCallback(getActivity(),false,handler).requestJalData();
                     }
                 }
                 break;
@@ -128,13 +128,13 @@ public class XunjianRankFragment extends Fragment {
                     if (jalCity1 != null && jalCity1.size() > 0){
                         adapter.setData(jalCity1,sortMode);
                     }else{
-                        new JalRankRequest(getActivity(),false,handler).requestJalData();
+                        new JalRankCallback(getActivity(),false,handler).requestJalData();
                     }
                 }else{
                     if (jalCity2 != null && jalCity2.size() > 0){
                         adapter.setData(jalCity2,sortMode);
                     }else{
-                        new JalRankRequest(getActivity(),false,handler).requestJalData();
+                        new JalRankCallback(getActivity(),false,handler).requestJalData();
 
                     }
                 }
@@ -173,14 +173,14 @@ public class XunjianRankFragment extends Fragment {
                       adapter.setData(jplCity1,sortMode);
 
                   }else{
-                      new JplRankRequest(getActivity(),false,requestType,handler).requestJplData();
+                      new JplRankCallback(getActivity(),false,requestType,handler).requestJplData();
 
                   }
                 }else{
                    if (jplCity2 != null && jplCity2.size() > 0){
                    	adapter.setData(jplCity2,sortMode);
                    }else{
-                   	new JplRankRequest(getActivity(),false,requestType,handler).requestJplData();
+                   	new JplRankCallback(getActivity(),false,requestType,handler).requestJplData();
                    }
                 }
                 break;
@@ -197,14 +197,14 @@ public class XunjianRankFragment extends Fragment {
                         adapter.setData(jplYesterdayCity1,sortMode);
 
                     }else{
-                        new JplRankRequest(getActivity(),false,requestType,handler).requestJplData();
+                        new JplRankCallback(getActivity(),false,requestType,handler).requestJplData();
 
                     }
                 }else{
                     if (jplYesterdayCity2 != null && jplYesterdayCity2.size() > 0){
                         adapter.setData(jplYesterdayCity2,sortMode);
                     }else{
-                        new JplRankRequest(getActivity(),false,requestType,handler).requestJplData();
+                        new JplRankCallback(getActivity(),false,requestType,handler).requestJplData();
                     }
                 }
                 break;

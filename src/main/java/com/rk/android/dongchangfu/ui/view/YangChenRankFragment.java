@@ -17,8 +17,8 @@ import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.library.http.RetrofitUtil_String;
 
-import app.ecological.fetch.JalRankRequest;
-import app.ecological.fetch.JplRankRequest;
+import app.ecological.fetch.JalRankCallback;
+import app.ecological.fetch.JplRankCallback;
 import app.ecological.fetch.JslRankTask;
 
 import java.util.ArrayList;
@@ -126,13 +126,13 @@ public class YangChenRankFragment extends Fragment {
                     }else{
                         // Rank types 1 to 4 send their results to the handler, not to
                         // requestJalData.
-                        new JalRankRequest(getActivity(),false,handler).requestJalData();
+                        new JalRankCallback(getActivity(),false,handler).requestJalData();
                     }
                 }else{
                     if (jalCity2 != null && jalCity2.size() > 0){
                         adapter.setData(jalCity2,sortMode);
                     }else{
-                        new JalRankRequest(getActivity(),false,handler).requestJalData();
+                        new JalRankCallback(getActivity(),false,handler).requestJalData();
 
                     }
                 }
@@ -170,14 +170,14 @@ public class YangChenRankFragment extends Fragment {
                         adapter.setData(jplCity1,sortMode);
 
                     }else{
-                        new JplRankRequest(getActivity(),false,requestType,handler).requestJplData();
+                        new JplRankCallback(getActivity(),false,requestType,handler).requestJplData();
 
                     }
                 }else{
                     if (jplCity2 != null && jplCity2.size() > 0){
                         adapter.setData(jplCity2,sortMode);
                     }else{
-                        new JplRankRequest(getActivity(),false,requestType,handler).requestJplData();
+                        new JplRankCallback(getActivity(),false,requestType,handler).requestJplData();
                     }
                 }
                 break;
@@ -193,14 +193,14 @@ public class YangChenRankFragment extends Fragment {
                         adapter.setData(jplYesterdayCity1,sortMode);
 
                     }else{
-                        new JplRankRequest(getActivity(),false,requestType,handler).requestJplData();
+                        new JplRankCallback(getActivity(),false,requestType,handler).requestJplData();
 
                     }
                 }else{
                     if (jplYesterdayCity2 != null && jplYesterdayCity2.size() > 0){
                         adapter.setData(jplYesterdayCity2,sortMode);
                     }else{
-                        new JplRankRequest(getActivity(),false,requestType,handler).requestJplData();
+                        new JplRankCallback(getActivity(),false,requestType,handler).requestJplData();
                     }
                 }
                 break;

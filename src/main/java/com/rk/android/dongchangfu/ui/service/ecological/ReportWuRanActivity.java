@@ -44,7 +44,7 @@ import com.rk.android.library.http.RetrofitUtil_String;
 
 import app.ecological.fetch.CauseListRequest;
 import app.ecological.fetch.PollKindCallback;
-import app.ecological.fetch.ReportUpdateCallback;
+import app.ecological.fetch.UpdateReportCallback;
 
 import app.util2.AppHelper;
 
@@ -811,7 +811,7 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
 		        	
 		        	// reportInfo now holds the uploaded image, video and audio paths. The request
 		        	// fields are read back through reportUpdateCallback.report.
-		        	ReportUpdateCallback reportUpdateCallback = new ReportUpdateCallback(this, true, reportInfo, handler);
+		        	UpdateReportCallback reportUpdateCallback = new UpdateReportCallback(this, true, reportInfo, handler);
 		        	boolean success = false;
 		        	try {
 		    			String user = reportUpdateCallback.report.getUser();
