@@ -21,7 +21,7 @@ public class UnifiedVideoMapOverlayTarget extends ResourceTarget {
     public void onResourceReady(@NonNull Object o, @Nullable ResourceTransition transition) {
         Bitmap bitmap = (Bitmap) o;
         overlayView.iconView.setImageBitmap(bitmap);
-        ((UnifiedVideoMapFragment.MapFragmentOverlayCallback) overlayView.callback).onIconLoaded(overlayView.overlay, overlayView.videoInfo);
+        overlayView.callback.onOverlayReady(overlayView.overlay, overlayView.videoInfo);
 
     }
 }

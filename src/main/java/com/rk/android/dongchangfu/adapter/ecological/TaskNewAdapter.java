@@ -35,7 +35,7 @@ import java.util.List;
 import adapter2.ReportMediaAdapter;
 
 import app.nav.AppConstants;
-import app.nav.EventView;
+import app.nav.AppUtils2;
 import app.nav.UserSession;
 
 /**
@@ -136,7 +136,7 @@ public class TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHolder
         tvTime.setText(item.getBaEvent().getEventOccurrenceTime());//    时间显示
         tvContent.setText(item.getBaEvent().getEventDesc());
 
-        EventView.setStatusTextColor(tvEventType, item.getBaEvent().getEventStatus());
+        AppUtils2.setStatusTextColor(tvEventType, item.getBaEvent().getEventStatus());
 
         // Both coordinates must be non-null. They show as "lon,lat", so lon 116.3 and lat 39.9
         // give "116.3,39.9". The button is hidden in both branches, and its listener passes the

@@ -28,6 +28,7 @@ public class UnifiedVideoMapOverlayView extends LinearLayout {
 
 	public interface OverlayCallback {
 
+		void onOverlayReady(UnifiedVideoMapOverlayView overlayView, UnifiedVideoInfo videoInfo);
 	}
 
 	public Context context;
@@ -75,7 +76,7 @@ public class UnifiedVideoMapOverlayView extends LinearLayout {
 						// department icon.
 						if (this.videoInfo.getIsOnline().equals("0")) {
 							iconView.setImageResource(R.drawable.icon_video_off);
-							((UnifiedVideoMapFragment.MapFragmentOverlayCallback) this.callback).onOverlayCreated(this.overlay, this.videoInfo);
+							this.callback.onOverlayReady(this.overlay, this.videoInfo);
 						} else {
 							// Get icon via units' info.
 							ImageRequestBuilder builder = ImageLoader2.with(this).request().load(udn.getIconInfo().getUrl());
@@ -91,22 +92,22 @@ public class UnifiedVideoMapOverlayView extends LinearLayout {
 						} else {
 							iconView.setImageResource(R.drawable.icon_sx2);
 						}
-						((UnifiedVideoMapFragment.MapFragmentOverlayCallback) this.callback).onOverlayCreated(this.overlay, this.videoInfo);
+						this.callback.onOverlayReady(this.overlay, this.videoInfo);
 					}
 				}
 			}
 		} else if (!TextUtils.isEmpty(this.unitKeyword) && TextUtils.isEmpty(this.typeKeyword)) {
 			// Only unit filter has preset.
 			iconView.setImageResource(UnifiedVideoType.getOffIcon(this.videoInfo));
-			((UnifiedVideoMapFragment.MapFragmentOverlayCallback) this.callback).onOverlayCreated(this.overlay, this.videoInfo);
+			this.callback.onOverlayReady(this.overlay, this.videoInfo);
 		} else if (!TextUtils.isEmpty(this.unitKeyword) && !TextUtils.isEmpty(this.typeKeyword)) {
 			// Unit and type filter all have preset.
 			iconView.setImageResource(UnifiedVideoType.getOffIcon(this.videoInfo));
-			((UnifiedVideoMapFragment.MapFragmentOverlayCallback) this.callback).onOverlayCreated(this.overlay, this.videoInfo);
+			this.callback.onOverlayReady(this.overlay, this.videoInfo);
 		} else {
 			// Only type filter has preset.
 			iconView.setImageResource(UnifiedVideoType.getOffIcon(this.videoInfo));
-			((UnifiedVideoMapFragment.MapFragmentOverlayCallback) this.callback).onOverlayCreated(this.overlay, this.videoInfo);
+			this.callback.onOverlayReady(this.overlay, this.videoInfo);
 		}
 	}
 
