@@ -300,6 +300,10 @@ public class ZhanDianDetail implements Serializable {
 		return parentName + "-" + name;
 	}
     
+    public void setType(int type) {
+        this.type = type;
+    }
+
     // 类型
     public int getType() {
     	// Types 0 and 2 are both reported as 1, so callers of this getter cannot tell a device

@@ -179,7 +179,7 @@ public class FenBuView extends LinearLayout implements View.OnClickListener, Bai
      * 恢复地图全屏高度并移除分析视图
      */
     @Override
-    public void onCloseAnalysis() {
+    public void onReset() {
         setFullMapHeight();
         radarLayout.removeAllViews();
     }
@@ -327,12 +327,12 @@ public class FenBuView extends LinearLayout implements View.OnClickListener, Bai
         if (regionIndex == 1) {
             MapStatusUpdate status = CommonHelper.newLatLngZoomUpdate(36.470897, 115.968118, 11.6f);
             baiduMap.animateMapStatus(status, 1200);
-            MapPointLoader.load(activity, baiduMap);
+            MapPointLoader.loadBoundaries(activity, baiduMap);
         } else {
 
             MapStatusUpdate status = CommonHelper.newLatLngZoomUpdate(36.444655, 115.992679, 13.5f);
             baiduMap.animateMapStatus(status, 1200);
-            MapPointLoader.load(activity, baiduMap);
+            MapPointLoader.loadBoundaries(activity, baiduMap);
         }
     }
 
@@ -820,7 +820,7 @@ public class FenBuView extends LinearLayout implements View.OnClickListener, Bai
             if (mapInfoView == null) {
                 mapInfoView = new MapInfoView(activity, handler, type, selectedParam);
             }
-            mapInfoView.setData(station, selectedParam);
+            mapInfoView.bindDetail(station, selectedParam);
 
             baiduMap.showInfoWindow(new InfoWindow(mapInfoView, targetLatLng, -getResources().getDimensionPixelSize(R.dimen.dp_size_22)));
         }
@@ -867,7 +867,7 @@ public class FenBuView extends LinearLayout implements View.OnClickListener, Bai
     @Override
     public void onSiteAnalysis(Double latitude, Double longitude) {
         AnalysisView analysisView = new AnalysisView(activity);
-        analysisView.init(activity, "" + latitude, "" + longitude, this);
+        analysisView.initView(activity, "" + latitude, "" + longitude, this);
         radarLayout.removeAllViews();
         radarLayout.addView(analysisView);
         // The map shrinks to half height and recenters on targetLatLng from the last marker click.
@@ -1055,12 +1055,12 @@ public class FenBuView extends LinearLayout implements View.OnClickListener, Bai
         // two rows.
         paramGrid.setNumColumns(paramInfos.size() / 2);
 
-        paramAdapter.setData(paramInfos);
+        paramAdapter.setParams(paramInfos);
         paramAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onSiteTypeSelected(int type, boolean isAdd) {
+    public void onItemSelected(int type, boolean isAdd) {
         clearMap();
         moveToRegion();
 
@@ -1094,12 +1094,12 @@ public class FenBuView extends LinearLayout implements View.OnClickListener, Bai
     }
 
     @Override
-    public void onExpandMap() {
+    public void onHideStart() {
         setFullMapHeight();
     }
 
     @Override
-    public void onShrinkMap() {
+    public void onShown() {
         setHalfMapHeight();
     }
 

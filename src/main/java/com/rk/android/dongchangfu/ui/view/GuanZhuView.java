@@ -53,7 +53,7 @@ import app.util4.ToastUtils2;
  * blocks; others show only the first one.
  */
 public class GuanZhuView extends RelativeLayout implements PullToRefreshBase.OnRefreshListener,
-        PullToRefreshBase.OnPullEventListener, OnClickListener {
+        PullToRefreshBase.OnPullEventListener, View.OnClickListener {
     public Activity activity;
     public ZhanDianDetail station;
     public Handler handler;

@@ -246,7 +246,7 @@ public class YcFenBuView extends LinearLayout implements BaiduMap.OnMapStatusCha
 		if (mapInfoView == null) {
 			mapInfoView = new MapInfoView(activityRef.get(), uiHandler, type, indexName);
 		}
-		mapInfoView.setData(zd, indexName);
+		mapInfoView.bindDetail(zd, indexName);
 		baiduMap.showInfoWindow(new InfoWindow(mapInfoView, curLatLng, -getResources().getDimensionPixelSize(R.dimen.dp_size_22)));
 		return true;
 	}
@@ -278,7 +278,7 @@ public class YcFenBuView extends LinearLayout implements BaiduMap.OnMapStatusCha
 		// Two rows are intended: for example, 8 params give 4 columns. An odd count such as 7
 		// gives 3 columns and a third row.
 		paramGrid.setNumColumns(paramList.size() / 2);
-		paramAdapter.setParamList(paramList);
+		paramAdapter.setParams(paramList);
 		paramAdapter.notifyDataSetChanged();
 	}
 	
@@ -387,7 +387,7 @@ public class YcFenBuView extends LinearLayout implements BaiduMap.OnMapStatusCha
 			return;
 		}
 		if (mapType == 1) {
-			List<LatLng> cityPoints = MapPointLoader.loadPoints(activityRef.get(), "dongchangfu_points.txt");
+			List<LatLng> cityPoints = MapPointLoader.readBoundaryPoints(activityRef.get(), "dongchangfu_points.txt");
 			if (cityPoints != null && cityPoints.size() > 0)  {
 				// Map type 1 frames the whole area at zoom 11.6; other types zoom closer to 13.5
 				// around a nearby centre.
@@ -399,7 +399,7 @@ public class YcFenBuView extends LinearLayout implements BaiduMap.OnMapStatusCha
 			}
 			pointsLoaded = true;
 		} else {
-			List<LatLng> cityPoints = MapPointLoader.loadPoints(activityRef.get(), "dongchangfu_points.txt");
+			List<LatLng> cityPoints = MapPointLoader.readBoundaryPoints(activityRef.get(), "dongchangfu_points.txt");
 			if (cityPoints != null && cityPoints.size() > 0)  {
 				MapStatusUpdate cityUpdate = CommonHelper.newLatLngZoom(36.444655, 115.992679, 13.5f);
 				baiduMap.animateMapStatus(cityUpdate, 1200);

@@ -100,13 +100,13 @@ public class YunTuActivity extends BaseActivity implements View.OnClickListener 
         // before super.onDestroy.
         if (UserSession.getMapMode().equals("2")) {
             if (fenBuView != null) {
-                fenBuView.d();
-                fenBuView.i();
+                fenBuView.clearMap();
+                fenBuView.destroy();
             }
         } else {
             if (ycFenBuView != null) {
-                ycFenBuView.a();
-                ycFenBuView.c();
+                ycFenBuView.onHostStop();
+                ycFenBuView.onHostDestroy();
             }
         }
 
@@ -120,11 +120,11 @@ public class YunTuActivity extends BaseActivity implements View.OnClickListener 
         // same map-mode check.
         if (UserSession.getMapMode().equals("2")) {
             if (fenBuView != null) {
-                fenBuView.k();
+                fenBuView.resume();
             }
         } else {
             if (ycFenBuView != null) {
-                ycFenBuView.e();
+                ycFenBuView.onHostResume();
             }
         }
 
@@ -136,11 +136,11 @@ public class YunTuActivity extends BaseActivity implements View.OnClickListener 
 
         if (UserSession.getMapMode().equals("2")) {
             if (fenBuView != null) {
-                fenBuView.h();
+                fenBuView.pause();
             }
         } else {
             if (ycFenBuView != null) {
-                ycFenBuView.b();
+                ycFenBuView.onHostPause();
             }
         }
 
@@ -169,10 +169,10 @@ public class YunTuActivity extends BaseActivity implements View.OnClickListener 
 
         if (UserSession.getMapMode().equals("2")) {
             ycFenBuView.setVisibility(View.VISIBLE);
-            ycFenBuView.a(YunTuActivity.this);
+            ycFenBuView.initView(YunTuActivity.this);
         } else {
             fenBuView.setVisibility(View.VISIBLE);
-            fenBuView.a(YunTuActivity.this);
+            fenBuView.init(YunTuActivity.this);
         }
 
         quShiView.setVisibility(View.GONE);
