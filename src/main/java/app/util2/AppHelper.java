@@ -1384,6 +1384,11 @@ public final class AppHelper {
         return eventLevelName(level);
     }
 
+    /** Lets a chart's values grow in from the axis over the given time. */
+    public static void animateIn(com.github.mikephil.charting.charts.Chart<?> chart, int durationMillis) {
+        chart.animateY(durationMillis, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
+    }
+
     // Chart lines of the event details, under the names the two detail screens use.
     public static LineDataSet createPm25DataSet(List<StationData> list) {
         return pm25DataSet(list);

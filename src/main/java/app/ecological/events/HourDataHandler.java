@@ -30,11 +30,11 @@ public class HourDataHandler extends Handler {
             ArrayList list = (ArrayList) msg.obj;
             // dataList is created on first use and then cleared and refilled, so the adapter keeps
             // the same list instance.
-            if (adapter.dataList == null) {
-                adapter.dataList = new ArrayList<>();
+            if (adapter.hourList == null) {
+                adapter.hourList = new ArrayList<>();
             }
-            adapter.dataList.clear();
-            adapter.dataList.addAll(list);
+            adapter.hourList.clear();
+            adapter.hourList.addAll(list);
             activity.hourDataAdapter.notifyDataSetChanged();
         }
     }

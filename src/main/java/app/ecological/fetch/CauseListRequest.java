@@ -49,7 +49,7 @@ public class CauseListRequest implements StringResultCallback{
 		// its address is set, otherwise the report service.
 		try {
 			RetrofitUtil_String netRequest = new RetrofitUtil_String(activity, showDialog);
-			Call<ResponseBody> responseCall;
+			Call<String> responseCall;
 			if (UserSession.getServiceType().equals("1")) {
 				responseCall = RequestUtil.getInstance().requestRetrofitWeiJian().create(RequestService.class)
 						.getReportAddress(AppChannel.getChannelId());

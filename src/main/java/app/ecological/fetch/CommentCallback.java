@@ -47,7 +47,7 @@ public class CommentCallback implements StringResultCallback {
 	public void submitCommentRequest() {
 		try {
 			RetrofitUtil_String netRequest = new RetrofitUtil_String(activity, showDialog);
-			Call<ResponseBody> responseCall;
+			Call<String> responseCall;
 			// Service type "1" sends the WeiJian user id to the WeiJian service. Other types send
 			// getUserId to ZJ_ins when its address is set, otherwise to the report service.
 			if (UserSession.getServiceType().equals("1")) {

@@ -43,7 +43,7 @@ public class EventLevelCallback implements StringResultCallback {
 		// the report service.
 		try {
 			RetrofitUtil_String netRequest = new RetrofitUtil_String(activity, showDialog);
-			Call<ResponseBody> responseCall;
+			Call<String> responseCall;
 			if (UserSession.getServiceType().equals("1")) {
 				responseCall = RequestUtil.getInstance().requestRetrofitWeiJian().create(RequestService.class)
 						.setEventLevel(eventLevel, AppChannel.getChannelId());

@@ -41,7 +41,7 @@ public class EventSourcesCallback implements StringResultCallback {
 	public void loadEventSources() {
 		try {
 			RetrofitUtil_String netRequest = new RetrofitUtil_String(activity, showDialog);
-			Call<ResponseBody> responseCall;
+			Call<String> responseCall;
 
 			// There is no service-type branch here. ZJ_ins is used when its address is set,
 			// otherwise the report service.

@@ -44,7 +44,7 @@ public class EventTypeCallback implements StringResultCallback {
 
 			RetrofitUtil_String netRequest = new RetrofitUtil_String(activity, showDialog);
 			// Always uses the WeiJian service, whatever the service type.
-			Call<ResponseBody> responseCall = RequestUtil.getInstance().requestRetrofitWeiJian().create(RequestService.class)
+			Call<String> responseCall = RequestUtil.getInstance().requestRetrofitWeiJian().create(RequestService.class)
 					.getCause(AppChannel.getChannelId());
 
 			netRequest.sendRequest(responseCall, this);

@@ -46,7 +46,7 @@ public class ParamInfoRequest implements StringResultCallback {
 		try {
 			RetrofitUtil_String retru = new RetrofitUtil_String(this.activity, this.showLoading);
 			String param = this.requestParam;
-			Call<ResponseBody> call = null;
+			Call<String> call = null;
 			// With no area code in the session the request goes through requestRetrofitOld, and
 			// otherwise through requestRetrofitZJ_air. Both send the same param to paramNewList.
 			if(TextUtils.isEmpty(UserSession.getAreaCode())){

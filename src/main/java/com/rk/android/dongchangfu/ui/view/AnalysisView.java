@@ -221,7 +221,7 @@ public class AnalysisView extends LinearLayout implements ScrollListener, View.O
                 new PollutionListCallback2(this.activity ,  false , handler ,this.queryFirst,this.querySecond);
         try {
             RetrofitUtil_String reportTest = new RetrofitUtil_String(pollutionListCallback.activity, pollutionListCallback.loading);
-            Call<Object> objectCall = null;
+            Call<String> objectCall = null;
             String userTel = UserSession.getUserTel();
             // Users without a phone number are sent to a different endpoint than users who have
             // one. Both calls use the same arguments.

@@ -89,7 +89,7 @@ public class BiaoZhunZdView extends RelativeLayout {
         StationListCallback stationListCallback = new StationListCallback(activity, false, handler);
         try {
             RetrofitUtil_String reportTest = new RetrofitUtil_String(stationListCallback.activity, stationListCallback.showLoading);
-            Call<Object> objectCall = null;
+            Call<String> objectCall = null;
             String userTel = UserSession.getUserTel();
 
             // Users without a phone number are sent to the old endpoint, and users with one to

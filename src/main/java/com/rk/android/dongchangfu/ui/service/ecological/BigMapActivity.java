@@ -623,23 +623,23 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
     public final void moveMapCenter() {
         if (flag == 1) {
             ArrayList<List<LatLng>> latLngLists = new ArrayList<List<LatLng>>();
-            List<LatLng> ll = MapPointLoader.loadPoints(BigMapActivity.this,
+            List<LatLng> ll = MapPointLoader.readBoundaryPoints(BigMapActivity.this,
                     "dongchangfu_points.txt");
             if (ll != null && ll.size() > 0) {
                 MapStatusUpdate mapu100 = CommonHelper.newLatLngZoomUpdate(36.470897, 115.968118, 11.6f);
                 baiduMap.animateMapStatus(mapu100, 1200);
                 latLngLists.add(ll);
-                MapPointLoader.drawBoundary(BigMapActivity.this, baiduMap);
+                MapPointLoader.loadBoundaries(BigMapActivity.this, baiduMap);
             }
         } else {
             ArrayList<List<LatLng>> latLngLists = new ArrayList<List<LatLng>>();
-            List<LatLng> ll = MapPointLoader.loadPoints(BigMapActivity.this,
+            List<LatLng> ll = MapPointLoader.readBoundaryPoints(BigMapActivity.this,
                     "dongchangfu_points.txt");
             if (ll != null && ll.size() > 0) {
                 MapStatusUpdate mapu100 = CommonHelper.newLatLngZoomUpdate(36.444655, 115.992679, 13.1f);
                 baiduMap.animateMapStatus(mapu100, 1200);
                 latLngLists.add(ll);
-                MapPointLoader.drawBoundary(BigMapActivity.this, baiduMap);
+                MapPointLoader.loadBoundaries(BigMapActivity.this, baiduMap);
             }
         }
     }

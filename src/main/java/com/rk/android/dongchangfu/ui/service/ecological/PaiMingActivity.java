@@ -158,11 +158,11 @@ public class PaiMingActivity extends BaseActivity implements View.OnClickListene
         if (adapter != null) {
             // The adapter keeps its own items list. It is refilled from stations here rather than
             // shared.
-            if (adapter.items == null) {
-                adapter.items = new ArrayList<>();
+            if (adapter.details == null) {
+                adapter.details = new ArrayList<>();
             }
-            adapter.items.clear();
-            adapter.items.addAll(stations);
+            adapter.details.clear();
+            adapter.details.addAll(stations);
             adapter.notifyDataSetChanged();
         }
         // Shown rank is getStationOrder() + 1, so order 0 reads as 1. Only the first entry whose

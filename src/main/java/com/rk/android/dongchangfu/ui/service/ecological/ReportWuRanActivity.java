@@ -62,7 +62,7 @@ import app.callback.LocationCallback;
 import app.map.handlers.ItemPickerDialog;
 import app.map.handlers.TipDialog;
 
-import app.commandcenter.SubmitClickListener;
+import events.SubmitClickListener;
 import events.CancelClickListener;
 
 import app.nav.AppUtils2;
@@ -1059,7 +1059,7 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
         mediaList.clear();
 
         if (locationHelper != null && locationHelper.isClientStarted()){
-        	locationHelper.locationClient.stop();
+        	locationHelper.client.stop();
         }
     }
     

@@ -75,7 +75,7 @@ public class EnvYunTuActivity extends BaseActivity implements View.OnClickListen
     public void onPause(){
         // The map is paused before super.onPause and resumed before super.onResume.
         if(fenBuView!=null){
-            fenBuView.pauseMap();
+            fenBuView.pause();
         }
         super.onPause();
     }
@@ -83,7 +83,7 @@ public class EnvYunTuActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onResume(){
         if(fenBuView!=null){
-            fenBuView.resumeMap();
+            fenBuView.resume();
         }
         super.onResume();
     }
@@ -132,8 +132,8 @@ public class EnvYunTuActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         // Map resources are released before super.onDestroy while the view is still attached.
         if(fenBuView!=null) {
-            fenBuView.release();
-            fenBuView.onReset2();
+            fenBuView.clearMap();
+            fenBuView.destroy();
         }
         super.onDestroy();
     }

@@ -218,8 +218,8 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // Only a started client is stopped; the helper never starts if location was off or
         // permission was denied.
-        if (locationHelper != null && locationHelper.isStarted()) {
-            locationHelper.locationClient.stop();
+        if (locationHelper != null && locationHelper.isClientStarted()) {
+            locationHelper.client.stop();
         }
         EventBus.getDefault().unregister(this);
     }

@@ -98,12 +98,12 @@ public class ProgressActivity extends BaseActivity implements View.OnClickListen
         }
         // Sorts the caller's list in place.
         Collections.sort(list, new TaskProCommonComparator());
-        if (adapter.dataList == null) {
-            adapter.dataList = new ArrayList<>();
+        if (adapter.details == null) {
+            adapter.details = new ArrayList<>();
         }
         // Replaces rather than appends, so repeated loads do not duplicate rows.
-        adapter.dataList.clear();
-        adapter.dataList.addAll(list);
+        adapter.details.clear();
+        adapter.details.addAll(list);
         adapter.notifyDataSetChanged();
     }
 
