@@ -32,12 +32,20 @@ public abstract class RouteOverlay implements BaiduMap.OnMarkerClickListener {
         this.baiduMap = baiduMap;
     }
 
-    /** Icon of the start point; null draws no start marker. */
+    /** Icon of the start point; null draws no start marker. Subclasses override this or startMarker. */
+    public BitmapDescriptor getStartMarker() {
+        return startMarker();
+    }
+
+    /** Icon of the end point; null draws no end marker. Subclasses override this or endMarker. */
+    public BitmapDescriptor getTerminalMarker() {
+        return endMarker();
+    }
+
     public BitmapDescriptor startMarker() {
         return null;
     }
 
-    /** Icon of the end point; null draws no end marker. */
     public BitmapDescriptor endMarker() {
         return null;
     }
@@ -51,11 +59,13 @@ public abstract class RouteOverlay implements BaiduMap.OnMarkerClickListener {
         if (routeLine == null) {
             return options;
         }
-        if (routeLine.getStarting() != null && routeLine.getStarting().getLocation() != null && startMarker() != null) {
-            options.add(new MarkerOptions().position(routeLine.getStarting().getLocation()).icon(startMarker()).zIndex(10));
+        BitmapDescriptor start = getStartMarker();
+        if (routeLine.getStarting() != null && routeLine.getStarting().getLocation() != null && start != null) {
+            options.add(new MarkerOptions().position(routeLine.getStarting().getLocation()).icon(start).zIndex(10));
         }
-        if (routeLine.getTerminal() != null && routeLine.getTerminal().getLocation() != null && endMarker() != null) {
-            options.add(new MarkerOptions().position(routeLine.getTerminal().getLocation()).icon(endMarker()).zIndex(10));
+        BitmapDescriptor end = getTerminalMarker();
+        if (routeLine.getTerminal() != null && routeLine.getTerminal().getLocation() != null && end != null) {
+            options.add(new MarkerOptions().position(routeLine.getTerminal().getLocation()).icon(end).zIndex(10));
         }
         List<LatLng> points = routePoints();
         if (points.size() >= 2) {
@@ -96,6 +106,10 @@ public abstract class RouteOverlay implements BaiduMap.OnMarkerClickListener {
 
     /** Moves the map so that the whole route is in view. */
     public void drawRoute() {
+        zoomToSpan();
+    }
+
+    public void zoomToSpan() {
         if (baiduMap == null) {
             return;
         }

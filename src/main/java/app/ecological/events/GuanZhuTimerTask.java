@@ -22,7 +22,7 @@ public class GuanZhuTimerTask extends TimerTask {
     @Override
     public void run() {
         // Nothing is posted while the activity's handler is null.
-        if(GuanZhuActivity.getHandler(activity) == null) {
+        if(GuanZhuActivity.getActivityHandler(activity) == null) {
             return;
         }
         // This runs on the Timer thread, and subscribers receive message 100258 through the

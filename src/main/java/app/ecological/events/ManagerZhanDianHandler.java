@@ -19,7 +19,7 @@ public class ManagerZhanDianHandler extends Handler {
         // Message 100259 reloads the station data with false passed to refreshData. All other
         // codes are ignored.
         if (msg.what == 100259) {
-            ManagerZhanDianActivity.refreshData(activity, false);
+            ManagerZhanDianActivity.updateGrid(activity, false);
         }
     }
 }

@@ -18,6 +18,6 @@ public class ManagerZhanDianItemClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(final View v) {
-        ManagerZhanDianActivity.openItem(holder.activity, position);
+        ManagerZhanDianActivity.deleteItem(holder.activity, position);
     }
 }

@@ -18,7 +18,7 @@ public class ManagerZhanDianRefreshListener implements View.OnClickListener{
     }
     @Override
     public void onClick(final View v) {
-        if (ManagerZhanDianActivity.isRefreshing) {
+        if (ManagerZhanDianActivity.refreshing) {
             ToastUtils2.showShortMessage(holder.activity.getString(R.string.please_stop_refresh_first));
         } else {
             holder.activity.startRefresh();

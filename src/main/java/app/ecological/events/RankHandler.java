@@ -24,11 +24,11 @@ public class RankHandler extends Handler {
         switch (msg.what) {
             // 100268 delivers the parameter list in msg.obj; 100269 only ends that load.
             case 100268:
-                RankActivity.onLoadFinished(activity);
+                RankActivity.stopLoading(activity);
                 activity.showParams((List) msg.obj);
                 break;
             case 100269:
-                RankActivity.onLoadFinished(activity);
+                RankActivity.stopLoading(activity);
                 break;
             case 100081:
                 // requesting becomes true only once a rank map is cached. Later 100262 selections

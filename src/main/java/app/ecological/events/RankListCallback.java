@@ -27,7 +27,7 @@ public class RankListCallback implements StringResultCallback {
         List<ParamInfo> parameters = new ArrayList<>(Arrays.asList(params));
         // An empty array results in no deliverParams call at all.
         if (parameters.size() > 0) {
-            RankActivity.deliverParams(activity, parameters);
+            RankActivity.setParams(activity, parameters);
         }
     }
 

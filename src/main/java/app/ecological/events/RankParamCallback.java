@@ -29,7 +29,7 @@ public class RankParamCallback implements StringResultCallback {
             // Copied into an ArrayList because Arrays.asList is fixed-size, so the list handed on
             // can grow or shrink.
             ArrayList<ParamInfo> parameters = new ArrayList<>(Arrays.asList(params));
-            RankActivity.deliverParams(activity, parameters);
+            RankActivity.setParams(activity, parameters);
         }
     }
 

@@ -21,7 +21,7 @@ public class TjDialogConfirmListener implements View.OnClickListener{
         dialog.dismiss();
         if (activity.dayView != null) {
             activity.userId = dialog.getSelectedDate();
-            activity.dayView.setDate(dialog.getSelectedDate());
+            activity.dayView.reloadWithTime(dialog.getSelectedDate());
         }
     }
 }

@@ -21,7 +21,7 @@ public class TjSecondDialogConfirmListener implements View.OnClickListener{
         dialog.dismiss();
         if (activity.monthView != null) {
             activity.userCode = dialog.getSelectedDate();
-            activity.monthView.setDate(dialog.getSelectedDate());
+            activity.monthView.reloadWithTime(dialog.getSelectedDate());
         }
     }
 }

@@ -47,7 +47,7 @@ import app.util4.ToastUtils2;
  * user can flip the sort order without refetching. Results come back through GssHandler, which
  * holds this view.
  */
-public class GssView extends LinearLayout implements OnClickListener, RadioGroup.OnCheckedChangeListener {
+public class GssView extends LinearLayout implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     public Activity activity;
     // 参数列表布局

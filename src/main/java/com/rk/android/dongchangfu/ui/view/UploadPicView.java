@@ -152,11 +152,11 @@ public class UploadPicView extends LinearLayout implements View.OnClickListener,
     @Override
     public void onItemClick(final AdapterView<?> parent, View view, int position, long id) {
         PicEntity pic = picAdapter.getItem(position);
-        if (picAdapter.editMode) {
+        if (picAdapter.editable) {
             // An entry whose local path is "0" acts as the add tile. In edit mode it confirms
             // deletion, or leaves edit mode when the list is empty.
             if (!TextUtils.isEmpty(pic.getLocPath()) && pic.getLocPath().equals("0")) {
-                if (picAdapter.picList.size() > 0) {
+                if (picAdapter.dataList.size() > 0) {
                     new MaterialDialog.Builder(activity)
                             .theme(Theme.LIGHT).title("提示").widgetColorRes(R.color.colorPrimary)
                             .content(activity.getString(R.string.tip_comfimr_del))
@@ -167,7 +167,7 @@ public class UploadPicView extends LinearLayout implements View.OnClickListener,
                 }
             } else {
                 // In edit mode, tapping any real picture removes it without confirmation.
-                picAdapter.removeAt(position);
+                picAdapter.removePhoto(pic);
             }
             return;
         }

@@ -395,7 +395,7 @@ public class YcFenBuView extends LinearLayout implements BaiduMap.OnMapStatusCha
 				baiduMap.animateMapStatus(cityUpdate, 1200);
 				List<List<LatLng>> allPoints = new ArrayList<List<LatLng>>();
 				allPoints.add(cityPoints);
-				MapPointLoader.drawOverlay(activityRef.get(), baiduMap);
+				MapPointLoader.loadBoundaries(activityRef.get(), baiduMap);
 			}
 			pointsLoaded = true;
 		} else {
@@ -405,7 +405,7 @@ public class YcFenBuView extends LinearLayout implements BaiduMap.OnMapStatusCha
 				baiduMap.animateMapStatus(cityUpdate, 1200);
 				List<List<LatLng>> allPoints = new ArrayList<List<LatLng>>();
 				allPoints.add(cityPoints);
-				MapPointLoader.drawOverlay(activityRef.get(), baiduMap);
+				MapPointLoader.loadBoundaries(activityRef.get(), baiduMap);
 			}
 			pointsLoaded = true;
 		}

@@ -63,6 +63,9 @@ public class GuanZhuActivity extends BaseActivity implements View.OnClickListene
      */
     public List<ZhanDianDetail> filteredDetails = new ArrayList<ZhanDianDetail>();
 
+    // Set while the screen exists; the refresh task posts nothing once it is null.
+    public WeakHandler handler = new WeakHandler(this, null);
+
     // Gives the refresh task access to the activity's handler.
     public static WeakHandler getActivityHandler(GuanZhuActivity activity) {
         return activity.handler;
@@ -338,8 +341,8 @@ public class GuanZhuActivity extends BaseActivity implements View.OnClickListene
         CloudyView cv2 = new CloudyView(this, R.drawable.cloud, 0, h + h2, 25, (int) (h2 / dens), h2);
         flWeatherBg.addView(cv1);
         flWeatherBg.addView(cv2);
-        cv1.start();
-        cv2.start();
+        cv1.start2();
+        cv2.start2();
         // The spacer is stretched to the status bar height so the header starts below it. The
         // layout may lack this view, hence the null check.
         View base = findViewById(R.id.statusBarView1);
@@ -503,6 +506,7 @@ public class GuanZhuActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler = null;
         try {
             if (refreshTimer != null) {
                 refreshTimer.cancel();

@@ -256,6 +256,12 @@ public class ManagerZhanDianActivity extends BaseActivity implements View.OnClic
     public class ManagerZhanDianHolder extends BaseAdapter {
         public int loadingPosition = -1;
         public boolean editing;
+        public final ManagerZhanDianActivity activity = ManagerZhanDianActivity.this;
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
 
         public void moveItem(int origin, int target) {
             if (origin != target) {
@@ -525,6 +531,10 @@ public class ManagerZhanDianActivity extends BaseActivity implements View.OnClic
                 break;
         }
 
+    }
+
+    public final void startRefresh() {
+        refresh(true);
     }
 
     public final void toggleEditMode() {
