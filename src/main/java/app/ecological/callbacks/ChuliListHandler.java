@@ -30,13 +30,13 @@ public class ChuliListHandler extends Handler {
         switch (msg.what) {
             case 100081: {
                 List tasks = (List) msg.obj;
-                activity.progressBar.setVisibility(View.GONE);
+                activity.titleProgress.setVisibility(View.GONE);
                 activity.updateTitle();
                 activity.showFirstPage(tasks);
                 break;
             }
             case 100082:
-                activity.progressBar.setVisibility(View.GONE);
+                activity.titleProgress.setVisibility(View.GONE);
                 activity.updateTitle();
                 // On failure, an existing list is cleared to empty. With no adapter, nothing is
                 // cleared.

@@ -32,7 +32,7 @@ public class PreviewUrlObserver implements RxObserver<String> {
 			if (previewUrl.getCode().equals("200")) {
 				if (!TextUtils.isEmpty(previewUrl.getPlayrealUrl())) {
 					// The play URL is passed on, with an empty string as the second argument.
-					LocationActivity.playRtspFrom(activity, previewUrl.getPlayrealUrl(), "");
+					LocationActivity.openRtsp(activity, previewUrl.getPlayrealUrl(), "");
 				}
 			}
 		} catch (JsonSyntaxException e) {

@@ -23,7 +23,7 @@ public class TaskDetailsHandler extends Handler {
 			TaskDetails taskDetails = (TaskDetails) msg.obj;
 			TaskDetailsActivity.applyEntity(activity, taskDetails);
 		} else if (what == 100082) {
-			TaskDetailsActivity.applyOperateBar(activity, 0);
+			activity.updateOperateBar(0);
 		}
 	}
 }

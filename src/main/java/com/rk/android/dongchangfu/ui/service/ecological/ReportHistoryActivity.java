@@ -112,7 +112,7 @@ public class ReportHistoryActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void loadHistory() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // All parameters are sent as strings, including page and pageSize.
         params.put("eventSources2", "3,44,120,");
         params.put("user", UserSession.getLoginName());
