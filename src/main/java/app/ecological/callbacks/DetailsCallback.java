@@ -15,7 +15,7 @@ public class DetailsCallback implements MultiCheckDialog.OnSelectionConfirmListe
     @Override
     public void onSelectionConfirmed(String selectedText, String selectedValues) {
         // Both the values and the displayed text are replaced on each confirmation.
-        activity.selectedValues = selectedValues;
-        activity.selectionText.setText(selectedText);
+        activity.causesIds = selectedValues;
+        activity.tvPop.setText(selectedText);
     }
 }

@@ -35,32 +35,32 @@ public class DetailsHandler extends Handler {
 
 		// The operating flag is set when a next operator arrives and is cleared only by 100279.
 		if (what == 100278) {
-			activity.operating = true;
-			activity.nextOperator = (NextOperator) msg.obj;
-			activity.showNextOperator(activity.nextOperator);
+			activity.operatorRequested = true;
+			activity.operator = (NextOperator) msg.obj;
+			activity.showOperatorDialog(activity.operator);
 		} else if (what == 100279) {
-			activity.operating = false;
+			activity.operatorRequested = false;
 		} else if (what == 100272) {
-			DetailsActivity.requestPhoto(activity);
+			activity.showSubmitSuccess();
 		} else if (what == 100273) {
 			ToastUtils2.showShortMessage("提交失败！");
 		} else if (what == 100274) {
-			DetailsActivity.applyProgressList(activity, (List) msg.obj);
+			activity.onFilesUploaded((List) msg.obj);
 		} else if (what == 100081) {
 			TaskDetails taskDetails = (TaskDetails) msg.obj;
-			DetailsActivity.applyEntity(activity, taskDetails);
+			activity.showDetails(taskDetails);
 		} else if (what == 100082) {
 			// The loading view may be null, so it is hidden only when present.
-			if (activity.loadingView != null)
-				activity.loadingView.setVisibility(View.GONE);
+			if (activity.tvState != null)
+				activity.tvState.setVisibility(View.GONE);
 		} else if (what == 100280) {
 			// dataList is cleared before the new items are added, so a repeated delivery replaces
 			// the entries instead of duplicating them.
-			activity.loadingStations = true;
-			activity.dataList.clear();
-			activity.dataList.addAll((List) msg.obj);
+			activity.causesRequested = true;
+			activity.causeList.clear();
+			activity.causeList.addAll((List) msg.obj);
 		} else if (what == 100281) {
-			activity.loadingStations = false;
+			activity.causesRequested = false;
 		} else if (what == 100291) {
 			// Incoming station data is appended to stationDataList, and the flags below are
 			// computed from the whole list. The flags must be set before the rows are built,
@@ -68,124 +68,124 @@ public class DetailsHandler extends Handler {
 			activity.stationDataList.addAll((List<StationData>) msg.obj);
 			List<StationData> stationDataList = activity.stationDataList;
 			// 是否存在PM2.5
-			activity.hasPm25 = activity.hasStationData(stationDataList, "a34004");
+			activity.pm25Checked = activity.containsSignal(stationDataList, "a34004");
 			// 是否存在PM10
-			activity.hasPm10 = activity.hasStationData(stationDataList, "a34002");
+			activity.pm10Checked = activity.containsSignal(stationDataList, "a34002");
 			// 是否存在SO2
-			activity.hasSo2 = activity.hasStationData(stationDataList, "a21026");
+			activity.so2Checked = activity.containsSignal(stationDataList, "a21026");
 			// 是否存在NO2
-			activity.hasNo2 = activity.hasStationData(stationDataList, "a21004");
+			activity.no2Checked = activity.containsSignal(stationDataList, "a21004");
 			// 是否存在CO
-			activity.hasCo = activity.hasStationData(stationDataList, "a21005");
+			activity.coChecked = activity.containsSignal(stationDataList, "a21005");
 			// 是否存在O3
-			activity.hasO3 = activity.hasStationData(stationDataList, "a05024");
+			activity.ozoneChecked = activity.containsSignal(stationDataList, "a05024");
 			// 是否存在气温
-			activity.hasTemp = activity.hasStationData(stationDataList, "a01001");
+			activity.temperatureChecked = activity.containsSignal(stationDataList, "a01001");
 			// 是否存在湿度
-			activity.hasHumidity = activity.hasStationData(stationDataList, "a01002");
+			activity.humidityChecked = activity.containsSignal(stationDataList, "a01002");
 
 			// 准备参数表格
-			if (activity.hasPm25) {
+			if (activity.pm25Checked) {
 				// Rows are added in this fixed order: PM2.5, PM10, SO₂, NO₂, CO, O₃, temperature,
 				// humidity.
 				ParamInfo paramPM25 = new ParamInfo("a34004", "PM2.5");
-				activity.paramContainer.addView(new ParamLineView(activity, activity.handler, paramPM25, Color.parseColor("#d14a61")));
+				activity.paramLayout.addView(new ParamLineView(activity, activity.handler, paramPM25, Color.parseColor("#d14a61")));
 			}
-			if (activity.hasPm10) {
+			if (activity.pm10Checked) {
 				ParamInfo paramPM10 = new ParamInfo("a34002", "PM10");
-				activity.paramContainer.addView(new ParamLineView(activity, activity.handler, paramPM10, Color.parseColor("#7AB6EC")));
+				activity.paramLayout.addView(new ParamLineView(activity, activity.handler, paramPM10, Color.parseColor("#7AB6EC")));
 			}
-			if (activity.hasSo2) {
+			if (activity.so2Checked) {
 				ParamInfo paramSO2 = new ParamInfo("a21026", "SO₂");
-				activity.paramContainer.addView(new ParamLineView(activity, activity.handler, paramSO2, Color.parseColor("#F05C7E")));
+				activity.paramLayout.addView(new ParamLineView(activity, activity.handler, paramSO2, Color.parseColor("#F05C7E")));
 			}
-			if (activity.hasNo2) {
+			if (activity.no2Checked) {
 				ParamInfo paramNO2 = new ParamInfo("a21004", "NO₂");
-				activity.paramContainer.addView(new ParamLineView(activity, activity.handler, paramNO2, Color.parseColor("#7F85E7")));
+				activity.paramLayout.addView(new ParamLineView(activity, activity.handler, paramNO2, Color.parseColor("#7F85E7")));
 			}
-			if (activity.hasCo) {
+			if (activity.coChecked) {
 				ParamInfo paramCO = new ParamInfo("a21005", "CO");
-				activity.paramContainer.addView(new ParamLineView(activity, activity.handler, paramCO, Color.parseColor("#F3A656")));
+				activity.paramLayout.addView(new ParamLineView(activity, activity.handler, paramCO, Color.parseColor("#F3A656")));
 			}
-			if (activity.hasO3) {
+			if (activity.ozoneChecked) {
 				ParamInfo paramO3 = new ParamInfo("a05024", "O₃");
-				activity.paramContainer.addView(new ParamLineView(activity, activity.handler, paramO3, Color.parseColor("#8AF07A")));
+				activity.paramLayout.addView(new ParamLineView(activity, activity.handler, paramO3, Color.parseColor("#8AF07A")));
 			}
-			if (activity.hasTemp) {
+			if (activity.temperatureChecked) {
 				ParamInfo paramTemp = new ParamInfo("a01001", "温度");
-				activity.paramContainer.addView(new ParamLineView(activity, activity.handler, paramTemp, Color.parseColor("#424347")));
+				activity.paramLayout.addView(new ParamLineView(activity, activity.handler, paramTemp, Color.parseColor("#424347")));
 			}
-			if (activity.hasHumidity) {
+			if (activity.humidityChecked) {
 				ParamInfo paramHumidity = new ParamInfo("a01002", "湿度");
-				activity.paramContainer.addView(new ParamLineView(activity, activity.handler, paramHumidity, Color.parseColor("#702c76")));
+				activity.paramLayout.addView(new ParamLineView(activity, activity.handler, paramHumidity, Color.parseColor("#702c76")));
 			}
 			// This runs after every flag is set, so the refresh sees the final set of parameters.
-			activity.refreshParams(stationDataList);
+			activity.setChartData(stationDataList);
 		} else if (what == 100262) {
 			// This flips the flag of the tapped parameter. An unknown code leaves every flag
 			// unchanged, but the chart is still refreshed.
 			ParamInfo paramInfo = (ParamInfo) msg.obj;
 			if ("a34004".equals(paramInfo.getCode())) {
-				if (activity.hasPm25)
-					activity.hasPm25 = false;
+				if (activity.pm25Checked)
+					activity.pm25Checked = false;
 				else
-					activity.hasPm25 = true;
+					activity.pm25Checked = true;
 			} else if ("a34002".equals(paramInfo.getCode())) {
-				if (activity.hasPm10)
-					activity.hasPm10 = false;
+				if (activity.pm10Checked)
+					activity.pm10Checked = false;
 				else
-					activity.hasPm10 = true;
+					activity.pm10Checked = true;
 			} else if ("a21026".equals(paramInfo.getCode())) {
-				if (activity.hasSo2)
-					activity.hasSo2 = false;
+				if (activity.so2Checked)
+					activity.so2Checked = false;
 				else
-					activity.hasSo2 = true;
+					activity.so2Checked = true;
 			} else if ("a21004".equals(paramInfo.getCode())) {
-				if (activity.hasNo2)
-					activity.hasNo2 = false;
+				if (activity.no2Checked)
+					activity.no2Checked = false;
 				else
-					activity.hasNo2 = true;
+					activity.no2Checked = true;
 			} else if ("a21005".equals(paramInfo.getCode())) {
-				if (activity.hasCo)
-					activity.hasCo = false;
+				if (activity.coChecked)
+					activity.coChecked = false;
 				else
-					activity.hasCo = true;
+					activity.coChecked = true;
 			} else if ("a05024".equals(paramInfo.getCode())) {
-				if (activity.hasO3)
-					activity.hasO3 = false;
+				if (activity.ozoneChecked)
+					activity.ozoneChecked = false;
 				else
-					activity.hasO3 = true;
+					activity.ozoneChecked = true;
 			} else if ("a01001".equals(paramInfo.getCode())) {
-				if (activity.hasTemp)
-					activity.hasTemp = false;
+				if (activity.temperatureChecked)
+					activity.temperatureChecked = false;
 				else
-					activity.hasTemp = true;
+					activity.temperatureChecked = true;
 			} else if ("a01002".equals(paramInfo.getCode())) {
-				if (activity.hasHumidity)
-					activity.hasHumidity = false;
+				if (activity.humidityChecked)
+					activity.humidityChecked = false;
 				else
-					activity.hasHumidity = true;
+					activity.humidityChecked = true;
 			}
-			activity.refreshParams(activity.stationDataList);
+			activity.setChartData(activity.stationDataList);
 		} else if (what == 100292) {
-			DetailsActivity.requestPhoto(activity);
+			activity.showSubmitSuccess();
 		} else if (what == 100293) {
 			ToastUtils2.showShortMessage("提交失败！");
 		} else if (what == 100294) {
 			// This keeps the cached task in step with the view: 1 means followed, 0 means not.
 			activity.taskDetails.setIsAttention(1);
-			activity.updateAttention(1);
+			activity.showAttention(1);
 		} else if (what == 100295) {
 			activity.taskDetails.setIsAttention(0);
-			activity.updateAttention(0);
+			activity.showAttention(0);
 		} else if (what == 100300) {
 			// loadingResponsibles stays true until 100304 arrives.
-			activity.loadingResponsibles = true;
+			activity.responsibleRequested = true;
 			List<ResponsibleUnit> responsibleList = (List<ResponsibleUnit>) msg.obj;
 			// All three collections are cleared together, so they hold only the latest unit list.
 			activity.unitMap.clear();
 			activity.unitList.clear();
-			activity.personList.clear();
+			activity.responsibleList.clear();
 			for (ResponsibleUnit responsibleUnit : responsibleList) {
 				// Units are keyed by their id as text, for example id 7 becomes "7". This matches
 				// the value string that the leader picker looks up.
@@ -197,32 +197,32 @@ public class DetailsHandler extends Handler {
 					if (pList == null)
 						continue;
 					for (int i = 0; i < pList.size(); i++) {
-						activity.personList.add(pList.get(i));
+						activity.responsibleList.add(pList.get(i));
 					}
 				}
 			}
 		} else if (what == 100301) {
 			// msg.obj must be a non-null String, because equals is called on it.
-			activity.responsibleType = (String) msg.obj;
-			if (activity.responsibleType.equals("WJFZR_HB")) {
+			activity.extraText = (String) msg.obj;
+			if (activity.extraText.equals("WJFZR_HB")) {
 				activity.isHeadPerson = true;
-				activity.personLayout.setVisibility(View.GONE);
+				activity.unitLayout.setVisibility(View.GONE);
 			} else {
 				activity.isHeadPerson = false;
-				activity.personLayout.setVisibility(View.VISIBLE);
+				activity.unitLayout.setVisibility(View.VISIBLE);
 			}
 			// The flag and the layout visibility are set before the refresh, so the refresh sees
 			// the new type.
-			activity.refreshResponsible();
+			activity.requestResponsible();
 		} else if (what == 100303) {
 			// loadingPersons stays true until 100305 arrives.
-			activity.loadingPersons = true;
-			activity.leaderList.clear();
-			activity.leaderList.addAll((Collection) msg.obj);
+			activity.eventTypeRequested = true;
+			activity.eventTypeList.clear();
+			activity.eventTypeList.addAll((Collection) msg.obj);
 		} else if (what == 100304) {
-			activity.loadingResponsibles = false;
+			activity.responsibleRequested = false;
 		} else if (what == 100305) {
-			activity.loadingPersons = false;
+			activity.eventTypeRequested = false;
 		}
 	}
 }

@@ -23,9 +23,9 @@ public class LeaderSelectCallback implements ItemPickerDialog.OnItemPickedListen
 			if (pList == null)
 				return;
 			for (int i = 0; i < pList.size(); i++) {
-				activity.personList.add(pList.get(i));
+				activity.responsibleList.add(pList.get(i));
 			}
 		}
-		activity.leaderText.setText(item);
+		activity.tvUnit.setText(item);
 	}
 }

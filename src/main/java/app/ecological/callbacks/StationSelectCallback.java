@@ -14,6 +14,6 @@ public class StationSelectCallback implements ItemPickerDialog.OnItemPickedListe
 	public void onItemPicked(int position, String item, String value) {
 		// The picked id is kept in selectedStationId, and the label shows the display text.
 		activity.selectedStationId = value;
-		activity.stationText.setText(item);
+		activity.tvEventType.setText(item);
 	}
 }

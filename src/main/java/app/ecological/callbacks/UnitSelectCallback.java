@@ -14,6 +14,6 @@ public class UnitSelectCallback implements ItemPickerDialog.OnItemPickedListener
 	public void onItemPicked(int position, String item, String value) {
 		// The picked id is kept in selectedUnitId, and the label shows the display text.
 		activity.selectedUnitId = value;
-		activity.unitText.setText(item);
+		activity.tvResponsible.setText(item);
 	}
 }
