@@ -158,6 +158,11 @@ public class GuanZhuView extends RelativeLayout implements PullToRefreshBase.OnR
         refreshScrollView.setRefreshing();
     }
 
+    /** Shows a loaded detail: the same as cacheDetail. */
+    public final void showDetail(ZhanDianDetail detail) {
+        cacheDetail(detail);
+    }
+
     /**
      * Shows the new detail and copies part of it into the local database. Only a station row that
      * already exists with the same code is updated; unknown stations are not inserted. Null input

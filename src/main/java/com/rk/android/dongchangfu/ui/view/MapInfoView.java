@@ -100,6 +100,11 @@ public class MapInfoView extends LinearLayout implements View.OnClickListener {
 
 
 
+    /** Fills the popup for one station: the same as bindDetail. */
+    public void setStationDetail(ZhanDianDetail detail, String indexName) {
+        bindDetail(detail, indexName);
+    }
+
     /**
      * Fills the popup for one station. indexName is "AQI", "综合指数", or a parameter code looked up
      * in the signal list.
