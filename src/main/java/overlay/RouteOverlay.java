@@ -4,11 +4,10 @@ import android.graphics.Color;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
-import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Overlay;
-import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
@@ -19,101 +18,103 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws a driving route on a Baidu map: the line through every step's way points, with the
- * subclass's start and end markers. It is also the map's marker-click listener.
+ * 在地图上画一条驾车路线：路线折线加起点、终点标记。
+ * 子类给出起终点图标（getStartMarker/getTerminalMarker，或 startMarker/endMarker），返回 null 时不画该标记。
  */
-public abstract class RouteOverlay implements BaiduMap.OnMarkerClickListener {
+public class RouteOverlay implements BaiduMap.OnMarkerClickListener {
 
-    public final BaiduMap baiduMap;
+    public BaiduMap baiduMap;
     public DrivingRouteLine routeLine;
-    public final List<Overlay> overlays = new ArrayList<>();
+    public List<Overlay> overlays = new ArrayList<>();
 
     public RouteOverlay(BaiduMap baiduMap) {
         this.baiduMap = baiduMap;
     }
 
-    /** Icon of the start point; null draws no start marker. Subclasses override this or startMarker. */
     public BitmapDescriptor getStartMarker() {
-        return startMarker();
+        return null;
     }
 
-    /** Icon of the end point; null draws no end marker. Subclasses override this or endMarker. */
     public BitmapDescriptor getTerminalMarker() {
-        return endMarker();
+        return null;
     }
 
     public BitmapDescriptor startMarker() {
-        return null;
+        return getStartMarker();
     }
 
     public BitmapDescriptor endMarker() {
-        return null;
+        return getTerminalMarker();
     }
 
-    public int lineColor() {
+    public int getLineColor() {
         return Color.argb(178, 0, 78, 255);
     }
 
-    public List<OverlayOptions> getOverlayOptions() {
-        List<OverlayOptions> options = new ArrayList<>();
-        if (routeLine == null) {
-            return options;
-        }
-        BitmapDescriptor start = getStartMarker();
-        if (routeLine.getStarting() != null && routeLine.getStarting().getLocation() != null && start != null) {
-            options.add(new MarkerOptions().position(routeLine.getStarting().getLocation()).icon(start).zIndex(10));
-        }
-        BitmapDescriptor end = getTerminalMarker();
-        if (routeLine.getTerminal() != null && routeLine.getTerminal().getLocation() != null && end != null) {
-            options.add(new MarkerOptions().position(routeLine.getTerminal().getLocation()).icon(end).zIndex(10));
-        }
-        List<LatLng> points = routePoints();
-        if (points.size() >= 2) {
-            options.add(new PolylineOptions().points(points).width(10).color(lineColor()).zIndex(0));
-        }
-        return options;
-    }
-
-    public List<LatLng> routePoints() {
+    /**
+     * 路线上的全部点，依次为起点、各段途经点、终点
+     */
+    public List<LatLng> getPoints() {
         List<LatLng> points = new ArrayList<>();
-        if (routeLine != null && routeLine.getAllStep() != null) {
+        if (routeLine == null) {
+            return points;
+        }
+        if (routeLine.getStarting() != null && routeLine.getStarting().getLocation() != null) {
+            points.add(routeLine.getStarting().getLocation());
+        }
+        if (routeLine.getAllStep() != null) {
             for (RouteStep step : routeLine.getAllStep()) {
                 if (step.getWayPoints() != null) {
                     points.addAll(step.getWayPoints());
                 }
             }
         }
+        if (routeLine.getTerminal() != null && routeLine.getTerminal().getLocation() != null) {
+            points.add(routeLine.getTerminal().getLocation());
+        }
         return points;
     }
 
-    /** Removes what this overlay drew before and draws the current route. */
+    /**
+     * 把路线加到地图上（先去掉本覆盖物之前画的内容）
+     */
     public void addToMap() {
-        if (baiduMap == null) {
+        if (baiduMap == null || routeLine == null) {
             return;
         }
-        removeFromMap();
-        for (OverlayOptions option : getOverlayOptions()) {
-            overlays.add(baiduMap.addOverlay(option));
+        remove();
+        List<LatLng> points = getPoints();
+        if (points.size() >= 2) {
+            overlays.add(baiduMap.addOverlay(new PolylineOptions().points(points).width(10).color(getLineColor())));
+        }
+        BitmapDescriptor start = startMarker();
+        if (start != null && routeLine.getStarting() != null && routeLine.getStarting().getLocation() != null) {
+            overlays.add(baiduMap.addOverlay(new MarkerOptions().position(routeLine.getStarting().getLocation()).icon(start).zIndex(10)));
+        }
+        BitmapDescriptor end = endMarker();
+        if (end != null && routeLine.getTerminal() != null && routeLine.getTerminal().getLocation() != null) {
+            overlays.add(baiduMap.addOverlay(new MarkerOptions().position(routeLine.getTerminal().getLocation()).icon(end).zIndex(10)));
         }
     }
 
-    public void removeFromMap() {
-        for (Overlay overlay : overlays) {
-            overlay.remove();
-        }
-        overlays.clear();
-    }
-
-    /** Moves the map so that the whole route is in view. */
+    /**
+     * 画出路线并把地图移到能看到整条路线的范围
+     */
     public void drawRoute() {
+        if (overlays.isEmpty()) {
+            addToMap();
+        }
         zoomToSpan();
     }
 
+    /**
+     * 缩放地图以显示整条路线
+     */
     public void zoomToSpan() {
         if (baiduMap == null) {
             return;
         }
-        List<LatLng> points = routePoints();
+        List<LatLng> points = getPoints();
         if (points.isEmpty()) {
             return;
         }
@@ -121,7 +122,19 @@ public abstract class RouteOverlay implements BaiduMap.OnMarkerClickListener {
         for (LatLng point : points) {
             builder.include(point);
         }
-        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
+        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
+    }
+
+    /**
+     * 去掉本覆盖物画的全部内容
+     */
+    public void remove() {
+        for (Overlay overlay : overlays) {
+            if (overlay != null) {
+                overlay.remove();
+            }
+        }
+        overlays.clear();
     }
 
     @Override

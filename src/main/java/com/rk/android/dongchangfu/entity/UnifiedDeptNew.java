@@ -2,8 +2,10 @@ package com.rk.android.dongchangfu.entity;
 
 import java.io.Serializable;
 
+/**
+ * 统一视频 - 部门（企业类型）. One row of getDeptList: name, type, camera index id, camera count, online flag and icon.
+ */
 public class UnifiedDeptNew implements Serializable {
-
     public String dept_name;
     public String dept_type;
     public String cam_index_id;
@@ -60,21 +62,25 @@ public class UnifiedDeptNew implements Serializable {
         this.isOnline = isOnline;
     }
 
+    /**
+     * Never null, so callers can read getUrl() directly.
+     */
     public IconInfo getIconInfo() {
-        return iconInfo;
+        return iconInfo == null ? new IconInfo() : iconInfo;
     }
 
     public void setIconInfo(IconInfo iconInfo) {
         this.iconInfo = iconInfo;
     }
 
-    /** Icon of the department's cameras on the map. */
+    /**
+     * The department's map icon. url is empty when the department has no remote icon.
+     */
     public static class IconInfo implements Serializable {
-
         public String url;
 
         public String getUrl() {
-            return url;
+            return url == null ? "" : url;
         }
 
         public void setUrl(String url) {

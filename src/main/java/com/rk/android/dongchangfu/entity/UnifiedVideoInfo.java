@@ -2,8 +2,10 @@ package com.rk.android.dongchangfu.entity;
 
 import java.io.Serializable;
 
+/**
+ * 统一视频 - 摄像头. indexcode opens the preview; isOnline "0" means offline.
+ */
 public class UnifiedVideoInfo implements Serializable {
-
     public String indexcode;
     public String name;
     public String isOnline;
@@ -29,7 +31,7 @@ public class UnifiedVideoInfo implements Serializable {
     }
 
     public String getIsOnline() {
-        return isOnline;
+        return isOnline == null ? "" : isOnline;
     }
 
     public void setIsOnline(String isOnline) {
@@ -53,7 +55,7 @@ public class UnifiedVideoInfo implements Serializable {
     }
 
     public String getUnitName() {
-        return unitName;
+        return unitName == null ? "" : unitName;
     }
 
     public void setUnitName(String unitName) {

@@ -5,10 +5,9 @@ import com.rk.android.dongchangfu.R;
 import java.io.Serializable;
 
 /**
- * A camera type of the unified video map, with the number of cameras of that type.
+ * 统一视频 - 视频类型. One row of getVideoTypeList: type name, type code and count.
  */
 public class UnifiedVideoType implements Serializable {
-
     public String CAMERA_NAME;
     public String CAMERA_TYPE;
     public String CAMERA_TYPE_NUM;
@@ -38,28 +37,20 @@ public class UnifiedVideoType implements Serializable {
     }
 
     /**
-     * Map and list icon of a camera type: 0 gun camera, 1 dome camera, 2 half-dome; any other
-     * value the plain camera icon.
+     * Icon of a video type row.
      */
     public static int getIcon(String cameraType) {
-        if ("0".equals(cameraType)) {
-            return R.drawable.unified_video_qiang;
-        } else if ("1".equals(cameraType)) {
-            return R.drawable.unified_video_qiu;
-        } else if ("2".equals(cameraType)) {
-            return R.drawable.unified_video_banqiu;
-        }
         return R.drawable.icon_sx2;
     }
 
     /**
-     * Icon of one camera on the map: the offline icon when it is offline ("0"), otherwise the icon
-     * of its type.
+     * Map icon of a camera: the off icon when it is offline ("0"), otherwise the camera icon.
      */
     public static int getOffIcon(UnifiedVideoInfo info) {
         if (info == null || "0".equals(info.getIsOnline())) {
             return R.drawable.icon_video_off;
         }
-        return getIcon(info.getCameraType());
+        return R.drawable.icon_sx2;
     }
+
 }
