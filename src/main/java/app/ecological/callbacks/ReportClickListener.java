@@ -11,7 +11,7 @@ import com.rk.android.hkvideo.R;
 
 import mainthread.MainThreadSchedulers;
 
-import reactive.RetrofitCall;
+import io.reactivex.Observable;
 
 import rxschedulers.WorkerSchedulers;
 
@@ -45,7 +45,7 @@ public class ReportClickListener implements View.OnClickListener {
         activity.videoPaths = "";
         activity.imagePaths = "";
         // Uploads run on a background scheduler, and results arrive on the main thread.
-        RetrofitCall.create(new MediaUploader(activity))
+        Observable.create(new MediaUploader(activity))
             .subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.mainThread())
             .subscribe(new MediaUploadConsumer(activity));
 

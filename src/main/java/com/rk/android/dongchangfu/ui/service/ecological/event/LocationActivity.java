@@ -55,7 +55,7 @@ import app.ecological.callbacks.CameraPreviewSource;
 import app.util4.LocationHelper;
 import app.util4.ToastUtils2;
 
-import reactive.RetrofitCall;
+import io.reactivex.Observable;
 
 import overlay.RouteOverlay;
 
@@ -275,7 +275,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         HkCamera.DataBean hkCamera =  (HkCamera.DataBean) bundle.getSerializable("entity_key");
         if (hkCamera != null) {
             // 后台获取预览地址，主线程处理结果
-            RetrofitCall.create(new CameraPreviewSource(this, hkCamera)).subscribeOn(WorkerSchedulers.background())
+            Observable.create(new CameraPreviewSource(this, hkCamera)).subscribeOn(WorkerSchedulers.background())
                     .observeOn(MainThreadSchedulers.main())
                     .subscribe(new PreviewUrlObserver(this));
         }
