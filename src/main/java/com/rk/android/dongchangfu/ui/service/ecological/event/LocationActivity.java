@@ -55,7 +55,7 @@ import app.ecological.callbacks.CameraPreviewSource;
 import app.util4.LocationHelper;
 import app.util4.ToastUtils2;
 
-import reactive.RetrofitCall;
+import io.reactivex.Observable;
 
 import overlay.RouteOverlay;
 
@@ -218,8 +218,8 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // Only a started client is stopped; the helper never starts if location was off or
         // permission was denied.
-        if (locationHelper != null && locationHelper.isStarted()) {
-            locationHelper.locationClient.stop();
+        if (locationHelper != null && locationHelper.isClientStarted()) {
+            locationHelper.client.stop();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -275,7 +275,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         HkCamera.DataBean hkCamera =  (HkCamera.DataBean) bundle.getSerializable("entity_key");
         if (hkCamera != null) {
             // 后台获取预览地址，主线程处理结果
-            RetrofitCall.create(new CameraPreviewSource(this, hkCamera)).subscribeOn(WorkerSchedulers.background())
+            Observable.create(new CameraPreviewSource(this, hkCamera)).subscribeOn(WorkerSchedulers.background())
                     .observeOn(MainThreadSchedulers.main())
                     .subscribe(new PreviewUrlObserver(this));
         }
