@@ -44,7 +44,7 @@ import com.rk.android.library.http.RetrofitUtil_String;
 
 import app.ecological.fetch.CauseListRequest;
 import app.ecological.fetch.PollKindCallback;
-import app.ecological.fetch.ReportUpdateCallback;
+import app.ecological.fetch.UpdateReportCallback;
 
 import app.util2.AppHelper;
 
@@ -62,7 +62,7 @@ import app.callback.LocationCallback;
 import app.map.handlers.ItemPickerDialog;
 import app.map.handlers.TipDialog;
 
-import app.commandcenter.SubmitClickListener;
+import events.SubmitClickListener;
 import events.CancelClickListener;
 
 import app.nav.AppUtils2;
@@ -811,7 +811,7 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
 		        	
 		        	// reportInfo now holds the uploaded image, video and audio paths. The request
 		        	// fields are read back through reportUpdateCallback.report.
-		        	ReportUpdateCallback reportUpdateCallback = new ReportUpdateCallback(this, true, reportInfo, handler);
+		        	UpdateReportCallback reportUpdateCallback = new UpdateReportCallback(this, true, reportInfo, handler);
 		        	boolean success = false;
 		        	try {
 		    			String user = reportUpdateCallback.report.getUser();
@@ -1059,7 +1059,7 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
         mediaList.clear();
 
         if (locationHelper != null && locationHelper.isClientStarted()){
-        	locationHelper.locationClient.stop();
+        	locationHelper.client.stop();
         }
     }
     
