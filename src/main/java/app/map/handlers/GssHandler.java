@@ -35,7 +35,7 @@ public class GssHandler extends Handler {
             view.loading = true;
             view.refresh();
             Map<String, Object> datas = (Map<String, Object>) msg.obj;
-            view.cacheRanks(datas);
+            view.cacheRanks((Map) datas);
         } else if(msg.what == 100082) {
             view.loading = false;
             view.refresh();

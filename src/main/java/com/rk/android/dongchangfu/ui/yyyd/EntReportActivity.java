@@ -80,7 +80,7 @@ import mainthread.MainSchedulers;
 
 import app.permission.PermissionRequester;
 
-import reactive.RetrofitCall;
+import io.reactivex.Observable;
 import reactive.RxEmitter;
 import reactive.RxOnSubscribe;
 
@@ -804,7 +804,7 @@ public class EntReportActivity extends BaseActivity implements LocationCallback,
     public final void uploadFiles() {
         try {
 
-            RetrofitCall.create(
+            Observable.create(
                     new RxOnSubscribe<List<String>>() {
                         @Override
                         public void subscribe(RxEmitter<List<String>> emitter) throws Exception {
