@@ -28,7 +28,7 @@ public class CaptchaModule extends WXModule {
 
 	private void success(Object data, String msg, JSCallback callback) {
 		if (callback != null) {
-			String success = MiscUtils.successResultWithData(data, msg);
+			Object success = MiscUtils.successResultWithData(data, msg);
 			callback.invoke(success);
 		}
 	}

@@ -102,14 +102,14 @@ public class SweepFaceModule extends WXModule {
 
 	public void onSweepFaceError(String errorText) {
 		if (callback != null) {
-			String fail = MiscUtils.failResult(errorText);
+			Object fail = MiscUtils.failResult(errorText);
 			callback.invoke(fail);
 		}
 	}
 
 	public void onSweepFaceResult(String certifyId) {
 		if (callback != null) {
-			String success = MiscUtils.successResultWithData(certifyId, "扫脸成功");
+			Object success = MiscUtils.successResultWithData(certifyId, "扫脸成功");
 			callback.invoke(success);
 		}
 	}

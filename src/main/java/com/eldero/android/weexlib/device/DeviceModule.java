@@ -1,6 +1,6 @@
 package com.eldero.android.weexlib.device;
 
-import rx.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.Manifest;
 import android.app.Activity;
@@ -26,7 +26,7 @@ import util.MiscUtils;
  * is sent.
  */
 public class DeviceModule extends WXModule {
-    public RxDisposable mDisposable;
+    public Disposable mDisposable;
 
     private void success(Object data, String obj, JSCallback callback) {
         if (callback != null) {

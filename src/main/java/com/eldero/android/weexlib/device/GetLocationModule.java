@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import rx.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.permission.PermissionRequester;
 import app.util.ToastUtils2;
@@ -21,7 +21,7 @@ import annotation.JsExport;
 
 import util.MiscUtils;
 
-import location.LocationClient;
+import com.baidu.location.LocationClient;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class GetLocationModule extends WXModule {
      */
     public DecimalFormat df = new DecimalFormat("######0.00");
     public JSCallback mCallback;
-    public RxDisposable mDisposable;
+    public Disposable mDisposable;
 
     private void success(Object data, String obj, JSCallback callback) {
         if (callback != null) {
@@ -165,7 +165,7 @@ public class GetLocationModule extends WXModule {
             LocationClient client = getLocationUtil.locationClient;
             // Setting the client to null makes a repeated destroy skip release.
             if (client != null) {
-                client.release();
+                client.stop();
                 getLocationUtil.locationClient = null;
                 getLocationUtil.locationListener = null;
             }

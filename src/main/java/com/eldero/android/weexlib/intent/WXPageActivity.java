@@ -29,13 +29,13 @@ import app.util.ToastUtils2;
 import config.AppConfig2;
 import ws.WebSocketConnection;
 
-import instance.WeexInstance;
+import render.WeexInstance;
 
 import hotreload.HotReloadClient;
 
 import util.MiscUtils;
 
-import pages.PageStackManager;
+import navigation.PageStackManager;
 
 import java.io.IOException;
 
@@ -127,7 +127,7 @@ public class WXPageActivity extends AbsWeexActivity implements WeexInstance.Nest
                 MiscUtils.hideColorView(this);
                 MiscUtils.setDarkStatusIcon(this, true);
             } else {
-                MiscUtils.setStatusBarColor(this, Color.WHITE, true);
+                MiscUtils.setDarkStatusIcon(this, Color.WHITE, true);
             }
             backView.setOnClickListener(view -> PageStackManager.getInstance().goBack());
             expectionView.setOnRefreshListener(() -> {

@@ -26,7 +26,7 @@ import util.MiscUtils;
 
 import java.util.Objects;
 
-import instance.WeexInstance;
+import render.WeexInstance;
 
 public class WXPageFragment extends AbsWeexFragment implements WeexInstance.NestedInstanceInterceptor {
 

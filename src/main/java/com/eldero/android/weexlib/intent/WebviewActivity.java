@@ -98,7 +98,7 @@ public class WebviewActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        MiscUtils.setStatusBarColor(this, Color.WHITE, true);
+        MiscUtils.setDarkStatusIcon(this, Color.WHITE, true);
         initViews();
     }
 

@@ -233,8 +233,8 @@ public class NotificationModule extends WXModule {
             }
             WheelPickerDialog.Builder builder = new WheelPickerDialog.Builder(mWXSDKInstance.getContext());
             builder.title = title;
-            builder.index = index;
-            builder.data = datas;
+            builder.selectedIndex = index;
+            builder.items = datas;
             builder.listener = (item, buttonIndex) -> success(buttonIndex, callback);
             builder.build().show();
         } catch (JSONException e) {
@@ -249,17 +249,17 @@ public class NotificationModule extends WXModule {
         if (context == null) {
             return;
         }
-        MiscUtils.showLoading(context, data);
+        MiscUtils.showLoadingDialog(context, data);
         if (callback != null) {
-            callback.invoke(MiscUtils.successMessage(""));
+            callback.invoke(MiscUtils.successResult(""));
         }
     }
 
     @JsExport
     public void hidePreloader(JSCallback callback) {
-        MiscUtils.hideLoading();
+        MiscUtils.dismissLoadingDialog();
         if (callback != null) {
-            callback.invoke(MiscUtils.successMessage(""));
+            callback.invoke(MiscUtils.successResult(""));
         }
     }
 
@@ -269,7 +269,7 @@ public class NotificationModule extends WXModule {
         ToastUtils2.show(text);
 
         if (callback != null) {
-            callback.invoke(MiscUtils.successMessage(""));
+            callback.invoke(MiscUtils.successResult(""));
         }
     }
 
@@ -277,7 +277,7 @@ public class NotificationModule extends WXModule {
         Map<String, Object> resultMap = new HashMap<>();
         resultMap.put("buttonIndex", buttonIndex);
         if (callback != null) {
-            callback.invoke(MiscUtils.successResult(resultMap, ""));
+            callback.invoke(MiscUtils.successResultWithData(resultMap, ""));
         }
     }
 
@@ -286,7 +286,7 @@ public class NotificationModule extends WXModule {
         resultMap.put("buttonIndex", buttonIndex);
         resultMap.put("value", value);
         if (callback != null) {
-            callback.invoke(MiscUtils.successResult(resultMap, ""));
+            callback.invoke(MiscUtils.successResultWithData(resultMap, ""));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.eldero.android.weexlib.qrcode;
 
-import disposables.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.Manifest;
 import android.app.Activity;
@@ -30,7 +30,7 @@ public class QRCodeModule extends WXModule {
      */
     public JSCallback mCallback;
 
-    public RxDisposable mDisposable;
+    public Disposable mDisposable;
 
     @JsExport
     public void qrScan(JSCallback callback) {
@@ -68,7 +68,7 @@ public class QRCodeModule extends WXModule {
                 ToastUtils2.show("已取消");
             } else {
                 if (mCallback != null) {
-                    mCallback.invoke(MiscUtils.successResult((Object) scan_result, "扫描成功！"));
+                    mCallback.invoke(MiscUtils.successResultWithData((Object) scan_result, "扫描成功！"));
                 }
             }
         }

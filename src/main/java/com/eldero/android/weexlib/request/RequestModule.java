@@ -18,16 +18,16 @@ import org.json.JSONObject;
 
 import api.ApiService;
 
-import network.RetrofitFactory;
-import network.SchedulerTransformer;
+import app.retrofit.RetrofitFactory;
+import app.retrofit.SchedulerTransformer;
 
-import observer.ResponseObserver;
+import app.observer.ResponseObserver;
 
 import callback.ResultCallback;
 
 import json.JsonParser;
 
-import reactive.RetrofitCall;
+import io.reactivex.Observable;
 
 /**
  * 网络请求组件
@@ -82,7 +82,7 @@ public class RequestModule extends WXModule {
             e.printStackTrace();
         }
 
-        RetrofitCall<String> result;
+        Observable<String> result;
         if ("get".equals(type)) {
             TextUtils.isEmpty("");
             result = RetrofitFactory.getInstance().getRetrofit().create(ApiService.class).get(headerMap, url, dataMap);
@@ -115,13 +115,13 @@ public class RequestModule extends WXModule {
 
     private void success(Object data, String msg, JSCallback callback) {
         if (callback != null) {
-            callback.invoke(MiscUtils.successResult(data, msg));
+            callback.invoke(MiscUtils.successResultWithData(data, msg));
         }
     }
 
     private void error(String msg, JSCallback callback) {
         if (callback != null) {
-            callback.invoke(MiscUtils.errorResult(msg));
+            callback.invoke(MiscUtils.failResult(msg));
         }
     }
 

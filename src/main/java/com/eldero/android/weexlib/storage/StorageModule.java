@@ -47,13 +47,13 @@ public class StorageModule extends WXModule {
 
     private void success(Object data, String msg, JSCallback callback) {
         if (callback != null) {
-            callback.invoke(MiscUtils.successResult(data, msg));
+            callback.invoke(MiscUtils.successResultWithData(data, msg));
         }
     }
 
     private void success(String msg, JSCallback callback) {
         if (callback != null) {
-            callback.invoke(MiscUtils.successMessage(msg));
+            callback.invoke(MiscUtils.successResult(msg));
         }
     }
 }
