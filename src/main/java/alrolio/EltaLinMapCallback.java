@@ -63,7 +63,7 @@ public class EltaLinMapCallback implements DataCallback<List<YQDeptInfo>> {
             MapStatusUpdate status = CommonHelper.newLatLngZoomUpdate(36.470897, 115.968118, 11.6f);
             fragment.baiduMap.animateMapStatus(status, 1200);
 
-            MapPointLoader.load(fragment.getActivity(), fragment.baiduMap);
+            MapPointLoader.loadBoundaries(fragment.getActivity(), fragment.baiduMap);
 
             // For an empty list, overlays and markerOptionsMap are not replaced.
             if (data != null && data.size() != 0) {

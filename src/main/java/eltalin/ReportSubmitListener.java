@@ -18,6 +18,6 @@ public class ReportSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        YQInfoReportActivity.triggerSubmit(activity);
+        activity.doSubmit();
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.rk.android.dongchangfu.ui.base.BrowserActivity;
 import com.afollestad.materialdialogs.Theme;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -280,7 +281,7 @@ public class ReportListActivity extends BaseActivity implements OnRefreshLoadMor
             intent.putExtra("key_entity", bussType.getBussTypeName() + reportType.getName());
             intent.putExtra("browser_title", rightTimeTxt);
             intent.putExtra("browser_url", newUrl);
-            toActivity(BrowserNewActivity.class, intent);
+            toActivity(BrowserActivity.class, intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
