@@ -74,7 +74,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import dialog.picker.DownloadDialog;
 
-import downloader.DownloadManager;
+import download.DownloadManager;
 
 import java.io.File;
 import java.util.ArrayList;

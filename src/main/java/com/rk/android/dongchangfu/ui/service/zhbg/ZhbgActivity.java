@@ -44,7 +44,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import dialog.picker.DownloadDialog;
 
-import downloader.DownloadManager;
+import download.DownloadManager;
 
 import storage.StorageUtils;
 

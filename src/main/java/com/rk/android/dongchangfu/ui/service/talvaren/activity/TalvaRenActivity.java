@@ -385,7 +385,7 @@ public class TalvaRenActivity extends BaseActivity implements MenuView.Listener,
     }
 
     @Override
-    public void onMainMenuSelected(TalvaRenMenu menu) {
+    public void onMenuSelected2(TalvaRenMenu menu) {
         // Each "show" handler slides its container in over 500 ms, then swaps in the single reused
         // panel before filling it.
         YoYo.with(Techniques.SlideInRight).duration(500).playOn(flMenuChild);
@@ -441,7 +441,7 @@ public class TalvaRenActivity extends BaseActivity implements MenuView.Listener,
     }
 
     @Override
-    public void onChildLocationSelected(MenuLocationInfo locationInfo) {
+    public void onLocationSelected2(MenuLocationInfo locationInfo) {
         YoYo.with(Techniques.SlideInRight).duration(500).playOn(flMenuChildDetails);
         flMenuChildDetails.setVisibility(View.VISIBLE);
         flMenuChildDetails.removeAllViews();
@@ -462,7 +462,7 @@ public class TalvaRenActivity extends BaseActivity implements MenuView.Listener,
     }
 
     @Override
-    public void onChildDetailsBack() {
+    public void onBack2() {
         YoYo.with(Techniques.SlideOutRight)
                 .onEnd(new YoYo.AnimatorCallback() {
                     @Override
@@ -474,7 +474,7 @@ public class TalvaRenActivity extends BaseActivity implements MenuView.Listener,
     }
 
     @Override
-    public void onChildListBack() {
+    public void onBack3() {
         YoYo.with(Techniques.SlideOutRight)
                 .onEnd(new YoYo.AnimatorCallback() {
                     @Override
@@ -490,7 +490,7 @@ public class TalvaRenActivity extends BaseActivity implements MenuView.Listener,
     }
 
     @Override
-    public void onChildMenuBack() {
+    public void onBack4() {
         YoYo.with(Techniques.SlideOutRight)
                 .onEnd(new YoYo.AnimatorCallback() {
                     @Override
