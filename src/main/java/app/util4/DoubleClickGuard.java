@@ -16,4 +16,13 @@ public class DoubleClickGuard {
         lastViewId = viewId;
         return fast;
     }
+
+    /** Same as above with the given interval in milliseconds. */
+    public static synchronized boolean isFastDoubleClick(int viewId, long interval) {
+        long now = System.currentTimeMillis();
+        boolean fast = viewId == lastViewId && now - lastClickTime < interval;
+        lastClickTime = now;
+        lastViewId = viewId;
+        return fast;
+    }
 }

@@ -31,7 +31,7 @@ public class LandJsBridge implements JsCallJavaInterface {
 			@Override
 			public void run() {
 				if (!TextUtils.isEmpty(title)) {
-					activity.titleView.setText(title);
+					activity.tvTitle.setText(title);
 				}
 			}
 		});

@@ -19,7 +19,7 @@ public class LandWebViewClient extends WebViewClient {
 		super.onPageFinished(webView, url);
 		// Build.VERSION.SDK is a string. Nav buttons update only on API 16 and above.
 		if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
-			BrowserLandActivity.updateNavButtonsFor(activity, webView);
+			activity.updateNavButtons(webView);
 		}
 
 		// The page asked for its history to be cleared once it has loaded

@@ -22,7 +22,7 @@ public class MobileWebViewClient extends WebViewClient {
         // Nav buttons are refreshed only on API level 16 and above. Build.VERSION.SDK is a string,
         // so it is parsed before the comparison.
         if (Integer.parseInt(android.os.Build.VERSION.SDK) >= 16) {
-            MobileMonitorBrowserActivity.refreshNavButtons(activity, webView);
+            activity.updateNavButtons(webView);
         }
     }
 
