@@ -18,8 +18,8 @@ class HelperUtil {
     companion object {
 
         interface EventTypeListener {
-            fun EventTypeResult(result: List<ZhccEventTypeBean>)
-            fun onError(errorMsg: String)
+            fun EventTypeResult(result: MutableList<ZhccEventTypeBean>?)
+            fun onError(errorMsg: String?)
         }
 
         fun getEventTypeList(
@@ -34,7 +34,7 @@ class HelperUtil {
                 .subscribe(object : RxSubscriber<List<ZhccEventTypeBean>>(activity, showDialog) {
 
                     override fun onSuccess(result: List<ZhccEventTypeBean>) {
-                        listener.EventTypeResult(result)
+                        listener.EventTypeResult(result.toMutableList())
                     }
 
                     // A failure only shows errorMsg as a short toast. The listener gets no call,
@@ -59,7 +59,7 @@ class HelperUtil {
                 .subscribe(object : RxSubscriber<List<ZhccEventTypeBean>>(activity, showDialog) {
 
                     override fun onSuccess(result: List<ZhccEventTypeBean>) {
-                        listener.EventTypeResult(result)
+                        listener.EventTypeResult(result.toMutableList())
                     }
 
                     override fun onFailure(e: Throwable, errorMsg: String) {

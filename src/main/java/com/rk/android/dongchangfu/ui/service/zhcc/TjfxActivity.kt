@@ -201,7 +201,7 @@ class TjfxActivity : BaseActivity(), View.OnClickListener, DateTimePickerDialog.
         tvWcb.text = listBean?.cou_complete_ratio
 
         // Falls back to 0 when there is no result or no completed count.
-        mAdapter.cou=listBean?.cou_ed?:0
+        mAdapter.cou_ed=listBean?.cou_ed?:0
         mAdapter.setNewData(listBean?.queList)
     }
 

@@ -255,7 +255,7 @@ class XxlrActivity : BaseActivity(), View.OnClickListener, LocationCallback,
                 // Only the view at viewPos is checked before a new one is appended. This check
                 // also requires a position description, which checkEventCauseType does not test on
                 // submit.
-                val eventCauseTypeBean = eventTypeView[viewPos].eventCauseTypeBean
+                val eventCauseTypeBean = eventTypeView[viewPos].getEventCauseTypeBean()
                 if (eventCauseTypeBean.foundingEventType.isNullOrEmpty()) {
                     ToastUtils2.showShortToast("事件类型不能为空!")
                     return
@@ -622,7 +622,7 @@ class XxlrActivity : BaseActivity(), View.OnClickListener, LocationCallback,
 
     private fun checkEventCauseType(): Boolean {
         for (view: ZhccEventTypeView in eventTypeView) {
-            val bean = view.eventCauseTypeBean
+            val bean = view.getEventCauseTypeBean()
             if (bean.foundingEventType.isNullOrEmpty()) {
                 return true
             } else if (bean.foundingEventChildType.isNullOrEmpty()) {
@@ -718,7 +718,7 @@ class XxlrActivity : BaseActivity(), View.OnClickListener, LocationCallback,
         // One upload starts per event view, and they all run at once. Each upload's callback
         // decides independently whether the whole set is complete.
         for (view: ZhccEventTypeView in eventTypeView) {
-            val bean = view.eventCauseTypeBean
+            val bean = view.getEventCauseTypeBean()
             uploadPic(xxlrBean, bean)
         }
     }

@@ -646,7 +646,7 @@ class XxlrNewActivity : BaseActivity(), View.OnClickListener, LocationCallback, 
                 }
                 // The pictures go to the view stored by selectPic, not to any view chosen from the
                 // result itself.
-                eventTypeView?.pics = picList
+                eventTypeView?.setPics(picList)
                 eventTypeView?.selectPics(images)
 
             } else if (requestCode == REQUEST_CODE_SELECT_STREET) {

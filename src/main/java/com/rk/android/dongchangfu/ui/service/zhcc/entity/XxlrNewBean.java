@@ -10,6 +10,8 @@ public class XxlrNewBean implements Serializable {
 
     //事件id
     public String id;
+    //点位id
+    public String pointId;
     //点位名称
     public String pointName;
     //点位类型
@@ -36,8 +38,22 @@ public class XxlrNewBean implements Serializable {
     public String lon;
     //纬度（文本）
     public String lat;
+    //街道id
+    public String streetVillageId;
+    //社区id
+    public String communityNewvillageId;
+    //点位类型id
+    public String pointTypeId;
+    //网格id
+    public String foundingEventReseauId;
+    //协办单位id
+    public String foundingEventHelpUnitId;
+    //上报人
+    public String reportPerson;
+    //上报人id
+    public String reportPersonId;
     //问题类型
-    public List<EventCauseTypeBean> eventTypeInfos;
+    public List<EventTypeBean> eventTypeInfos;
     //办理记录
     public List<OperNodeVO> eventOperInfos;
     //当前可做的操作：REPORT、CHANGE、COMMIT、REJECTED、CLOSE、NOPASS
@@ -155,11 +171,11 @@ public class XxlrNewBean implements Serializable {
         this.lat = lat;
     }
 
-    public List<EventCauseTypeBean> getEventTypeInfos() {
+    public List<EventTypeBean> getEventTypeInfos() {
         return eventTypeInfos;
     }
 
-    public void setEventTypeInfos(List<EventCauseTypeBean> eventTypeInfos) {
+    public void setEventTypeInfos(List<EventTypeBean> eventTypeInfos) {
         this.eventTypeInfos = eventTypeInfos;
     }
 
@@ -177,5 +193,69 @@ public class XxlrNewBean implements Serializable {
 
     public void setOperStatusEnumList(List<String> operStatusEnumList) {
         this.operStatusEnumList = operStatusEnumList;
+    }
+
+    public String getStreetVillageId() {
+        return streetVillageId;
+    }
+
+    public void setStreetVillageId(String streetVillageId) {
+        this.streetVillageId = streetVillageId;
+    }
+
+    public String getCommunityNewvillageId() {
+        return communityNewvillageId;
+    }
+
+    public void setCommunityNewvillageId(String communityNewvillageId) {
+        this.communityNewvillageId = communityNewvillageId;
+    }
+
+    public String getPointTypeId() {
+        return pointTypeId;
+    }
+
+    public void setPointTypeId(String pointTypeId) {
+        this.pointTypeId = pointTypeId;
+    }
+
+    public String getFoundingEventReseauId() {
+        return foundingEventReseauId;
+    }
+
+    public void setFoundingEventReseauId(String foundingEventReseauId) {
+        this.foundingEventReseauId = foundingEventReseauId;
+    }
+
+    public String getFoundingEventHelpUnitId() {
+        return foundingEventHelpUnitId;
+    }
+
+    public void setFoundingEventHelpUnitId(String foundingEventHelpUnitId) {
+        this.foundingEventHelpUnitId = foundingEventHelpUnitId;
+    }
+
+    public String getReportPerson() {
+        return reportPerson;
+    }
+
+    public void setReportPerson(String reportPerson) {
+        this.reportPerson = reportPerson;
+    }
+
+    public String getReportPersonId() {
+        return reportPersonId;
+    }
+
+    public void setReportPersonId(String reportPersonId) {
+        this.reportPersonId = reportPersonId;
+    }
+
+    public String getPointId() {
+        return pointId;
+    }
+
+    public void setPointId(String pointId) {
+        this.pointId = pointId;
     }
 }

@@ -184,7 +184,7 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
                 // adapter, so the two lists stay in step. position is the one captured when the
                 // dialog was opened.
                 delSelectedPic(
-                    (fileAdapter.data[position] as FileInfo).filePath
+                    (fileAdapter.data[position] as FileInfo).path
                 )
                 fileAdapter.remove(position)
                 fileAdapter.notifyDataSetChanged()
@@ -394,7 +394,7 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
 
             R.id.tvEventType -> {
                 //选择类型
-                val eventStr: String? = selectParamInter?.pointTypeId
+                val eventStr: String? = selectParamInter?.getPointTypeId()
                 // Event types are queried by the point type, so a point must be chosen first.
                 if (eventStr.isNullOrEmpty()) {
                     ToastUtils2.showShortToast("请先选择点位!")
@@ -441,7 +441,7 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
         //大图查看
         val picUrls = arrayListOf<String>()
         (fileAdapter.data as MutableList<FileInfo>).forEach {
-            picUrls.add(it.filePath)
+            picUrls.add(it.path)
         }
         val intent = Intent(
             mActivity,
@@ -489,7 +489,7 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun getEventTypeList(showDialog: Boolean) {
         LcdcfApi.getLcdcfApi_Test().getEventTypeList(
             "1",
-            selectParamInter?.pointTypeId
+            selectParamInter?.getPointTypeId()
         ).compose(
             RxHelper.handleResult()
         ).subscribe(object : RxSubscriber<List<EventTypeQuestionBean>>(
@@ -558,6 +558,24 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
         }    //图片
         return bean
     }
+
+    /**
+     * 本条问题的录入内容（新版信息录入提交用）：类型、问题、责任单位、位置描述、数量、面积和图片。
+     * 每次读取都新建一个对象。
+     */
+    val eventTypeInfosBean: EventTypeBean
+        get() = EventTypeBean(
+            eventtypeId = eventTypeCode,
+            eventtypeName = eventTypeName,
+            foundingEventRespUnit = dutyEntName,
+            foundingEventRespUnitId = dutyEntCode,
+            positionDescription = edtAddressDesc.text.toString().filterNot { it.isWhitespace() },
+            problemType = causeTypeName,
+            problemTypeId = causeTypeCode,
+            uploadPictures = if (fileAdapter.data.size > 0) GsonUtils.toJson(fileAdapter.data) else "",
+            problemNumber = edtProblemNum.text.toString().trim().toIntOrNull(),
+            approximateArea = edtAreaDesc.text.toString().trim().toDoubleOrNull()
+        )
 
     fun getEventCauseTypeBean(): EventCauseTypeBean {
         val bean = EventCauseTypeBean()
