@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager
 import com.flyco.tablayout.SlidingTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.rk.android.dongchangfu.R
-import com.rk.android.dongchangfu.adapter.source.FragmentAdapter
+import com.rk.android.library.adapter.FragmentAdapter
 import com.rk.android.dongchangfu.ui.base.BaseActivity
 import com.rk.android.dongchangfu.ui.service.zhcc.entity.EventFilterBean
 import com.rk.android.dongchangfu.ui.service.zhcc.fragment.FilterDialogFragment

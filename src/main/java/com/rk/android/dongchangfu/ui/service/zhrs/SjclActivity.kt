@@ -9,7 +9,7 @@ import app.util4.ToastUtils2
 import com.flyco.tablayout.SlidingTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.rk.android.dongchangfu.R
-import com.rk.android.dongchangfu.adapter.source.FragmentAdapter
+import com.rk.android.library.adapter.FragmentAdapter
 import com.rk.android.dongchangfu.ui.base.BaseActivity
 import com.rk.android.library.entity.MessageEvent
 import com.rk.android.library.ui.view.DateTimePickerDialog
