@@ -1,0 +1,9 @@
+package action;
+
+/**
+ * Receives the result of a permission request.
+ */
+public interface Callback2<T> {
+
+    void call(T data);
+}

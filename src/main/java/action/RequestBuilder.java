@@ -1,0 +1,7 @@
+package action;
+
+/**
+ * Builds permission requests for one request context.
+ */
+public interface RequestBuilder {
+}
