@@ -39,7 +39,7 @@ import java.util.Map;
 
 import app.util4.ToastUtils2;
 
-import reactive.RetrofitCall;
+import io.reactivex.Observable;
 import reactive.RxEmitter;
 import reactive.RxOnSubscribe;
 import reactive.RxObserver;
@@ -108,7 +108,7 @@ public class CameraVideoActivity extends BaseActivity implements BaseQuickAdapte
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The request runs on a background scheduler and the result is handled on the main thread.
-        RetrofitCall.create(new RxOnSubscribe<String>() {
+        Observable.create(new RxOnSubscribe<String>() {
             @Override
             public void subscribe(RxEmitter<String> emitter) throws Exception {
                 // The row is looked up by the position captured at click time. onNext looks it up

@@ -465,7 +465,7 @@ public class EventDetailActivity extends YingJiBaseActivity implements DateTimeP
                 }
                 List<ProgressDetails> changes = result.getData();
                 // Steps are shown in ascending sort order.
-                Collections.sort(changes, (o1, o2) -> Float.compare(o1.getSort(), o2.getSort()));
+                Collections.sort(changes, (o1, o2) -> Float.compare(Float.parseFloat(o1.getSort()), Float.parseFloat(o2.getSort())));
                 // Unless the record is closed, the entry with the highest sort value is left out
                 // of the list shown.
                 if (!"已结案".equals(menuBean.getName())) {

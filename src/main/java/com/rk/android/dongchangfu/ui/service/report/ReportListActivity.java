@@ -178,7 +178,7 @@ public class ReportListActivity extends BaseActivity implements OnRefreshLoadMor
             public void success(DataResult<PageInfo<ReportBean>> object) {
                 refreshLayout.finishRefresh();
                 // An empty or null result shows a toast. Only page 1 also empties the list.
-                if (object.getData().getResult() == null || object.getData().getResult().size() == 0) {
+                if (object.getData().getList() == null || object.getData().getList().size() == 0) {
                     ToastUtils2.showShortToast("暂无数据");
                     if (page == 1) {
                         adapter.setNewData(null);
@@ -186,9 +186,9 @@ public class ReportListActivity extends BaseActivity implements OnRefreshLoadMor
                     return;
                 }
                 if (page == 1) {
-                    adapter.setNewData(object.getData().getResult());
+                    adapter.setNewData(object.getData().getList());
                 } else if (page > 1) {
-                    adapter.addData(object.getData().getResult());
+                    adapter.addData(object.getData().getList());
                 }
             }
         }.sendRequest(CommonHelper.createBaseService(RequestService.class).getReports(bussType.getBussTypeCode(), reportType.getId(), date, page, 100));

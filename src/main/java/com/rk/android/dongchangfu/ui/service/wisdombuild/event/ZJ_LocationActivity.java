@@ -277,12 +277,12 @@ public class ZJ_LocationActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public BitmapDescriptor getStartIcon() {
+        public BitmapDescriptor getStartMarker() {
             return BitmapDescriptorFactory.fromResource(R.drawable.map_station);
         }
 
         @Override
-        public BitmapDescriptor getTerminalIcon() {
+        public BitmapDescriptor getTerminalMarker() {
             return null;
         }
     }
