@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import rx.RxConsumer
+import io.reactivex.functions.Consumer as RxConsumer
 
 import com.baidu.location.BDLocation
 import com.blankj.utilcode.util.TimeUtils
@@ -53,9 +53,9 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
-import reactive.RetrofitCall
-import schedulers.SchedulerProvider
-import mainscheduler.MainSchedulerProvider
+import io.reactivex.Observable
+import schedulers.WorkerSchedulers
+import mainthread.MainSchedulers
 
 /**
  *  @Describe 调查问卷列表
@@ -212,9 +212,9 @@ class DcwjQuestionListActivity : BaseActivity(), OnRefreshListener,
         }
         // The street, community and building labels come from questionType. Validation toasts
         // reuse these label texts, so the messages match what the user sees.
-        tvSsjdDes.text = ZhccOptions.lookup.getStreetLabel(questionType)
-        tvSssqDes.text = ZhccOptions.lookup.getCommunityLabel(questionType)
-        tvBuildNoDes.text = ZhccOptions.lookup.getBuildNoLabel(questionType)
+        tvSsjdDes.text = ZhccOptions.getAreaLabel(questionType)
+        tvSssqDes.text = ZhccOptions.getCommunityLabel(questionType)
+        tvBuildNoDes.text = ZhccOptions.getHouseNumberLabel(questionType)
         tvSsjd.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Type "1" asks the picker for a street and every other type asks for a township.
@@ -552,25 +552,25 @@ class DcwjQuestionListActivity : BaseActivity(), OnRefreshListener,
                     }
                 }
                 // 照片加上时间和地址水印后再上传，并通知系统扫描该文件
-                if (waterMarker.photoFile != null) {
-                    val config = WaterMarker.WatermarkConfig()
+                if (waterMarker.outputFile != null) {
+                    val config = WaterMarker.WatermarkOptions()
                     // The watermark text is the capture time followed by the last located address.
                     // That address is empty if no fix has arrived yet.
-                    config.texts.add(time)
-                    config.texts.add(address)
-                    config.mode = 3
+                    config.lines.add(time)
+                    config.lines.add(address)
+                    config.position = 3
                     // The bitmap is prepared on the io scheduler. The watermark observer runs on
                     // the main thread, where the callback starts the upload.
-                    RetrofitCall.create(RotatedBitmapSource(waterMarker))
-                        .subscribeOn(SchedulerProvider.io())
-                        .observeOn(MainSchedulerProvider.mainThread())
+                    Observable.create(RotatedBitmapSource(waterMarker))
+                        .subscribeOn(WorkerSchedulers.background())
+                        .observeOn(MainSchedulers.mainThread())
                         .subscribe(WatermarkObserver(waterMarker, this, config, callback))
                     // The media scan is requested for the camera's photo file right after the
                     // watermark job is subscribed, not after it finishes.
                     sendBroadcast(
                         Intent(
                             "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                            Uri.fromFile(waterMarker.photoFile)
+                            Uri.fromFile(waterMarker.outputFile)
                         )
                     )
                 }

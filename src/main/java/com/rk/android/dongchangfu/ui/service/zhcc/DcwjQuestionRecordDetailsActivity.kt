@@ -129,9 +129,9 @@ class DcwjQuestionRecordDetailsActivity : BaseActivity(), OnRefreshListener {
         val tvSssqDesc : TextView = headerView.findViewById(R.id.tvSssqDesc)
         val tvBuildNoDesc : TextView = headerView.findViewById(R.id.tvBuildNoDesc)
         //设置相关描述参数
-        tvSsjdDesc.text = ZhccOptions.lookup.getStreetDesc(recordType)
-        tvSssqDesc.text = ZhccOptions.lookup.getCommunityDesc(recordType)
-        tvBuildNoDesc.text = ZhccOptions.lookup.getBuildNoDesc(recordType)
+        tvSsjdDesc.text = ZhccOptions.getAreaLabel(recordType)
+        tvSssqDesc.text = ZhccOptions.getCommunityLabel(recordType)
+        tvBuildNoDesc.text = ZhccOptions.getHouseNumberLabel(recordType)
 
         tvName = headerView.findViewById(R.id.tvName)
         tvFenShu = headerView.findViewById(R.id.tvFenShu)

@@ -182,7 +182,7 @@ class DcwjQuestionRecordListActivity : BaseActivity(), OnRefreshLoadMoreListener
         val names = mutableListOf<String>()
         val codes = mutableListOf<String>()
         // names and codes are filled in the same order, so one position indexes both.
-        ZhccOptions.lookup.getQuestionTypes().forEach {
+        ZhccOptions.regionTypes.forEach {
             names.add(it.name ?: "")
             codes.add(it.code ?: "")
         }

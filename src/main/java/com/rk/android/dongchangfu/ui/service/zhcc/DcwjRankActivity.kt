@@ -124,7 +124,7 @@ class DcwjRankActivity : BaseActivity(), OnRefreshListener, View.OnClickListener
         // of being skipped, so index p in one always matches p in the other.
         val names: MutableList<String> = mutableListOf()
         val codes: MutableList<String> = mutableListOf()
-        for (bean in ZhccOptions.lookupTable.rankingModes()) {
+        for (bean in ZhccOptions.rankingModes) {
             names.add(bean.name ?: "")
             codes.add(bean.code ?: "")
         }
@@ -151,7 +151,7 @@ class DcwjRankActivity : BaseActivity(), OnRefreshListener, View.OnClickListener
     private fun selectTypeDialog() {
         val names: MutableList<String> = mutableListOf()
         val codes: MutableList<String> = mutableListOf()
-        for (bean in ZhccOptions.lookupTable.regionTypes()) {
+        for (bean in ZhccOptions.regionTypes) {
             names.add(bean.name ?: "")
             codes.add(bean.code ?: "")
         }

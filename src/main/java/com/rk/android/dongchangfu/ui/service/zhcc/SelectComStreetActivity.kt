@@ -53,7 +53,7 @@ class SelectComStreetActivity : BaseActivity() {
 	override fun initData() {
 		//类型
 		type = intent.getStringExtra("key_entity_1") ?: ""
-		title = ZhccOptions.instance.titleOf(type)
+		title = ZhccOptions.getAreaLabel(type)
 		//tabAdapter
 		tabAdapter = SelectTabStreetAdapter(this)
 		tabRcy.layoutManager = LinearLayoutManager(this)

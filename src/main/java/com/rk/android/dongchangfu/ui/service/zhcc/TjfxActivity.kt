@@ -177,7 +177,7 @@ class TjfxActivity : BaseActivity(), View.OnClickListener, DateTimePickerDialog.
     private fun selectTypeDialog(){
         val array = ArrayList<String>()
         val list = ArrayList<String>()
-        val lookup=ZhccOptions.lookup.getQuestionTypes()
+        val lookup=ZhccOptions.regionTypes
         // array and list are filled in step, so a dialog position indexes both. A null name or
         // code becomes "", and an empty code leaves the type filter out of the query.
         for (bean in lookup) {

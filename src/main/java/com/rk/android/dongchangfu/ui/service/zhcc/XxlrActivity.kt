@@ -57,7 +57,7 @@ import app.nav.OnItemClickListener2
 import app.nav.UserSession
 import app.permission.PermissionRequester
 import app.callback.LocationCallback
-import functions.RxConsumer
+import io.reactivex.functions.Consumer as RxConsumer
 import upload.UploadCallback
 import java.util.ArrayList
 

@@ -20,7 +20,7 @@ import app.permission.PermissionRequester
 import app.util2.AppHelper
 import app.util4.LocationHelper
 import app.util4.ToastUtils2
-import rx.RxConsumer
+import io.reactivex.functions.Consumer as RxConsumer
 import com.baidu.location.BDLocation
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.BitmapDescriptorFactory
@@ -147,7 +147,7 @@ class XxlrNewActivity : BaseActivity(), View.OnClickListener, LocationCallback, 
 
     override fun initData() {
         identityType = intent.getIntExtra("key_entity", -1)
-        tvUserType.text = ZhccOptions.lookup.toName(identityType)
+        tvUserType.text = ZhccOptions.roleNameFromCode(identityType)
         initMap()
         locationUtils = LocationHelper(this, this)
         // This is a LinkedHashMap so that values keep insertion order. addItem and delItem treat
@@ -505,7 +505,7 @@ class XxlrNewActivity : BaseActivity(), View.OnClickListener, LocationCallback, 
 
         val bean = XxlrNewBean()
         // identityType comes from the intent extra, which defaults to -1 when absent.
-        bean.identityType = ZhccOptions.lookup.toCode(identityType)
+        bean.identityType = ZhccOptions.roleIdFromCode(identityType)
         bean.streetVillageId = streetCode
         bean.streetVillageName = streetStr
         bean.pointId = pointCode

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import app.util4.ToastUtils
 import app.nav.AppUtils
-import util.PreferenceSetting
+import app.nav.UserSession
 
 class ZhccSjcxListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
@@ -123,7 +123,7 @@ class ZhccSjcxListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuic
 
         // When the extra is false, results are limited to the current user's id. When it is true,
         // no userId is sent.
-        if (!isNeedUserId) map["userId"] = PreferenceSetting.getUserId()
+        if (!isNeedUserId) map["userId"] = UserSession.getUserId()
 
 
 

@@ -23,7 +23,7 @@ import app.permission.PermissionRequester
 import app.util4.DateUtils
 import app.util4.LocationHelper
 import app.util4.ToastUtils2
-import rx.RxConsumer
+import io.reactivex.functions.Consumer as RxConsumer
 import upload.UploadCallback
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.Theme

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
-import fileselect.MediaStoreManager
+import app.fileselect.SelectedFileManager
 import app.json.CommonHelper
 import app.nav.UserSession
 import app.request.FileUploadCallback
@@ -186,7 +186,7 @@ class SjxqActivity : BaseActivity(), OnRefreshListener, View.OnClickListener,
     private fun handleFile() {
         // The selection is read from MediaStoreManager, not from the result Intent, which is only
         // checked for being non-null.
-        selectFiles = MediaStoreManager.getInstance().selectFiles
+        selectFiles = SelectedFileManager.getInstance().selectedFiles
         // An empty selection returns early, so the list already shown stays unchanged.
         if (selectFiles.isNullOrEmpty()) {
             return
@@ -403,7 +403,7 @@ class SjxqActivity : BaseActivity(), OnRefreshListener, View.OnClickListener,
      */
     override fun onDestroy() {
         super.onDestroy()
-        MediaStoreManager.getInstance().selectFiles.clear()
+        SelectedFileManager.getInstance().selectedFiles.clear()
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

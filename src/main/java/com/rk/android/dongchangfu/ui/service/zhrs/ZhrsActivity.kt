@@ -11,7 +11,7 @@ import com.rk.android.dongchangfu.ui.base.BrowserActivity
 import com.rk.android.library.http.rx.RxHelper
 import com.rk.android.library.http.rx.RxSubscriber
 import app.util4.ToastUtils2
-import intents.newExtraIntent
+import app.json.CommonHelper.newExtraIntent
 import app.nav.UserSession
 
 /**

@@ -25,9 +25,9 @@ class DcwjRecordListAdapter() :
 
 
         // Label texts depend only on recordType, so every row shares the same labels.
-        helper.setText(R.id.tvSsjdDesc,ZhccOptions.lookup.streetDesc(recordType))
-        helper.setText(R.id.tvSssqDesc,ZhccOptions.lookup.communityDesc(recordType))
-        helper.setText(R.id.tvBuildNoDesc,ZhccOptions.lookup.buildNoDesc(recordType))
+        helper.setText(R.id.tvSsjdDesc,ZhccOptions.getAreaLabel(recordType))
+        helper.setText(R.id.tvSssqDesc,ZhccOptions.getCommunityLabel(recordType))
+        helper.setText(R.id.tvBuildNoDesc,ZhccOptions.getHouseNumberLabel(recordType))
 
         // The unit-name row shows only for type "1", but its value below is still set.
         helper.setVisible(R.id.llDwmc,recordType=="1")

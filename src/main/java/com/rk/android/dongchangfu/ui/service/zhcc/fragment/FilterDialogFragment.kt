@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import dialog.ListDialogHelper
-import extras.IntentHelper
+import app.util2.AppHelper as ListDialogHelper
+import app.json.CommonHelper as IntentHelper
 import app.nav.AppUtils2
 import app.nav.OnItemClickListener2
 import app.util4.ToastUtils2

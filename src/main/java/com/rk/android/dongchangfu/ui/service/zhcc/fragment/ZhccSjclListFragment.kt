@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.nav.AppUtils2
-import nav.PreferenceSetting
+import app.nav.UserSession
 import app.util4.ToastUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rk.android.dongchangfu.R
@@ -60,7 +60,7 @@ class ZhccSjclListFragment : BaseFragment(), OnRefreshLoadMoreListener,
         map["pageSize"] = 10
         map["flag"] = flag
 
-        val userId: String = PreferenceSetting.getUserId()
+        val userId: String = UserSession.getUserId()
         map["userId"] = userId
         if (street.isNotEmpty()) {
             map["street"] = street

@@ -14,11 +14,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.json.CommonHelper
 import app.nav.AppUtils2
-import app.nav.ItemsChoiceCallback
+import app.nav.SelectionListener
 import app.nav.MultiChoiceCallback
-import app.nav.NeutralCallback
+import app.nav.SelectAllButtonCallback
 import app.nav.OnItemClickListener2
-import app.nav.PositiveCallback
+import app.nav.EmptyButtonCallback
 import app.util2.AppHelper
 import app.util2.WebUrls
 import app.util4.ToastUtils2
@@ -285,8 +285,8 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
         ).cancelable(true).canceledOnTouchOutside(true)
             .itemsCallbackMultiChoice(
                 selectedIndicesCause,
-                ItemsChoiceCallback(
-                    object : MultiChoiceCallback {
+                MultiChoiceCallback(
+                    object : SelectionListener {
                         override fun onSureClick(
                             which: Array<Int>?,
                             text: Array<CharSequence>?
@@ -337,8 +337,8 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
                         }
                     }
                 )
-            ).onNeutral(NeutralCallback())
-            .onNegative(WebUrls(object : MultiChoiceCallback {
+            ).onNeutral(SelectAllButtonCallback())
+            .onNegative(WebUrls(object : SelectionListener {
                 override fun onSureClick(
                     which: Array<Int>?,
                     text: Array<CharSequence>?
@@ -374,7 +374,7 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
                 }
 
                 override fun onCancleClick() {}
-            })).onPositive(PositiveCallback()).show()
+            })).onPositive(EmptyButtonCallback()).show()
     }
 
     override fun onClick(v: View?) {
