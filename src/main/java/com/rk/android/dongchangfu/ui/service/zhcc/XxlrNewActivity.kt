@@ -531,7 +531,7 @@ class XxlrNewActivity : BaseActivity(), View.OnClickListener, LocationCallback, 
         uploadPicSuccessCount = 0
         // There is one upload per event view, and the last one to succeed sends the request.
         for (enity in eventTypeViewMap) {
-            uploadPic(bean, enity.value.eventTypeInfosBean)
+            uploadPic(bean, enity.value.getEventTypeInfosBean())
         }
     }
 
@@ -541,7 +541,7 @@ class XxlrNewActivity : BaseActivity(), View.OnClickListener, LocationCallback, 
         // This returns true at the first view with a missing field. Only a map where every view is
         // complete returns false.
         for (bean in eventTypeViewMap) {
-            val data = bean.value.eventTypeInfosBean
+            val data = bean.value.getEventTypeInfosBean()
             if (data.eventtypeId.isNullOrEmpty())
                 return true
             if (data.problemType.isNullOrEmpty())

@@ -559,24 +559,6 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
         return bean
     }
 
-    /**
-     * 本条问题的录入内容（新版信息录入提交用）：类型、问题、责任单位、位置描述、数量、面积和图片。
-     * 每次读取都新建一个对象。
-     */
-    val eventTypeInfosBean: EventTypeBean
-        get() = EventTypeBean(
-            eventtypeId = eventTypeCode,
-            eventtypeName = eventTypeName,
-            foundingEventRespUnit = dutyEntName,
-            foundingEventRespUnitId = dutyEntCode,
-            positionDescription = edtAddressDesc.text.toString().filterNot { it.isWhitespace() },
-            problemType = causeTypeName,
-            problemTypeId = causeTypeCode,
-            uploadPictures = if (fileAdapter.data.size > 0) GsonUtils.toJson(fileAdapter.data) else "",
-            problemNumber = edtProblemNum.text.toString().trim().toIntOrNull(),
-            approximateArea = edtAreaDesc.text.toString().trim().toDoubleOrNull()
-        )
-
     fun getEventCauseTypeBean(): EventCauseTypeBean {
         val bean = EventCauseTypeBean()
         bean.foundingEventType = eventTypeCode
