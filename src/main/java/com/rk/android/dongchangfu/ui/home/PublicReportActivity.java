@@ -261,7 +261,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
         // Rationale: show the dialog below.
         RuntimeOption.requestFactory.create(runtime.source).permissions(permissions).onGranted(new Callback2() {
             @Override
-            public void call(Object extra) {
+            public void onAction(Object extra) {
                 if (LocationHelper.isLocationEnabled(PublicReportActivity.this)) {
                     if (getLocator(PublicReportActivity.this) == null) {
                         locator = new LocationHelper(PublicReportActivity.this, PublicReportActivity.this);
@@ -273,7 +273,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
             }
         }).onDenied(new Callback2() {
             @Override
-            public void call(Object extra) {
+            public void onAction(Object extra) {
                 // The denied callback is given the list of permission names as extra.
                 if (PermissionProvider.hasAlwaysDeniedPermission(PublicReportActivity.this, (List<String>) extra)) {
                     PermissionProvider.with(PublicReportActivity.this).runtime().openSetting();
