@@ -9,5 +9,6 @@ final class Endpoints {
     static void registerAll(StubServer server) {
         AppEndpoints.register(server);
         MyEndpoints.register(server);
+        ServiceEndpoints.register(server);
     }
 }

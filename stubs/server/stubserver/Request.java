@@ -107,6 +107,60 @@ public final class Request {
         return json;
     }
 
+    /** A file part of a multipart/form-data body. */
+    public static final class Part {
+        public final String name;
+        public final String fileName;
+        public final byte[] data;
+
+        Part(String name, String fileName, byte[] data) {
+            this.name = name;
+            this.fileName = fileName;
+            this.data = data;
+        }
+    }
+
+    /** The parts of a multipart/form-data body that carry a file name; text parts go to param(). */
+    public List<Part> files() {
+        List<Part> files = new ArrayList<>();
+        String type = header("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) return files;
+        byte[] boundary = ("--" + type.substring(b + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, boundary, 0);
+        while (at >= 0) {
+            int headStart = at + boundary.length + 2;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headStart);
+            int next = indexOf(body, boundary, headStart);
+            if (headEnd < 0 || next < 0) break;
+            String head = new String(body, headStart, headEnd - headStart, StandardCharsets.UTF_8);
+            byte[] data = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
+            String name = attribute(head, "name");
+            String fileName = attribute(head, "filename");
+            if (fileName != null) {
+                files.add(new Part(name, fileName, data));
+            } else if (name != null) {
+                params.computeIfAbsent(name, x -> new ArrayList<>()).add(new String(data, StandardCharsets.UTF_8));
+            }
+            at = next;
+        }
+        return files;
+    }
+
+    private static String attribute(String head, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] what, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) if (data[i + j] != what[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
     public Request status(int status) {
         this.status = status;
         return this;
