@@ -32,6 +32,157 @@ final class MyEndpoints {
             if (user == null) return Envelopes.failure("0", "用户不存在");
             return Envelopes.data(menuOf(server, user.get("userType").getAsString()));
         });
+        registerAccount(server);
+        registerFeedback(server);
+    }
+
+    static void registerAccount(StubServer server) {
+        // RequestService.modifyPwd(userName, newPassword, oldPassword): the values come encrypted
+        // with the app's public key, and the stand-in holds no private key: it records the request
+        // and answers as sent.
+        server.route("main", "gov_springBoot/gov_pc/modifyUserPwdByMobile/v2", request -> {
+            JsonObject sent = new JsonObject();
+            sent.addProperty("userName", request.param("userName"));
+            sent.addProperty("newPassword", request.param("newPassword"));
+            sent.addProperty("oldPassword", request.param("oldPassword"));
+            sent.addProperty("time", ServiceEndpoints.now());
+            server.records().add("pwdchanges", null, sent);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("msg", "success");
+            answer.addProperty("result", "1");
+            return answer;
+        });
+        // RequestService.getCode(mobile): issues an SMS code for an account's mobile; the stand-in
+        // keeps it (and logs it, standing in for the text message).
+        server.route("main", "ws/governmenthall/pwdcheck/getCheckNum", request -> {
+            String mobile = request.param("mobile");
+            if (server.records().first("users", "mobile", mobile) == null) return Envelopes.failure("0", "该手机号未注册");
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            server.records().remove("checknums", "mobile", mobile);
+            JsonObject issued = new JsonObject();
+            issued.addProperty("mobile", mobile);
+            issued.addProperty("code", code);
+            server.records().add("checknums", null, issued);
+            System.err.println("stub-server: SMS code for " + mobile + ": " + code);
+            return Envelopes.data("验证码已发送");
+        });
+        // RequestService.forgetPwd(mobile, pwd, checkNum): the code must be the one issued.
+        server.route("main", "ws/governmenthall/pwdcheck/changePwd", request -> {
+            String mobile = request.param("mobile");
+            JsonObject issued = server.records().first("checknums", "mobile", mobile);
+            if (issued == null || !issued.get("code").getAsString().equals(request.param("checkNum"))) {
+                return Envelopes.failure("0", "验证码错误");
+            }
+            JsonObject change = new JsonObject();
+            change.addProperty("password", request.param("pwd"));
+            server.records().update("users", "mobile", mobile, change);
+            server.records().remove("checknums", "mobile", mobile);
+            return Envelopes.data("密码已重置");
+        });
+        // RequestService.loginZw(user_info) on base.lc: registers {name, mobile, pwd, loginname}
+        // as an individual account; the answer is a ZwLoginResult.
+        server.route("lc", "uniteUserRegSD", request -> {
+            JsonObject info = new com.google.gson.JsonParser().parse(request.param("user_info")).getAsJsonObject();
+            JsonObject data = new JsonObject();
+            String login = info.has("loginname") ? info.get("loginname").getAsString() : "";
+            if (login.isEmpty() || server.records().first("users", "loginNm", login) != null) {
+                data.addProperty("retcode", "000001");
+                data.addProperty("msg", login.isEmpty() ? "帐号不能为空" : "该帐号已注册");
+            } else {
+                JsonObject user = new JsonObject();
+                user.addProperty("loginNm", login);
+                user.addProperty("password", info.get("pwd").getAsString());
+                user.addProperty("userType", "3");
+                user.addProperty("name", info.get("name").getAsString());
+                user.addProperty("userName", info.get("name").getAsString());
+                user.addProperty("mobile", info.get("mobile").getAsString());
+                user.addProperty("roleFlag", 0);
+                server.records().add("users", "id", user);
+                data.addProperty("retcode", "000000");
+                data.addProperty("msg", "注册成功");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("state", 1);
+            answer.add("data", data);
+            return answer;
+        });
+        // RequestService.register(params): the other register form (type, loginNm, password,
+        // userName, mobile, sfCard, flag).
+        server.route("main", "gov_springBoot/gov_user/registerUserPublic", request -> {
+            String login = request.param("loginNm");
+            if (login == null || server.records().first("users", "loginNm", login) != null) return Envelopes.failure("0", "该帐号已注册");
+            JsonObject user = new JsonObject();
+            user.addProperty("loginNm", login);
+            user.addProperty("password", request.param("password"));
+            user.addProperty("userType", "3");
+            user.addProperty("name", request.param("userName"));
+            user.addProperty("userName", request.param("userName"));
+            user.addProperty("mobile", request.param("mobile"));
+            user.addProperty("sfCard", request.param("sfCard"));
+            server.records().add("users", "id", user);
+            return Envelopes.result("1");
+        });
+        // RequestService.uploadHeadFile(userName, parts): the avatar; the answer is the file's
+        // address without the scheme.
+        server.route("main", "rockregister/login_uploadFileByUserName.sv", request -> {
+            java.util.List<Request.Part> files = request.files();
+            if (files.isEmpty()) return Envelopes.failure("0", "没有文件");
+            JsonObject pic = ServiceEndpoints.store(server, files.get(0));
+            JsonObject change = new JsonObject();
+            change.add("txPath", pic.get("url"));
+            server.records().update("users", "loginNm", request.param("userName"), change);
+            return Envelopes.result(pic.get("url").getAsString().replaceFirst("^http://", ""));
+        });
+        // RequestService.modifyUser(appCode, user): the profile (gender, political status, …).
+        server.route("main", "gov_springBoot/gov_pc/updateUser", request -> {
+            JsonObject user = request.json().getAsJsonObject();
+            user.remove("password");
+            if (!user.has("loginNm") || server.records().update("users", "loginNm", user.get("loginNm").getAsString(), user) == 0) {
+                return Envelopes.failure("0", "用户不存在");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("msg", "success");
+            answer.addProperty("result", "1");
+            return answer;
+        });
+    }
+
+    static void registerFeedback(StubServer server) {
+        // RequestService.feedbackList(userId): the user's feedback, newest first.
+        server.route("main", "ws/feedback/commonFeedback!listByUserId.action", request -> {
+            java.util.List<JsonObject> list = server.records().where("feedback", "feedbackUserId", request.param("userId"));
+            list.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+            return Envelopes.result(list);
+        });
+        // RequestService.saveFeedback(fields of Feedback): a new feedback, waiting (state 0).
+        server.route("main", "ws/feedback/commonFeedback!save.action", request -> {
+            String title = request.param("title");
+            if (title == null || title.isEmpty()) return Envelopes.failure("0", "标题不能为空");
+            JsonObject fb = new JsonObject();
+            for (String k : new String[]{"feedbackUser", "feedbackUserId", "title", "content", "images"}) fb.addProperty(k, request.param(k));
+            fb.addProperty("time", ServiceEndpoints.now());
+            fb.addProperty("state", 0);
+            server.records().add("feedback", "oid", fb);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("msg", "success");
+            answer.addProperty("result", "1");
+            return answer;
+        });
+        // RequestService.getFeedbackReply(modelId): the replies to one feedback.
+        server.route("main", "ws/feedback/commonFeedback!getFeedbackQAList.action", request ->
+                Envelopes.result(server.records().where("feedbackreplies", "pid", request.param("modelId"))));
+        // retrofitWeather(): RequestService.versionList(package_, number, size): the releases,
+        // newest first, as AppVersion {content: [...]}.
+        server.route("weather", "web/webapp/history", request -> {
+            java.util.List<JsonObject> all = server.records().where("versions", "packageName", request.param("package_"));
+            all.sort((a, b) -> b.get("versionCode").getAsInt() - a.get("versionCode").getAsInt());
+            int size = request.intParam("size", 20);
+            int number = Math.max(1, request.intParam("number", 1));
+            int from = Math.min(all.size(), (number - 1) * size);
+            JsonObject answer = new JsonObject();
+            answer.add("content", StubServer.GSON.toJsonTree(all.subList(from, Math.min(all.size(), from + size))));
+            return answer;
+        });
     }
 
     static JsonArray menuOf(StubServer server, String userType) {
