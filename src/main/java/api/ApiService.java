@@ -2,6 +2,8 @@ package api;
 
 import java.util.Map;
 
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -24,4 +26,11 @@ public interface ApiService {
     Observable<String> get(@HeaderMap Map<String, String> headers,
                     @Url String url,
                     @QueryMap Map<String, String> params);
+
+    @POST
+    Observable<String> post(@Url String url, @Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST
+    Observable<String> post(@Url String url, @FieldMap Map<String, Object> params);
 }

@@ -8,9 +8,9 @@ import okhttp3.RequestBody;
 
 import app.retrofit.SchedulerTransformer;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import app.reactive.RetrofitCall;
+import io.reactivex.Observable;
 
 import callback.ResultCallback;
 
@@ -35,7 +35,7 @@ public class ApiRequest extends BaseApi {
     }
     
     public void send(final ResultCallback<String> callback) {
-        RetrofitCall<String> call;
+        Observable<String> call;
         
         // A non-empty json string takes precedence over body, and body takes precedence over
         // params.

@@ -222,7 +222,7 @@ public class AppUtils2 {
                 return;
             }
             JSONObject params =new JSONObject(object);
-            MiscUtils.buildRequest("getTokenbyRefreshtoken",object,false).enqueue(new TokenCallback(callback, delegate,params));
+            MiscUtils.buildRequest("getTokenbyRefreshtoken",object,false).send(new TokenCallback(callback, delegate,params));
         } catch (Exception e) {
 
             e.printStackTrace();
