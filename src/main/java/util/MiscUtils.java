@@ -152,6 +152,10 @@ public final class MiscUtils {
 	public static String manufacturerName;
 	public static String deviceId;
 	public static String modelName;
+	/** The video platform's gateway host, app key and secret (AppUtils2.setUrls). */
+	public static String service;
+	public static String importUrl;
+	public static String key;
 
 	public static <T extends CharSequence> T checkNotEmpty(T text, String str) {
 		if (text == null) {

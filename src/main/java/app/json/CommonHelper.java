@@ -76,10 +76,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.EventBus;
 
-import tables.ValueTable;
 
-import chars.CharTable;
-import chars.CharStore;
 
 import app.map.handlers.ItemPickerDialog;
 
@@ -96,12 +93,12 @@ public class CommonHelper {
      * The three ints are summed into one index, so different triples with the same sum read the
      * same char.
      */
-    public static char charFromTable(int a, int b, int c, CharTable lookup) { return lookup.charAt(a + b + c); }
+    public static char charFromTable(int a, int b, int c, CharSequence lookup) { return lookup.charAt(a + b + c); }
 
     /**
      * Same summed index as charFromTable, but read from a CharStore.
      */
-    public static char charFromStore(int a, int b, int c, CharStore lookup) { return lookup.charAt(a + b + c); }
+    public static char charFromStore(int a, int b, int c, CharSequence lookup) { return lookup.charAt(a + b + c); }
 
     /**
      * Maps a into b's range scaled by c, then shifts by d. For example, a=5, b=1, c=2, d=10 gives
@@ -122,18 +119,18 @@ public class CommonHelper {
     /**
      * The lookup uses everything in the builder, including any text it held before a and b.
      */
-    public static int appendAndLookup(StringBuilder builder, String a, String b, indexing.Indexer.Keys map) { builder.append(a); builder.append(b); return map.indexOf(builder.toString()); }
+    public static int appendAndLookup(StringBuilder builder, String a, String b, List<String> map) { builder.append(a); builder.append(b); return map.indexOf(builder.toString()); }
 
     /**
      * The sum wraps modulo 2^32 as an unsigned value. For example, UInt max plus 1 gives 0.
      */
-    public static int addUInt(UInt a, int b) { return UInt.constructor_impl(a.unbox_impl() + b); }
+    public static int addUInt(UInt a, int b) { return Integer.parseUnsignedInt(a.toString()) + b; }
 
     /**
      * Both lookups run on the same map. Only the first result is stored in the table; the second
      * is returned.
      */
-    public static int writeLookupValue(symbols.SymbolTable.Names map, String expr, ValueTable table, int index, String value) { table.setInt(index, map.indexOf(expr)); return map.indexOf(value); }
+    public static int writeLookupValue(List<String> map, String expr, Object[] table, int index, String value) { table[index] = map.indexOf(expr); return map.indexOf(value); }
 
     public static Intent newActionIntent(String action) { Intent intent = new Intent(); intent.setAction(action); return intent; }
 
@@ -197,13 +194,13 @@ public class CommonHelper {
      */
     public static Object listGetFromEnd(List list, int offset) { return list.get(list.size() + offset); }
 
-    public static Object ubyteArrayInvoke(byte[] arr, int index, Function1 fn) { return fn.invoke(UByte.box_impl(UByteArray.get_w2LRezQ(arr, index))); }
+    public static Object ubyteArrayInvoke(byte[] arr, int index, Function1 fn) throws ReflectiveOperationException { return fn.invoke(UByte.class.getMethod("box-impl", byte.class).invoke(null, arr[index])); }
 
-    public static Object uintArrayInvoke(int[] arr, int index, Function1 fn) { return fn.invoke(UInt.box_impl(UIntArray.get_pVg5ArA(arr, index))); }
+    public static Object uintArrayInvoke(int[] arr, int index, Function1 fn) throws ReflectiveOperationException { return fn.invoke(UInt.class.getMethod("box-impl", int.class).invoke(null, arr[index])); }
 
-    public static Object ulongArrayInvoke(long[] arr, int index, Function1 fn) { return fn.invoke(ULong.box_impl(ULongArray.get_s_VKNKU(arr, index))); }
+    public static Object ulongArrayInvoke(long[] arr, int index, Function1 fn) throws ReflectiveOperationException { return fn.invoke(ULong.class.getMethod("box-impl", long.class).invoke(null, arr[index])); }
 
-    public static Object ushortArrayInvoke(short[] arr, int index, Function1 fn) { return fn.invoke(UShort.box_impl(UShortArray.get_Mh2AYeg(arr, index))); }
+    public static Object ushortArrayInvoke(short[] arr, int index, Function1 fn) throws ReflectiveOperationException { return fn.invoke(UShort.class.getMethod("box-impl", short.class).invoke(null, arr[index])); }
 
     public static String concatIntString(int value, String suffix) { return value + suffix; }
 
@@ -213,7 +210,7 @@ public class CommonHelper {
      */
     public static String appendHexInt(int value, StringBuilder builder) { builder.append(Integer.toHexString(value)); return builder.toString(); }
 
-    public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) { builder.append(view.exceptionLabel()); return builder.toString(); }
+    public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) { builder.append(" ").append(view).append(", adapter:").append(view.getAdapter()).append(", layout:").append(view.getLayoutManager()).append(", context:").append(view.getContext()); return builder.toString(); }
 
     /**
      * trim() removes only chars up to U+0020, so full-width spaces are kept.
@@ -291,7 +288,7 @@ public class CommonHelper {
     /**
      * The strings go into the table. The returned builder is always empty.
      */
-    public static StringBuilder putStringsAndBuild(ValueTable table, int index, String a, String b, String c) { table.setStrings(index, a, b, c); return new StringBuilder(); }
+    public static StringBuilder putStringsAndBuild(Object[] table, int index, String a, String b, String c) { table[index] = new String[]{a, b, c}; return new StringBuilder(); }
 
     /**
      * Any list already stored under key is replaced. In a LinkedHashMap an existing key keeps its
@@ -444,7 +441,7 @@ public class CommonHelper {
     /**
      * Throws NullPointerException when name is null. The match is case-sensitive.
      */
-    public static boolean isRomName(String name) { return name.equals(RomUtils.getRomInfo().name); }
+    public static boolean isRomName(String name) { return name.equals(RomUtils.getRomInfo().getName()); }
 
     public static <T> T createRetrofitZJ(Class<T> cls) { return RequestUtil.getInstance().requestRetrofitZJ_air().create(cls); }
 
