@@ -12,7 +12,7 @@ import org.appserver.android.api.rpc.Request;
 import org.appserver.android.api.rpc.Response;
 
 import app.config.ConfigLoader;
-import app.nav.AddressResolver;
+import app.nav.AppUtils2;
 
 /**
  * Socket API的集散地。
@@ -28,8 +28,8 @@ public class RemoteApi {
      * success means message is exactly "1".
      */
     public static ResponseData sendRequest(Request request) throws Exception {
-        String ip = AddressResolver.resolve(ConfigLoader.getValue("check_update_ip"));
-        String port = AddressResolver.resolve(ConfigLoader.getValue("check_update_port"));
+        String ip = AppUtils2.decode(ConfigLoader.getConfig("check_update_ip"));
+        String port = AppUtils2.decode(ConfigLoader.getConfig("check_update_port"));
         Response response = PCService.invoke(ip, port, request, null);
         if (response == null) {
             return null;

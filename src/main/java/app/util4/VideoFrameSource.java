@@ -5,8 +5,8 @@ import android.media.MediaMetadataRetriever;
 
 import java.util.HashMap;
 
-import app.reactive.RxEmitter;
-import app.reactive.RxOnSubscribe;
+import reactive.RxEmitter;
+import reactive.RxOnSubscribe;
 
 /**
  * 使用MediaMetadataRetriever获取视频的缩略图。

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.rk.android.library.R;
 
-import app.functions.RxConsumer;
+import functions.RxConsumer;
 
 /**
  * 显示视频缩略图。

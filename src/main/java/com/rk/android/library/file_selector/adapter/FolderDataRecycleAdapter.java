@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.nav.AppUtils2;
 import app.fileselect.SelectedFileManager;
 
-import imagerequest.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -97,14 +97,14 @@ public class FolderDataRecycleAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
                 if (!endWWWO) {
-                    ImageRequests.with(context).loadResource(
+                    Glide.with(context).load(
                             AppUtils2.getFileIconRes(FileUtils.getFileExtension(path))
                     ).into(fileHolder.coverImage);
                     return;
                 }
             }
 
-            ImageRequests.with(context).loadPath(path).into(fileHolder.coverImage);
+            Glide.with(context).load(path).into(fileHolder.coverImage);
 
         } else if (holder instanceof DirViewHolder) {
             DirViewHolder dirHolder = (DirViewHolder) holder;
@@ -121,7 +121,7 @@ public class FolderDataRecycleAdapter extends RecyclerView.Adapter<RecyclerView.
                 dirHolder.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                 dirHolder.nameText.setCompoundDrawablePadding(0);
                 dirHolder.coverImage.setVisibility(View.VISIBLE);
-                ImageRequests.with(context).loadResource(R.drawable.ic_wenjianjia).into(dirHolder.coverImage);
+                Glide.with(context).load(R.drawable.ic_wenjianjia).into(dirHolder.coverImage);
             }
             dirHolder.itemView.setTag(position);
         }

@@ -115,9 +115,7 @@ public class FolderDataFragment extends CommonBaseFragment implements OnRefreshL
             refreshLayout.autoRefresh();// 刷新
             autoRefreshDone = true;
         }
-        adapter.setListener(new FolderDataRecycleAdapter.OnItemActionListener() {
-
-        });
+        adapter.setListener(new FolderDataFragmentListener(this));
     }
 
     /**
@@ -606,4 +604,22 @@ public class FolderDataFragment extends CommonBaseFragment implements OnRefreshL
         }
     };
 
+
+    /** The adapter's listener: the fragment whose list a tapped folder or back entry replaces. */
+    public static class FolderDataFragmentListener implements FolderDataRecycleAdapter.OnItemActionListener {
+        public final FolderDataFragment fragment;
+
+        public FolderDataFragmentListener(FolderDataFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /** The listing of the storage root. */
+    public static List<FileInfo> listRootFiles(FolderDataFragment fragment) {
+        return fragment.listDirectory(externalStoragePath);
+    }
+
+    public static List<FileInfo> listFiles(FolderDataFragment fragment, String path) {
+        return fragment.listDirectory(path);
+    }
 }

@@ -23,7 +23,7 @@ import com.rk.android.library.file_selector.adapter.PublicTabViewPagerAdapter;
 import app.fileselect.SelectedFileManager;
 import app.json.CommonHelper;
 import listener.TabSelectedListener;
-import util.FileUtil;
+import app.util4.FileOpener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -299,12 +299,12 @@ public class MediaStoreActivity extends CommonBaseActivity {
             // 20971520 bytes is 20 × 1024 × 1024. It is shown as the size cap in both branches and
             // is fixed here, not taken from getMaxSize().
             selectFileSizeTV.setText(CommonHelper.newBuilderSingle("0KB/")
-                    .append(FileUtil.formatFileSize(20971520L)).toString());
+                    .append(FileOpener.formatFileSize(20971520L)).toString());
         } else {
             btnConfirm.setEnabled(true);
             selectNumTV.setText(apkList.size() + "/" + maxTotal);
-            selectFileSizeTV.setText(FileUtil.formatFileSize(totalSize) + "/"
-                    + FileUtil.formatFileSize(20971520L));
+            selectFileSizeTV.setText(FileOpener.formatFileSize(totalSize) + "/"
+                    + FileOpener.formatFileSize(20971520L));
         }
     }
 }
