@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.SettingEntity;
 
-import display.DensityUtils;
+import app.nav.AppUtils2;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
         if (entity == null) return null;
         // The gap between icon and name is 10 dp, passed through DensityUtils.dpToPx before use as
         // pixels.
-        int padding = DensityUtils.dpToPx(activity, 10.0F);
+        int padding = AppUtils2.dpToPx(activity, 10.0F);
         holder.nameText.setText(entity.getName());
         // Only the left slot gets the icon. The other slots are given 0 on every bind, so a
         // recycled row shows no drawable there.

@@ -16,6 +16,13 @@ import java.io.IOException;
 public class ImageCompressor {
     public static ImageCompressor instance;
 
+    public static synchronized ImageCompressor getInstance() {
+        if (instance == null) {
+            instance = new ImageCompressor();
+        }
+        return instance;
+    }
+
     /**
      * Decodes fromPath scaled down and turns it upright from its EXIF tag. It then writes a JPEG
      * to toPath at the highest quality, in steps of 10, that fits maxSizeKb.

@@ -6,7 +6,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import app.charset.CharsetConstants;
+import java.nio.charset.StandardCharsets;
 import org.apache.commons.codec.binary.Base64;
 
 /**
@@ -34,7 +34,7 @@ public class RsaUtil {
     //base64解码
     private static byte[] dencrypt(String input) {
         Base64 base64Codec = new Base64(0);
-        byte[] bytes = input.getBytes(CharsetConstants.CHARSET);
+        byte[] bytes = input.getBytes(StandardCharsets.UTF_8);
         if (bytes != null && bytes.length != 0) {
             bytes = base64Codec.decode(bytes);
         }
@@ -57,6 +57,6 @@ public class RsaUtil {
             }
         }
         // Null input returns null; empty input returns "".
-        return input == null ? null : new String(input, CharsetConstants.CHARSET);
+        return input == null ? null : new String(input, StandardCharsets.UTF_8);
     }
 }

@@ -14,6 +14,7 @@ import java.io.OutputStream;
 
 import okhttp3.ResponseBody;
 
+import app.callback.StringResultCallback;
 import app.task.ProgressTask;
 import app.util4.LogUtil;
 
@@ -36,6 +37,14 @@ public class FileDownloadTask extends ProgressTask<Void, Object, Boolean> {
         this.callback = callback;
         this.response = response;
 
+    }
+
+    /** Set by the second constructor: hears the saved file's path, or the failure. */
+    public StringResultCallback stringCallback;
+
+    public FileDownloadTask(ResponseBody body, String savePath, String saveName, StringResultCallback callback) {
+        this(body, new FileInfoEntity(savePath, saveName), null, null);
+        this.stringCallback = callback;
     }
 
 
@@ -112,6 +121,14 @@ public class FileDownloadTask extends ProgressTask<Void, Object, Boolean> {
 
     @Override
     public void onPostExecute(Boolean succcess) {
+        if (stringCallback != null) {
+            if (succcess) {
+                stringCallback.success(new File(fileInfo.getSavePath(), fileInfo.getFileName()).getPath());
+            } else {
+                stringCallback.failed("文件保存失败");
+            }
+            return;
+        }
         // Failure is reported with code "-7" and a fixed message, whatever the cause.
         if (succcess) {
             callback.success(response);

@@ -61,7 +61,7 @@ public class ImageCompressTask extends ProgressTask {
                         String path = UserSession.getUserDir() + "/" + prefix + "_temp" + suffix;
 
                         ImageCompressor compress = ImageCompressor.getInstance();
-                        compress.compress(filePath, path, 1024, false);
+                        compress.compressImage(filePath, path, 1024, false);
                         compressedPaths.add(path);
                     } else {
                         compressedPaths.add(filePath);

@@ -8,8 +8,8 @@ import com.afollestad.materialdialogs.Theme;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.Contact;
 
-import app.util2.NegativeClickListener;
-import app.util2.PositiveClickListener;
+import app.util2.CancelClickListener;
+import app.util2.ConfirmClickListener;
 
 /**
  * Asks for confirmation before deleting one contact. It keeps the adapter so it can reach the
@@ -37,8 +37,8 @@ public class DeleteClickListener implements View.OnClickListener {
                 .theme(Theme.LIGHT)
                 .contentColorRes(R.color.common_font_color)
                 .content("确定删除吗？")
-                .positiveText("删除").onPositive(new PositiveClickListener(action))
-                .negativeText("取消").onNegative(new NegativeClickListener(action))
+                .positiveText("删除").onPositive(new ConfirmClickListener(action))
+                .negativeText("取消").onNegative(new CancelClickListener(action))
                 .cancelable(true).canceledOnTouchOutside(true).show();
     }
 }

@@ -1,0 +1,7 @@
+package callback;
+
+/** A screen opened from a notification: hears the push content the app kept for it. */
+public interface PushCallback {
+
+    void onPushContent();
+}
