@@ -23,7 +23,8 @@ import okhttp3.ResponseBody;
  * Downloads a url into dir/name with OkHttp on a background thread and reports to the listener on
  * the main thread: onFileLength once the length is known, onProgress with the bytes written, then
  * onSuccess with the file and onFinish, or onError (the partly written file is deleted).
- * Running tasks are kept in {@link #tasks} under their url, the id stopTask takes.
+ * Running tasks are kept in {@link #tasks} under their url, the id stopTask takes, and recorded in
+ * DownloadDbManager until the file is complete.
  */
 public class DownloadManager {
 
@@ -102,6 +103,7 @@ public class DownloadManager {
                 parent.mkdirs();
             }
             info.fileLength = (int) body.contentLength();
+            DownloadDbManager.getInstance(context).saveTaskInfo(info);
             handler.post(() -> listener.onFileLength(info.url, file.getPath(), info.fileLength));
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
@@ -113,6 +115,8 @@ public class DownloadManager {
                     handler.post(() -> listener.onProgress(progress));
                 }
             }
+            DownloadDbManager.getInstance(context).deleteThreadInfo(info.url);
+            DownloadDbManager.getInstance(context).deleteTaskInfo(info.url);
             handler.post(() -> {
                 listener.onSuccess(file);
                 listener.onFinish(info.progress);
