@@ -14,8 +14,4 @@ public interface JsCallback {
     }
 
     void getItem(String key, Callback listener);
-
-    void setItem(String key, String value, Callback listener);
-
-    void removeItem(String key, Callback listener);
 }

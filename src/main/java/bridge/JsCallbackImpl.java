@@ -38,28 +38,23 @@ public class JsCallbackImpl implements JsCallback {
         reply(listener, value == null ? result(false, "undefined") : result(true, value));
     }
 
-    /** Reads the item the way getItem does. */
+    /**
+     * Takes the item out of the storage (the logout of BaseActivity.loginOut): "data" is the value it
+     * held, "result" whether it was there and is now removed.
+     */
     public void fetchItem(String key, Callback listener) {
-        getItem(key, listener);
+        String value = preferences.getString(key, null);
+        boolean done = value != null && preferences.edit().remove(key).commit();
+        reply(listener, done ? result(true, value) : result(false, "undefined"));
     }
 
-    @Override
-    public void setItem(String key, String value, Callback listener) {
+    public void save(String key, String value, Callback listener) {
         boolean done = preferences.edit().putString(key, value).commit();
         reply(listener, result(done, "undefined"));
     }
 
-    public void save(String key, String value, Callback listener) {
-        setItem(key, value, listener);
-    }
-
-    @Override
-    public void removeItem(String key, Callback listener) {
+    public void remove(String key, Callback listener) {
         boolean done = preferences.edit().remove(key).commit();
         reply(listener, result(done, "undefined"));
-    }
-
-    public void remove(String key, Callback listener) {
-        removeItem(key, listener);
     }
 }

@@ -29,15 +29,8 @@ public class WeexOptions extends InitConfig {
     public Object jsFrameworkInit;
     public LinkedList<String> initList;
 
-    /** from: options to copy (another WeexOptions), or null for none. */
-    public WeexOptions(Object from) {
-        if (from instanceof WeexOptions) {
-            WeexOptions o = (WeexOptions) from;
-            imageAdapter = o.imageAdapter;
-            httpAdapter = o.httpAdapter;
-            storageAdapter = o.storageAdapter;
-            initList = o.initList;
-        }
+    /** builder: not used; the fields are set one by one. */
+    public WeexOptions(Object builder) {
     }
 
     @Override
