@@ -7,13 +7,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Keeps download tasks and the progress of their threads in a database, so a stopped download can
- * go on from where it stopped.
+ * The downloads' records (download.db): one task row per url (where the file goes, its length) while
+ * the file is not complete, and the thread rows of the url. DownloadManager writes the task rows; a
+ * cancelled download dialog deletes both.
  */
 public class DownloadDbManager extends SQLiteOpenHelper {
-    private static DownloadDbManager instance;
 
-    private DownloadDbManager(Context context) {
+    public static DownloadDbManager instance;
+
+    public DownloadDbManager(Context context) {
         super(context.getApplicationContext(), "download.db", null, 1);
     }
 
@@ -26,8 +28,8 @@ public class DownloadDbManager extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE task_info (id TEXT PRIMARY KEY, url TEXT, dir_path TEXT, file_name TEXT, length INTEGER, finished INTEGER)");
-        db.execSQL("CREATE TABLE thread_info (task_id TEXT PRIMARY KEY, start INTEGER, finished INTEGER)");
+        db.execSQL("CREATE TABLE task_info (url TEXT PRIMARY KEY, dir_path TEXT, file_name TEXT, file_length INTEGER)");
+        db.execSQL("CREATE TABLE thread_info (url TEXT PRIMARY KEY, finished INTEGER)");
     }
 
     @Override
@@ -36,54 +38,34 @@ public class DownloadDbManager extends SQLiteOpenHelper {
 
     public synchronized void saveTaskInfo(DownloadInfo info) {
         ContentValues values = new ContentValues();
-        values.put("id", info.id);
         values.put("url", info.url);
         values.put("dir_path", info.dirPath);
         values.put("file_name", info.fileName);
-        values.put("length", info.length);
-        values.put("finished", info.finished);
-        getWritableDatabase().replace("task_info", null, values);
+        values.put("file_length", info.fileLength);
+        getWritableDatabase().insertWithOnConflict("task_info", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    public synchronized DownloadInfo queryTaskInfo(String id) {
-        Cursor cursor = getReadableDatabase().query("task_info", null, "id = ?", new String[]{id}, null, null, null);
+    /** The task of that url, or null when none is recorded. */
+    public synchronized DownloadInfo queryTaskInfo(String url) {
+        Cursor cursor = getReadableDatabase().query("task_info", new String[]{"dir_path", "file_name", "file_length"},
+                "url = ?", new String[]{url}, null, null, null);
         try {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            DownloadInfo info = new DownloadInfo(id, cursor.getString(cursor.getColumnIndex("url")),
-                    cursor.getString(cursor.getColumnIndex("dir_path")), cursor.getString(cursor.getColumnIndex("file_name")));
-            info.length = cursor.getLong(cursor.getColumnIndex("length"));
-            info.finished = cursor.getLong(cursor.getColumnIndex("finished"));
+            DownloadInfo info = new DownloadInfo(url, cursor.getString(0), cursor.getString(1));
+            info.fileLength = cursor.getInt(2);
             return info;
         } finally {
             cursor.close();
         }
     }
 
-    public synchronized void deleteTaskInfo(String id) {
-        getWritableDatabase().delete("task_info", "id = ?", new String[]{id});
+    public synchronized void deleteThreadInfo(String url) {
+        getWritableDatabase().delete("thread_info", "url = ?", new String[]{url});
     }
 
-    public synchronized void saveThreadInfo(String taskId, long start, long finished) {
-        ContentValues values = new ContentValues();
-        values.put("task_id", taskId);
-        values.put("start", start);
-        values.put("finished", finished);
-        getWritableDatabase().replace("thread_info", null, values);
-    }
-
-    /** The bytes the thread of the task has written, 0 when none is recorded. */
-    public synchronized long queryThreadFinished(String taskId) {
-        Cursor cursor = getReadableDatabase().query("thread_info", new String[]{"finished"}, "task_id = ?", new String[]{taskId}, null, null, null);
-        try {
-            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
-        } finally {
-            cursor.close();
-        }
-    }
-
-    public synchronized void deleteThreadInfo(String taskId) {
-        getWritableDatabase().delete("thread_info", "task_id = ?", new String[]{taskId});
+    public synchronized void deleteTaskInfo(String url) {
+        getWritableDatabase().delete("task_info", "url = ?", new String[]{url});
     }
 }

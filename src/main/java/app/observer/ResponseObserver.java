@@ -1,16 +1,16 @@
 package app.observer;
 
-import callback.ResultCallback;
-
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import retrofit2.HttpException;
 
-/** Hands a String response to its ResultCallback; an HTTP error reports its status code, any other -1. */
+import callback.ResultCallback;
+
+/** Hands the response body to the callback; a failed request reports -1 with the error's message. */
 public class ResponseObserver implements Observer<String> {
-    public final ResultCallback<String> callback;
 
-    public ResponseObserver(ResultCallback<String> callback) {
+    public final ResultCallback callback;
+
+    public ResponseObserver(ResultCallback callback) {
         this.callback = callback;
     }
 
@@ -18,6 +18,7 @@ public class ResponseObserver implements Observer<String> {
     public void onSubscribe(Disposable d) {
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void onNext(String s) {
         if (callback != null) {
@@ -27,11 +28,9 @@ public class ResponseObserver implements Observer<String> {
 
     @Override
     public void onError(Throwable e) {
-        if (callback == null) {
-            return;
+        if (callback != null) {
+            callback.onFailure(-1, e.getMessage());
         }
-        int code = e instanceof HttpException ? ((HttpException) e).code() : -1;
-        callback.onFailure(code, e.getMessage());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.retrofit;
 
-import com.rk.android.dongchangfu.http.RequestUtil;
+import com.rk.android.dongchangfu.http.ServerSettings;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,25 +10,26 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * The one Retrofit the Weex requests and the ApiRequest calls share. Their calls give full URLs
- * (@Url), so the base is the main service address; bodies come back as String.
+ * The one Retrofit of the Weex/sign-on requests: bodies as plain strings, calls as RxJava 2
+ * observables. The base URL is base.weex of server.properties; callers pass full urls.
  */
 public class RetrofitFactory {
-    private static RetrofitFactory instance;
 
-    public Retrofit retrofit;
+    public static RetrofitFactory instance;
 
-    private RetrofitFactory() {
+    public final Retrofit retrofit;
+
+    public RetrofitFactory() {
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(60, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(RequestUtil.getBaseUrl("main"))
+                .baseUrl(ServerSettings.get("base.weex"))
+                .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(client)
                 .build();
     }
 

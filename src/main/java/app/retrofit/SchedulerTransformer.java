@@ -6,12 +6,12 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/** Runs a request on the io threads and delivers its result on the main thread. */
+/** Runs the request on the io scheduler and delivers the answer on the main thread. */
 public class SchedulerTransformer {
 
-    public static final ObservableTransformer transformer = new ObservableTransformer() {
+    public static final ObservableTransformer<String, String> transformer = new ObservableTransformer<String, String>() {
         @Override
-        public ObservableSource apply(Observable upstream) {
+        public ObservableSource<String> apply(Observable<String> upstream) {
             return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     };
