@@ -2,14 +2,14 @@ package codec;
 
 import java.util.Arrays;
 
-import encoding.ByteDecoder;
-import encoding.ByteEncoder;
+import org.apache.commons.codec.BinaryDecoder;
+import org.apache.commons.codec.BinaryEncoder;
 
 /**
  * All per-stream state lives in Context and the codec's own fields are final, so one codec
  * instance can serve several streams at once.
  */
-public abstract class BaseCodec implements ByteEncoder, ByteDecoder {
+public abstract class BaseCodec implements BinaryEncoder, BinaryDecoder {
 
     public final int unitLength;
 

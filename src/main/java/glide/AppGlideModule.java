@@ -3,7 +3,7 @@ package glide;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import imageloader.ImageLoaderBuilder;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Base module with empty default hooks.
@@ -25,7 +25,7 @@ public abstract class AppGlideModule extends LibraryGlideModule implements Glide
    * Does nothing by default, so builder options stay unchanged.
    */
   @Override
-  public void applyOptions(@NonNull Context context, @NonNull ImageLoaderBuilder builder) {
+  public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
     // Default empty impl.
   }
 }

@@ -3,7 +3,7 @@ package glide;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import imageloader.ImageLoaderBuilder;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Applies options to the image loader builder.
@@ -14,6 +14,6 @@ public interface GlideModule {
   /**
    * Called with the builder so options can be set before it builds.
    */
-  void applyOptions(@NonNull Context context, @NonNull ImageLoaderBuilder builder);
+  void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder);
 
 }

@@ -3,7 +3,7 @@ package glide;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.Registry;
 
@@ -16,7 +16,7 @@ public abstract class LibraryGlideModule implements LibraryRegistrar {
    */
   @Override
   public void registerComponents(
-      @NonNull Context context, @NonNull ImageLoader2 imageLoader, @NonNull Registry registry) {
+      @NonNull Context context, @NonNull Glide imageLoader, @NonNull Registry registry) {
     // Default empty impl.
   }
 }

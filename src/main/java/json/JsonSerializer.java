@@ -3,16 +3,16 @@ package json;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import serialization.SerializerContext;
-import serialization.ValueSerializer;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
 
 import springfox.documentation.spring.web.json.Json;
 
-public class JsonSerializer implements ValueSerializer {
+public class JsonSerializer implements ObjectSerializer {
 	public static final JsonSerializer INSTANCE = new JsonSerializer();
 
 	@Override
-	public void write(SerializerContext serializer, Object obj, Object file, Type type,
+	public void write(JSONSerializer serializer, Object obj, Object file, Type type,
 			int features) throws IOException {
 		Json json = (Json) obj;
 		// Writes the held JSON text as-is, with no quoting or escaping. The file, type and

@@ -6,23 +6,23 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import reactive.RxSubscriber;
+import io.reactivex.FlowableSubscriber;
 
-import rxerrors.RxErrors;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-import rxutil.RxChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import streams.RxSubscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Holds at most one upstream subscription and requests items without limit.
  */
-public abstract class DisposableSubscriber<T> implements RxSubscriber<T>,RxDisposable {
-    public final AtomicReference<RxSubscription> subscription = new AtomicReference<RxSubscription>();
+public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>,RxDisposable {
+    public final AtomicReference<Subscription> subscription = new AtomicReference<Subscription>();
 
     @Override
-    public final void onSubscribe(RxSubscription s) {
-        RxChecks.requireNonNull(s, "next is null");
+    public final void onSubscribe(Subscription s) {
+        ObjectHelper.requireNonNull(s, "next is null");
         // Only the first subscription is kept. Later ones are cancelled, and reported unless this
         // subscriber was already disposed.
         if (this.subscription.compareAndSet(null, s)) {
@@ -30,7 +30,7 @@ public abstract class DisposableSubscriber<T> implements RxSubscriber<T>,RxDispo
         } else {
             s.cancel();
             if (this.subscription.get() != SubscriptionHelper.CANCELLED) {
-                RxErrors.reportDoubleSubscription(this.getClass());
+                EndConsumerHelper.reportDoubleSubscription(this.getClass());
             }
         }
     }

@@ -16,8 +16,8 @@ public class RecordFinishListener implements RecordView.RecordListener {
     @Override
     public void onRecordComplete() {
         // Recording stops 2000 ms after completion, on the Timer thread; the task is also stored
-        // in activity.tickTask.
-        activity.playbackTimer.schedule(activity.tickTask = new TimerTask() {
+        // in activity.playbackTask.
+        activity.playbackTimer.schedule(activity.playbackTask = new TimerTask() {
 
             @Override
             public void run() {

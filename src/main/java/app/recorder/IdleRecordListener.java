@@ -1,7 +1,7 @@
 package app.recorder;
 
 import com.rk.android.dongchangfu.sound_recorder.AudioActivity;
-import com.rk.android.dongchangfu.sound_recorder.RecordView;
+import com.rk.android.module.grid.sound_recorder.RecordView;
 
 /**
  * No-op listener: ignores the activity and every record event.
@@ -11,5 +11,5 @@ public class IdleRecordListener implements RecordView.RecordListener {
     public IdleRecordListener(AudioActivity activity) {}
 
     @Override
-    public void onRecordEvent() {}
+    public void onRecordComplete() {}
 }

@@ -1,7 +1,7 @@
 package app.recorder;
 
 import com.rk.android.dongchangfu.sound_recorder.AudioActivity;
-import com.rk.android.dongchangfu.sound_recorder.RecordView;
+import com.rk.android.module.grid.sound_recorder.RecordView;
 
 import java.util.TimerTask;
 
@@ -14,7 +14,7 @@ public class RecordCompleteListener implements RecordView.RecordListener {
     }
 
     @Override
-    public void onRecordEvent() {
+    public void onRecordComplete() {
 
         // The task is stored in countdownTask before scheduling; two seconds later, on the timer
         // thread, isRecording is cleared before stopRecording runs.

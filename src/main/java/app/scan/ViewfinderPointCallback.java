@@ -2,7 +2,7 @@ package app.scan;
 
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
-import com.rk.android.library.zxing.view.ViewfinderView;
+import com.eldero.android.complat.widget.qrcode.view.ViewfinderView;
 
 public final class ViewfinderPointCallback implements ResultPointCallback {
   public final ViewfinderView viewfinder;

@@ -3,7 +3,7 @@ package app.scan2;
 import android.view.View;
 
 import com.rk.android.library.R;
-import com.rk.android.library.zxing.CaptureActivity;
+import com.eldero.android.complat.widget.qrcode.activity.CaptureActivity;
 
 public class FinishOnClickListener implements View.OnClickListener {
 

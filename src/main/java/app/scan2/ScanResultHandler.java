@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.util4.ToastUtils2;
 
-import com.rk.android.library.zxing.CaptureActivity;
+import com.eldero.android.complat.widget.qrcode.activity.CaptureActivity;
 
 /**
  * Uses the looper of the thread that constructs it.
@@ -24,7 +24,7 @@ public class ScanResultHandler extends Handler {
         switch (message.what) {
             case 1002:
                 // decoded scan result
-                CaptureActivity.a(activity, (String) message.obj);
+                activity.returnResult((String) message.obj);
                 break;
             case 1003:
                 // scan error message

@@ -7,8 +7,8 @@ import android.media.ExifInterface;
 
 import java.io.IOException;
 
-import app.rx.RxEmitter;
-import app.rx.RxOnSubscribe;
+import reactive.RxEmitter;
+import reactive.RxOnSubscribe;
 
 /**
  * Decodes outputFile downsampled and rotated to its EXIF orientation, then emits it once. If

@@ -14,7 +14,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 
-import app.rxfunctions.RxConsumer;
+import reactive.RxConsumer;
 
 import com.blankj.utilcode.util.PathUtils;
 

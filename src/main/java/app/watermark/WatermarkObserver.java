@@ -3,8 +3,8 @@ package app.watermark;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.rxdisposables.RxDisposable;
-import app.rx.RxObserver;
+import disposable.RxDisposable;
+import reactive.RxObserver;
 
 /**
  * Watermarks each emitted bitmap into outputFile, which overwrites the captured photo, then passes

@@ -22,8 +22,10 @@ import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.ui.base.BaseActivity;
 import com.rk.android.library.entity.MessageEvent;
 
-import app.audio.AudioRecorder;
-import app.audio.DefaultAudioRecorder;
+import com.rk.android.module.grid.sound_recorder.RecordView;
+
+import recorder.AudioRecorder;
+import recorder.DefaultAudioRecorder;
 
 import java.io.File;
 import java.io.IOException;
@@ -134,10 +136,10 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
                     try {
                         //录制音频
                         AudioRecorder recorder = getRecorder();
-                        ((DefaultAudioRecorder)recorder).startRecording(30);
+                        ((DefaultAudioRecorder)recorder).start(30);
                     } catch (IOException e) {
                         ToastUtils2.showShortToast("录制失败");
-                        ((DefaultAudioRecorder)getRecorder()).stopRecording();
+                        ((DefaultAudioRecorder)getRecorder()).stop();
                         e.printStackTrace();
                     }
                 } else {
@@ -229,7 +231,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
         try {
             // The recorder is stopped only while it is still recording.
             if(recorder != null && ((DefaultAudioRecorder)recorder).recording){
-                ((DefaultAudioRecorder)recorder).stopRecording();  //先停止录音
+                ((DefaultAudioRecorder)recorder).stop();  //先停止录音
                 ((DefaultAudioRecorder)recorder).stopListener = null;
             }
         } catch (Exception e){
@@ -290,7 +292,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
             AudioRecorder recorder = getRecorder();
             if(((DefaultAudioRecorder)recorder).recording){
                 //停止当前录音
-                ((DefaultAudioRecorder)recorder).stopRecording();
+                ((DefaultAudioRecorder)recorder).stop();
             }
         } catch (Exception e){
             e.printStackTrace();

@@ -146,7 +146,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
             if (!recording) {
                 recording = true;
                 recordButton.setBackgroundResource(R.drawable.ic_media_stop);
-                recordView.c();
+                recordView.startCountdown();
                 recordTask = new ElapsedTimeTask(this);
                 // The elapsed-time task first runs after 20 ms and then every 20 ms until
                 // stopRecording() cancels it.
@@ -181,7 +181,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
                         mediaPlayer = createPlayer(filePath);
                     }
                     recordView.setModel(2);
-                    recordView.c();
+                    recordView.startCountdown();
                     recordTask = new ElapsedTimeTaskCopy(this);
                     timer.schedule(recordTask, 20, 20);
                     recordView.setOnCountDownListener(new NoOpRecordListener(this));
@@ -204,7 +204,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
                     mediaPlayer.stop();
                     doFinish();
                 }
-                recordView.a();
+                recordView.reset();
             }
         } else if (view.getId() == R.id.rlBack) {
             doFinish();
@@ -218,7 +218,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
             if (mediaPlayer.isPlaying())
                 mediaPlayer.stop();
             mediaPlayer.release();
-            recordView.a();
+            recordView.reset();
         }
         try {
             if (recorder != null) {
@@ -307,6 +307,6 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        recordView.a();
+        recordView.reset();
     }
 }

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 录音/播放的倒计时圆环：c() 开始计时，a() 停止并复位；到设定的秒数时通知 RecordListener。
+ * 录音/播放的倒计时圆环：startCountdown() 开始计时，reset() 停止并复位；到设定的秒数时通知 RecordListener。
  * model 1 为录音，2 为播放（颜色不同）；setVolume 设置中间显示的音量条。
  */
 public class RecordView extends View {
@@ -78,7 +78,7 @@ public class RecordView extends View {
     /**
      * 开始倒计时
      */
-    public void c() {
+    public void startCountdown() {
         removeCallbacks(tick);
         elapsed = 0;
         running = true;
@@ -89,7 +89,7 @@ public class RecordView extends View {
     /**
      * 停止倒计时并复位
      */
-    public void a() {
+    public void reset() {
         running = false;
         removeCallbacks(tick);
         elapsed = 0;

@@ -144,6 +144,14 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
         finish();
     }
 
+    /** Hands the decoded text back to the caller under "SCAN_RESULT" and closes the screen. */
+    public void returnResult(String text) {
+        Intent data = new Intent();
+        data.putExtra("SCAN_RESULT", text);
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         if (!hasSurface) {
