@@ -25,7 +25,7 @@ public class FolderItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(final AdapterView<?> parent, View view, final int position, long id) {
-        ImageFolderAdapter adapter = fragment.f;
+        ImageFolderAdapter adapter = fragment.folderAdapter;
         // Redraws only when the selection actually changes, so tapping the already-selected row
         // triggers no refresh.
         if (adapter.selectedIndex != position) {
@@ -40,32 +40,32 @@ public class FolderItemClickListener implements AdapterView.OnItemClickListener 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                fragment.g.dismiss();
+                fragment.folderPopup.dismiss();
                 // Position 0 restarts loader id 0 with no arguments instead of reading an item
                 // from the adapter.
                 if (position == 0) {
-                    fragment.getActivity().getSupportLoaderManager().restartLoader(0, null, fragment.l);
-                    fragment.h.setText(R.string.mis_folder_all);
+                    fragment.getActivity().getSupportLoaderManager().restartLoader(0, null, fragment.loaderCallbacks);
+                    fragment.categoryText.setText(R.string.mis_folder_all);
                     if (fragment.showCamera()) {
-                        fragment.e.a(true);
+                        fragment.imageAdapter.setShowCamera(true);
                     } else {
-                        fragment.e.a(false);
+                        fragment.imageAdapter.setShowCamera(false);
                     }
                 } else {
                     Category item = (Category) parent.getAdapter().getItem(position);
                     // A null item skips the list and title update. The call below with false still
                     // runs.
                     if (item != null) {
-                        fragment.e.a(item.items);
-                        fragment.h.setText(item.code);
+                        fragment.imageAdapter.setData(item.items);
+                        fragment.categoryText.setText(item.code);
                         // 根据已选的图片更新选择数据
-                        if (fragment.a != null && fragment.a.size() > 0) {
-                            fragment.e.a(fragment.a);
+                        if (fragment.resultList != null && fragment.resultList.size() > 0) {
+                            fragment.imageAdapter.setDefaultSelected(fragment.resultList);
                         }
                     }
-                    fragment.e.a(false);
+                    fragment.imageAdapter.setShowCamera(false);
                 }
-                fragment.c.smoothScrollToPosition(0);
+                fragment.gridView.smoothScrollToPosition(0);
             }
         }, intervalTime);
     }
