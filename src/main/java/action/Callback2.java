@@ -5,5 +5,5 @@ package action;
  */
 public interface Callback2<T> {
 
-    void call(T data);
+    void onAction(T data);
 }

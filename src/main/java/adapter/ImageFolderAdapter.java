@@ -1,9 +1,7 @@
 package adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.Gravity;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -15,24 +13,23 @@ import java.util.List;
 import model.Category;
 
 /**
- * Rows of the image folder list: row 0 is "all images" (with the total count), every other row a
- * folder (Category: code is its name, items its images). The row at selectedIndex is highlighted.
+ * The folder list of the image picker. Row 0 is the all-images entry (no item), every other row a
+ * folder; the row at selectedIndex is shown in bold.
  */
 public class ImageFolderAdapter extends BaseAdapter {
 
     public final Context context;
     public final List<Category> folders = new ArrayList<>();
     public int selectedIndex = 0;
-    public String allTitle = "所有图片";
 
     public ImageFolderAdapter(Context context) {
         this.context = context;
     }
 
-    public void setData(List<Category> folders) {
-        this.folders.clear();
-        if (folders != null) {
-            this.folders.addAll(folders);
+    public void setData(List<Category> data) {
+        folders.clear();
+        if (data != null) {
+            folders.addAll(data);
         }
         notifyDataSetChanged();
     }
@@ -42,7 +39,6 @@ public class ImageFolderAdapter extends BaseAdapter {
         return folders.size() + 1;
     }
 
-    /** Row 0 (all images) has no folder, so it gives null. */
     @Override
     public Category getItem(int position) {
         return position == 0 ? null : folders.get(position - 1);
@@ -53,32 +49,19 @@ public class ImageFolderAdapter extends BaseAdapter {
         return position;
     }
 
-    public int getTotalImageSize() {
-        int total = 0;
-        for (Category folder : folders) {
-            total += folder.items == null ? 0 : folder.items.size();
-        }
-        return total;
-    }
-
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = (TextView) convertView;
-        if (row == null) {
-            row = new TextView(context);
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14,
-                    context.getResources().getDisplayMetrics());
-            row.setPadding(padding, padding, padding, padding);
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        }
-        Category folder = getItem(position);
-        if (folder == null) {
-            row.setText(allTitle + "（" + getTotalImageSize() + "）");
+        TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        Category item = getItem(position);
+        if (item == null) {
+            view.setText(com.eldero.android.complat.R.string.mis_folder_all);
         } else {
-            row.setText(folder.code + "（" + (folder.items == null ? 0 : folder.items.size()) + "）");
+            int count = item.items == null ? 0 : item.items.size();
+            view.setText(item.name + " (" + count + ")");
         }
-        row.setBackgroundColor(position == selectedIndex ? Color.parseColor("#E0E0E0") : Color.WHITE);
-        return row;
+        view.setTypeface(null, position == selectedIndex ? Typeface.BOLD : Typeface.NORMAL);
+        return view;
     }
 }

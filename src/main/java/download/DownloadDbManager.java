@@ -7,93 +7,83 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Stored records of downloads, so a stopped download can go on where it stopped: one task record
- * per url (folder, file name, lengths) and the byte range its download thread has written.
+ * Keeps download tasks and the progress of their threads in a database, so a stopped download can
+ * go on from where it stopped.
  */
 public class DownloadDbManager extends SQLiteOpenHelper {
+    private static DownloadDbManager instance;
 
-    public static final String DB_NAME = "download.db";
-    public static final String TABLE_TASK = "task_info";
-    public static final String TABLE_THREAD = "thread_info";
-
-    public static DownloadDbManager instance;
+    private DownloadDbManager(Context context) {
+        super(context.getApplicationContext(), "download.db", null, 1);
+    }
 
     public static synchronized DownloadDbManager getInstance(Context context) {
         if (instance == null) {
-            instance = new DownloadDbManager(context.getApplicationContext());
+            instance = new DownloadDbManager(context);
         }
         return instance;
     }
 
-    public DownloadDbManager(Context context) {
-        super(context, DB_NAME, null, 1);
-    }
-
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + TABLE_TASK + " (task_id TEXT PRIMARY KEY, dir_path TEXT, file_name TEXT, "
-                + "total_length INTEGER, current_length INTEGER)");
-        db.execSQL("CREATE TABLE " + TABLE_THREAD + " (task_id TEXT PRIMARY KEY, start_pos INTEGER, end_pos INTEGER, "
-                + "finished INTEGER)");
+        db.execSQL("CREATE TABLE task_info (id TEXT PRIMARY KEY, url TEXT, dir_path TEXT, file_name TEXT, length INTEGER, finished INTEGER)");
+        db.execSQL("CREATE TABLE thread_info (task_id TEXT PRIMARY KEY, start INTEGER, finished INTEGER)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    /** The stored task of this url, or null. */
-    public synchronized DownloadInfo queryTaskInfo(String taskId) {
-        Cursor c = getReadableDatabase().query(TABLE_TASK,
-                new String[]{"dir_path", "file_name", "total_length", "current_length"},
-                "task_id = ?", new String[]{taskId}, null, null, null);
-        try {
-            if (!c.moveToFirst()) {
-                return null;
-            }
-            DownloadInfo info = new DownloadInfo(taskId, c.getString(0), c.getString(1));
-            info.totalLength = c.getLong(2);
-            info.currentLength = c.getLong(3);
-            return info;
-        } finally {
-            c.close();
-        }
-    }
-
     public synchronized void saveTaskInfo(DownloadInfo info) {
         ContentValues values = new ContentValues();
-        values.put("task_id", info.url);
+        values.put("id", info.id);
+        values.put("url", info.url);
         values.put("dir_path", info.dirPath);
         values.put("file_name", info.fileName);
-        values.put("total_length", info.totalLength);
-        values.put("current_length", info.currentLength);
-        getWritableDatabase().insertWithOnConflict(TABLE_TASK, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        values.put("length", info.length);
+        values.put("finished", info.finished);
+        getWritableDatabase().replace("task_info", null, values);
     }
 
-    /** Bytes the download thread of this task has written (0 when there is no record). */
-    public synchronized long queryThreadFinished(String taskId) {
-        Cursor c = getReadableDatabase().query(TABLE_THREAD, new String[]{"finished"},
-                "task_id = ?", new String[]{taskId}, null, null, null);
+    public synchronized DownloadInfo queryTaskInfo(String id) {
+        Cursor cursor = getReadableDatabase().query("task_info", null, "id = ?", new String[]{id}, null, null, null);
         try {
-            return c.moveToFirst() ? c.getLong(0) : 0;
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            DownloadInfo info = new DownloadInfo(id, cursor.getString(cursor.getColumnIndex("url")),
+                    cursor.getString(cursor.getColumnIndex("dir_path")), cursor.getString(cursor.getColumnIndex("file_name")));
+            info.length = cursor.getLong(cursor.getColumnIndex("length"));
+            info.finished = cursor.getLong(cursor.getColumnIndex("finished"));
+            return info;
         } finally {
-            c.close();
+            cursor.close();
         }
     }
 
-    public synchronized void saveThreadInfo(String taskId, long start, long end, long finished) {
+    public synchronized void deleteTaskInfo(String id) {
+        getWritableDatabase().delete("task_info", "id = ?", new String[]{id});
+    }
+
+    public synchronized void saveThreadInfo(String taskId, long start, long finished) {
         ContentValues values = new ContentValues();
         values.put("task_id", taskId);
-        values.put("start_pos", start);
-        values.put("end_pos", end);
+        values.put("start", start);
         values.put("finished", finished);
-        getWritableDatabase().insertWithOnConflict(TABLE_THREAD, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        getWritableDatabase().replace("thread_info", null, values);
+    }
+
+    /** The bytes the thread of the task has written, 0 when none is recorded. */
+    public synchronized long queryThreadFinished(String taskId) {
+        Cursor cursor = getReadableDatabase().query("thread_info", new String[]{"finished"}, "task_id = ?", new String[]{taskId}, null, null, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
+        } finally {
+            cursor.close();
+        }
     }
 
     public synchronized void deleteThreadInfo(String taskId) {
-        getWritableDatabase().delete(TABLE_THREAD, "task_id = ?", new String[]{taskId});
-    }
-
-    public synchronized void deleteTaskInfo(String taskId) {
-        getWritableDatabase().delete(TABLE_TASK, "task_id = ?", new String[]{taskId});
+        getWritableDatabase().delete("thread_info", "task_id = ?", new String[]{taskId});
     }
 }

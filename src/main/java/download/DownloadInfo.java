@@ -1,21 +1,16 @@
 package download;
 
-/**
- * One download task, keyed by its url: where the file goes, its total length (-1 while unknown),
- * how many bytes are written, and whether it was asked to stop.
- */
+/** One download task: its id (the url by default), where the file goes, its length and the bytes done. */
 public class DownloadInfo {
+    public String id;
     public String url;
     public String dirPath;
     public String fileName;
-    public long totalLength = -1;
-    public long currentLength;
-    public volatile boolean stopped;
+    public long length;
+    public long finished;
 
-    public DownloadInfo() {
-    }
-
-    public DownloadInfo(String url, String dirPath, String fileName) {
+    public DownloadInfo(String id, String url, String dirPath, String fileName) {
+        this.id = id;
         this.url = url;
         this.dirPath = dirPath;
         this.fileName = fileName;

@@ -6,58 +6,52 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import listener.DownloadListener;
 import listener.DownloadListener2;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
- * Downloads a url into dirPath/fileName on a background thread; the url is the task's id. The
- * listener hears, on that thread: the file length, the bytes written so far (the last report equals
- * the length), then the finished file, a stop (stopTask) or an error. What was written is kept in
- * DownloadDbManager, so downloading a stopped url again goes on where it stopped.
+ * Downloads a url into dirPath/fileName on a thread of its own; the task id is the url. The listener
+ * hears (on that thread) the file length, the bytes written so far, the written file and the end
+ * (finished or stopped, with the bytes done). A stopped task goes on from its recorded progress when
+ * it is started again and the partial file is still there.
  */
 public class DownloadManager {
+    private static DownloadManager instance;
 
-    /** Running tasks by url. */
+    /** The tasks known in this run, by id. */
     public static final Map<String, DownloadInfo> tasks = new ConcurrentHashMap<>();
 
-    public static DownloadManager instance;
+    private static final Map<String, Boolean> running = new ConcurrentHashMap<>();
 
     public final Context context;
-    public final ExecutorService executor = Executors.newCachedThreadPool();
+    public final OkHttpClient client;
 
-    public DownloadManager(Context context) {
-        this.context = context;
+    private DownloadManager(Context context) {
+        this.context = context.getApplicationContext();
+        client = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .build();
     }
 
     public static synchronized DownloadManager getInstance(Context context) {
         if (instance == null) {
-            instance = new DownloadManager(context.getApplicationContext());
+            instance = new DownloadManager(context);
         }
         return instance;
     }
 
-    /** Events of one task, passed on to whichever listener type the caller gave. */
-    interface Events {
-        void onStart(String url, String filePath, int fileLength);
-
-        void onProgress(int progress);
-
-        void onStop(int progress);
-
-        void onFinish(File file);
-
-        void onError(int status, String error);
-    }
-
     public void download(String url, String dirPath, String fileName, final DownloadListener listener) {
-        start(url, dirPath, fileName, new Events() {
+        download(url, dirPath, fileName, new DownloadListener2() {
             @Override
             public void onStart(String url, String filePath, int fileLength) {
                 listener.onStart(url, filePath, fileLength);
@@ -69,13 +63,13 @@ public class DownloadManager {
             }
 
             @Override
-            public void onStop(int progress) {
-                listener.onStop(progress);
+            public void onDownloaded(File file) {
+                listener.onFinish(file);
             }
 
             @Override
-            public void onFinish(File file) {
-                listener.onFinish(file);
+            public void onStop(int status) {
+                listener.onStop(status);
             }
 
             @Override
@@ -86,141 +80,91 @@ public class DownloadManager {
     }
 
     public void download(String url, String dirPath, String fileName, final DownloadListener2 listener) {
-        start(url, dirPath, fileName, new Events() {
-            @Override
-            public void onStart(String url, String filePath, int fileLength) {
-                listener.onFileLength(url, filePath, fileLength);
-            }
-
-            @Override
-            public void onProgress(int progress) {
-                listener.onProgress(progress);
-            }
-
-            @Override
-            public void onStop(int progress) {
-                listener.onFinish(progress);
-            }
-
-            @Override
-            public void onFinish(File file) {
-                listener.onSuccess(file);
-            }
-
-            @Override
-            public void onError(int status, String error) {
-                listener.onError(status, error);
-            }
-        });
-    }
-
-    /** Asks the running task of this url to stop; it keeps what it has written. */
-    public void stopTask(String url) {
-        DownloadInfo info = tasks.get(url);
-        if (info != null) {
-            info.stopped = true;
-        }
-    }
-
-    void start(final String url, String dirPath, String fileName, final Events events) {
-        if (url == null || tasks.containsKey(url)) {
+        final DownloadInfo info = new DownloadInfo(url, url, dirPath, fileName);
+        if (running.containsKey(info.id)) {
             return;
         }
-        final DownloadInfo info = new DownloadInfo(url, dirPath, fileName);
-        tasks.put(url, info);
-        executor.execute(new Runnable() {
+        tasks.put(info.id, info);
+        running.put(info.id, Boolean.TRUE);
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DownloadManager.this.run(info, events);
+                    runTask(info, listener);
                 } finally {
-                    tasks.remove(url);
+                    running.remove(info.id);
                 }
             }
-        });
+        }).start();
     }
 
-    void run(DownloadInfo info, Events events) {
+    /** Asks the task to stop; it records its progress and reports its end. */
+    public void stopTask(String id) {
+        running.replace(id, Boolean.FALSE);
+    }
+
+    private boolean isStopped(String id) {
+        return !Boolean.TRUE.equals(running.get(id));
+    }
+
+    private void runTask(DownloadInfo info, DownloadListener2 listener) {
         DownloadDbManager db = DownloadDbManager.getInstance(context);
         File dir = new File(info.dirPath);
         if (!dir.exists()) {
             dir.mkdirs();
         }
         File file = new File(dir, info.fileName);
-        long start = 0;
-        DownloadInfo stored = db.queryTaskInfo(info.url);
-        if (stored != null && file.exists() && info.dirPath.equals(stored.dirPath)
-                && info.fileName.equals(stored.fileName)) {
-            long finished = db.queryThreadFinished(info.url);
-            if (finished > 0 && finished == file.length()) {
-                start = finished;
-            }
+        long start = file.exists() ? db.queryThreadFinished(info.id) : 0;
+        if (start > file.length()) {
+            start = 0;
         }
-        HttpURLConnection conn = null;
-        try {
-            conn = (HttpURLConnection) new URL(info.url).openConnection();
-            conn.setConnectTimeout(30000);
-            conn.setReadTimeout(30000);
-            if (start > 0) {
-                conn.setRequestProperty("Range", "bytes=" + start + "-");
-            }
-            int code = conn.getResponseCode();
-            if (code == HttpURLConnection.HTTP_OK) {
-                start = 0; // the server sent the whole file
-            } else if (code != HttpURLConnection.HTTP_PARTIAL) {
-                events.onError(code, "HTTP " + code);
+        Request.Builder builder = new Request.Builder().url(info.url);
+        if (start > 0) {
+            builder.header("Range", "bytes=" + start + "-");
+        }
+        try (Response response = client.newCall(builder.build()).execute()) {
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                listener.onError(response.code(), "HTTP " + response.code());
+                listener.onFinish((int) start);
                 return;
             }
-            long length = conn.getContentLength();
-            info.totalLength = length < 0 ? -1 : start + length;
-            info.currentLength = start;
+            if (response.code() != 206) {
+                start = 0;
+            }
+            long rest = body.contentLength();
+            info.length = rest < 0 ? -1 : start + rest;
+            info.finished = start;
             db.saveTaskInfo(info);
-            events.onStart(info.url, file.getAbsolutePath(), (int) info.totalLength);
-            RandomAccessFile out = new RandomAccessFile(file, "rw");
-            InputStream in = conn.getInputStream();
-            try {
+            listener.onFileLength(info.url, file.getAbsolutePath(), (int) info.length);
+            byte[] buffer = new byte[8192];
+            try (InputStream in = body.byteStream(); RandomAccessFile out = new RandomAccessFile(file, "rw")) {
                 if (start == 0) {
                     out.setLength(0);
                 }
                 out.seek(start);
-                byte[] buffer = new byte[8192];
-                long lastReport = start;
                 int read;
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
-                    info.currentLength += read;
-                    if (info.stopped) {
-                        db.saveThreadInfo(info.url, 0, info.totalLength, info.currentLength);
+                    info.finished += read;
+                    listener.onProgress((int) info.finished);
+                    if (isStopped(info.id) && info.finished != info.length) {
+                        db.saveThreadInfo(info.id, start, info.finished);
                         db.saveTaskInfo(info);
-                        events.onStop((int) info.currentLength);
+                        listener.onFinish((int) info.finished);
                         return;
                     }
-                    // a report every 64 KB keeps the screen from being flooded
-                    if (info.currentLength - lastReport >= 64 * 1024) {
-                        lastReport = info.currentLength;
-                        db.saveThreadInfo(info.url, 0, info.totalLength, info.currentLength);
-                        events.onProgress((int) info.currentLength);
-                    }
                 }
-            } finally {
-                in.close();
-                out.close();
             }
-            if (info.totalLength < 0) {
-                info.totalLength = info.currentLength;
-            }
-            events.onProgress((int) info.currentLength);
-            db.deleteThreadInfo(info.url);
-            db.deleteTaskInfo(info.url);
-            events.onFinish(file);
+            db.deleteThreadInfo(info.id);
+            db.deleteTaskInfo(info.id);
+            tasks.remove(info.id);
+            listener.onSuccess(file);
+            listener.onFinish((int) info.finished);
         } catch (IOException e) {
-            db.saveThreadInfo(info.url, 0, info.totalLength, info.currentLength);
-            db.saveTaskInfo(info);
-            events.onError((int) info.totalLength, e.getMessage());
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
+            db.saveThreadInfo(info.id, start, info.finished);
+            listener.onError((int) info.length, e.getMessage());
+            listener.onFinish((int) info.finished);
         }
     }
 }

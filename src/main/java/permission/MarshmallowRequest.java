@@ -115,7 +115,7 @@ public class MarshmallowRequest implements Request2, RationaleCallback, Permissi
 					notifyGranted();
 				} else { // Some permissions denied.
 					if(deniedCallback!=null)
-						deniedCallback.call(deniedList);
+						deniedCallback.onAction(deniedList);
 				}
 			}
 		}, 100);
@@ -145,10 +145,10 @@ public class MarshmallowRequest implements Request2, RationaleCallback, Permissi
 		if(grantedCallback!=null) {
 			List<String> grantedList = Arrays.asList(permissions);
 			try {
-			    grantedCallback.call(grantedList);
+			    grantedCallback.onAction(grantedList);
 			} catch (Exception e) {
 			    if(deniedCallback!=null)
-			        deniedCallback.call(grantedList);
+			        deniedCallback.onAction(grantedList);
 			}
 		}
 	}

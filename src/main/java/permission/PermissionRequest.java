@@ -62,15 +62,15 @@ public class PermissionRequest implements Request2 {
 		        // If the granted callback throws, the denied callback receives the full requested
 		        // list instead.
 		        try {
-		            grantedCallback.call(grantedList);
+		            grantedCallback.onAction(grantedList);
 		        } catch (Exception e) {
 		            if(deniedCallback!=null)
-		                deniedCallback.call(grantedList);
+		                deniedCallback.onAction(grantedList);
 		        }
 		    }
 		} else { // Some permissions denied.
 		    if(deniedCallback!=null)
-		        deniedCallback.call(deniedList);
+		        deniedCallback.onAction(deniedList);
 		}
 	
 	}

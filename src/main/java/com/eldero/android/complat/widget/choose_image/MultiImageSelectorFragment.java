@@ -208,7 +208,7 @@ public class MultiImageSelectorFragment extends Fragment {
             }
         });
         folderAdapter = new ImageFolderAdapter(getActivity());
-        categoryText.setText(folderAdapter.allTitle);
+        categoryText.setText(com.eldero.android.complat.R.string.mis_folder_all);
         categoryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
