@@ -1,16 +1,14 @@
 package download;
 
-/** One download task: its id (the url by default), where the file goes, its length and the bytes done. */
+/** One download task: where it comes from and where the file is written. */
 public class DownloadInfo {
-    public String id;
     public String url;
     public String dirPath;
     public String fileName;
-    public long length;
-    public long finished;
+    public int fileLength;
+    public int progress;
 
-    public DownloadInfo(String id, String url, String dirPath, String fileName) {
-        this.id = id;
+    public DownloadInfo(String url, String dirPath, String fileName) {
         this.url = url;
         this.dirPath = dirPath;
         this.fileName = fileName;

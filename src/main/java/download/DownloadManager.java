@@ -1,46 +1,42 @@
 package download;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.RandomAccessFile;
+import java.io.OutputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 
 import listener.DownloadListener;
 import listener.DownloadListener2;
-
-import okhttp3.OkHttpClient;
+import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Downloads a url into dirPath/fileName on a thread of its own; the task id is the url. The listener
- * hears (on that thread) the file length, the bytes written so far, the written file and the end
- * (finished or stopped, with the bytes done). A stopped task goes on from its recorded progress when
- * it is started again and the partial file is still there.
+ * Downloads a url into dir/name with OkHttp on a background thread and reports to the listener on
+ * the main thread: onFileLength once the length is known, onProgress with the bytes written, then
+ * onSuccess with the file and onFinish, or onError (the partly written file is deleted).
+ * Running tasks are kept in {@link #tasks} under their url, the id stopTask takes, and recorded in
+ * DownloadDbManager until the file is complete.
  */
 public class DownloadManager {
-    private static DownloadManager instance;
 
-    /** The tasks known in this run, by id. */
+    public static DownloadManager instance;
     public static final Map<String, DownloadInfo> tasks = new ConcurrentHashMap<>();
-
-    private static final Map<String, Boolean> running = new ConcurrentHashMap<>();
+    public static final Map<String, Call> calls = new ConcurrentHashMap<>();
 
     public final Context context;
-    public final OkHttpClient client;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
-    private DownloadManager(Context context) {
+    public DownloadManager(Context context) {
         this.context = context.getApplicationContext();
-        client = new OkHttpClient.Builder()
-                .connectTimeout(60, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
-                .build();
     }
 
     public static synchronized DownloadManager getInstance(Context context) {
@@ -50,10 +46,11 @@ public class DownloadManager {
         return instance;
     }
 
-    public void download(String url, String dirPath, String fileName, final DownloadListener listener) {
-        download(url, dirPath, fileName, new DownloadListener2() {
+    /** A listener of the older kind: start, progress, finish(file), stop and error. */
+    public void download(String url, String dir, String name, final DownloadListener listener) {
+        download(url, dir, name, new DownloadListener2() {
             @Override
-            public void onStart(String url, String filePath, int fileLength) {
+            public void onFileLength(String url, String filePath, int fileLength) {
                 listener.onStart(url, filePath, fileLength);
             }
 
@@ -63,13 +60,13 @@ public class DownloadManager {
             }
 
             @Override
-            public void onDownloaded(File file) {
+            public void onSuccess(File file) {
                 listener.onFinish(file);
             }
 
             @Override
-            public void onStop(int status) {
-                listener.onStop(status);
+            public void onFinish(int currentProgress) {
+                listener.onStop(currentProgress);
             }
 
             @Override
@@ -79,92 +76,72 @@ public class DownloadManager {
         });
     }
 
-    public void download(String url, String dirPath, String fileName, final DownloadListener2 listener) {
-        final DownloadInfo info = new DownloadInfo(url, url, dirPath, fileName);
-        if (running.containsKey(info.id)) {
+    public void download(final String url, String dir, String name, final DownloadListener2 listener) {
+        final DownloadInfo info = new DownloadInfo(url, dir, name);
+        final Request request;
+        try {
+            request = new Request.Builder().url(url).get().build();
+        } catch (IllegalArgumentException | NullPointerException e) {
+            handler.post(() -> listener.onError(-1, "下载地址错误"));
             return;
         }
-        tasks.put(info.id, info);
-        running.put(info.id, Boolean.TRUE);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    runTask(info, listener);
-                } finally {
-                    running.remove(info.id);
-                }
-            }
-        }).start();
+        final Call call = FileDownloader.getClient().newCall(request);
+        tasks.put(url, info);
+        calls.put(url, call);
+        new Thread(() -> run(call, info, listener), "download").start();
     }
 
-    /** Asks the task to stop; it records its progress and reports its end. */
-    public void stopTask(String id) {
-        running.replace(id, Boolean.FALSE);
-    }
-
-    private boolean isStopped(String id) {
-        return !Boolean.TRUE.equals(running.get(id));
-    }
-
-    private void runTask(DownloadInfo info, DownloadListener2 listener) {
-        DownloadDbManager db = DownloadDbManager.getInstance(context);
-        File dir = new File(info.dirPath);
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        File file = new File(dir, info.fileName);
-        long start = file.exists() ? db.queryThreadFinished(info.id) : 0;
-        if (start > file.length()) {
-            start = 0;
-        }
-        Request.Builder builder = new Request.Builder().url(info.url);
-        if (start > 0) {
-            builder.header("Range", "bytes=" + start + "-");
-        }
-        try (Response response = client.newCall(builder.build()).execute()) {
+    public void run(Call call, final DownloadInfo info, final DownloadListener2 listener) {
+        final File file = new File(info.dirPath, info.fileName);
+        try (Response response = call.execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
-                listener.onError(response.code(), "HTTP " + response.code());
-                listener.onFinish((int) start);
-                return;
+                throw new IOException("HTTP " + response.code());
             }
-            if (response.code() != 206) {
-                start = 0;
+            File parent = file.getParentFile();
+            if (parent != null && !parent.exists()) {
+                parent.mkdirs();
             }
-            long rest = body.contentLength();
-            info.length = rest < 0 ? -1 : start + rest;
-            info.finished = start;
-            db.saveTaskInfo(info);
-            listener.onFileLength(info.url, file.getAbsolutePath(), (int) info.length);
-            byte[] buffer = new byte[8192];
-            try (InputStream in = body.byteStream(); RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-                if (start == 0) {
-                    out.setLength(0);
-                }
-                out.seek(start);
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                    info.finished += read;
-                    listener.onProgress((int) info.finished);
-                    if (isStopped(info.id) && info.finished != info.length) {
-                        db.saveThreadInfo(info.id, start, info.finished);
-                        db.saveTaskInfo(info);
-                        listener.onFinish((int) info.finished);
-                        return;
-                    }
+            info.fileLength = (int) body.contentLength();
+            DownloadDbManager.getInstance(context).saveTaskInfo(info);
+            handler.post(() -> listener.onFileLength(info.url, file.getPath(), info.fileLength));
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                    info.progress += n;
+                    final int progress = info.progress;
+                    handler.post(() -> listener.onProgress(progress));
                 }
             }
-            db.deleteThreadInfo(info.id);
-            db.deleteTaskInfo(info.id);
-            tasks.remove(info.id);
-            listener.onSuccess(file);
-            listener.onFinish((int) info.finished);
-        } catch (IOException e) {
-            db.saveThreadInfo(info.id, start, info.finished);
-            listener.onError((int) info.length, e.getMessage());
-            listener.onFinish((int) info.finished);
+            DownloadDbManager.getInstance(context).deleteThreadInfo(info.url);
+            DownloadDbManager.getInstance(context).deleteTaskInfo(info.url);
+            handler.post(() -> {
+                listener.onSuccess(file);
+                listener.onFinish(info.progress);
+            });
+        } catch (final IOException e) {
+            file.delete();
+            final boolean stopped = call.isCanceled();
+            handler.post(() -> {
+                if (stopped) {
+                    listener.onFinish(info.progress);
+                } else {
+                    listener.onError(-1, e.getMessage());
+                }
+            });
+        } finally {
+            tasks.remove(info.url);
+            calls.remove(info.url);
+        }
+    }
+
+    /** Stops the running download of that url; its listener hears onFinish. */
+    public void stopTask(String id) {
+        Call call = calls.get(id);
+        if (call != null) {
+            call.cancel();
         }
     }
 }
