@@ -90,11 +90,11 @@ import com.eldero.android.complat.R;
 import com.loc.k_2;
 import com.taobao.weex.ui.component.WXComponent;
 
-import http.HttpBody;
-import http.HttpCall;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.RequestBody;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.image.ImageLoader2;
 
@@ -1840,10 +1840,10 @@ public final class MiscUtils {
 				Map<String, String> querys = request.querys;
 				Map<String, String> signedHeaders = GatewayClient.buildHeaders("GET", path, headers, querys, null,
 						request.signHeaderPrefixList, request.appKey, request.appSecret);
-				HttpClient client = GatewayClient.getClient(host);
-				HttpRequest.Builder builder = new HttpRequest.Builder();
+				OkHttpClient client = GatewayClient.getClient(host);
+				Request.Builder builder = new Request.Builder();
 				builder.url(GatewayClient.buildUrl(host, path, querys));
-				return GatewayClient.toResponse(((HttpCall) client.newCall(
+				return GatewayClient.toResponse(((Call) client.newCall(
 						GatewayClient.applyHeaders(timeout, signedHeaders, builder))).execute());
 			}
 			case 1:
@@ -1859,20 +1859,19 @@ public final class MiscUtils {
 				byte[] body = request.bytesBody;
 				Map<String, String> signedHeaders = GatewayClient.buildHeaders("POST", path, headers, querys, null,
 						request.signHeaderPrefixList, request.appKey, request.appSecret);
-				HttpClient client = GatewayClient.getClient(host);
-				HttpRequest baseRequest = new HttpRequest.Builder().build();
-				HttpRequest.Builder builder = new HttpRequest.Builder(baseRequest);
+				OkHttpClient client = GatewayClient.getClient(host);
+				Request.Builder builder = new Request.Builder();
 				builder.url(GatewayClient.buildUrl(host, path, querys));
 				GatewayClient.applyHeaders(timeout, signedHeaders, builder);
 				GatewayResponse response;
 				if (body != null) {
 					// the call uses the request built before the method and body are set
-					HttpRequest httpRequest = builder.build();
-					builder.method("POST", HttpBody.create(GatewayClient.binaryType, body));
+					Request httpRequest = builder.build();
+					builder.method("POST", RequestBody.create(GatewayClient.binaryType, body));
 					builder.build();
-					response = GatewayClient.toResponse(((HttpCall) client.newCall(httpRequest)).execute());
+					response = GatewayClient.toResponse(((Call) client.newCall(httpRequest)).execute());
 				} else {
-					response = GatewayClient.toResponse((HttpResponse) null);
+					response = GatewayClient.toResponse((Response) null);
 				}
 				return response;
 			}
@@ -1885,19 +1884,18 @@ public final class MiscUtils {
 				String body = request.stringBody;
 				Map<String, String> signedHeaders = GatewayClient.buildHeaders("PUT", path, headers, querys, null,
 						request.signHeaderPrefixList, request.appKey, request.appSecret);
-				HttpClient client = GatewayClient.getClient(host);
-				HttpRequest baseRequest = new HttpRequest.Builder().build();
-				HttpRequest.Builder builder = new HttpRequest.Builder(baseRequest);
+				OkHttpClient client = GatewayClient.getClient(host);
+				Request.Builder builder = new Request.Builder();
 				builder.url(GatewayClient.buildUrl(host, path, querys));
 				GatewayClient.applyHeaders(timeout, signedHeaders, builder);
 				GatewayResponse response;
 				if (body != null) {
-					HttpRequest httpRequest = builder.build();
-					builder.method("PUT", HttpBody.create(GatewayClient.binaryType, body));
+					Request httpRequest = builder.build();
+					builder.method("PUT", RequestBody.create(GatewayClient.binaryType, body));
 					builder.build();
-					response = GatewayClient.toResponse(((HttpCall) client.newCall(httpRequest)).execute());
+					response = GatewayClient.toResponse(((Call) client.newCall(httpRequest)).execute());
 				} else {
-					response = GatewayClient.toResponse((HttpResponse) null);
+					response = GatewayClient.toResponse((Response) null);
 				}
 				return response;
 			}
@@ -1910,19 +1908,18 @@ public final class MiscUtils {
 				byte[] body = request.bytesBody;
 				Map<String, String> signedHeaders = GatewayClient.buildHeaders("POST", path, headers, querys, null,
 						request.signHeaderPrefixList, request.appKey, request.appSecret);
-				HttpClient client = GatewayClient.getClient(host);
-				HttpRequest baseRequest = new HttpRequest.Builder().build();
-				HttpRequest.Builder builder = new HttpRequest.Builder(baseRequest);
+				OkHttpClient client = GatewayClient.getClient(host);
+				Request.Builder builder = new Request.Builder();
 				builder.url(GatewayClient.buildUrl(host, path, querys));
 				GatewayClient.applyHeaders(timeout, signedHeaders, builder);
 				GatewayResponse response;
 				if (body != null) {
-					HttpRequest httpRequest = builder.build();
-					builder.method("PUT", HttpBody.create(GatewayClient.binaryType, body));
+					Request httpRequest = builder.build();
+					builder.method("PUT", RequestBody.create(GatewayClient.binaryType, body));
 					builder.build();
-					response = GatewayClient.toResponse(((HttpCall) client.newCall(httpRequest)).execute());
+					response = GatewayClient.toResponse(((Call) client.newCall(httpRequest)).execute());
 				} else {
-					response = GatewayClient.toResponse((HttpResponse) null);
+					response = GatewayClient.toResponse((Response) null);
 				}
 				return response;
 			}
@@ -1934,15 +1931,14 @@ public final class MiscUtils {
 				Map<String, String> querys = request.querys;
 				Map<String, String> signedHeaders = GatewayClient.buildHeaders("POST", path, headers, querys, null,
 						request.signHeaderPrefixList, request.appKey, request.appSecret);
-				HttpClient client = GatewayClient.getClient(host);
-				HttpRequest baseRequest = new HttpRequest.Builder().build();
-				HttpRequest.Builder builder = new HttpRequest.Builder(baseRequest);
+				OkHttpClient client = GatewayClient.getClient(host);
+				Request.Builder builder = new Request.Builder();
 				builder.url(GatewayClient.buildUrl(host, path, querys));
 				GatewayClient.applyHeaders(timeout, signedHeaders, builder);
-				HttpRequest httpRequest = builder.build();
-				builder.method("DELETE", HttpDefaults.emptyBody);
+				Request httpRequest = builder.build();
+				builder.method("DELETE", RequestBody.create(null, new byte[0]));
 				builder.build();
-				return GatewayClient.toResponse(((HttpCall) client.newCall(httpRequest)).execute());
+				return GatewayClient.toResponse(((Call) client.newCall(httpRequest)).execute());
 			}
 			default:
 				throw new IllegalArgumentException(String.format("unsupported method:%s", request.method));
