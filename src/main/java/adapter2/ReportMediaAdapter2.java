@@ -119,7 +119,7 @@ public class ReportMediaAdapter2 extends BaseAdapter {
 			} finally {
 				try {
 					retriever.release();
-				} catch (RuntimeException ex) {
+				} catch (RuntimeException | java.io.IOException ex) {
 				}
 			}
 			h.thumb.setBackground(new BitmapDrawable(bitmap));

@@ -2,7 +2,6 @@ package app.util2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.security.PublicKey;
 import java.util.zip.GZIPOutputStream;
 
@@ -19,8 +18,8 @@ public class ByteUtils {
         return sb.toString();
     }
 
-    public static byte[] toBytes(String text) throws UnsupportedEncodingException {
-        return text == null ? new byte[0] : text.getBytes("UTF-8");
+    public static byte[] toBytes(String text) {
+        return text == null ? new byte[0] : text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     public static byte[] compress(byte[] data) throws IOException {

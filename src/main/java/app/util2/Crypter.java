@@ -9,7 +9,7 @@ public class Crypter {
     public String key = "";
 
     public interface Transform {
-        byte[] transform(byte[] data) throws Exception;
+        byte[] transform(byte[] data);
     }
 
     public byte[] encrypt(byte[] data) {
