@@ -56,6 +56,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
+import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -874,18 +875,14 @@ public class AppUtils2 extends app.util.AppUtils2 {
 
     /** A deep copy of a list of serializable items. */
     @SuppressWarnings("unchecked")
-    public static <T> List<T> deepCopyList(List<T> source) {
+    public static <T> List<T> deepCopyList(List<T> source) throws IOException, ClassNotFoundException {
         if (source == null) return new ArrayList<>();
-        try {
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            ObjectOutputStream oos = new ObjectOutputStream(bos);
-            oos.writeObject(new ArrayList<>(source));
-            oos.close();
-            ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
-            return (List<T>) ois.readObject();
-        } catch (Exception e) {
-            return new ArrayList<>(source);
-        }
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        ObjectOutputStream oos = new ObjectOutputStream(bos);
+        oos.writeObject(new ArrayList<>(source));
+        oos.close();
+        ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
+        return (List<T>) ois.readObject();
     }
 
     // ---------------------------------------------------------------- ranking and stations
