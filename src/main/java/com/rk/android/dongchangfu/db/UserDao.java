@@ -46,7 +46,7 @@ public class UserDao extends AbstractDao<User, Long> {
         public final static Property SfCard = new Property(18, String.class, "sfCard", false, "SF_CARD");
         public final static Property TxPath = new Property(19, String.class, "txPath", false, "TX_PATH");
         public final static Property IsTalk = new Property(20, Integer.class, "isTalk", false, "IS_TALK");
-        public final static Property Id = new Property(21, String.class, "id", false, "_id");
+        public final static Property Id = new Property(21, String.class, "id", false, "ID");
         public final static Property LegalNum = new Property(22, String.class, "legalNum", false, "LEGAL_NUM");
         public final static Property Name = new Property(23, String.class, "name", false, "NAME");
         public final static Property RoleFlag = new Property(24, int.class, "roleFlag", false, "ROLE_FLAG");
@@ -88,7 +88,7 @@ public class UserDao extends AbstractDao<User, Long> {
                 "\"SF_CARD\" TEXT ," + // 18: sfCard
                 "\"TX_PATH\" TEXT ," + // 19: txPath
                 "\"IS_TALK\" INTEGER ," + // 20: isTalk
-                "\"_id\" TEXT ," + // 21: id
+                "\"ID\" TEXT ," + // 21: id
                 "\"LEGAL_NUM\" TEXT ," + // 22: legalNum
                 "\"NAME\" TEXT ," + // 23: name
                 "\"ROLE_FLAG\" INTEGER NOT NULL ," + // 24: roleFlag
