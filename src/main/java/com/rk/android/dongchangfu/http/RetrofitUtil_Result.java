@@ -149,10 +149,10 @@ public class RetrofitUtil_Result<T> {
 					try {
 						Log.e("http=",""+response.raw().request().url());
 						if (response.code() == 200) {
-							RKResponse<String> result = new RKResponse<>();
+							RKResponse<T> result = new RKResponse<>();
 							result.setCode(""+response.code());
 							result.setVal(response.body());
-							BaseResponse<String> baseResponse = parseResult(response.body());
+							BaseResponse<T> baseResponse = parseResult(response.body());
 							if (baseResponse != null) {
 								result.setMessage(baseResponse.getMsgNm());
 								result.setMsg(baseResponse.getMsg());
