@@ -33,6 +33,7 @@ public final class Envelopes {
         o.addProperty("message", message);
         o.addProperty("msg", message);
         o.addProperty("errorMsg", message);
+        o.addProperty("msgNm", message);
         return o;
     }
 
