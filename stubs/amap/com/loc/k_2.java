@@ -1,4 +1,4 @@
-/* Stand-in for the location SDK's exception class under its obfuscated name (not served), named by
+/* Stand-in for the AMap location SDK's exception class under its obfuscated name (not served), named by
  * MiscUtils.newInstance: thrown when an object cannot be created. */
 package com.loc;
 
