@@ -87,7 +87,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.eldero.android.complat.R;
-import com.loc.k_2;
+import com.amap.api.services.core.AMapException;
 import com.taobao.weex.ui.component.WXComponent;
 
 import okhttp3.RequestBody;
@@ -1064,7 +1064,7 @@ public final class MiscUtils {
 	}
 
 	public static <T> T newInstance(Context context, PluginInfo pi, String cls, Class cl,
-									Class[] types, Object[] values) throws k_2 {
+									Class[] types, Object[] values) throws AMapException {
 		T instance = null;
 		PluginClassLoader loader = getPluginLoader(context, pi);
 		try {
@@ -1097,7 +1097,7 @@ public final class MiscUtils {
 			}
 		}
 		if (instance == null) {
-			throw new k_2("获取对象错误");
+			throw new AMapException("获取对象错误");
 		}
 		return instance;
 	}

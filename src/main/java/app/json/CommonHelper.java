@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.baidu.android.pushservice.e.b_2;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -276,11 +275,6 @@ public class CommonHelper {
     public static StringBuilder newBuilderLongString(String a, long b, String c) { return new StringBuilder().append(a).append(b).append(c); }
 
     /**
-     * The returned builder holds only suffix. The push call's own result is dropped.
-     */
-    public static StringBuilder invokePushAndBuild(String a, String b, Context ctx, String suffix) { b_2.a(a, b, ctx); return new StringBuilder().append(suffix); }
-
-    /**
      * The buffer gets s, while the new builder holds only suffix. The two never share text.
      */
     public static StringBuilder appendBufferBuild(StringBuffer buffer, String s, String suffix) { buffer.append(s); return new StringBuilder().append(suffix); }
@@ -336,7 +330,7 @@ public class CommonHelper {
     /**
      * A null message is appended as "null" before logging.
      */
-    public static void logExceptionHms(Exception e, StringBuilder builder, String tag) { builder.append(e.getMessage()); com.huawei.hms.support.log.a_2.d(tag, builder.toString()); }
+    public static void logExceptionHms(Exception e, StringBuilder builder, String tag) { builder.append(e.getMessage()); com.huawei.hms.support.log.HMSLog.d(tag, builder.toString()); }
 
     public static void logFloat(String prefix, float value, String tag) { TXCLog.d(tag, prefix + value); }
 
