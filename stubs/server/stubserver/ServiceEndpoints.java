@@ -38,17 +38,18 @@ final class ServiceEndpoints {
         server.route("main", "ws/notepad/commonNotepad!delete.action", request ->
                 server.records().remove("notepads", "id", request.param("id")) > 0
                         ? Envelopes.result("1") : Envelopes.failure("0", "记录不存在"));
-        // RequestService.addNotePad(content, type, userId, id): a new note without id, else an edit.
+        // RequestService.addNotePad(content, type, userId, id): a new note without id, else an edit
+        // of that note (which keeps its creation time).
         server.route("main", "ws/notepad/commonNotepad!save.action", request -> {
             String id = request.param("id");
             JsonObject note = new JsonObject();
             note.addProperty("content", request.param("content"));
             note.addProperty("type", request.param("type"));
             note.addProperty("userId", request.param("userId"));
-            note.addProperty("createTime", now());
             if (id != null && !id.isEmpty()) {
                 if (server.records().update("notepads", "id", id, note) == 0) return Envelopes.failure("0", "记录不存在");
             } else {
+                note.addProperty("createTime", now());
                 server.records().add("notepads", "id", note);
             }
             return Envelopes.result("1");

@@ -1,0 +1,63 @@
+package com.rk.android.dongchangfu.ui.service.notepad;
+
+import static com.rk.android.dongchangfu.ui.service.notepad.NotepadFlow.next;
+import static com.rk.android.dongchangfu.ui.service.notepad.NotepadFlow.openList;
+import static com.rk.android.dongchangfu.ui.service.notepad.NotepadFlow.signIn;
+import static com.rk.android.dongchangfu.ui.service.notepad.NotepadFlow.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.rk.android.dongchangfu.entity.NotePad;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Adding a note from the list's "新增". */
+@RunWith(RobolectricTestRunner.class)
+public class AddNotepadActivityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start().reload();
+    }
+
+    @Test
+    public void addedNoteIsStoredForTheUserAndListedFirst() throws Exception {
+        signIn("zhangwei", "gov123");
+        NotepadActivity list = openList();
+        list.rlOperateTxt.performClick();
+        AddNotepadActivity add = next(list, AddNotepadActivity.class);
+        add.edtContent.setText("周五前提交月度巡查报告");
+        add.btnSubmit.performClick();
+        waitFor(add::isFinishing);
+        assertTrue(add.isFinishing());
+        assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
+
+        List<JsonObject> stored = StubServer.get().records().where("notepads", "content", "周五前提交月度巡查报告");
+        assertEquals(1, stored.size());
+        assertEquals("u1001", stored.get(0).get("userId").getAsString());
+        waitFor(() -> list.adapter.getCount() == 3);
+        assertEquals("周五前提交月度巡查报告", ((NotePad) list.adapter.getItem(0)).getContent());
+    }
+
+    @Test
+    public void emptyContentIsNotSent() throws Exception {
+        signIn("zhangwei", "gov123");
+        NotepadActivity list = openList();
+        list.rlOperateTxt.performClick();
+        AddNotepadActivity add = next(list, AddNotepadActivity.class);
+        add.btnSubmit.performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(3, StubServer.get().records().all("notepads").size());
+    }
+}
