@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -72,7 +73,8 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launcher {
 
-    static final String HELP = "commands: screen | click <id-name or text> | item <id-name> <position> | type <id-name> <text>"
+    static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
+            + " | type <id-name> <text> | submit <id-name>"
             + " | back | wait <ms> | start <activity> [key=value ...] | shot <file.png> | quit";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
@@ -211,6 +213,25 @@ public class Launcher {
                     return true;
                 }
                 click(v);
+                return true;
+            }
+            case "longclick": {
+                View v = find(rest, true);
+                if (v == null) {
+                    out.println("no visible view with id or text \"" + rest + "\"");
+                    return true;
+                }
+                longClick(v);
+                return true;
+            }
+            case "submit": {
+                View v = find(rest, false);
+                if (!(v instanceof TextView)) {
+                    out.println("no visible text field with id " + rest);
+                    return true;
+                }
+                int action = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                ((TextView) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
                 return true;
             }
             case "item": {
@@ -459,8 +480,29 @@ public class Launcher {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The windows on top of the activity and its dialog (popup windows), newest first. */
+    List<View> popups() {
+        List<View> found = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object o : new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) {
+                View v = (View) o;
+                Dialog d = dialog();
+                boolean known = (d != null && d.getWindow() != null && v == d.getWindow().getDecorView())
+                        || (top() != null && top().activity().getWindow() != null && v == top().activity().getWindow().getDecorView());
+                if (!known && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE
+                        && v.getClass().getName().contains("Popup")) found.add(0, v);
+            }
+        } catch (ReflectiveOperationException e) {
+            out.println("(popup windows not readable: " + e + ")");
+        }
+        return found;
+    }
+
     List<View> roots() {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = new ArrayList<>(popups());
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
         if (top() != null && top().activity().getWindow() != null) roots.add(top().activity().getWindow().getDecorView());
@@ -480,6 +522,10 @@ public class Launcher {
         }
         Activity a = e.activity();
         out.println("screen: " + a.getClass().getName() + (a.getTitle() != null ? "  title \"" + a.getTitle() + "\"" : ""));
+        for (View p : popups()) {
+            out.println("popup window:");
+            printViews(p, 1);
+        }
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
             out.println("dialog: " + d.getClass().getName());
@@ -576,6 +622,25 @@ public class Launcher {
             }
         }
         v.performClick();
+    }
+
+    /** Long-presses the view or its nearest long-clickable parent; inside a list, the item is long-pressed. */
+    void longClick(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int pos = list.getPositionForView(c);
+                if (!c.isLongClickable() && pos != AdapterView.INVALID_POSITION && list.getOnItemLongClickListener() != null) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, c, pos, list.getItemIdAtPosition(pos));
+                    return;
+                }
+            }
+            if (c.isLongClickable()) {
+                c.performLongClick();
+                return;
+            }
+        }
+        v.performLongClick();
     }
 
     void item(View v, int position) throws InterruptedException {
