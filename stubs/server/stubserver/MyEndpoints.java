@@ -122,8 +122,9 @@ final class MyEndpoints {
             server.records().add("users", "id", user);
             return Envelopes.result("1");
         });
-        // RequestService.uploadHeadFile(userName, parts): the avatar; the answer is the file's
-        // address without the scheme.
+        // RequestService.uploadHeadFile(userName, parts): the avatar (part "image"); UserInfoActivity
+        // sends the session token as "userName". The answer is the file's address without the
+        // scheme; the app then saves it with the user through updateUser.
         server.route("main", "rockregister/login_uploadFileByUserName.sv", request -> {
             java.util.List<Request.Part> files = request.files();
             if (files.isEmpty()) return Envelopes.failure("0", "没有文件");
@@ -133,17 +134,15 @@ final class MyEndpoints {
             server.records().update("users", "loginNm", request.param("userName"), change);
             return Envelopes.result(pic.get("url").getAsString().replaceFirst("^http://", ""));
         });
-        // RequestService.modifyUser(appCode, user): the profile (gender, political status, …).
+        // RequestService.modifyUser(appCode, user): the profile (gender, political status, avatar
+        // path, …). ModifyUserCallback reads the plain body: "true" saved, anything else not.
         server.route("main", "gov_springBoot/gov_pc/updateUser", request -> {
             JsonObject user = request.json().getAsJsonObject();
             user.remove("password");
             if (!user.has("loginNm") || server.records().update("users", "loginNm", user.get("loginNm").getAsString(), user) == 0) {
-                return Envelopes.failure("0", "用户不存在");
+                return "false";
             }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("msg", "success");
-            answer.addProperty("result", "1");
-            return answer;
+            return "true";
         });
     }
 

@@ -161,7 +161,7 @@ public class AddFeedbackActivity extends BaseActivity implements View.OnClickLis
                     if (photo != null && !TextUtils.isEmpty(photo.getUrl()))
                         nData.add(new RKPhoto(1, photo.getUrl()));
                 }
-                CommonHelper.addPersonalService(0, null, nData);
+                CommonHelper.addRKPhoto(0, null, nData);
                 CommonHelper.notifySize(adapter.dataList, 1, adapter);
                 adapter.refresh(nData);
                 break;

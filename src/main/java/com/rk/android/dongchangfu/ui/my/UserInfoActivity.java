@@ -336,8 +336,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 .negativeColorRes(R.color.colorTextSecondary)
                 .negativeText("取消")
                 .positiveText("确认");
-        // The dialog is built on each call. The listener set here replaces the one from
-        // initListener on this view.
+        // The dialog is built on each call and shown at once. The listener set here replaces the
+        // one from initListener on this view.
         final MaterialDialog dialog = builder.build();
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -345,5 +345,6 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 dialog.show();
             }
         });
+        dialog.show();
     }
 }
