@@ -26,11 +26,13 @@ final class MyEndpoints {
             return answer;
         });
         // requestService(): RequestService.getUserPermission(loginNm, packageName): the menu tree
-        // of the account, as a DataResult_ list.
+        // of the account, as the UserMenu {menu} that its caller (RenriToMenuCallback) parses.
         server.route("main", "gov_springBoot/gov_user/appGetMenu", request -> {
             JsonObject user = server.records().first("users", "loginNm", request.param("loginNm"));
             if (user == null) return Envelopes.failure("0", "用户不存在");
-            return Envelopes.data(menuOf(server, user.get("userType").getAsString()));
+            JsonObject answer = new JsonObject();
+            answer.add("menu", menuOf(server, user.get("userType").getAsString()));
+            return answer;
         });
         registerAccount(server);
         registerFeedback(server);

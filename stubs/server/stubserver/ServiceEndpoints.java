@@ -1,6 +1,6 @@
 /* Stand-in for the app's back ends (not part of the app): endpoints of the notepad (ws/notepad), notice
- * publishing (ws/notice) and the file upload they use, on data/notepads.json, data/notices.json and
- * data/noticetypes.json. Uploaded files are kept in a temporary folder and served under base.media. */
+ * publishing (ws/notice) and the file upload they use, on data/notepads.json and data/notices.json.
+ * Uploaded files are kept in a temporary folder and served under base.media. */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -61,9 +61,6 @@ final class ServiceEndpoints {
             list.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
             return Envelopes.result(list);
         });
-        // RequestService.getNoticeType()
-        server.route("main", "ws/notice/not/commonNoticeType!findAll.action", request ->
-                Envelopes.result(server.records().all("noticetypes")));
         // RequestService.addNoticeIssued(title, content, type, attachment, flag, releaseType)
         server.route("main", "ws/notice/not/commonNotice!save.action", request -> {
             String title = request.param("title");
