@@ -172,13 +172,13 @@ final class MyEndpoints {
         server.route("main", "ws/feedback/commonFeedback!getFeedbackQAList.action", request ->
                 Envelopes.result(server.records().where("feedbackreplies", "pid", request.param("modelId"))));
         // retrofitWeather(): RequestService.versionList(package_, number, size): the releases,
-        // newest first, as AppVersion {content: [...]}.
+        // newest first, as AppVersion {content: [...]}; number is the page from 0 (VersionActivity.pageIndex).
         server.route("weather", "web/webapp/history", request -> {
             java.util.List<JsonObject> all = server.records().where("versions", "packageName", request.param("package_"));
             all.sort((a, b) -> b.get("versionCode").getAsInt() - a.get("versionCode").getAsInt());
             int size = request.intParam("size", 20);
-            int number = Math.max(1, request.intParam("number", 1));
-            int from = Math.min(all.size(), (number - 1) * size);
+            int number = Math.max(0, request.intParam("number", 0));
+            int from = Math.min(all.size(), number * size);
             JsonObject answer = new JsonObject();
             answer.add("content", StubServer.GSON.toJsonTree(all.subList(from, Math.min(all.size(), from + size))));
             return answer;

@@ -38,6 +38,7 @@ public class RKApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
+        app.nav.StartupTimer.start("cold_start"); // WelcomeActivity stops it (cold part of the start-up log)
         super.onCreate();
         instance = this;
         instance2 = this;
