@@ -393,7 +393,7 @@ public class Launcher {
             ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
             Entry e = new Entry(c, intent, requestCode);
             stack.add(e);
-            c.setup();
+            c.setup().windowFocusChanged(true);
             out.println("(started " + type.getName() + ")");
         } catch (Throwable t) {
             out.println("error starting " + type.getName() + ": " + t);
