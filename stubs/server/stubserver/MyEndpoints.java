@@ -15,6 +15,8 @@ final class MyEndpoints {
         // RetrofitUtil_Result hands on as it is); anything else answers a failure with its message.
         server.route("main", "gov_springBoot/gov_user/loginAndMenu", request -> {
             JsonObject user = server.records().first("users", "loginNm", request.param("username"));
+            // The reset-password screen hands LoginActivity the mobile as the name: it signs in too.
+            if (user == null) user = server.records().first("users", "mobile", request.param("username"));
             if (user == null || !user.get("password").getAsString().equals(request.param("password"))) {
                 return Envelopes.failure("0", "用户名或密码错误");
             }

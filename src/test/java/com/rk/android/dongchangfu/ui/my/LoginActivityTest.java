@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,21 +28,35 @@ public class LoginActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        app.util.AppUtils2.application = RuntimeEnvironment.getApplication();
         StubServer.start().reload();
     }
 
     private LoginActivity signIn(String user, String password) throws InterruptedException {
+        return signIn(0, user, password);
+    }
+
+    /** Signs in on the tab clicked first (R.id.llGr, R.id.llQy; 0 keeps the default government tab). */
+    private LoginActivity signIn(int tab, String user, String password) throws InterruptedException {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity activity = controller.get();
+        if (tab != 0) tap(activity.findViewById(tab));
+        ShadowToast.reset();
         ((EditText) activity.findViewById(R.id.userNameET)).setText(user);
         ((EditText) activity.findViewById(R.id.pwdET)).setText(password);
-        activity.findViewById(R.id.loginBtn).performClick();
+        tap(activity.findViewById(R.id.loginBtn));
         for (int i = 0; i < 100 && !UserSession.isLogin() && ShadowToast.getLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** A tap, then the main looper runs: the bound clicks take one tap per pass of the looper. */
+    static void tap(android.view.View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -57,5 +72,46 @@ public class LoginActivityTest {
         signIn("zhangwei", "wrong");
         assertFalse(UserSession.isLogin());
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void accountTypeMustFitTheTab() throws Exception {
+        // The government tab takes server types up to 2; an individual account is refused.
+        signIn("lina", "person123");
+        assertFalse(UserSession.isLogin());
+        assertEquals("该账号不是政务类型!", ShadowToast.getTextOfLatestToast());
+        // The other tabs need the exact type.
+        signIn(R.id.llGr, "zhangwei", "gov123");
+        assertFalse(UserSession.isLogin());
+        assertEquals("请重新选择用户类型", ShadowToast.getTextOfLatestToast());
+        // The enterprise tab takes the enterprise account.
+        signIn(R.id.llQy, "hengda", "ent123");
+        assertTrue(UserSession.isLogin());
+        assertEquals("4", UserSession.getUser().getUserType());
+    }
+
+    @Test
+    public void emptyFieldIsRefusedBeforeAnyRequest() throws Exception {
+        LoginActivity activity = signIn("zhangwei", "");
+        assertFalse(UserSession.isLogin());
+        assertEquals(activity.getString(R.string.str_login_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rememberedNameAndPasswordAreFilledInNextTime() throws Exception {
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        first.userNameET.setText("lina");
+        first.pwdET.setText("person123");
+        tap(first.findViewById(R.id.rememberPwdLL));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("lina", again.userNameET.getText().toString());
+        assertEquals("person123", again.pwdET.getText().toString());
+        assertTrue(again.rememberPwdIV.isSelected());
+        // Unticking forgets both.
+        tap(again.findViewById(R.id.rememberPwdLL));
+        LoginActivity third = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("", third.userNameET.getText().toString());
+        assertEquals("", third.pwdET.getText().toString());
+        assertFalse(third.rememberPwdIV.isSelected());
     }
 }
