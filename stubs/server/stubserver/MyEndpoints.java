@@ -109,7 +109,8 @@ final class MyEndpoints {
             return answer;
         });
         // RequestService.register(params): the other register form (type, loginNm, password,
-        // userName, mobile, sfCard, flag).
+        // userName, mobile, sfCard, flag); type and flag are always "2", so the account is kept
+        // as an individual one (type 3).
         server.route("main", "gov_springBoot/gov_user/registerUserPublic", request -> {
             String login = request.param("loginNm");
             if (login == null || server.records().first("users", "loginNm", login) != null) return Envelopes.failure("0", "该帐号已注册");
