@@ -2,10 +2,13 @@ package com.rk.android.dongchangfu.ui.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static com.rk.android.dongchangfu.ui.my.AccountScreens.freshStart;
+import static com.rk.android.dongchangfu.ui.my.AccountScreens.tap;
+import static com.rk.android.dongchangfu.ui.my.AccountScreens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.R;
@@ -15,11 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import app.nav.UserSession;
 import stubserver.StubServer;
@@ -34,28 +34,19 @@ public class ForgetPwdActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        app.util.AppUtils2.application = RuntimeEnvironment.getApplication();
-        StubServer.start().reload();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        freshStart();
     }
 
     /** Opens ForgetPwdActivity as LoginActivity does and has the code sent to MOBILE. */
     private ForgetPwdActivity openAndSendCode() throws InterruptedException {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginActivityTest.tap(login.findViewById(R.id.forgetPwdTV));
+        tap(login.findViewById(R.id.forgetPwdTV));
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(ForgetPwdActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(ForgetPwdActivity.class, intent).setup();
         ForgetPwdActivity f = controller.get();
         f.etPhone.setText(MOBILE);
-        LoginActivityTest.tap(f.tvCode);
+        tap(f.tvCode);
         waitFor(() -> StubServer.get().records().first("checknums", "mobile", MOBILE) != null);
         return f;
     }
@@ -65,7 +56,7 @@ public class ForgetPwdActivityTest {
         f.etCode.setText(code);
         f.etPwd.setText(pwd);
         f.etPwdConfirm.setText(confirm);
-        LoginActivityTest.tap(f.findViewById(R.id.btnOperate));
+        tap(f.findViewById(R.id.btnOperate));
     }
 
     private static String password() {
@@ -84,9 +75,10 @@ public class ForgetPwdActivityTest {
         // The login screen gets the mobile and the new password, and signs in with them.
         assertEquals(MOBILE, login.userNameET.getText().toString());
         assertEquals("Lina@2026", login.pwdET.getText().toString());
-        LoginActivityTest.tap(login.findViewById(R.id.llGr));
-        LoginActivityTest.tap(login.loginBtn);
+        tap(login.findViewById(R.id.llGr));
+        tap(login.loginBtn);
         waitFor(UserSession::isLogin);
+        assertTrue(UserSession.isLogin());
         assertEquals("lina", UserSession.getUser().getLoginNm());
     }
 

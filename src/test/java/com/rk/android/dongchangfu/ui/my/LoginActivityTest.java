@@ -3,9 +3,10 @@ package com.rk.android.dongchangfu.ui.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.rk.android.dongchangfu.ui.my.AccountScreens.freshStart;
+import static com.rk.android.dongchangfu.ui.my.AccountScreens.tap;
+import static com.rk.android.dongchangfu.ui.my.AccountScreens.waitFor;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.rk.android.dongchangfu.R;
@@ -15,12 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.nav.UserSession;
-import stubserver.StubServer;
 
 /** Signing in from LoginActivity against the stand-in's accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +27,7 @@ public class LoginActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        app.util.AppUtils2.application = RuntimeEnvironment.getApplication();
-        StubServer.start().reload();
+        freshStart();
     }
 
     private LoginActivity signIn(String user, String password) throws InterruptedException {
@@ -45,18 +43,8 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.userNameET)).setText(user);
         ((EditText) activity.findViewById(R.id.pwdET)).setText(password);
         tap(activity.findViewById(R.id.loginBtn));
-        for (int i = 0; i < 100 && !UserSession.isLogin() && ShadowToast.getLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> UserSession.isLogin() || ShadowToast.getLatestToast() != null);
         return activity;
-    }
-
-    /** A tap, then the main looper runs: the bound clicks take one tap per pass of the looper. */
-    static void tap(android.view.View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.rk.android.dongchangfu.ui.my.AccountScreens.freshStart;
+import static com.rk.android.dongchangfu.ui.my.AccountScreens.tap;
+import static com.rk.android.dongchangfu.ui.my.AccountScreens.waitFor;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.R;
@@ -20,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import app.nav.UserSession;
 import stubserver.StubServer;
 
@@ -31,22 +30,13 @@ public class ModifyPwdActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        app.util.AppUtils2.application = RuntimeEnvironment.getApplication();
-        StubServer.start().reload();
+        freshStart();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.userNameET.setText("zhangwei");
         login.pwdET.setText("gov123");
-        LoginActivityTest.tap(login.loginBtn);
+        tap(login.loginBtn);
         waitFor(UserSession::isLogin);
         assertTrue(UserSession.isLogin());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ModifyPwdActivity open() {
@@ -59,7 +49,7 @@ public class ModifyPwdActivityTest {
         m.etInitPwd.setText(current);
         m.etNewPwd.setText(newPwd);
         m.etEnsurePwd.setText(ensure);
-        LoginActivityTest.tap(m.findViewById(R.id.rightTv1));
+        tap(m.findViewById(R.id.rightTv1));
     }
 
     @Test

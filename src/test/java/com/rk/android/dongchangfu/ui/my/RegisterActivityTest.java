@@ -3,10 +3,12 @@ package com.rk.android.dongchangfu.ui.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static com.rk.android.dongchangfu.ui.my.AccountScreens.freshStart;
+import static com.rk.android.dongchangfu.ui.my.AccountScreens.tap;
+import static com.rk.android.dongchangfu.ui.my.AccountScreens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.R;
@@ -16,10 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import app.nav.UserSession;
 import stubserver.StubServer;
@@ -30,23 +29,14 @@ public class RegisterActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        app.util.AppUtils2.application = RuntimeEnvironment.getApplication();
-        StubServer.start().reload();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        freshStart();
     }
 
     /** Opens RegisterActivity as LoginActivity does, from its individual tab. */
     private RegisterActivity openFromLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginActivityTest.tap(login.findViewById(R.id.llGr));
-        LoginActivityTest.tap(login.findViewById(R.id.registerTV));
+        tap(login.findViewById(R.id.llGr));
+        tap(login.findViewById(R.id.registerTV));
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
@@ -56,14 +46,14 @@ public class RegisterActivityTest {
         r.etName.setText(name);
         r.etNum.setText("11010519491231002X");
         r.etPhone.setText(phone);
-        LoginActivityTest.tap(r.btnRegister);
+        tap(r.btnRegister);
     }
 
     private static void stepTwo(RegisterActivity r, String account, String pwd, String confirm) {
         r.userNameET.setText(account);
         r.pwdET1.setText(pwd);
         r.pwdET2.setText(confirm);
-        LoginActivityTest.tap(r.btnRegister);
+        tap(r.btnRegister);
     }
 
     @Test
@@ -79,10 +69,10 @@ public class RegisterActivityTest {
         Intent next = shadowOf(r).getNextStartedActivity();
         assertEquals("0", next.getStringExtra("other_key"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        LoginActivityTest.tap(login.findViewById(R.id.llGr));
+        tap(login.findViewById(R.id.llGr));
         login.userNameET.setText("wangxm");
         login.pwdET.setText("wang12345");
-        LoginActivityTest.tap(login.loginBtn);
+        tap(login.loginBtn);
         waitFor(UserSession::isLogin);
         assertEquals("wangxm", UserSession.getUser().getLoginNm());
     }
