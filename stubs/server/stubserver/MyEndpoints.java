@@ -15,6 +15,8 @@ final class MyEndpoints {
         // RetrofitUtil_Result hands on as it is); anything else answers a failure with its message.
         server.route("main", "gov_springBoot/gov_user/loginAndMenu", request -> {
             JsonObject user = server.records().first("users", "loginNm", request.param("username"));
+            // The reset-password screen hands LoginActivity the mobile as the name: it signs in too.
+            if (user == null) user = server.records().first("users", "mobile", request.param("username"));
             if (user == null || !user.get("password").getAsString().equals(request.param("password"))) {
                 return Envelopes.failure("0", "用户名或密码错误");
             }
@@ -109,7 +111,8 @@ final class MyEndpoints {
             return answer;
         });
         // RequestService.register(params): the other register form (type, loginNm, password,
-        // userName, mobile, sfCard, flag).
+        // userName, mobile, sfCard, flag); type and flag are always "2", so the account is kept
+        // as an individual one (type 3).
         server.route("main", "gov_springBoot/gov_user/registerUserPublic", request -> {
             String login = request.param("loginNm");
             if (login == null || server.records().first("users", "loginNm", login) != null) return Envelopes.failure("0", "该帐号已注册");
