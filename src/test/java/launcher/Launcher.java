@@ -459,8 +459,21 @@ public class Launcher {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The open popup windows (their decor views), the topmost first. */
+    List<View> popups() {
+        List<View> found = new ArrayList<>();
+        Object global = org.robolectric.util.ReflectionHelpers.callStaticMethod(
+                org.robolectric.util.ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<?> views = org.robolectric.util.ReflectionHelpers.getField(global, "mViews");
+        for (Object o : new ArrayList<>(views)) {
+            View v = (View) o;
+            if (v.getClass().getName().startsWith("android.widget.PopupWindow") && v.isAttachedToWindow()) found.add(0, v);
+        }
+        return found;
+    }
+
     List<View> roots() {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = new ArrayList<>(popups());
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
         if (top() != null && top().activity().getWindow() != null) roots.add(top().activity().getWindow().getDecorView());
@@ -480,6 +493,11 @@ public class Launcher {
         }
         Activity a = e.activity();
         out.println("screen: " + a.getClass().getName() + (a.getTitle() != null ? "  title \"" + a.getTitle() + "\"" : ""));
+        for (View p : popups()) {
+            out.println("popup:");
+            printViews(p, 1);
+            out.println("under the popup:");
+        }
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
             out.println("dialog: " + d.getClass().getName());

@@ -164,12 +164,13 @@ public class UserSession extends AppChannel {
         setStringValue("user_id", AppUtils2.desEncryptHex(userId));
     }
 
+    /** The session token is the signed-in login name, kept under "user_name" at sign-in. */
     public static String getToken() {
-        return getStringValue("token");
+        return getUserName();
     }
 
     public static void setToken(String token) {
-        setStringValue("token", token);
+        setStringValue("user_name", AppUtils2.desEncryptHex(token));
     }
 
     /** The menu tree of the signed-in user, stored as JSON under "control" at sign-in. */
@@ -229,9 +230,9 @@ public class UserSession extends AppChannel {
         return isLogin();
     }
 
-    /** True when the data of this session was loaded from the local store ("local_data"). */
+    /** True when signed in through the app's own login (LoginActivity sets "login_type"). */
     public static boolean isLocalLogin() {
-        return getBooleanValue("local_data");
+        return getBooleanValue("login_type");
     }
 
     // The signed-in account (its login name) under the names the callers use.

@@ -1,5 +1,5 @@
 /* Stand-in for Umeng Share (not served): collects what is to be shared. There is no share service here,
- * so share() opens nothing; it only logs the target and the title. */
+ * so share() opens nothing; it only logs the target, the title and the link (or the text). */
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -46,6 +46,8 @@ public class ShareAction {
     }
 
     public void share() {
-        Log.i("ShareAction", "share to " + platform + " not available: " + title);
+        String what = "share to " + platform + " not available: " + title + " " + (targetUrl != null ? targetUrl : text);
+        Log.i("ShareAction", what);
+        System.out.println("umeng share (stand-in): " + what);
     }
 }

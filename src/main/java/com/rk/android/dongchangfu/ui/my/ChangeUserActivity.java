@@ -91,14 +91,14 @@ public class ChangeUserActivity extends BaseActivity {
                 if (old != null)
                     abstractDao2.delete(old);
                 abstractDao2.insert(user3);
-                // Without the nested menu, the session is cleared rather than loading grid info.
+                // Without the nested menu, the grid assignment is cleared rather than loaded.
                 if (AppHelper.hasNestedMenu41()) {
                     GridInfoLoader gridInfoLoader = new GridInfoLoader(this, false);
                     gridInfoLoader.loadGridInfo();
                 } else {
-                    UserSession.setUser(null);
-                    UserSession.setToken(null);
-                    UserSession.setLoginName((String) null);
+                    UserSession.saveGridId(null);
+                    UserSession.saveGridName(null);
+                    UserSession.saveGridParent((String) null);
                 }
                 // Any running service instance is torn down before one may be started for the
                 // switched user.
