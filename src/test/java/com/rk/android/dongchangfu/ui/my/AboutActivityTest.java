@@ -42,7 +42,7 @@ public class AboutActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start().reload();
+        testsupport.FreshApp.start();
     }
 
     @After

@@ -34,7 +34,7 @@ public class FeedbackActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.start().reload();
+        testsupport.FreshApp.start();
         screens.signIn("zhangwei", "gov123");
     }
 

@@ -41,15 +41,9 @@ public class MyFragmentTest {
         freshApp();
     }
 
-    /**
-     * The stand-in with its records, and the JVM-wide state the tests of one class loader share: the
-     * app keeps the first Application it sees (each test has a new one, with new preferences), and
-     * EventBus's main-thread poster stays "active" when a test ends with its message still queued.
-     */
+    /** A fresh start (see testsupport.FreshApp). */
     static void freshApp() throws Exception {
-        StubServer.start().reload();
-        app.util.AppUtils2.application = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
+        testsupport.FreshApp.start();
     }
 
     /** Signs in through LoginActivity (typeView: the account type tab), until it has kept the account and closed. */

@@ -40,7 +40,7 @@ public class UserInfoActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.start().reload();
+        testsupport.FreshApp.start();
         screens.signIn("zhangwei", "gov123");
     }
 

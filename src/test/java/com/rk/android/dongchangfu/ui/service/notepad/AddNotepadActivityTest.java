@@ -27,7 +27,7 @@ public class AddNotepadActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start().reload();
+        testsupport.FreshApp.start();
     }
 
     @Test

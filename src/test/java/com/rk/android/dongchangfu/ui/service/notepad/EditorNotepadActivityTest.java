@@ -28,7 +28,7 @@ public class EditorNotepadActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start().reload();
+        testsupport.FreshApp.start();
     }
 
     private static EditorNotepadActivity openFirstNote(NotepadActivity list) {

@@ -31,7 +31,7 @@ public class NotepadActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start().reload();
+        testsupport.FreshApp.start();
     }
 
     private static String contentAt(NotepadActivity list, int position) {

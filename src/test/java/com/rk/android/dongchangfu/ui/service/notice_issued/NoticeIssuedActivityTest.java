@@ -56,7 +56,7 @@ public class NoticeIssuedActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.start().reload();
+        testsupport.FreshApp.start();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.userNameET)).setText("zhangwei");
         ((EditText) login.findViewById(R.id.pwdET)).setText("gov123");
