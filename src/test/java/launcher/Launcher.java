@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -159,9 +160,14 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
+        // Retrofit hands its answers to the main thread, as on a device, only where it sees Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
         app = RuntimeEnvironment.getApplication();
         StubServer.start();
         out.println("application: " + app.getClass().getName());
+        // The user has granted what the manifest asks for, so the app's permission requests pass at once.
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) shadowOf(app).grantPermissions(asked);
         settle();
         Intent main = launcherIntent();
         if (main != null) {
