@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.rk.android.module.grid.entity.EventNew;
-import com.rk.android.module.grid.entity.ParamInfo;
+import com.rk.android.dongchangfu.entity.ecological.ParamInfo;
 import com.rk.android.module.grid.ui.TaskFenbuActivity;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.rk.android.module.grid.entity.DataResult;
 import com.rk.android.module.grid.entity.EventStateCount;
-import com.rk.android.module.grid.entity.ParamInfo;
+import com.rk.android.dongchangfu.entity.ecological.ParamInfo;
 import com.rk.android.module.grid.entity.XunJian;
 import com.rk.android.module.grid.http.RetrofitUtil_Data;
 import com.rk.android.module.grid.ui.TaskFenbuActivity;

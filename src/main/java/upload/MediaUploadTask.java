@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.rk.android.dongchangfu.http.ServerSettings;
 import com.rk.android.module.grid.entity.MessageEvent;
-import com.rk.android.module.grid.entity.PicEntity;
+import com.rk.android.library.entity.PicEntity;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -3,7 +3,7 @@ package xunjian;
 import android.os.Handler;
 import android.os.Message;
 
-import com.rk.android.module.grid.entity.ParamInfo;
+import com.rk.android.dongchangfu.entity.ecological.ParamInfo;
 import com.rk.android.module.grid.ui.ruzhou.RZXunJianActivity;
 import com.rk.android.module.grid.ui.ruzhou.view.XunjianParamSimpleView;
 

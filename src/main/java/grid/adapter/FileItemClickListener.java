@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rk.android.library.file_selector.model.FileInfo;
 import com.rk.android.module.grid.adapter.ReportFileNewAdapter;
 import com.rk.android.module.grid.adapter.TaskProgressAdapter;
-import com.rk.android.module.grid.entity.ImageAttr;
+import com.rk.android.library.entity.ImageAttr;
 import com.rk.android.module.grid.ui.ImagesActivity;
 
 import java.util.ArrayList;

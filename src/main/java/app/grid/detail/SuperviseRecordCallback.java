@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.rk.android.library.entity.DataResult_;
 import com.rk.android.module.grid.R;
-import com.rk.android.module.grid.entity.LawUserRummager;
+import com.rk.android.module_yingji.entity.LawUserRummager;
 import com.rk.android.module.grid.entity.SuperviseRecord;
 import com.rk.android.module.grid.ui.detail.DetailsFragment;
 

@@ -41,7 +41,7 @@ import com.rk.android.dongchangfu.video_camera.RecordVideoActivity;
 import com.rk.android.library.entity.MessageEvent;
 import com.rk.android.library.file_selector.model.FileInfo;
 import com.rk.android.module.grid.adapter.ReportFileNewAdapter;
-import com.rk.android.module.grid.entity.ImageAttr;
+import com.rk.android.library.entity.ImageAttr;
 import com.rk.android.module.grid.ui.ImagesActivity;
 
 import app.adapter2.PollutionAdapter;

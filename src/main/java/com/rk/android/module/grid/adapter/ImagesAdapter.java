@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rk.android.library.BaseApplication;
-import com.rk.android.module.grid.entity.ImageAttr;
+import com.rk.android.library.entity.ImageAttr;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rk.android.library.file_selector.model.FileInfo;
 import com.rk.android.module.grid.R;
-import com.rk.android.module.grid.entity.ImageAttr;
+import com.rk.android.library.entity.ImageAttr;
 import com.rk.android.module.grid.entity.TaskInfo;
 import com.rk.android.module.grid.ui.ImagesActivity;
 

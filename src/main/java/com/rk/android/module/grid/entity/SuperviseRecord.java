@@ -1,5 +1,7 @@
 package com.rk.android.module.grid.entity;
 
+import com.rk.android.module_yingji.entity.LawUserRummager;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.rk.android.module.grid.entity;
 
+import com.rk.android.dongchangfu.entity.ecological.StationData;
+
 import android.text.TextUtils;
 
 import java.io.Serializable;

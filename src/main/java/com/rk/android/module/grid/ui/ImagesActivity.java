@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.rk.android.module.grid.R;
 import com.rk.android.module.grid.adapter.ImagesAdapter;
-import com.rk.android.module.grid.entity.ImageAttr;
+import com.rk.android.library.entity.ImageAttr;
 import com.rk.android.module.grid.entity.MessageEvent;
 import com.rk.android.library.ui.view.FixedViewPager;
 

@@ -38,7 +38,7 @@ import com.rk.android.module.grid.R;
 import com.rk.android.module.grid.entity.DataResult;
 import com.rk.android.module.grid.entity.EventNew;
 import com.rk.android.module.grid.entity.MessageEvent;
-import com.rk.android.module.grid.entity.ParamInfo;
+import com.rk.android.dongchangfu.entity.ecological.ParamInfo;
 import com.rk.android.module.grid.entity.TaskInfo;
 import com.rk.android.module.grid.http.RequestServiceGrid;
 import com.rk.android.module.grid.http.RetrofitUtil_Data;

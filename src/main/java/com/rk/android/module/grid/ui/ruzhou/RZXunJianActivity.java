@@ -27,7 +27,7 @@ import com.rk.android.module.grid.entity.DataResult;
 import com.rk.android.module.grid.entity.EventStateCount;
 import com.rk.android.module.grid.entity.MessageEvent;
 import com.rk.android.module.grid.entity.PageInfo;
-import com.rk.android.module.grid.entity.ParamInfo;
+import com.rk.android.dongchangfu.entity.ecological.ParamInfo;
 import com.rk.android.module.grid.entity.TaskInfo;
 import com.rk.android.module.grid.entity.XunJian;
 import com.rk.android.module.grid.entity.XunJianRank;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rk.android.module.grid.R;
-import com.rk.android.module.grid.entity.ParamInfo;
+import com.rk.android.dongchangfu.entity.ecological.ParamInfo;
 
 /**
  * 排名方式的一个选项。名称取自 paramCode；点击时把本项以消息 100262 交给页面的 Handler。
