@@ -1,9 +1,22 @@
 package testsupport;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.ui.my.LoginActivity;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.function.BooleanSupplier;
+
+import app.nav.UserSession;
 import stubserver.StubServer;
 
 /**
@@ -22,5 +35,24 @@ public final class FreshApp {
         app.util.AppUtils2.application = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         StubServer.start().reload();
+    }
+
+    /** Signs in through LoginActivity (its default tab) as the user does, until the session holds the user. */
+    public static void signIn(String user, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.userNameET)).setText(user);
+        ((EditText) login.findViewById(R.id.pwdET)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        waitFor(UserSession::isLogin);
+        assertTrue(UserSession.isLogin());
+    }
+
+    /** Runs the main looper until done holds (at most 10 s): the answers come from the stand-in's threads. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

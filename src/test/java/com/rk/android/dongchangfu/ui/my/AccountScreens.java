@@ -25,10 +25,6 @@ final class AccountScreens {
 
     /** Runs the main looper until done holds (at most 10 s): the answers come on OkHttp threads. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        testsupport.FreshApp.waitFor(done);
     }
 }

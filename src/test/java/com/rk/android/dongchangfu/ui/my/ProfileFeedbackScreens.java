@@ -1,15 +1,12 @@
 package com.rk.android.dongchangfu.ui.my;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.EditText;
 
-import com.rk.android.dongchangfu.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.nav.UserSession;
 
 /** What the profile and feedback tests share: signing in, opening screens, pictures on the device. */
 final class ProfileFeedbackScreens {
@@ -32,12 +28,7 @@ final class ProfileFeedbackScreens {
 
     /** Signs in through LoginActivity, as LoginActivityTest does. */
     void signIn(String user, String password) throws InterruptedException {
-        LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.userNameET)).setText(user);
-        ((EditText) login.findViewById(R.id.pwdET)).setText(password);
-        login.findViewById(R.id.loginBtn).performClick();
-        waitFor(UserSession::isLogin);
-        assertTrue(UserSession.isLogin());
+        testsupport.FreshApp.signIn(user, password);
     }
 
     /** Starts the activity with the intent the previous screen built (null: a plain one). */

@@ -1,15 +1,11 @@
 package com.rk.android.dongchangfu.ui.service.notepad;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
-import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.Menu;
 import com.rk.android.dongchangfu.ui.my.LoginActivity;
 
@@ -25,21 +21,12 @@ final class NotepadFlow {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        testsupport.FreshApp.waitFor(done);
     }
 
     /** Signs in through LoginActivity as the user does. */
     static void signIn(String user, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.userNameET)).setText(user);
-        ((EditText) login.findViewById(R.id.pwdET)).setText(password);
-        login.findViewById(R.id.loginBtn).performClick();
-        waitFor(UserSession::isLogin);
-        assertTrue(UserSession.isLogin());
+        testsupport.FreshApp.signIn(user, password);
     }
 
     /** The intent of RenriToFragment.onItemClick for the tile bh 117 of the signed-in menu tree. */

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.Menu;
 import com.rk.android.dongchangfu.ui.MainActivity;
 import com.rk.android.dongchangfu.ui.home.HomeNewFragment;
-import com.rk.android.dongchangfu.ui.my.LoginActivity;
 import com.rk.android.library.ui.view.MarqueeTextView;
 
 import org.junit.Before;
@@ -42,7 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.nav.UserSession;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import stubserver.StubServer;
 
@@ -57,21 +54,12 @@ public class NoticeIssuedActivityTest {
     @Before
     public void signIn() throws Exception {
         testsupport.FreshApp.start();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.userNameET)).setText("zhangwei");
-        ((EditText) login.findViewById(R.id.pwdET)).setText("gov123");
-        login.findViewById(R.id.loginBtn).performClick();
-        waitFor(UserSession::isLogin);
-        assertTrue(UserSession.isLogin());
+        testsupport.FreshApp.signIn("zhangwei", "gov123");
         ShadowToast.reset();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        testsupport.FreshApp.waitFor(done);
     }
 
     /** The screen as RenriToFragment.onItemClick opens it for the menu item bh 114. */
