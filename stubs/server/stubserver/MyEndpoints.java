@@ -24,7 +24,7 @@ final class MyEndpoints {
             JsonObject shown = user.deepCopy();
             shown.remove("password");
             answer.add("user", shown);
-            answer.add("menu", menuOf(server, user.get("userType").getAsString()));
+            answer.add("menu", menuOf(server, user));
             return answer;
         });
         // requestService(): RequestService.getUserPermission(loginNm, packageName): the menu tree
@@ -33,7 +33,7 @@ final class MyEndpoints {
             JsonObject user = server.records().first("users", "loginNm", request.param("loginNm"));
             if (user == null) return Envelopes.failure("0", "用户不存在");
             JsonObject answer = new JsonObject();
-            answer.add("menu", menuOf(server, user.get("userType").getAsString()));
+            answer.add("menu", menuOf(server, user));
             return answer;
         });
         registerAccount(server);
@@ -189,8 +189,10 @@ final class MyEndpoints {
         });
     }
 
-    static JsonArray menuOf(StubServer server, String userType) {
-        JsonObject m = server.records().first("menus", "userType", userType);
+    /** The account's menu tree: the one it names, else the one of its userType. */
+    static JsonArray menuOf(StubServer server, JsonObject user) {
+        JsonObject m = user.has("menu") ? server.records().first("menus", "id", user.get("menu").getAsString())
+                : server.records().first("menus", "userType", user.get("userType").getAsString());
         return m == null ? new JsonArray() : m.getAsJsonArray("menu").deepCopy();
     }
 }

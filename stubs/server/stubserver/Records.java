@@ -21,17 +21,23 @@ import java.util.function.Predicate;
 public final class Records {
     private final Map<String, List<JsonObject>> tables = new TreeMap<>();
 
-    static Records load(File dir) throws IOException {
+    /**
+     * Loads data/<table>.json; a file <table>+<part>.json adds a part's records to that table. The text
+     * {server} in the data stands for the stand-in's own address (http://host:port).
+     */
+    static Records load(File dir, String server) throws IOException {
         Records r = new Records();
         File[] files = dir.listFiles((d, n) -> n.endsWith(".json"));
+        if (files != null) java.util.Arrays.sort(files);
         if (files == null) return r;
         for (File f : files) {
             try (Reader in = StubServer.utf8(new FileInputStream(f))) {
-                JsonElement e = new JsonParser().parse(StubServer.read(in));
+                JsonElement e = new JsonParser().parse(StubServer.read(in).replace("{server}", server));
                 List<JsonObject> rows = new ArrayList<>();
                 JsonArray a = e.isJsonArray() ? e.getAsJsonArray() : e.getAsJsonObject().getAsJsonArray("records");
                 for (JsonElement row : a) rows.add(row.getAsJsonObject());
-                r.tables.put(f.getName().substring(0, f.getName().length() - ".json".length()), rows);
+                String name = f.getName().substring(0, f.getName().length() - ".json".length());
+                r.rows(name.contains("+") ? name.substring(0, name.indexOf('+')) : name).addAll(rows);
             } catch (RuntimeException ex) {
                 throw new IOException("bad JSON in " + f, ex);
             }

@@ -61,7 +61,7 @@ public final class StubServer {
             }
             prefixes.put(key.substring("base.".length()), uri.getPath());
         }
-        this.records = Records.load(new File(DIR, "data"));
+        this.records = Records.load(new File(DIR, "data"), "http://" + host + ":" + port);
     }
 
     /** The one HTTP server of the JVM, shared by every class loader (Robolectric sandboxes). */
@@ -109,7 +109,7 @@ public final class StubServer {
 
     /** Loads the records again from data/*.json, dropping the app's writes (e.g. between tests). */
     public synchronized void reload() throws IOException {
-        records = Records.load(new File(DIR, "data"));
+        records = Records.load(new File(DIR, "data"), "http://" + host + ":" + port);
     }
 
     /** Stops the server of this JVM. */
