@@ -36,6 +36,29 @@ final class MyEndpoints {
             answer.add("menu", menuOf(server, user));
             return answer;
         });
+        // RequestService.getAwsToken(uid, pwd, lang, deviceType, userIp, net): the OA (AWS) session id of a
+        // known account, as the AwsToken {result, msg, data {sid, status}} in the envelope's result. Each
+        // call opens a new session, kept in the table "sessions" (sid, loginNm, deviceType, time).
+        server.route("main", "gov_springBoot/gov_user/getSid", request -> {
+            JsonObject user = server.records().first("users", "loginNm", request.param("uid"));
+            if (user == null || !user.get("password").getAsString().equals(request.param("pwd"))) {
+                return Envelopes.failure("0", "用户名或密码错误");
+            }
+            JsonObject session = new JsonObject();
+            session.addProperty("sid", java.util.UUID.randomUUID().toString());
+            session.addProperty("loginNm", user.get("loginNm").getAsString());
+            session.addProperty("deviceType", request.param("deviceType", ""));
+            session.addProperty("time", ServiceEndpoints.now());
+            server.records().add("sessions", null, session);
+            JsonObject data = new JsonObject();
+            data.addProperty("sid", session.get("sid").getAsString());
+            data.addProperty("status", 1);
+            JsonObject token = new JsonObject();
+            token.addProperty("result", "ok");
+            token.addProperty("msg", "success");
+            token.add("data", data);
+            return Envelopes.result(token);
+        });
         registerAccount(server);
         registerFeedback(server);
     }
