@@ -93,6 +93,20 @@ final class ServiceEndpoints {
             }
             return Files.readAllBytes(file);
         });
+        // Web pages and files the app opens (browser pages, APKs, documents): stubs/server/pages/<name>,
+        // served under base.media as pages/<name>; in a page, {server} stands for the stand-in's address.
+        server.route("media", "pages/{name}", request -> {
+            Path file = java.nio.file.Paths.get(StubServer.DIR, "pages", request.pathParam("name"));
+            if (!Files.isRegularFile(file)) {
+                request.status(404);
+                return Envelopes.failure("404", "no such page");
+            }
+            String name = file.getFileName().toString();
+            if (!name.endsWith(".html") && !name.endsWith(".js")) return Files.readAllBytes(file);
+            request.contentType(name.endsWith(".js") ? "application/javascript; charset=utf-8" : "text/html; charset=utf-8");
+            String host = server.setting("server.host") + ":" + server.setting("server.port");
+            return new String(Files.readAllBytes(file), java.nio.charset.StandardCharsets.UTF_8).replace("{server}", "http://" + host);
+        });
     }
 
     static JsonObject store(StubServer server, Request.Part part) throws IOException {
