@@ -1,10 +1,19 @@
 package app.nav;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.rk.android.dongchangfu.entity.ClockInLocationInfo;
 import com.rk.android.dongchangfu.entity.User;
+import com.rk.android.dongchangfu.ui.service.ecological.event.DetailsActivity;
+import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_DetailsActivity;
+import com.rk.android.library.BaseApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.request.ResponsibleUnitLoader;
 
 import prefs.AppChannel;
 
@@ -253,7 +262,7 @@ public class UserSession extends AppChannel {
     }
 
     public static String getZjInsAccount() {
-        return getStringValue("zj_ins_account");
+        return getZhujianOrHuanbao();
     }
 
     // The user id under the names the callers use.
@@ -330,7 +339,7 @@ public class UserSession extends AppChannel {
     }
 
     public static String getUserLevel() {
-        return getStringValue("user_level");
+        return getUserType();
     }
 
     public static String getPermissions() {
@@ -342,12 +351,16 @@ public class UserSession extends AppChannel {
     }
 
     public static String getZdType() {
-        return getStringValue("zd_type");
+        return getUserTypeCode();
     }
 
-    // Session values of the other back ends; empty until their sign-in stores them.
+    // Values kept at sign-in or by the screens under other names. A switch between the back ends
+    // of the environment module and those of construction (zhujian) reads "zhujian_or_huanbao",
+    // which the service menu sets when it opens 智慧住建; a "1" switch reads the account type
+    // ("1": illegal-construction staff); map, station and attention modes read the module's
+    // user_type_code ("1" environment, "2" construction).
     public static String getSessionId() {
-        return getStringValue("session_id");
+        return getUserNum();
     }
 
     public static String getUserToken() {
@@ -355,115 +368,115 @@ public class UserSession extends AppChannel {
     }
 
     public static String getZjToken() {
-        return getStringValue("zj_token");
+        return getZhujianOrHuanbao();
     }
 
     public static String getUserKey() {
-        return getStringValue("user_key");
+        return getIdCard();
     }
 
     public static String getKey() {
-        return getStringValue("key");
+        return getAccount();
     }
 
     public static String getSecret() {
-        return getStringValue("secret");
+        return getPassword();
     }
 
     public static String getServerAddress() {
-        return getStringValue("server_address");
+        return getZhujianOrHuanbao();
     }
 
     public static String getAirServer() {
-        return getStringValue("air_server");
+        return getZhujianOrHuanbao();
     }
 
     public static String getAirHost() {
-        return getStringValue("air_host");
+        return getZhujianOrHuanbao();
     }
 
     public static String getAirBaseUrl() {
-        return getStringValue("air_base_url");
+        return getZhujianOrHuanbao();
     }
 
     public static String getZjServer() {
-        return getStringValue("zj_server");
+        return getZhujianOrHuanbao();
     }
 
     public static String getZjAirServer() {
-        return getStringValue("zj_air_server");
+        return getZhujianOrHuanbao();
     }
 
     public static String getZjAirAddress() {
-        return getStringValue("zj_air_address");
+        return getZhujianOrHuanbao();
     }
 
     public static String getZjAirUrl() {
-        return getStringValue("zj_air_url");
+        return getZhujianOrHuanbao();
     }
 
     public static String getZjInsFlag() {
-        return getStringValue("zj_ins_flag");
+        return getZhujianOrHuanbao();
     }
 
     public static String getZjInsAddress() {
-        return getStringValue("zj_ins_address");
+        return getZhujianOrHuanbao();
     }
 
     public static String getZjInsId() {
-        return getStringValue("zj_ins_id");
+        return getZhujianOrHuanbao();
     }
 
     public static String getZjInsOrg() {
-        return getStringValue("zj_ins_org");
+        return getZhujianOrHuanbao();
     }
 
     public static String getZjInsConfig() {
-        return getStringValue("zj_ins_config");
+        return getZhujianOrHuanbao();
     }
 
     public static String getPlatformType() {
-        return getStringValue("platform_type");
+        return getUserType();
     }
 
     public static String getServiceType() {
-        return getStringValue("service_type");
+        return getUserType();
     }
 
     public static String getAppMode() {
-        return getStringValue("app_mode");
+        return getUserTypeCode();
     }
 
     public static String getMapMode() {
-        return getStringValue("map_mode");
+        return getUserTypeCode();
     }
 
     public static String getDataHiddenFlag() {
-        return getStringValue("data_hidden_flag");
+        return getUserType();
     }
 
     public static String getDataHiddenTag() {
-        return getStringValue("data_hidden_tag");
+        return getZhujianOrHuanbao();
     }
 
     public static String getCauseTitleFlag() {
-        return getStringValue("cause_title_flag");
+        return getZhujianOrHuanbao();
     }
 
     public static String getCategoryId() {
-        return getStringValue("category_id");
+        return getDeptId();
     }
 
     public static String getGroupId() {
-        return getStringValue("group_id");
+        return getZhujianOrHuanbao();
     }
 
     public static String getDispId() {
-        return getStringValue("disp_id");
+        return getZhuJianFlowId();
     }
 
     public static String getTaskId() {
-        return getStringValue("task_id");
+        return getTaskProgressId();
     }
 
     public static String getProgressKey() {
@@ -475,15 +488,15 @@ public class UserSession extends AppChannel {
     }
 
     public static String getAreaCode() {
-        return getStringValue("area_code");
+        return getDeptId();
     }
 
     public static String getRegionId() {
-        return getStringValue("region_id");
+        return getAccount();
     }
 
     public static String getRegionCode() {
-        return getStringValue("region_code");
+        return getToken();
     }
 
     public static String getGridCode() {
@@ -507,11 +520,12 @@ public class UserSession extends AppChannel {
     }
 
     public static String getProjectName() {
-        return getStringValue("project_name");
+        return getZhujianOrHuanbao();
     }
 
+    /** Sent as loginDeptId by the project statistics. */
     public static String getYear() {
-        return String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        return getDeptId();
     }
 
     /** The directory for this user's temporary files. */
@@ -523,11 +537,24 @@ public class UserSession extends AppChannel {
         return context.getCacheDir().getPath() + "/" + userId;
     }
 
-    // Called where the detail screens reload their unit and responsible-person lists; the
-    // session keeps nothing for them, so there is nothing to refresh here.
+    // The responsible units of the user's unit for the dispatch pickers of the event details
+    // (construction, then environment), handed to the open details screen as 100300.
     public static void refreshUnits() {
+        ZJ_DetailsActivity details = openActivity(ZJ_DetailsActivity.class);
+        if (details != null) new ResponsibleUnitLoader(details, details.handler).loadUnits(getDeptId());
     }
 
     public static void loadResponsible() {
+        DetailsActivity details = openActivity(DetailsActivity.class);
+        if (details != null) new ResponsibleUnitLoader(details, details.handler).loadUnits(getDeptId());
+    }
+
+    /** The newest open activity of this class, or null. */
+    private static <T> T openActivity(Class<T> type) {
+        List<Activity> open = BaseApplication.instance == null ? new ArrayList<Activity>() : BaseApplication.instance.activities;
+        for (int i = open.size() - 1; i >= 0; i--) {
+            if (type.isInstance(open.get(i))) return type.cast(open.get(i));
+        }
+        return null;
     }
 }

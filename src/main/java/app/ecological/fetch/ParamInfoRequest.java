@@ -47,9 +47,9 @@ public class ParamInfoRequest implements StringResultCallback {
 			RetrofitUtil_String retru = new RetrofitUtil_String(this.activity, this.showLoading);
 			String param = this.requestParam;
 			Call<String> call = null;
-			// With no area code in the session the request goes through requestRetrofitOld, and
+			// Outside 智慧住建 (no "zhujian_or_huanbao" in the session) the request goes through requestRetrofitOld, and
 			// otherwise through requestRetrofitZJ_air. Both send the same param to paramNewList.
-			if(TextUtils.isEmpty(UserSession.getAreaCode())){
+			if(TextUtils.isEmpty(UserSession.getZhujianOrHuanbao())){
 				call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).paramNewList(param);
 			}else{
 				call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).paramNewList(param);

@@ -283,7 +283,7 @@ public class AirReportActivity extends BaseActivity implements LocationCallback,
                     showGridDialog(causes);
                 } else {
                     new RetrofitUtil_String(this, true).sendRequest(
-                            CommonHelper.createRetrofitReport(RequestService.class).getReportAddress(UserSession.getRegionId()),
+                            CommonHelper.createRetrofitReport(RequestService.class).getReportAddress(UserSession.getGridParent()),
                             new CauseListCallback(AirReportActivity.this));
 
                 }
