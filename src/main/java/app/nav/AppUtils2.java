@@ -100,8 +100,8 @@ public class AppUtils2 extends app.util.AppUtils2 {
 
     /** Root of the monitoring back end; AppHelper.setDefaultBaseUrl fills it when empty. */
     public static String rootDir = "";
-    /** Prefix of attachment paths that the report servers return without a host. */
-    public static String baseUrl = "";
+    /** Prefix of attachment paths that the report servers return without a host: the file server. */
+    public static String baseUrl = com.rk.android.dongchangfu.http.ServerSettings.get("base.media");
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

@@ -2,17 +2,17 @@ package app.push;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.SPUtils;
+import com.huawei.hms.support.api.push.PushReceiver;
 
 /**
- * The Huawei push switch for 订阅 (receiving push messages). There are no Huawei Mobile Services here, so apply() only
- * keeps the wanted state under "push_channel_enabled".
+ * The Huawei push switch for 订阅 (receiving pass-through push messages): apply() hands the wanted
+ * state to the push service (here the HMS stand-in), which delivers messages to onPushMsg only while on.
  */
 public class PushChannelSwitch {
     public boolean enabled;
 
     public void apply() {
-        SPUtils.getInstance().put("push_channel_enabled", enabled);
-        Log.i("PushChannelSwitch", "push_channel_enabled = " + enabled);
+        PushReceiver.receiveNormalMsg = enabled;
+        Log.i("PushChannelSwitch", "receive normal messages = " + enabled);
     }
 }

@@ -2,17 +2,17 @@ package app.push;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.SPUtils;
+import com.huawei.hms.support.api.push.PushReceiver;
 
 /**
- * The Huawei push switch for 通知栏 (showing push notifications). There are no Huawei Mobile Services here, so apply() only
- * keeps the wanted state under "push_notify_enabled".
+ * The Huawei push switch for 通知栏 (notification messages): apply() hands the wanted state to the push
+ * service (here the HMS stand-in), which delivers notification messages only while on.
  */
 public class PushNotifySwitch {
     public boolean enabled;
 
     public void apply() {
-        SPUtils.getInstance().put("push_notify_enabled", enabled);
-        Log.i("PushNotifySwitch", "push_notify_enabled = " + enabled);
+        PushReceiver.receiveNotifyMsg = enabled;
+        Log.i("PushNotifySwitch", "receive notification messages = " + enabled);
     }
 }
