@@ -299,8 +299,9 @@ public class UserSession extends AppChannel {
         return user == null ? "" : (TextUtils.isEmpty(user.name) ? user.userName : user.name);
     }
 
+    /** A module switch of the station and pollution views (see getZjServer). */
     public static String getUserTel() {
-        return getMobile();
+        return getZhujianOrHuanbao();
     }
 
     public static String getDepartmentId() {

@@ -223,8 +223,8 @@ public class AnalysisView extends LinearLayout implements ScrollListener, View.O
             RetrofitUtil_String reportTest = new RetrofitUtil_String(pollutionListCallback.activity, pollutionListCallback.loading);
             Call<String> objectCall = null;
             String userTel = UserSession.getUserTel();
-            // Users without a phone number are sent to a different endpoint than users who have
-            // one. Both calls use the same arguments.
+            // Outside 智慧住建 the report endpoint answers, inside it the construction one. Both
+            // calls use the same arguments.
             if (TextUtils.isEmpty(userTel)) {
                 RequestService requestService = RequestUtil.getInstance().requestRetrofitReport().create(RequestService.class);
                 objectCall = requestService.getPollutionData(pollutionListCallback.pollutionType,pollutionListCallback.areaCode, 10);

@@ -92,8 +92,8 @@ public class BiaoZhunZdView extends RelativeLayout {
             Call<String> objectCall = null;
             String userTel = UserSession.getUserTel();
 
-            // Users without a phone number are sent to the old endpoint, and users with one to
-            // another endpoint. Both use the session area code.
+            // Outside 智慧住建 the old endpoint answers, inside it the construction one. Both use
+            // the session area code.
             if (TextUtils.isEmpty(userTel)) {
                 RequestService requestService = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class);
                 objectCall = requestService.bzzList(UserSession.getAreaCode());
