@@ -290,7 +290,12 @@ public class Launcher {
                 Intent intent = new Intent().setComponent(new ComponentName(app.getPackageName(), name));
                 for (int i = 1; i < a.length; i++) {
                     int eq = a[i].indexOf('=');
-                    if (eq > 0) intent.putExtra(a[i].substring(0, eq), a[i].substring(eq + 1));
+                    int colon = a[i].indexOf(':');
+                    if (colon > 0 && colon < eq) {
+                        // key:some.Class={json}: a Serializable extra of that class, from JSON without spaces
+                        Class<?> type = Class.forName(a[i].substring(colon + 1, eq), false, Launcher.class.getClassLoader());
+                        intent.putExtra(a[i].substring(0, colon), (java.io.Serializable) new com.google.gson.Gson().fromJson(a[i].substring(eq + 1), type));
+                    } else if (eq > 0) intent.putExtra(a[i].substring(0, eq), a[i].substring(eq + 1));
                 }
                 launch(intent, -1);
                 return true;
@@ -591,6 +596,12 @@ public class Launcher {
     View find(String key, boolean byText) {
         List<View> all = new ArrayList<>();
         for (View root : roots()) collect(root, all);
+        // what is on the screen first, as a finger finds it (not the other pages of a pager)
+        all.sort(java.util.Comparator.comparing(v -> {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            return at[0] >= v.getRootView().getWidth() || at[0] < 0 && at[0] + v.getWidth() <= 0;
+        }));
         for (View v : all) if (key.equals(idName(v))) return v;
         for (View v : all) if (("android:" + key).equals(idName(v))) return v;
         if (!byText) {

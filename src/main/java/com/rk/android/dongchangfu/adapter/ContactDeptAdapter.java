@@ -85,9 +85,8 @@ public class ContactDeptAdapter extends BaseQuickAdapter<Contact, BaseViewHolder
             ivDept.setVisibility(View.GONE);
             ivIcon.setVisibility(View.VISIBLE);
 
-            if (UserSession.getUserId().equals("" + contact.getDeptId())) {
-                AppHelper.canEditContacts();
-            }
+            ivDel.setVisibility(UserSession.getDeptId().equals("" + contact.getDeptId()) && AppHelper.canEditContacts()
+                    ? View.VISIBLE : View.GONE);
 
             rlPhone.setVisibility(View.VISIBLE);
             // A member whose department name differs from deptName shows as "<userName>(兼)". If
@@ -119,7 +118,8 @@ public class ContactDeptAdapter extends BaseQuickAdapter<Contact, BaseViewHolder
             }
         }
 
-        // The delete listener is attached to every row, but department rows keep ivDel hidden.
+        // The delete listener is attached to every row; ivDel shows only on people of the user's own
+        // department, with the contact rights.
         ivDel.setOnClickListener(new DeleteClickListener(this, contact));
         rlPhone.setOnClickListener(new View.OnClickListener() {
             @Override

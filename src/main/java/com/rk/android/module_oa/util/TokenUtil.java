@@ -13,7 +13,7 @@ import prefs.AppChannel;
 import retrofit2.Call;
 
 /**
- * OA（AWS）会话：用当前账号取 sid，结果交给回调。
+ * OA（AWS）会话：用当前账号取 sid，结果（AwsToken，由子类的泛型解析）交给回调。
  */
 public class TokenUtil {
 
@@ -21,6 +21,7 @@ public class TokenUtil {
         Call<String> call = RequestUtil.getInstance().requestService().create(RequestService.class)
                 .getAwsToken(UserSession.getAccount(), UserSession.getPassword(), "cn", deviceType,
                         AppChannel.getDeviceIp(), "2");
-        new RetrofitUtil_Result<AwsToken>(activity, false).sendRequest(call, callBack);
+        new RetrofitUtil_Result<AwsToken>(activity, false) {
+        }.sendRequest(call, callBack);
     }
 }
