@@ -29,7 +29,7 @@ public class SidCallback implements ResponseCallBack<AwsToken> {
             String sid = token.getData().getSid();
             if (!TextUtils.isEmpty(sid)) {
                 OAPreferenceSetting.setTokenSid(sid);
-                OAPreferenceSetting.setTokenTime(System.currentTimeMillis());
+                OAPreferenceSetting.setTokenTime(System.currentTimeMillis() / 1000);
             }
         } catch (Exception e) {
             e.printStackTrace();

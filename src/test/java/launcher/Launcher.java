@@ -75,7 +75,7 @@ import stubserver.StubServer;
 public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
-            + " | type <id-name> <text> | submit <id-name>"
+            + " | type <id-name> <text> | submit <id-name> | pull <id-name>"
             + " | back | wait <ms> | start <activity> [key=value ...] | shot <file.png> | quit";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
@@ -238,6 +238,16 @@ public class Launcher {
                 }
                 int action = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 ((TextView) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                return true;
+            }
+            case "pull": {
+                // a finger pulling the list down: the refresh layout refreshes
+                View v = find(rest, false);
+                if (!(v instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+                    out.println("no visible refresh layout with id " + rest);
+                    return true;
+                }
+                ((com.scwang.smartrefresh.layout.SmartRefreshLayout) v).autoRefresh();
                 return true;
             }
             case "item": {

@@ -3,7 +3,7 @@ package com.rk.android.dongchangfu.entity;
 import java.io.Serializable;
 
 /**
- * The search filter of the task lists: title and the start and end time.
+ * The search filter of the task lists: title and the start and end time; a getter gives "" for a value not set.
  */
 public class TaskSearchEntity implements Serializable {
     public String title;
@@ -11,7 +11,7 @@ public class TaskSearchEntity implements Serializable {
     public String endTime;
 
     public String getTitle() {
-        return title;
+        return title == null ? "" : title;
     }
 
     public void setTitle(String title) {
@@ -19,7 +19,7 @@ public class TaskSearchEntity implements Serializable {
     }
 
     public String getStarTtime() {
-        return starTtime;
+        return starTtime == null ? "" : starTtime;
     }
 
     public void setStarTtime(String starTtime) {
@@ -27,7 +27,7 @@ public class TaskSearchEntity implements Serializable {
     }
 
     public String getEndTime() {
-        return endTime;
+        return endTime == null ? "" : endTime;
     }
 
     public void setEndTime(String endTime) {
