@@ -168,6 +168,8 @@ public class Launcher {
         // The user has granted what the manifest asks for, so the app's permission requests pass at once.
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) shadowOf(app).grantPermissions(asked);
+        // as on a device, the shared storage is there
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         settle();
         Intent main = launcherIntent();
         if (main != null) {
