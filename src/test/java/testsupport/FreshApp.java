@@ -34,6 +34,8 @@ public final class FreshApp {
         System.setProperty("java.vm.name", "Dalvik");
         app.util.AppUtils2.application = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // a bound click of an earlier test whose looper never ran again leaves ButterKnife's clicks off
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         StubServer.start().reload();
     }
 

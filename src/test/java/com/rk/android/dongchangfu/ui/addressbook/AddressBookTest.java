@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.FreshApp.signIn;
 import static testsupport.FreshApp.waitFor;
+import static com.rk.android.module_oa.OaSession.follow;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -54,15 +54,6 @@ public class AddressBookTest {
     /** Taps the row of that name. */
     private static void open(RecyclerView list, String text) {
         row(list, text).findViewById(R.id.llLayout).performClick();
-    }
-
-    /** Opens the screen of that type that the activity started (skipping others, e.g. the permission request). */
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next;
-        do next = shadowOf(from).getNextStartedActivity();
-        while (next != null && !type.getName().equals(next.getComponent().getClassName()));
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static ActivityController<ContactActivity> department(String oid, String name) throws InterruptedException {
