@@ -112,7 +112,7 @@ final class OAEndpoints {
             }
             List<String> forms = Arrays.asList(request.param("processDefId", "").split(","));
             for (JsonObject o : items(server, o -> Records.matches(o, "target", user) && !o.get("done").getAsBoolean()
-                    && (cmd.endsWith("h5_read") ? Records.matches(o, "type", "notice")
+                    && (cmd.contains("h5_read") ? Records.matches(o, "type", "notice")
                     : forms.get(0).isEmpty() || forms.contains(o.get("processDefId").getAsString())))) {
                 body.append("<li>").append(o.get("taskTitle").getAsString()).append("</li>");
             }
