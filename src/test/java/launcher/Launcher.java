@@ -75,7 +75,7 @@ import stubserver.StubServer;
 public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
-            + " | type <id-name> <text> | submit <id-name>"
+            + " | type <id-name> <text> | submit <id-name> | pictures <n>"
             + " | back | wait <ms> | start <activity> [key=value ...] | shot <file.png> | quit";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
@@ -293,6 +293,16 @@ public class Launcher {
                     if (eq > 0) intent.putExtra(a[i].substring(0, eq), a[i].substring(eq + 1));
                 }
                 launch(intent, -1);
+                return true;
+            }
+            case "pictures": {
+                // n photos on the device, in the folder that the picture choosers list
+                File dir = app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+                dir.mkdirs();
+                for (int i = 1; i <= Integer.parseInt(rest); i++) {
+                    java.nio.file.Files.copy(new File("src/main/res/drawable/back_black.png").toPath(), new File(dir, "photo" + i + ".png").toPath(),
+                            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
                 return true;
             }
             case "shot": {

@@ -75,10 +75,10 @@ public class CauseSelectDialog extends Dialog implements View.OnClickListener, A
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The row toggles its checkbox via the holder the adapter stored as the tag. onClick reads
-        // Cause.isChecked, not the checkboxes.
+        // The row taps its checkbox via the holder the adapter stored as the tag, so the box's click
+        // listener records the choice on the Cause: onClick reads Cause.isChecked, not the checkboxes.
         CauseAdapter.CauseHolder holder = (CauseAdapter.CauseHolder) view.getTag();
-        holder.checkBox.toggle();
+        holder.checkBox.performClick();
     }
 
 

@@ -73,12 +73,12 @@ public class ReportFileNewAdapter extends BaseQuickAdapter<FileInfo, BaseViewHol
             ivPicture.setVisibility(View.VISIBLE);
             ivPlay.setVisibility(View.GONE);
             llDocument.setVisibility(View.GONE);
-            ImageLoader2.displayImage(Utils.getApp(), ivPicture, item.getPath());
+            ImageLoader2.displayImage(Utils.getApp(), ivPicture, item.getName());
         } else if (type == 2) {//视频
             ivPicture.setVisibility(View.VISIBLE);
             ivPlay.setVisibility(View.VISIBLE);
             llDocument.setVisibility(View.GONE);
-            ImageLoader2.displayImage(Utils.getApp(), ivPicture, item.getPath());
+            ImageLoader2.displayImage(Utils.getApp(), ivPicture, item.getName());
         } else if (type == 3) {//文档
             ivPicture.setVisibility(View.GONE);
             ivPlay.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ import upload.MediaUploadTask;
 /**
  * 事件详情页："key_entity" 为事件，"8" 为业务类型（entryType，"8" 为安全检查台账），
  * "OPERATION_KEY" 为 "1" 时可以处理事件：选一个操作（按钮），选流转人，填写意见、整改期限和附件后提交。
- * 消息 90025（返回键）收起处理面板；提交成功后发出 90026，详情页关闭。
+ * 消息 90025（返回键）收起处理面板；提交成功后发出 90004 与 90011（列表和首页重新加载）和 90026（详情页关闭）。
  */
 public class DetailsFragment extends BaseFragment implements View.OnClickListener {
 
@@ -465,6 +465,9 @@ public class DetailsFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void success(DataResult<String> result) {
                 ToastUtils2.showShortToast("提交成功");
+                // 任务列表（90004）与巡查首页（90011）重新加载，详情页关闭（90026）
+                EventBus.getDefault().post(new MessageEvent<>(90004));
+                EventBus.getDefault().post(new MessageEvent<>(90011));
                 EventBus.getDefault().post(new MessageEvent<>(90026));
             }
         }.sendRequest(CommonHelper.createGridService(RequestServiceGrid.class).submitContent(eventHandle));
