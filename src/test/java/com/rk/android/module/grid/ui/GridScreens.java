@@ -9,10 +9,12 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.rk.android.dongchangfu.entity.Menu;
 import com.rk.android.dongchangfu.ui.MainActivity;
+import com.rk.android.dongchangfu.ui.patrol.PatrolFragment;
 import com.rk.android.dongchangfu.ui.service.RenriToFragment;
 
 import org.robolectric.Robolectric;
@@ -35,18 +37,29 @@ final class GridScreens {
         testsupport.FreshApp.waitFor(done);
     }
 
-    /** Signs in, opens MainActivity and taps the service tile 环境监管 (code 118): the dashboard as it opens. */
+    /**
+     * Signs in and opens 环境监管 as the user does: MainActivity's service tile 118 (RenriToFragment), or for a patrol
+     * user the tile 环境监管 of its home page (PatrolFragment). The dashboard once it has its figures.
+     */
     AirXunJianActivity dashboard(String user, String password) throws Exception {
         testsupport.FreshApp.signIn(user, password);
         MainActivity main = open(MainActivity.class, new Intent().putExtra("intent_auto_login", true));
-        RenriToFragment service = null;
-        for (Fragment f : main.fragments) if (f instanceof RenriToFragment) service = (RenriToFragment) f;
-        main.mViewPager.setCurrentItem(main.fragments.indexOf(service));
-        RenriToFragment tiles = service;
-        waitFor(() -> tiles.menuAdapter.getData().size() > 0);
-        List<Menu> menus = tiles.menuAdapter.getData();
-        for (int i = 0; i < menus.size(); i++) {
-            if ("118".equals(menus.get(i).getBh())) tiles.onItemClick(tiles.menuAdapter, null, i);
+        for (Fragment f : main.fragments) {
+            if (f instanceof RenriToFragment) {
+                RenriToFragment tiles = (RenriToFragment) f;
+                main.mViewPager.setCurrentItem(main.fragments.indexOf(f));
+                waitFor(() -> tiles.menuAdapter.getData().size() > 0);
+                List<Menu> menus = tiles.menuAdapter.getData();
+                for (int i = 0; i < menus.size(); i++) {
+                    if ("118".equals(menus.get(i).getBh())) tiles.onItemClick(tiles.menuAdapter, null, i);
+                }
+            } else if (f instanceof PatrolFragment) {
+                PatrolFragment home = (PatrolFragment) f;
+                waitFor(() -> home.adapter != null && home.adapter.getData().size() > 0);
+                for (int i = 0; i < home.adapter.getData().size(); i++) {
+                    if ("环境监管".equals(home.adapter.getData().get(i).getName())) home.onItemClick(home.adapter, null, i);
+                }
+            }
         }
         AirXunJianActivity dashboard = next(main, AirXunJianActivity.class);
         waitFor(() -> dashboard.stateAdapter.getData().size() > 0 && dashboard.taskList.size() > 0);
@@ -81,16 +94,25 @@ final class GridScreens {
         opened.clear();
     }
 
-    /** A finger's tap on the text: on its nearest clickable view. */
+    /** A finger's tap on the text: on its nearest clickable view, or on its row of a list. */
     static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on the screen");
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, position);
+                return;
+            }
+            v = (View) v.getParent();
+        }
         v.performClick();
     }
 
     /** Taps the text in the dialog shown last. */
     static void tapInDialog(String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
         tap(d.getWindow().getDecorView(), text);
     }
