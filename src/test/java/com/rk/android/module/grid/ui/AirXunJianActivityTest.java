@@ -12,8 +12,6 @@ import com.rk.android.module.grid.entity.EventStateCount;
 import com.rk.android.module.grid.entity.TaskInfo;
 import com.rk.android.module.grid.entity.XunJianRank;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,22 +20,11 @@ import stubserver.StubServer;
 
 /** The dashboard 环境监管 from the service menu: totals, close rate, counts per state and source, the ranking, the mask flag. */
 @RunWith(RobolectricTestRunner.class)
-public class AirXunJianActivityTest {
-    private final GridScreens screens = new GridScreens();
-
-    @Before
-    public void start() throws Exception {
-        testsupport.FreshApp.start();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
+public class AirXunJianActivityTest extends GridScreens {
 
     @Test
     public void showsTheTotalsRateCountsAndRankingOfTheEvents() throws Exception {
-        AirXunJianActivity dashboard = screens.dashboard("zhangwei", "gov123");
+        AirXunJianActivity dashboard = dashboard("zhangwei", "gov123");
         assertEquals("环境监管", dashboard.titleView.getText().toString());
         // 7 events, 2 closed: 28.6 %, the ring at 29.
         assertEquals("7", dashboard.allCountView.getText().toString());
@@ -66,7 +53,7 @@ public class AirXunJianActivityTest {
 
         // A state opens its list: the events in that state.
         dashboard.onItemClick(dashboard.stateAdapter, null, 1);
-        ChuliListActivity list = screens.next(dashboard, ChuliListActivity.class);
+        ChuliListActivity list = next(dashboard, ChuliListActivity.class);
         waitFor(() -> list.adapter.getData().size() == 2);
         assertEquals("待处理", list.titleView.getText().toString());
         for (TaskInfo t : list.adapter.getData()) assertEquals("2", t.getStatusCode());
@@ -75,10 +62,10 @@ public class AirXunJianActivityTest {
     @Test
     public void theMaskFlagOfTheMenuDecidesWhetherMaskDetectionEventsAreTasks() throws Exception {
         // The menu entry carries "masking": the mask-detection event is one of zhangwei's three tasks.
-        AirXunJianActivity dashboard = screens.dashboard("zhangwei", "gov123");
+        AirXunJianActivity dashboard = dashboard("zhangwei", "gov123");
         assertEquals("3", dashboard.numberView.getText().toString());
         assertEquals("东关社区商场人员未佩戴口罩", dashboard.taskList.get(0).getEventTitle());
-        screens.closeAll();
+        closeAll();
 
         // Without the flag the same account has two tasks, and the per-state list leaves it out too.
         testsupport.FreshApp.start();
@@ -89,11 +76,11 @@ public class AirXunJianActivityTest {
                 }
             }
         }
-        AirXunJianActivity plain = screens.dashboard("zhangwei", "gov123");
+        AirXunJianActivity plain = dashboard("zhangwei", "gov123");
         assertEquals("2", plain.numberView.getText().toString());
         assertEquals(View.VISIBLE, plain.numberView.getVisibility());
         plain.onItemClick(plain.stateAdapter, null, 0);
-        ChuliListActivity waiting = screens.next(plain, ChuliListActivity.class);
+        ChuliListActivity waiting = next(plain, ChuliListActivity.class);
         waitFor(() -> waiting.adapter.getData().size() > 0);
         assertEquals(1, waiting.adapter.getData().size());
         assertEquals("东关社区工地扬尘未覆盖", waiting.adapter.getData().get(0).getEventTitle());

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.rk.android.module.grid.entity.TaskInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,33 +27,29 @@ import stubserver.StubServer;
 
 /** 事件上报 from the dashboard: the form, its checks, the photo, and the report in 我的上报. */
 @RunWith(RobolectricTestRunner.class)
-public class EventReportActivityTest {
-    private final GridScreens screens = new GridScreens();
+public class EventReportActivityTest extends GridScreens {
     private AirXunJianActivity dashboard;
     private EventReportActivity form;
 
     @Before
-    public void open() throws Exception {
-        testsupport.FreshApp.start();
-        dashboard = screens.dashboard("zhaolei", "patrol123");
+    public void openForm() throws Exception {
+        dashboard = dashboard("zhaolei", "patrol123");
         dashboard.submitReportView.performClick();
-        form = screens.next(dashboard, EventReportActivity.class);
+        form = next(dashboard, EventReportActivity.class);
         waitFor(() -> form.eventSourceType != 0 && form.etAddress.length() > 0);
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
     }
 
     private void report() {
         form.btnReport.performClick();
     }
 
-    private void chooseGridAndCause() throws InterruptedException {
+    private void chooseGrid() throws InterruptedException {
         form.tvGridName.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.grid.dialog.TreeDialog);
         tapInDialog("道口铺街道");
+    }
+
+    private void chooseCause() {
         form.tvCause.performClick();
         tapInDialog("露天焚烧");
         tapInDialog("确定");
@@ -68,7 +63,8 @@ public class EventReportActivityTest {
         tapInDialog("公众举报");
         assertEquals("公众举报", form.tvReportType.getText().toString());
         form.edtDescribe.setText("村北空地有人焚烧生活垃圾。");
-        chooseGridAndCause();
+        chooseGrid();
+        chooseCause();
         assertEquals("道口铺街道", form.tvGridName.getText().toString());
         assertEquals("露天焚烧,", form.tvCause.getText().toString());
 
@@ -77,7 +73,7 @@ public class EventReportActivityTest {
         form.rvFile.findViewHolderForAdapterPosition(0).itemView.performClick();
         form.toolsPopup.pickPhotoButton.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        Activity chooser = screens.open(PictureSelectorActivity.class, pick.intent);
+        Activity chooser = open(PictureSelectorActivity.class, pick.intent);
         ListView pictures = chooser.findViewById(android.R.id.list);
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
         chooser.findViewById(android.R.id.button1).performClick();
@@ -96,14 +92,14 @@ public class EventReportActivityTest {
         // 我的上报 lists it first, with its photo.
         waitFor(() -> "8".equals(dashboard.allCountView.getText().toString()));
         dashboard.myReportView.performClick();
-        TasksMyActivity mine = screens.next(dashboard, TasksMyActivity.class);
+        TasksMyActivity mine = next(dashboard, TasksMyActivity.class);
         waitFor(() -> mine.adapter.getData().size() == 4);
         TaskInfo first = mine.adapter.getData().get(0);
         assertEquals("道口铺村北焚烧垃圾", first.getEventTitle());
         assertEquals("待派遣", first.getCustomStatus().getStatusName());
         assertEquals(1, first.getEventImgPath().split(";").length);
         tap(mine.recyclerView, "道口铺村北焚烧垃圾");
-        TaskDetailActivity detail = screens.next(mine, TaskDetailActivity.class);
+        TaskDetailActivity detail = next(mine, TaskDetailActivity.class);
         assertEquals("道口铺村北焚烧垃圾", detail.taskInfo.getEventTitle());
     }
 
@@ -117,18 +113,14 @@ public class EventReportActivityTest {
         form.edtDescribe.setText("村北空地有人焚烧生活垃圾。");
         report();
         assertEquals("请选择归属网格", ShadowToast.getTextOfLatestToast());
-        form.tvGridName.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.grid.dialog.TreeDialog);
-        tapInDialog("道口铺街道");
+        chooseGrid();
         form.etAddress.setText("");
         report();
         assertEquals("请选择当前地址", ShadowToast.getTextOfLatestToast());
         form.etAddress.setText("道口铺村北");
         report();
         assertEquals("请选择疑似原因", ShadowToast.getTextOfLatestToast());
-        form.tvCause.performClick();
-        tapInDialog("露天焚烧");
-        tapInDialog("确定");
+        chooseCause();
         report();
         assertEquals("现场取证信息不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(7, StubServer.get().records().all("grid_events").size());

@@ -17,6 +17,8 @@ import com.rk.android.dongchangfu.ui.MainActivity;
 import com.rk.android.dongchangfu.ui.patrol.PatrolFragment;
 import com.rk.android.dongchangfu.ui.service.RenriToFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,9 +31,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** What the environmental supervision tests share: the entry from the service menu, opening screens, taps by text. */
-final class GridScreens {
+/** What the environmental supervision tests share: a fresh start, the entry from the menus, opening screens, taps by text. */
+abstract class GridScreens {
     private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void freshApp() throws Exception {
+        testsupport.FreshApp.start();
+    }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         testsupport.FreshApp.waitFor(done);
@@ -84,7 +91,8 @@ final class GridScreens {
     }
 
     /** Closes what was opened, so that no screen of one test takes the events of the next. */
-    void closeAll() {
+    @After
+    public void closeAll() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
                 opened.get(i).pause().stop().destroy();

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,18 +16,7 @@ import stubserver.StubServer;
 
 /** 我的任务 from the dashboard: the user's open tasks, newest first, ten a page until all are shown. */
 @RunWith(RobolectricTestRunner.class)
-public class TaskActivityTest {
-    private final GridScreens screens = new GridScreens();
-
-    @Before
-    public void start() throws Exception {
-        testsupport.FreshApp.start();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
+public class TaskActivityTest extends GridScreens {
 
     @Test
     public void listsTheOpenTasksTenAPageUntilTheLast() throws Exception {
@@ -42,10 +29,10 @@ public class TaskActivityTest {
             copy.addProperty("eventStartTime", "2026-11-0" + i + " 10:00:00");
             StubServer.get().records().add("grid_events", "eventId", copy);
         }
-        AirXunJianActivity dashboard = screens.dashboard("zhangwei", "gov123");
+        AirXunJianActivity dashboard = dashboard("zhangwei", "gov123");
         assertEquals("12", dashboard.numberView.getText().toString());
         dashboard.taskOverseeLayout.performClick();
-        TaskActivity tasks = screens.next(dashboard, TaskActivity.class);
+        TaskActivity tasks = next(dashboard, TaskActivity.class);
         waitFor(() -> tasks.adapter.getData().size() == 10);
         assertEquals("我的任务", ((android.widget.TextView) tasks.findViewById(com.rk.android.module.grid.R.id.tvTitle)).getText().toString());
         assertEquals("东关社区商场人员未佩戴口罩", tasks.adapter.getData().get(0).getEventTitle());

@@ -18,8 +18,6 @@ import com.rk.android.module.grid.ui.detail.DetailsFragment;
 import com.rk.android.module.grid.ui.detail.LocationFragment;
 import com.rk.android.module.grid.ui.detail.ProgressFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,28 +31,17 @@ import stubserver.StubServer;
 
 /** A task of 我的任务 handled in TaskDetailActivity (details, handling, progress, location, pictures). */
 @RunWith(RobolectricTestRunner.class)
-public class TaskDetailActivityTest {
-    private final GridScreens screens = new GridScreens();
+public class TaskDetailActivityTest extends GridScreens {
     private AirXunJianActivity dashboard;
-
-    @Before
-    public void start() throws Exception {
-        testsupport.FreshApp.start();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
 
     /** 我的任务 from the dashboard, the task with this title opened. */
     private TaskDetailActivity openTask(String title) throws Exception {
-        dashboard = screens.dashboard("zhangwei", "gov123");
+        dashboard = dashboard("zhangwei", "gov123");
         dashboard.taskOverseeLayout.performClick();
-        TaskActivity tasks = screens.next(dashboard, TaskActivity.class);
+        TaskActivity tasks = next(dashboard, TaskActivity.class);
         waitFor(() -> tasks.adapter.getData().size() == 3);
         tap(tasks.recyclerView, title);
-        TaskDetailActivity detail = screens.next(tasks, TaskDetailActivity.class);
+        TaskDetailActivity detail = next(tasks, TaskDetailActivity.class);
         DetailsFragment details = (DetailsFragment) detail.fragments.get(0);
         waitFor(() -> details.operationAdapter.getData().size() > 0);
         return detail;
@@ -91,10 +78,10 @@ public class TaskDetailActivityTest {
 
         // In the list of 待处理 the event shows the step in its progress, newest first.
         dashboard.onItemClick(dashboard.stateAdapter, null, 1);
-        ChuliListActivity list = screens.next(dashboard, ChuliListActivity.class);
+        ChuliListActivity list = next(dashboard, ChuliListActivity.class);
         waitFor(() -> list.adapter.getData().size() == 3);
         tap(list.recyclerView, "东关社区工地扬尘未覆盖");
-        TaskDetailActivity again = screens.next(list, TaskDetailActivity.class);
+        TaskDetailActivity again = next(list, TaskDetailActivity.class);
         assertEquals(View.GONE, again.tabLocation.getVisibility());
         again.tabProgress.performClick();
         ProgressFragment progress = (ProgressFragment) again.fragments.get(1);
@@ -138,7 +125,7 @@ public class TaskDetailActivityTest {
         DetailsFragment details = (DetailsFragment) detail.fragments.get(0);
         waitFor(() -> details.fileAdapter.getData().size() == 1);
         details.fileRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ImagesActivity images = screens.next(detail, ImagesActivity.class);
+        ImagesActivity images = next(detail, ImagesActivity.class);
         assertEquals(1, images.viewPager.getAdapter().getCount());
         assertEquals(StubServer.get().url("media") + "pages/grid_event.png", images.imageAttrs.get(0).getUrlOrPath());
     }
