@@ -134,10 +134,6 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
     public void doFinish() {
         finish();
         overridePendingTransition(R.anim.no_move, R.anim.right_out);
-
-        // kill myself
-        android.os.Process.killProcess(android.os.Process.myPid());
-        System.exit(0);
     }
 
     @Override
@@ -199,7 +195,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
                 }
             } else {
                 playing = false;
-                // Stopping playback also finishes the activity and the process.
+                // Stopping playback also finishes the activity.
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     doFinish();
@@ -257,8 +253,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Returns the recorded file's absolute path under the "path" extra with result code 1004, then
-     * ends the process.
+     * Returns the recorded file's absolute path under the "path" extra with result code 1004.
      */
     public final void returnResult(String path) {
         Intent data = new Intent();
