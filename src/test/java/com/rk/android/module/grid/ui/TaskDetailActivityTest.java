@@ -75,6 +75,9 @@ public class TaskDetailActivityTest extends GridScreens {
         JsonObject event = StubServer.get().records().first("grid_events", "eventId", "1");
         assertEquals("2", event.get("statusCode").getAsString());
         assertEquals("[\"u1006\"]", event.get("handlers").toString());
+        // The dashboard behind it counts the tasks again.
+        waitFor(() -> "2".equals(dashboard.numberView.getText().toString()));
+        assertEquals("2", dashboard.numberView.getText().toString());
 
         // In the list of 待处理 the event shows the step in its progress, newest first.
         dashboard.onItemClick(dashboard.stateAdapter, null, 1);
