@@ -172,6 +172,18 @@ public final class StubServer {
         return route(prefix + (path.startsWith("/") ? path.substring(1) : path), handler);
     }
 
+    /**
+     * Registers an endpoint ahead of those registered so far, for a path that several parts serve: its
+     * handler answers PASS for a call that is not its own, and the next endpoint of the path answers it.
+     */
+    public StubServer routeFirst(String backEnd, String path, Handler handler) {
+        routes.add(0, new Route(prefixes.get(backEnd) + path, handler));
+        return this;
+    }
+
+    /** What a handler returns for a call that is not its own (see routeFirst). */
+    public static final Object PASS = new Object();
+
     /** Registers an endpoint by its full path on the server, e.g. "/main/ws/notice/appimg/getList". */
     public StubServer route(String fullPath, Handler handler) {
         routes.add(new Route(fullPath, handler));
@@ -199,6 +211,7 @@ public final class StubServer {
                 if (vars != null) {
                     request.pathParams.putAll(vars);
                     answer = r.handler.handle(request);
+                    if (answer == PASS) continue;
                     found = true;
                     break;
                 }

@@ -26,6 +26,7 @@ import com.rk.android.module_yingji.entity.CheckTableBean;
 import com.rk.android.module_yingji.entity.FileInfo;
 import com.rk.android.module_yingji.entity.ReportInfoBean;
 import com.rk.android.module_yingji.http.YingJiServiceApi;
+import com.rk.android.module_yingji.ui.SelectEntActivity;
 import com.rk.android.module_yingji.ui.ent.entity.YjEnt;
 import com.rk.android.module_yingji.ui.view.CheckTableItemView;
 import com.rk.android.module_yingji.ui.view.CheckTableView;
@@ -39,13 +40,14 @@ import app.nav.AppUtils2;
 import app.util4.ToastUtils2;
 
 /**
- * 检查表检查：按当前企业的类别加载检查表，每个类别一块（CheckTableView），每项检查内容一行
+ * 检查表检查：按当前企业（没有本企业的用户先选择企业）的类别加载检查表，每个类别一块（CheckTableView），每项检查内容一行
  * （CheckTableItemView）。一行的“添加图片”经 PhotoResult 打开图片选择，选中的图片加入该行并上传。
  * 提交时把各行结果作为 checkTableRecords 一次提交。
  */
 public class SafeCheckTableActivity extends YingJiBaseActivity {
 
     public static final int PHOTO_CODE = 1000;
+    public static final int SELECT_ENT_CODE = 1001;
 
     public Button btnCommit;
     public LinearLayout llContent;
@@ -72,7 +74,12 @@ public class SafeCheckTableActivity extends YingJiBaseActivity {
     @Override
     public void initData() {
         currentEnt = YingJiSpConstant.getCurrentEnt();
-        getCheckTableData();
+        // Without an enterprise of one's own (government staff) the enterprise to inspect is chosen first.
+        if (currentEnt == null) {
+            AppUtils2.startActivityForResultWithFragment(this, null, SelectEntActivity.class, null, SELECT_ENT_CODE);
+        } else {
+            getCheckTableData();
+        }
     }
 
     @Override
@@ -129,6 +136,16 @@ public class SafeCheckTableActivity extends YingJiBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SELECT_ENT_CODE) {
+            if (resultCode != RESULT_OK || data == null) {
+                doFinish();
+                return;
+            }
+            currentEnt = (YjEnt) data.getSerializableExtra("key_entity");
+            setTitle(currentEnt.getEntName());
+            getCheckTableData();
+            return;
+        }
         if (requestCode != PHOTO_CODE || resultCode != RESULT_OK || data == null || photoItemView == null) {
             return;
         }
