@@ -53,9 +53,23 @@ final class YingJiEndpoints {
             ents.sort(Comparator.comparingDouble(o -> o.get("dis").getAsDouble()));
             return Envelopes.data(Envelopes.page(ents, r.intParam("page.pageNo", 1), r.intParam("page.pageSize", 10)));
         });
+        // The safety file, its dictionary values also as the objects the form shows (entType, industry, ...).
         server.route("grid", "yqyd_Services/yqyd/entinfo/entinfos!lookApp.action", r -> {
             JsonObject ent = server.records().first("yingji_enterprises", "entCode", r.param("modelId"));
-            return ent == null ? Envelopes.failure("0", "企业不存在") : Envelopes.data(ent);
+            if (ent == null) return Envelopes.failure("0", "企业不存在");
+            JsonObject detail = ent.deepCopy();
+            String[][] nested = {{"entType", "entTypeCode", "typeCode", "entTypeName", "typeName"}, {"industry", "industryCode", "code", "industryName", "name"},
+                    {"kind", "kindCode", "kindCode", "kindName", "kindName"}, {"areasTz", "areaCode", "areaCode", "areaName", "areaName"},
+                    {"subjection", "subjecCode", "subjectCode", "subjecName", "subjectionName"}, {"regType", "regTypeCode", "code", "regTypeName", "typeName"},
+                    {"entScope", "entScopeCode", "code", "entScopeName", "scopeName"}};
+            for (String[] n : nested) {
+                if (text(ent, n[1]).isEmpty()) continue;
+                JsonObject value = new JsonObject();
+                value.addProperty(n[2], text(ent, n[1]));
+                value.addProperty(n[4], text(ent, n[3]));
+                detail.add(n[0], value);
+            }
+            return Envelopes.data(detail);
         });
         // Saves the safety file: an existing enterprise (by entCode) is changed, a new one gets its id and code.
         server.route("grid", "yqyd_Services/yqyd/entinfo/entinfos!saveEntinfo.action", r -> {

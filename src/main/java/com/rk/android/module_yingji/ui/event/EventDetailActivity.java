@@ -779,11 +779,14 @@ public class EventDetailActivity extends YingJiBaseActivity implements DateTimeP
         submit();
     }
     /**
-     * Sends the second operation through the same validation and submit path as btnSubmit.
+     * Sends the second operation through the same validation and submit path as btnSubmit; btnSubmit
+     * keeps its own operation afterwards.
      */
     private void doNoPass(){
+        EventOperation pass = selectEventOperate;
         selectEventOperate = eventOperations.get(1);
         doSubmit();
+        selectEventOperate = pass;
     }
     private void submit() {
         new RetrofitUtil_Data<String>(this, true) {

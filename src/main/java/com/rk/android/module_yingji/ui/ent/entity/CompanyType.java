@@ -25,4 +25,12 @@ public class CompanyType implements Serializable {
     public void setTypeName(String typeName) {
         this.typeName = typeName;
     }
+
+    /**
+     * The name the selector dialogs list.
+     */
+    @Override
+    public String toString() {
+        return this.typeName;
+    }
 }
