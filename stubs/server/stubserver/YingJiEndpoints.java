@@ -159,7 +159,7 @@ final class YingJiEndpoints {
             chart.sort((a, b) -> b.get("sumCount").getAsInt() - a.get("sumCount").getAsInt());
             return chart;
         });
-        // Hazards by type: found, closed, and the share closed (整改率, in percent).
+        // Hazards by type: found (hasCount, 隐患数), closed (sumCount, 处理数), and the share closed (整改率, in percent).
         server.route("grid", "grid/merge/examine/ExamineRecord/getStatisticalAnalysisByTypeAndPage", r -> {
             Map<String, int[]> counts = new LinkedHashMap<>();
             for (JsonObject h : server.records().all("yingji_hazards")) {
@@ -172,12 +172,12 @@ final class YingJiEndpoints {
             counts.forEach((type, n) -> {
                 JsonObject row = new JsonObject();
                 row.addProperty("typeName", type);
-                row.addProperty("sumCount", n[0]);
-                row.addProperty("hasCount", n[1]);
+                row.addProperty("hasCount", n[0]);
+                row.addProperty("sumCount", n[1]);
                 row.addProperty("percentage", Math.round(n[1] * 100f / n[0]));
                 rank.add(row);
             });
-            rank.sort((a, b) -> b.get("sumCount").getAsInt() - a.get("sumCount").getAsInt());
+            rank.sort((a, b) -> b.get("hasCount").getAsInt() - a.get("hasCount").getAsInt());
             JsonObject page = pageInfo(rank, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
             page.addProperty("lastPage", page.get("pageNum").getAsInt() >= page.get("pages").getAsInt());
             JsonObject data = new JsonObject();

@@ -76,7 +76,7 @@ public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
             + " | type <id-name> <text> | submit <id-name>"
-            + " | back | wait <ms> | start <activity> [key=value ...] | shot <file.png> | picture <name.png> | quit";
+            + " | back | wait <ms> | start <activity> [key=value|key=json:<class>:<json> ...] | shot <file.png> | picture <name.png> | quit";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
 
@@ -290,7 +290,13 @@ public class Launcher {
                 Intent intent = new Intent().setComponent(new ComponentName(app.getPackageName(), name));
                 for (int i = 1; i < a.length; i++) {
                     int eq = a[i].indexOf('=');
-                    if (eq > 0) intent.putExtra(a[i].substring(0, eq), a[i].substring(eq + 1));
+                    String value = eq > 0 ? a[i].substring(eq + 1) : "";
+                    int type = value.indexOf(':', 5);
+                    // key=json:<class>:<json without spaces> passes that object (Serializable) instead of the text
+                    if (value.startsWith("json:") && type > 0) {
+                        intent.putExtra(a[i].substring(0, eq), (java.io.Serializable) new com.google.gson.Gson()
+                                .fromJson(value.substring(type + 1), Class.forName(value.substring(5, type))));
+                    } else if (eq > 0) intent.putExtra(a[i].substring(0, eq), value);
                 }
                 launch(intent, -1);
                 return true;
