@@ -1,0 +1,143 @@
+package com.rk.android.module_yingji.ui.ent;
+
+import static com.rk.android.module_yingji.YingJiScreens.answer;
+import static com.rk.android.module_yingji.YingJiScreens.confirm;
+import static com.rk.android.module_yingji.YingJiScreens.item;
+import static com.rk.android.module_yingji.YingJiScreens.tap;
+import static com.rk.android.module_yingji.YingJiScreens.toast;
+import static com.rk.android.module_yingji.YingJiScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.SPUtils;
+import com.rk.android.dongchangfu.RKApplication;
+import com.rk.android.module_yingji.R;
+import com.rk.android.module_yingji.YingJiScreens;
+import com.rk.android.module_yingji.ui.SafeSuperviseHistoryActivity;
+import com.rk.android.module_yingji.ui.ent.entity.YjEnt;
+import com.rk.android.module_yingji.ui.newui.SafeHomeFragment;
+import com.rk.android.module_yingji.ui.newui.SafeMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.enterprise.EntDictSyncer;
+
+/** 企业信息: the enterprises around, an enterprise's safety file changed through its pickers and saved, its inspections. */
+@RunWith(RobolectricTestRunner.class)
+public class EnterpriseFileTest {
+    private YingJiScreens screens;
+    private SafeMainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        screens = new YingJiScreens();
+        main = screens.enterAsStaff("zhangwei", "gov123");
+        // The dictionaries the app syncs when its main screen starts.
+        new EntDictSyncer(main, false, RKApplication.instance.getDaoSession()).syncEntDict();
+        waitFor(() -> !SPUtils.getInstance().getString("ent_kind").isEmpty());
+    }
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    private EntListActivity enterprises() throws InterruptedException {
+        item(((SafeHomeFragment) main.fragmentList.get(0)).infoMenuAdapter, 0);
+        EntListActivity list = screens.next(main, EntListActivity.class);
+        waitFor(() -> list.entListAdapter.getData().size() == 3);
+        return list;
+    }
+
+    private EntDetailBaseInfoActivity file(EntListActivity list, String name) throws InterruptedException {
+        for (int i = 0; i < list.entListAdapter.getData().size(); i++) {
+            if (name.equals(((YjEnt) list.entListAdapter.getItem(i)).getEntName())) item(list.entListAdapter, i);
+        }
+        EntDetailBaseInfoActivity file = screens.next(list, EntDetailBaseInfoActivity.class);
+        waitFor(() -> file.entQylbTV.getText().length() > 0);
+        return file;
+    }
+
+    /** Opens the picker the file started, lets it choose, and hands its answer back. */
+    private <T extends Activity> T picker(EntDetailBaseInfoActivity file, Class<T> type) {
+        return screens.forResult(file, type);
+    }
+
+    @Test
+    public void theSafetyFileIsChangedThroughItsPickersSavedAndShownAgain() throws Exception {
+        EntListActivity list = enterprises();
+        EntDetailBaseInfoActivity file = file(list, "恒达建材有限公司");
+        assertEquals("建材企业", file.entQylbTV.getText().toString());
+        assertEquals("道口铺街道网格", file.entGridTV.getText().toString());
+
+        file.entMobileET.setText("13906350001");
+        tap(file.entQylbTV);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).setSelectedIndex(1);
+        confirm();
+        tap(file.entHyflTV);
+        EntKindSelectorActivity kinds = picker(file, EntKindSelectorActivity.class);
+        kinds.industryPLV.getRefreshableView().performItemClick(null, 2, 2);
+        answer(kinds, file);
+        tap(file.entXzqhTV);
+        EntAreaSelectorActivity areas = picker(file, EntAreaSelectorActivity.class);
+        waitFor(() -> areas.entAreaAdapter.getCount() == 3);
+        areas.areaPLV.getRefreshableView().performItemClick(null, 3, 3);
+        tap(areas.findViewById(R.id.rightTv1));
+        answer(areas, file);
+        tap(file.entGridTV);
+        EntGridSelectorActivity grids = picker(file, EntGridSelectorActivity.class);
+        waitFor(() -> grids.selectorAdapter.getData().size() == 2);
+        item(grids.selectorAdapter, 1);
+        answer(grids, file);
+        tap(file.entGPSTV);
+        MapActivity map = picker(file, MapActivity.class);
+        waitFor(() -> map.address != null);
+        tap(map.rlOperateTxt);
+        answer(map, file);
+        assertEquals("危险化学品企业", file.entQylbTV.getText().toString());
+        assertEquals("化学原料和化学制品制造业", file.entHyflTV.getText().toString());
+        assertEquals("新区街道", file.entXzqhTV.getText().toString());
+        assertEquals("古楼街道网格", file.entGridTV.getText().toString());
+        assertEquals(map.address, file.entAdsET.getText().toString());
+        tap(file.findViewById(R.id.btnSubmit));
+        waitFor(file::isFinishing);
+        assertTrue(file.isFinishing());
+
+        EntDetailBaseInfoActivity again = file(list, "恒达建材有限公司");
+        assertEquals("13906350001", again.entMobileET.getText().toString());
+        assertEquals("危险化学品企业", again.entQylbTV.getText().toString());
+        assertEquals("化学原料和化学制品制造业", again.entHyflTV.getText().toString());
+        assertEquals("新区街道", again.entXzqhTV.getText().toString());
+        assertEquals("古楼街道网格", again.entGridTV.getText().toString());
+        assertEquals(map.address, again.entAdsET.getText().toString());
+    }
+
+    @Test
+    public void aNewEnterpriseNeedsItsTypeAndAnEnterpriseShowsItsInspections() throws Exception {
+        EntListActivity list = enterprises();
+        tap(list.findViewById(R.id.rightTv1));
+        EntDetailBaseInfoActivity added = screens.next(list, EntDetailBaseInfoActivity.class);
+        tap(added.findViewById(R.id.btnSubmit));
+        assertEquals("请选择企业类别", toast());
+
+        EntDetailBaseInfoActivity file = file(list, "恒达建材有限公司");
+        tap(file.findViewById(R.id.tvEntRecord));
+        EntInspectionHisActivity history = screens.next(file, EntInspectionHisActivity.class);
+        waitFor(() -> history.inspectionAdapter.getData().size() == 4);
+        item(history.inspectionAdapter, 0);
+        SafeSuperviseHistoryActivity inspection = screens.next(history, SafeSuperviseHistoryActivity.class);
+        waitFor(() -> inspection.tvEntName.getText().length() > 0);
+        assertEquals("恒达建材有限公司", inspection.tvEntName.getText().toString());
+        assertEquals("不合格", inspection.tvStatus.getText().toString());
+        assertEquals("消防安全、", inspection.edtTitle.getText().toString());
+        assertEquals("限期整改、", inspection.tvHandle.getText().toString());
+    }
+}
