@@ -68,19 +68,17 @@ public final class YingJiScreens {
         return open(SafeMainActivity.class, null);
     }
 
-    /** Signs in through LoginActivity, also after another account, until the session holds this user. */
-    static void signIn(String user, String password) throws InterruptedException {
+    /**
+     * Signs in through LoginActivity (an enterprise on its enterprise tab), also after another account, until the
+     * session holds this user. The login screen is closed with the others.
+     */
+    void signIn(String user, String password) throws InterruptedException {
         com.google.gson.JsonObject account = StubServer.get().records().first("users", "loginNm", user);
-        if ("4".equals(account.get("userType").getAsString())) {
-            // An enterprise signs in on the login screen's enterprise tab.
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            tap(login.findViewById(com.rk.android.dongchangfu.R.id.llQy));
-            ((EditText) login.findViewById(com.rk.android.dongchangfu.R.id.userNameET)).setText(user);
-            ((EditText) login.findViewById(com.rk.android.dongchangfu.R.id.pwdET)).setText(password);
-            tap(login.findViewById(com.rk.android.dongchangfu.R.id.loginBtn));
-        } else {
-            testsupport.FreshApp.signIn(user, password);
-        }
+        LoginActivity login = open(LoginActivity.class, null);
+        if ("4".equals(account.get("userType").getAsString())) tap(login.findViewById(com.rk.android.dongchangfu.R.id.llQy));
+        ((EditText) login.findViewById(com.rk.android.dongchangfu.R.id.userNameET)).setText(user);
+        ((EditText) login.findViewById(com.rk.android.dongchangfu.R.id.pwdET)).setText(password);
+        tap(login.findViewById(com.rk.android.dongchangfu.R.id.loginBtn));
         waitFor(() -> account.get("id").getAsString().equals(UserSession.getUserId()));
         assertEquals(account.get("id").getAsString(), UserSession.getUserId());
     }
