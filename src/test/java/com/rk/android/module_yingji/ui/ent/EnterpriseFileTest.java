@@ -86,6 +86,13 @@ public class EnterpriseFileTest {
         EntKindSelectorActivity kinds = picker(file, EntKindSelectorActivity.class);
         kinds.industryPLV.getRefreshableView().performItemClick(null, 2, 2);
         answer(kinds, file);
+        tap(file.entGmjjflTV);
+        EntIndustrySelectorActivity industries = picker(file, EntIndustrySelectorActivity.class);
+        industries.industryPLV.getRefreshableView().performItemClick(null, 1, 1);
+        industries.industryPLV.getRefreshableView().performItemClick(null, 2, 2);
+        assertEquals("已选行业：制造业>非金属矿物制品业>", industries.industryBarTV.getText().toString());
+        tap(industries.findViewById(R.id.rightTv1));
+        answer(industries, file);
         tap(file.entXzqhTV);
         EntAreaSelectorActivity areas = picker(file, EntAreaSelectorActivity.class);
         waitFor(() -> areas.entAreaAdapter.getCount() == 3);
@@ -104,6 +111,7 @@ public class EnterpriseFileTest {
         answer(map, file);
         assertEquals("危险化学品企业", file.entQylbTV.getText().toString());
         assertEquals("化学原料和化学制品制造业", file.entHyflTV.getText().toString());
+        assertEquals("非金属矿物制品业", file.entGmjjflTV.getText().toString());
         assertEquals("新区街道", file.entXzqhTV.getText().toString());
         assertEquals("古楼街道网格", file.entGridTV.getText().toString());
         assertEquals(map.address, file.entAdsET.getText().toString());
@@ -115,6 +123,7 @@ public class EnterpriseFileTest {
         assertEquals("13906350001", again.entMobileET.getText().toString());
         assertEquals("危险化学品企业", again.entQylbTV.getText().toString());
         assertEquals("化学原料和化学制品制造业", again.entHyflTV.getText().toString());
+        assertEquals("非金属矿物制品业", again.entGmjjflTV.getText().toString());
         assertEquals("新区街道", again.entXzqhTV.getText().toString());
         assertEquals("古楼街道网格", again.entGridTV.getText().toString());
         assertEquals(map.address, again.entAdsET.getText().toString());
