@@ -34,7 +34,7 @@ public class UnopenedScreensTest extends GridScreens {
     public void theRuzhouDashboardShowsTheFiguresAndRanksTheCommunities() throws Exception {
         dashboard("zhangwei", "gov123"); // the entry keeps the user and the mask flag that the screen reads
         RZXunJianActivity rz = open(RZXunJianActivity.class, null);
-        waitFor(() -> rz.rankAdapter.getCount() == 3 && rz.numberText.length() > 0);
+        waitFor(() -> rz.rankAdapter.getCount() == 3 && rz.numberText.length() > 0 && rz.allCountText.length() > 0);
         assertEquals("7", rz.allCountText.getText().toString());
         assertEquals("28.6%", rz.ratioText.getText().toString());
         assertEquals("3", rz.numberText.getText().toString());
