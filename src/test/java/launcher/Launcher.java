@@ -76,7 +76,8 @@ public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
             + " | type <id-name> <text> | submit <id-name>"
-            + " | back | wait <ms> | start <activity> [key=value ...] | shot <file.png> | quit";
+            + " | swipe <id-name> <dy px> | marker [n] | pick <file>"
+            + " | back | wait <ms> | start <activity or fragment> [key=value | key:Class={json} ...] | shot <file.png> | quit";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
 
@@ -157,6 +158,8 @@ public class Launcher {
     final PrintStream out = System.out;
     Application app;
     Toast lastToast;
+    /** The last chooser the app opened for a result that no activity of the build answers (see pick). */
+    Intent unanswered;
 
     @Test
     public void run() throws Exception {
@@ -240,7 +243,8 @@ public class Launcher {
                 ((TextView) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
                 return true;
             }
-            case "item": {
+            case "item":
+            case "swipe": {
                 String[] a = rest.split("\\s+");
                 if (a.length != 2) return false;
                 View v = find(a[0], false);
@@ -248,7 +252,8 @@ public class Launcher {
                     out.println("no visible view with id " + a[0]);
                     return true;
                 }
-                item(v, Integer.parseInt(a[1]));
+                if (cmd.equals("item")) item(v, Integer.parseInt(a[1]));
+                else swipe(v, Float.parseFloat(a[1]));
                 return true;
             }
             case "type": {
@@ -278,6 +283,10 @@ public class Launcher {
                 long ms = Long.parseLong(rest);
                 for (long done = 0; done < ms; done += 50) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms - done)));
+                    // a frame: running animations (a drawer sliding open, a smooth scroll) take their next step
+                    List<View> all = new ArrayList<>();
+                    for (View root : roots()) collect(root, all);
+                    for (View v : all) v.computeScroll();
                     follow();
                     Thread.sleep(Math.min(50, ms - done));
                 }
@@ -288,11 +297,42 @@ public class Launcher {
                 if (a[0].isEmpty()) return false;
                 String name = a[0].startsWith(".") ? app.getPackageName() + a[0] : a[0];
                 Intent intent = new Intent().setComponent(new ComponentName(app.getPackageName(), name));
+                try {
+                    Class<?> c = Class.forName(name, false, Launcher.class.getClassLoader());
+                    if (android.support.v4.app.Fragment.class.isAssignableFrom(c) || View.class.isAssignableFrom(c)) {
+                        intent.setComponent(new ComponentName(app.getPackageName(), FragmentHost.class.getName())).putExtra(FragmentHost.FRAGMENT, name);
+                    }
+                } catch (ClassNotFoundException e) {
+                    // launch() says that it is not in the build
+                }
                 for (int i = 1; i < a.length; i++) {
                     int eq = a[i].indexOf('=');
-                    if (eq > 0) intent.putExtra(a[i].substring(0, eq), a[i].substring(eq + 1));
+                    int colon = a[i].indexOf(':');
+                    if (colon > 0 && colon < eq) {
+                        // key:Class={json}: the extra is that class (.x.Y = app package + .x.Y), made from the JSON
+                        String type = a[i].substring(colon + 1, eq);
+                        Class<?> c = Class.forName(type.startsWith(".") ? app.getPackageName() + type : type, false, Launcher.class.getClassLoader());
+                        intent.putExtra(a[i].substring(0, colon), (java.io.Serializable) new com.google.gson.Gson().fromJson(a[i].substring(eq + 1), c));
+                    } else if (eq > 0) {
+                        intent.putExtra(a[i].substring(0, eq), a[i].substring(eq + 1));
+                    }
                 }
                 launch(intent, -1);
+                return true;
+            }
+            case "pick": {
+                // the user picks this file in the system's chooser that the app opened (no activity of the build is one)
+                if (unanswered == null || top() == null) {
+                    out.println("no chooser is open");
+                    return true;
+                }
+                shadowOf(top().activity()).receiveResult(unanswered, Activity.RESULT_OK,
+                        new Intent().setData(android.net.Uri.fromFile(new File(rest).getAbsoluteFile())));
+                unanswered = null;
+                return true;
+            }
+            case "marker": {
+                marker(rest.isEmpty() ? -1 : Integer.parseInt(rest));
                 return true;
             }
             case "shot": {
@@ -373,6 +413,7 @@ public class Launcher {
         if (component == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
             if (ri == null || ri.activityInfo == null) {
+                if (requestCode >= 0) unanswered = intent;
                 out.println("(started " + intent + ": no activity of the build handles it; not followed)");
                 return;
             }
@@ -481,9 +522,15 @@ public class Launcher {
 
     // ---- the screen ----------------------------------------------------------------------------
 
+    /** The newest dialog still showing over the top activity (one dialog may open over another). */
     Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context c = shown.get(i).getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && (!(c instanceof Activity) || top() == null || c == top().activity())) return shown.get(i);
+        }
+        return null;
     }
 
     /** The windows on top of the activity and its dialog (popup windows), newest first. */
@@ -547,7 +594,7 @@ public class Launcher {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         String text = text(v);
-        boolean show = id != null || text != null || v.isClickable() || v instanceof AdapterView || v instanceof RecyclerView;
+        boolean show = id != null || text != null || v.isClickable() || v instanceof AdapterView || v instanceof RecyclerView || v instanceof android.webkit.WebView;
         int childDepth = depth;
         if (show) {
             StringBuilder sb = new StringBuilder();
@@ -560,6 +607,7 @@ public class Launcher {
             if (!v.isEnabled()) sb.append("  [disabled]");
             if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) sb.append("  items ").append(((AdapterView<?>) v).getAdapter().getCount());
             if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) sb.append("  items ").append(((RecyclerView) v).getAdapter().getItemCount());
+            if (v instanceof android.webkit.WebView) sb.append("  url ").append(((android.webkit.WebView) v).getUrl());
             out.println(sb);
             childDepth = depth + 1;
         }
@@ -679,6 +727,77 @@ public class Launcher {
             click(holder.itemView);
         } else {
             out.println(idName(v) + " is not a list");
+        }
+    }
+
+    /** A finger drags the view vertically by dy pixels, from its centre, in small steps. */
+    void swipe(View v, float dy) {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        int steps = Math.max(1, (int) Math.abs(dy) / 10);
+        for (int i = 1; i <= steps; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / steps, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + steps * 10 + 10, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Lists the markers of the (first visible) map, or taps marker n as a finger would. */
+    void marker(int n) throws Exception {
+        List<View> all = new ArrayList<>();
+        for (View root : roots()) collect(root, all);
+        for (View v : all) {
+            if (!(v instanceof com.baidu.mapapi.map.MapView) && !(v instanceof com.baidu.mapapi.map.TextureMapView)) continue;
+            Object map = v.getClass().getMethod("getMap").invoke(v);
+            java.lang.reflect.Field f = map.getClass().getDeclaredField("overlays");
+            f.setAccessible(true);
+            List<com.baidu.mapapi.map.Marker> markers = new ArrayList<>();
+            for (Object o : new ArrayList<>((List<?>) f.get(map))) {
+                if (o instanceof com.baidu.mapapi.map.Marker) markers.add((com.baidu.mapapi.map.Marker) o);
+            }
+            if (n < 0) {
+                out.println(idName(v) + ": " + markers.size() + " markers");
+                for (int i = 0; i < markers.size(); i++) {
+                    com.baidu.mapapi.model.LatLng p = markers.get(i).getPosition();
+                    out.println("  marker " + i + " at " + p.latitude + "," + p.longitude + (markers.get(i).getTitle() == null ? "" : "  \"" + markers.get(i).getTitle() + "\""));
+                }
+            } else if (n < markers.size()) {
+                java.lang.reflect.Field l = map.getClass().getDeclaredField("markerClickListener");
+                l.setAccessible(true);
+                Object listener = l.get(map);
+                if (listener != null) ((com.baidu.mapapi.map.BaiduMap.OnMarkerClickListener) listener).onMarkerClick(markers.get(n));
+            } else {
+                out.println("no marker " + n);
+            }
+            return;
+        }
+        out.println("no visible map");
+    }
+
+    /** Hosts a fragment or a view that nothing in the app hosts (start <fragment or view>), as its own screen. */
+    public static class FragmentHost extends android.support.v7.app.AppCompatActivity {
+        static final String FRAGMENT = "launcher.fragment";
+
+        @Override
+        protected void onCreate(android.os.Bundle state) {
+            setTheme(com.rk.android.dongchangfu.R.style.AppTheme);
+            super.onCreate(state);
+            String name = getIntent().getStringExtra(FRAGMENT);
+            setTitle(name);
+            android.widget.FrameLayout frame = new android.widget.FrameLayout(this);
+            frame.setId(android.R.id.custom);
+            setContentView(frame);
+            try {
+                Class<?> c = Class.forName(name);
+                if (View.class.isAssignableFrom(c)) {
+                    frame.addView((View) c.getConstructor(android.content.Context.class, android.util.AttributeSet.class).newInstance(this, null));
+                    return;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            getSupportFragmentManager().beginTransaction().add(android.R.id.custom,
+                    android.support.v4.app.Fragment.instantiate(this, name)).commitNow();
         }
     }
 

@@ -263,7 +263,8 @@ public class CommandCenterNewActivity extends BaseActivity implements View.OnCli
     @Override
     public void onPageSelected(int i) {
         currentPage = i;
-        if (i == 2) {
+        // The map (2) opens its drawer and the supervise page (3) its report with this button.
+        if (i == 2 || i == 3) {
             rlOperate.setVisibility(View.VISIBLE);
         } else {
             rlOperate.setVisibility(View.GONE);

@@ -39,6 +39,7 @@ import com.rk.android.dongchangfu.ui.service.command_center_new.entity.CommandCe
 import com.rk.android.dongchangfu.ui.service.command_center_new.entity.CommandCenterTask;
 import com.rk.android.library.entity.DataResult_;
 import com.rk.android.library.entity.MessageEvent;
+import com.rk.android.library.entity.Page;
 import com.rk.android.library.http.RetrofitUtil_Data;
 
 import java.util.ArrayList;
@@ -346,17 +347,18 @@ public class CommandCenterNewMapFragment extends BaseFragment implements BaiduMa
                             page, Integer.parseInt(type.getTypeCount()),
                             DateUtils.today(), DateUtils.today());
                 }
-                new RetrofitUtil_Data<List<CommandCenterTask>>(mActivity, false) {
-                }.sendRequest(call, new DataCallback<List<CommandCenterTask>>() {
+                // findByPageForMap answers one page, as the list tab reads it.
+                new RetrofitUtil_Data<Page<CommandCenterTask>>(mActivity, false) {
+                }.sendRequest(call, new DataCallback<Page<CommandCenterTask>>() {
                     @Override
                     public void failed(String msg) {
 
                     }
 
                     @Override
-                    public void success(DataResult_<List<CommandCenterTask>> result) {
-                        if (result.getData() != null && result.getData() != null && result.getData().size() > 0) {
-                            addTaskMarkers(result.getData());
+                    public void success(DataResult_<Page<CommandCenterTask>> result) {
+                        if (result.getData() != null && result.getData().getResult() != null && result.getData().getResult().size() > 0) {
+                            addTaskMarkers(result.getData().getResult());
                         }
                     }
                 });
