@@ -34,6 +34,8 @@ public final class FreshApp {
         System.setProperty("java.vm.name", "Dalvik");
         app.util.AppUtils2.application = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // ButterKnife's click guard is shared; a test that ends right after a click leaves it shut.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         StubServer.start().reload();
     }
 
