@@ -77,7 +77,7 @@ public class Launcher {
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
             + " | type <id-name> <text> | submit <id-name>"
             + " | swipe <id-name> <dy px> | marker [n] | pick <file>"
-            + " | back | wait <ms> | start <activity or fragment> [key=value | key:Class={json} ...] | shot <file.png> | quit";
+            + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
 
@@ -307,15 +307,17 @@ public class Launcher {
                 }
                 for (int i = 1; i < a.length; i++) {
                     int eq = a[i].indexOf('=');
-                    int colon = a[i].indexOf(':');
-                    if (colon > 0 && colon < eq) {
-                        // key:Class={json}: the extra is that class (.x.Y = app package + .x.Y), made from the JSON
-                        String type = a[i].substring(colon + 1, eq);
-                        Class<?> c = Class.forName(type.startsWith(".") ? app.getPackageName() + type : type, false, Launcher.class.getClassLoader());
-                        intent.putExtra(a[i].substring(0, colon), (java.io.Serializable) new com.google.gson.Gson().fromJson(a[i].substring(eq + 1), c));
-                    } else if (eq > 0) {
-                        intent.putExtra(a[i].substring(0, eq), a[i].substring(eq + 1));
-                    }
+                    String value = eq > 0 ? a[i].substring(eq + 1) : "";
+                    int json = value.indexOf(":{");
+                    // key=some.Class:{json without spaces} hands a Serializable record, as the app's lists do
+                    if (json > 0 && value.endsWith("}")) {
+                        try {
+                            intent.putExtra(a[i].substring(0, eq), (java.io.Serializable) new com.google.gson.Gson()
+                                    .fromJson(value.substring(json + 1), Class.forName(value.substring(0, json), true, app.getClassLoader())));
+                        } catch (ClassNotFoundException e) {
+                            throw new IllegalArgumentException("no class " + value.substring(0, json));
+                        }
+                    } else if (eq > 0) intent.putExtra(a[i].substring(0, eq), value);
                 }
                 launch(intent, -1);
                 return true;
@@ -590,6 +592,21 @@ public class Launcher {
         out.flush();
     }
 
+    /** A web view's page: its address and, when the stand-in serves it, its status and title (no web view draws here). */
+    static String page(String url) {
+        String shown = "  url " + url;
+        if (url == null || !url.startsWith("http://127.0.0.1")) return shown;
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            String body = in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("<title>(.*?)</title>").matcher(body);
+            return shown + "  (" + c.getResponseCode() + (m.find() ? " \"" + m.group(1) + "\"" : "") + ")";
+        } catch (java.io.IOException e) {
+            return shown + "  (" + e + ")";
+        }
+    }
+
     void printViews(View v, int depth) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
@@ -607,7 +624,7 @@ public class Launcher {
             if (!v.isEnabled()) sb.append("  [disabled]");
             if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) sb.append("  items ").append(((AdapterView<?>) v).getAdapter().getCount());
             if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) sb.append("  items ").append(((RecyclerView) v).getAdapter().getItemCount());
-            if (v instanceof android.webkit.WebView) sb.append("  url ").append(((android.webkit.WebView) v).getUrl());
+            if (v instanceof android.webkit.WebView) sb.append(page(org.robolectric.Shadows.shadowOf((android.webkit.WebView) v).getLastLoadedUrl()));
             out.println(sb);
             childDepth = depth + 1;
         }

@@ -156,7 +156,7 @@ public class CommandCenterDetailsActivityTest {
         tap(list.commonTab, "已办结");
         waitFor(() -> list.menuAdapter.getData().size() == 3);
         tap(list.rvMenu, "AI识别");
-        waitFor(() -> list.listAdapter.getData().size() == 1 && "11".equals(list.typeId));
+        waitFor(() -> list.listAdapter.getData().size() == 1 && "11".equals(list.listAdapter.getData().get(0).getTaskEndtype()));
         assertEquals("AI识别：渣土车未覆盖", list.listAdapter.getData().get(0).getTaskName());
     }
 }
