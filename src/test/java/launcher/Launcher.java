@@ -75,7 +75,7 @@ import stubserver.StubServer;
 public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
-            + " | type <id-name> <text> | submit <id-name>"
+            + " | type <id-name> <text> | submit <id-name> | pull <id-name> | pictures <n>"
             + " | swipe <id-name> <dy px> | marker [n] | pick <file>"
             + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit";
     static final long QUIET_MS = 300;
@@ -171,6 +171,8 @@ public class Launcher {
         // The user has granted what the manifest asks for, so the app's permission requests pass at once.
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) shadowOf(app).grantPermissions(asked);
+        // as on a device, the shared storage is there
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         settle();
         Intent main = launcherIntent();
         if (main != null) {
@@ -243,6 +245,16 @@ public class Launcher {
                 ((TextView) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
                 return true;
             }
+            case "pull": {
+                // a finger pulling the list down: the refresh layout refreshes
+                View v = find(rest, false);
+                if (!(v instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+                    out.println("no visible refresh layout with id " + rest);
+                    return true;
+                }
+                ((com.scwang.smartrefresh.layout.SmartRefreshLayout) v).autoRefresh();
+                return true;
+            }
             case "item":
             case "swipe": {
                 String[] a = rest.split("\\s+");
@@ -307,19 +319,24 @@ public class Launcher {
                 }
                 for (int i = 1; i < a.length; i++) {
                     int eq = a[i].indexOf('=');
-                    String value = eq > 0 ? a[i].substring(eq + 1) : "";
-                    int json = value.indexOf(":{");
-                    // key=some.Class:{json without spaces} hands a Serializable record, as the app's lists do
-                    if (json > 0 && value.endsWith("}")) {
-                        try {
-                            intent.putExtra(a[i].substring(0, eq), (java.io.Serializable) new com.google.gson.Gson()
-                                    .fromJson(value.substring(json + 1), Class.forName(value.substring(0, json), true, app.getClassLoader())));
-                        } catch (ClassNotFoundException e) {
-                            throw new IllegalArgumentException("no class " + value.substring(0, json));
-                        }
-                    } else if (eq > 0) intent.putExtra(a[i].substring(0, eq), value);
+                    int colon = a[i].indexOf(':');
+                    if (colon > 0 && colon < eq) {
+                        // key:some.Class={json}: a Serializable extra of that class, from JSON without spaces
+                        Class<?> type = Class.forName(a[i].substring(colon + 1, eq), false, Launcher.class.getClassLoader());
+                        intent.putExtra(a[i].substring(0, colon), (java.io.Serializable) new com.google.gson.Gson().fromJson(a[i].substring(eq + 1), type));
+                    } else if (eq > 0) intent.putExtra(a[i].substring(0, eq), a[i].substring(eq + 1));
                 }
                 launch(intent, -1);
+                return true;
+            }
+            case "pictures": {
+                // n photos on the device, in the folder that the picture choosers list
+                File dir = app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+                dir.mkdirs();
+                for (int i = 1; i <= Integer.parseInt(rest); i++) {
+                    java.nio.file.Files.copy(new File("src/main/res/drawable/back_black.png").toPath(), new File(dir, "photo" + i + ".png").toPath(),
+                            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
                 return true;
             }
             case "pick": {
@@ -656,6 +673,12 @@ public class Launcher {
     View find(String key, boolean byText) {
         List<View> all = new ArrayList<>();
         for (View root : roots()) collect(root, all);
+        // what is on the screen first, as a finger finds it (not the other pages of a pager)
+        all.sort(java.util.Comparator.comparing(v -> {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            return at[0] >= v.getRootView().getWidth() || at[0] < 0 && at[0] + v.getWidth() <= 0;
+        }));
         for (View v : all) if (key.equals(idName(v))) return v;
         for (View v : all) if (("android:" + key).equals(idName(v))) return v;
         if (!byText) {

@@ -21,7 +21,8 @@ import stubserver.StubServer;
 
 /**
  * A fresh start for a test of the screens: the tests of one Robolectric class loader share the JVM's static state.
- * The app keeps the first Application it sees (each test has a new one, with new preferences); EventBus's default
+ * The app and the utility library (its top activity, its preferences) keep the first Application they see (each test
+ * has a new one, with new preferences); EventBus's default
  * bus keeps the screens of earlier tests registered, and its main-thread delivery stays "active" for good when a
  * test ends with a delivery still queued. The stand-in's records are reloaded from its data. Retrofit hands its
  * answers to the main thread, as on a device, only where it sees Android's VM.
@@ -33,8 +34,10 @@ public final class FreshApp {
     public static void start() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
         app.util.AppUtils2.application = RuntimeEnvironment.getApplication();
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP").clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // ButterKnife's click guard is shared; a test that ends right after a click leaves it shut.
+        // a bound click of an earlier test whose looper never ran again leaves ButterKnife's clicks off
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         StubServer.start().reload();
     }
