@@ -75,7 +75,7 @@ import stubserver.StubServer;
 public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
-            + " | type <id-name> <text> | submit <id-name>"
+            + " | type <id-name> <text> | submit <id-name> | pull <id-name> up|down | answer <result-code> [uri] | install <package>"
             + " | back | wait <ms> | start <activity> [key=value ...] | shot <file.png> | quit";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
@@ -154,6 +154,8 @@ public class Launcher {
     }
 
     final List<Entry> stack = new ArrayList<>();
+    /** The last start for a result that no activity of the build handles (a system picker). */
+    Intent pending;
     final PrintStream out = System.out;
     Application app;
     Toast lastToast;
@@ -240,7 +242,8 @@ public class Launcher {
                 ((TextView) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
                 return true;
             }
-            case "item": {
+            case "item":
+            case "pull": {
                 String[] a = rest.split("\\s+");
                 if (a.length != 2) return false;
                 View v = find(a[0], false);
@@ -248,7 +251,11 @@ public class Launcher {
                     out.println("no visible view with id " + a[0]);
                     return true;
                 }
-                item(v, Integer.parseInt(a[1]));
+                if (cmd.equals("item")) {
+                    item(v, Integer.parseInt(a[1]));
+                } else {
+                    pull(v, a[1].equals("down") ? -1 : 1);
+                }
                 return true;
             }
             case "type": {
@@ -261,6 +268,36 @@ public class Launcher {
                 }
                 v.requestFocus();
                 ((TextView) v).setText(a.length > 1 ? a[1] : "");
+                return true;
+            }
+            case "answer": {
+                // the user's answer in a system screen (picker, camera) that the build lacks, to the screen under it
+                String[] a = rest.split("\\s+");
+                if (a[0].isEmpty()) return false;
+                if (pending == null || top() == null) {
+                    out.println("nothing asks for an answer");
+                    return true;
+                }
+                Intent data = a.length > 1 ? new Intent().setData(android.net.Uri.parse(a[1])) : null;
+                shadowOf(top().activity()).receiveResult(pending, Integer.parseInt(a[0]), data);
+                pending = null;
+                return true;
+            }
+            case "install": {
+                // another app on the device (a partner app), with a launcher entry
+                if (rest.isEmpty()) return false;
+                android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+                info.packageName = rest;
+                info.applicationInfo = new android.content.pm.ApplicationInfo();
+                info.applicationInfo.packageName = rest;
+                shadowOf(app.getPackageManager()).installPackage(info);
+                ResolveInfo entry = new ResolveInfo();
+                entry.activityInfo = new ActivityInfo();
+                entry.activityInfo.packageName = rest;
+                entry.activityInfo.name = rest + ".MainActivity";
+                shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(rest), entry);
+                out.println("(installed " + rest + ")");
                 return true;
             }
             case "back": {
@@ -374,6 +411,7 @@ public class Launcher {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
             if (ri == null || ri.activityInfo == null) {
                 out.println("(started " + intent + ": no activity of the build handles it; not followed)");
+                if (requestCode >= 0) pending = intent;
                 return;
             }
             component = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
@@ -383,7 +421,11 @@ public class Launcher {
         try {
             type = Class.forName(component.getClassName(), false, Launcher.class.getClassLoader()).asSubclass(Activity.class);
         } catch (ClassNotFoundException | ClassCastException | LinkageError e) {
-            out.println("(started " + component.getClassName() + ": not an activity in the build; not followed)");
+            StringBuilder extras = new StringBuilder();
+            if (intent.getExtras() != null) {
+                for (String k : new java.util.TreeSet<>(intent.getExtras().keySet())) extras.append(' ').append(k).append('=').append(intent.getExtras().get(k));
+            }
+            out.println("(started " + component.getClassName() + extras + ": not an activity in the build; not followed)");
             return;
         }
         Entry below = top();
@@ -647,6 +689,34 @@ public class Launcher {
             }
         }
         v.performLongClick();
+    }
+
+    /** A finger's drag over the view, half its height up (dir 1) or down (-1): a refresh layout's pull. */
+    void pull(View v, int dir) {
+        // the finger first scrolls the list inside to its end in that direction
+        View list = scrollable(v, dir);
+        for (int i = 0; list != null && i < 100 && list.canScrollVertically(dir); i++) {
+            list.scrollBy(0, dir * Math.max(1, list.getHeight()));
+        }
+        float x = v.getWidth() / 2f, from = v.getHeight() / 2f, by = -dir * v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, from + by * i / 5, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, from + by, 0));
+    }
+
+    /** The view itself or its first descendant that can scroll vertically in that direction. */
+    static View scrollable(View v, int dir) {
+        if (v.canScrollVertically(dir)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = scrollable(((ViewGroup) v).getChildAt(i), dir);
+                if (c != null) return c;
+            }
+        }
+        return null;
     }
 
     void item(View v, int position) throws InterruptedException {

@@ -394,11 +394,16 @@ public class AppUtils2 extends app.util.AppUtils2 {
     }
 
     /**
-     * The iconfont glyph of a weather name. The glyph table of the app's icon font is not known
-     * here, so the weather name itself is shown.
+     * The icon-font glyph (assets/font/iconfont.ttf) of a weather name, e.g. 晴转多云 → ☀; a
+     * weather the table lacks shows its name.
      */
     public static String getWeatherText(Context context, String weather) {
-        return weather == null ? "" : weather;
+        if (weather == null) return "";
+        String[][] glyphs = {{"雷", "\u26A1"}, {"雪", "\u2744"}, {"雨", "\u2614"}, {"晴", "\u2600"}, {"云", "\u2601"}, {"阴", "\u2601"}};
+        for (String[] glyph : glyphs) {
+            if (weather.contains(glyph[0])) return glyph[1];
+        }
+        return weather;
     }
 
     // ---------------------------------------------------------------- starting screens
@@ -499,9 +504,9 @@ public class AppUtils2 extends app.util.AppUtils2 {
         return AppHelper.getMediaPath(media);
     }
 
-    /** Opens the system camera; the picture comes back in onActivityResult. */
+    /** Opens the system document browser to pick one image; its Uri comes back in onActivityResult. */
     public static void openDocumentPicker(Activity activity, int requestCode) {
-        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode);
+        activity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*"), requestCode);
     }
 
     /** Opens the gallery to pick one image. */

@@ -1,5 +1,7 @@
 package app.renrito;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
+
 import app.json.CommonHelper;
 
 import android.view.View;
@@ -36,7 +38,7 @@ public class NoticeClickListener implements ClickListener {
         // match wins, and nothing is posted when none matches.
         int index = notices.indexOf(notice);
         if (index != -1) {
-            EventBus.getDefault().post(new MessageEvent<>(100017, CommonHelper.newBuilderSingle("http://www.portal-host.example/wp/h5/notice.html?type=1&id=").append(notices.get(index).getId()).toString(), notices.get(index).getTitle()));
+            EventBus.getDefault().post(new MessageEvent<>(100017, CommonHelper.newBuilderSingle(ServerSettings.get("base.portal.wp") + "h5/notice.html?type=1&id=").append(notices.get(index).getId()).toString(), notices.get(index).getTitle()));
         }
     }
 

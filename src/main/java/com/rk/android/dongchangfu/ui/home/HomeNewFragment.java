@@ -1,5 +1,7 @@
 package com.rk.android.dongchangfu.ui.home;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
+
 import app.json.CommonHelper;
 
 import android.content.Intent;
@@ -203,7 +205,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
             boolean isApkInstaller = AppUtils.isAppInstalled("cn.com.dareway.mhsc_liaocheng");
 
             if (!isApkInstaller) {
-                downloadApk("http://www.sdlc12333.com/download/rsapp.apk", "聊城人社.apk");
+                downloadApk(ServerSettings.get("base.rs.download") + "download/rsapp.apk", "聊城人社.apk");
             } else {
                 AppUtils.launchApp("cn.com.dareway.mhsc_liaocheng");
             }
@@ -242,7 +244,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         News news = (News) adapter.getData().get(position);
         String title = news.getDocTitle();
-        String url = CommonHelper.newBuilderSingle("http://portal.example/wp/h5/news.html?type=2&id=").append(news.getOid()).toString();
+        String url = CommonHelper.newBuilderSingle(ServerSettings.get("base.portal.wp") + "h5/news.html?type=2&id=").append(news.getOid()).toString();
         EventBus.getDefault().post(new MessageEvent<>(100017, url, title));
     }
 
@@ -262,7 +264,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.weatherIcoTV:
                 String title = "天气详情";
-                String url = "http://m.daqi110.com/citydetails.html?city=%E8%81%8A%E5%9F%8E";
+                String url = ServerSettings.get("base.weather.page") + "citydetails.html?city=%E8%81%8A%E5%9F%8E";
                 EventBus.getDefault().post(new MessageEvent<>(100017, url, title));
                 break;
         }
@@ -370,7 +372,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                             int index = notices.indexOf(notice2);
                             if (index != -1) {
                                 EventBus.getDefault().post(new MessageEvent<>(100017,
-                                        CommonHelper.newBuilderSingle("http://portal.example/wp/h5/notice.html?type=1&id=").append(notices.get(index).getId()).toString(),
+                                        CommonHelper.newBuilderSingle(ServerSettings.get("base.portal.wp") + "h5/notice.html?type=1&id=").append(notices.get(index).getId()).toString(),
                                         notices.get(index).getTitle()));
                             }
                         }

@@ -1,5 +1,7 @@
 package com.rk.android.dongchangfu.ui.home;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -145,7 +147,7 @@ public class ZwdtActivity extends BaseActivity implements
             String link = "";
             switch (roleName) {
                 case "中心简介":
-                    link = "http://www.portal.example/wp/h5/governmenthall.html?type=1";
+                    link = ServerSettings.get("base.portal.wp") + "h5/governmenthall.html?type=1";
                     if (TextUtils.isEmpty(link)) {
                         ToastUtils2.showToast("建设中");
                         return;
@@ -153,7 +155,7 @@ public class ZwdtActivity extends BaseActivity implements
                     EventBus.getDefault().post(new MessageEvent<>(100017, link, roleName));
                     break;
                 case "窗口电话":
-                    link = "http://www.portal.example/wp/h5/governmenthall.html?type=2";
+                    link = ServerSettings.get("base.portal.wp") + "h5/governmenthall.html?type=2";
                     if (TextUtils.isEmpty(link)) {
                         ToastUtils2.showToast("建设中");
                         return;
@@ -161,7 +163,7 @@ public class ZwdtActivity extends BaseActivity implements
                     EventBus.getDefault().post(new MessageEvent<>(100017, link, roleName));
                     break;
                 case "网办指南":
-                    link = "http://www.portal.example/wp/h5/governmenthall.html?type=3";
+                    link = ServerSettings.get("base.portal.wp") + "h5/governmenthall.html?type=3";
                     if (TextUtils.isEmpty(link)) {
                         ToastUtils2.showToast("建设中");
                         return;
@@ -169,11 +171,11 @@ public class ZwdtActivity extends BaseActivity implements
                     EventBus.getDefault().post(new MessageEvent<>(100017, link, roleName));
                     break;
                 case "服务指南":
-                    link = "http://www.portal.example/wp/zwdt-fwzn/getDeptList.html?&type=fwzn";
+                    link = ServerSettings.get("base.portal.wp") + "zwdt-fwzn/getDeptList.html?&type=fwzn";
                     EventBus.getDefault().post(new MessageEvent<>(100017, link, roleName));
                     break;
                 case "好差评":
-                    link = "http://service.portal.example/gov/icity/assess";
+                    link = ServerSettings.get("base.portal.service") + "gov/icity/assess";
                     if (TextUtils.isEmpty(link)) {
                         ToastUtils2.showToast("建设中");
                         return;
@@ -191,7 +193,7 @@ public class ZwdtActivity extends BaseActivity implements
                         return;
                     }
                     User userJG = UserSession.getUser();
-                    link = CommonHelper.appendAndJoin(CommonHelper.newBuilder("http://www.portal.example/wp/zwdt-fwzn/wsyy.html?params1=")
+                    link = CommonHelper.appendAndJoin(CommonHelper.newBuilder(ServerSettings.get("base.portal.wp") + "zwdt-fwzn/wsyy.html?params1=")
                             .append(userJG.getMobile()).append("&params2=").append(userJG.getLoginNm())
                             .append("&params3=").append(UserSession.getToken()).append("&params4=")
                             .append(UserSession.getUserId()), "&params5=", isLogin);
@@ -202,7 +204,7 @@ public class ZwdtActivity extends BaseActivity implements
                         return;
                     }
                     User userSB = UserSession.getUser();
-                    link = CommonHelper.appendAndJoin(CommonHelper.newBuilder("http://www.portal.example/wp/zwdt-fwzn/getDeptList.html?params1=")
+                    link = CommonHelper.appendAndJoin(CommonHelper.newBuilder(ServerSettings.get("base.portal.wp") + "zwdt-fwzn/getDeptList.html?params1=")
                             .append(userSB.getMobile()).append("&params2=").append(userSB.getLoginNm())
                             .append("&params3=").append(UserSession.getToken()).append("&params4=")
                             .append(UserSession.getUserId()), "&params5=", isLogin);
@@ -213,7 +215,7 @@ public class ZwdtActivity extends BaseActivity implements
                         return;
                     }
                     User userBj = UserSession.getUser();
-                    link = CommonHelper.appendAndJoin(CommonHelper.newBuilder("http://www.portal.example/wp/zwdt-fwzn/bjcx.html?params1=")
+                    link = CommonHelper.appendAndJoin(CommonHelper.newBuilder(ServerSettings.get("base.portal.wp") + "zwdt-fwzn/bjcx.html?params1=")
                             .append(userBj.getMobile()).append("&params2=").append(userBj.getLoginNm())
                             .append("&params3=").append(UserSession.getToken()).append("&params4=")
                             .append(UserSession.getUserId()), "&params5=", isLogin);
@@ -224,7 +226,7 @@ public class ZwdtActivity extends BaseActivity implements
                         return;
                     }
                     User user = UserSession.getUser();
-                    link = CommonHelper.appendThreeAndJoin(CommonHelper.newBuilder("http://www.portal.example/wp/zwdt-fwzn/getDeptList.html?params1=")
+                    link = CommonHelper.appendThreeAndJoin(CommonHelper.newBuilder(ServerSettings.get("base.portal.wp") + "zwdt-fwzn/getDeptList.html?params1=")
                             .append(user.getMobile()).append("&params2=").append(user.getLoginNm())
                             .append("&params3=").append(UserSession.getToken()).append("&params4=")
                             .append(UserSession.getUserId()), "&params5=", isLogin, "&type=zxzx");
@@ -235,7 +237,7 @@ public class ZwdtActivity extends BaseActivity implements
                         return;
                     }
                     User userWdzx = UserSession.getUser();
-                    link = CommonHelper.appendAndJoin(CommonHelper.newBuilder("http://www.portal.example/wp/zwdt-fwzn/wdzx.html?params1=")
+                    link = CommonHelper.appendAndJoin(CommonHelper.newBuilder(ServerSettings.get("base.portal.wp") + "zwdt-fwzn/wdzx.html?params1=")
                             .append(userWdzx.getMobile()).append("&params2=").append(userWdzx.getLoginNm())
                             .append("&params3=").append(UserSession.getToken()).append("&params4=")
                             .append(UserSession.getUserId()), "&params5=", isLogin);
@@ -246,7 +248,7 @@ public class ZwdtActivity extends BaseActivity implements
                         return;
                     }
                     User userZxts = UserSession.getUser();
-                    link = CommonHelper.appendAndJoin(CommonHelper.newBuilder("http://www.portal.example/wp/zwdt-fwzn/zxts.html?params1=")
+                    link = CommonHelper.appendAndJoin(CommonHelper.newBuilder(ServerSettings.get("base.portal.wp") + "zwdt-fwzn/zxts.html?params1=")
                             .append(userZxts.getMobile()).append("&params2=").append(userZxts.getLoginNm())
                             .append("&params3=").append(UserSession.getToken()).append("&params4=")
                             .append(UserSession.getUserId()), "&params5=", isLogin);
@@ -257,7 +259,7 @@ public class ZwdtActivity extends BaseActivity implements
                         return;
                     }
                     User userWdts = UserSession.getUser();
-                    link = CommonHelper.appendAndJoin(CommonHelper.newBuilder("http://www.portal.example/wp/zwdt-fwzn/wdts.html?params1=")
+                    link = CommonHelper.appendAndJoin(CommonHelper.newBuilder(ServerSettings.get("base.portal.wp") + "zwdt-fwzn/wdts.html?params1=")
                             .append(userWdts.getMobile()).append("&params2=").append(userWdts.getLoginNm())
                             .append("&params3=").append(UserSession.getToken()).append("&params4=")
                             .append(UserSession.getUserId()), "&params5=", isLogin);

@@ -244,7 +244,7 @@ public class RenriToFragment extends BaseFragment implements OnRefreshListener, 
                 toActivity(WisdomCommunityActivity.class, intent);
                 break;
             case "103":
-                EventBus.getDefault().post(new MessageEvent(100017, "http://www.gov-portal.example/zwgk/", "政务公开"));
+                EventBus.getDefault().post(new MessageEvent(100017, ServerSettings.get("base.gov.portal") + "zwgk/", "政务公开"));
                 break;
             case "104":
                 toActivity(TalvaRenActivity.class);
@@ -312,7 +312,7 @@ public class RenriToFragment extends BaseFragment implements OnRefreshListener, 
                 try {
                     if (!AppUtils2.isPackageInstalled(getActivity(), "com.rk.android.xianghuxianying")) {
                         if (TextUtils.isEmpty(appUrl))
-                            downloadFile("http://files.example/file/down?dfsId=g2/M01/03/3D/CjoHmWDj_4KEEWNKAAAAAAAAAAA9792056", "乡呼县应.apk");
+                            downloadFile(ServerSettings.get("base.files") + "file/down?dfsId=g2/M01/03/3D/CjoHmWDj_4KEEWNKAAAAAAAAAAA9792056", "乡呼县应.apk");
                         else
                             downloadFile(appUrl, "乡呼县应.apk");
                     } else {
@@ -334,7 +334,7 @@ public class RenriToFragment extends BaseFragment implements OnRefreshListener, 
                 //如果未安装则下载安装包,反之打开应用
                 try {
                     if (!AppUtils2.isPackageInstalled(getActivity(), "com.myapplication1")) {
-                        downloadFile("http://updates.example:8088/update/app.apk", "重点项目.apk");
+                        downloadFile(ServerSettings.get("base.updates") + "update/app.apk", "重点项目.apk");
                     } else {
                         Intent applicationIntent = getActivity().getPackageManager().getLaunchIntentForPackage("com.myapplication1");
                         startActivity(applicationIntent);
@@ -379,7 +379,7 @@ public class RenriToFragment extends BaseFragment implements OnRefreshListener, 
                 //如果未安装则下载安装包,反之打开应用
                 try {
                     if (!AppUtils2.isPackageInstalled(getActivity(), "com.rk.android.zhengxie")) {
-                        downloadFile("http://files.example//file/down?dfsId=g1/M01/00/05/CjoGqV7aFMCEJ2lHAAAAAAAAAAA9468046", "智慧政协.apk");
+                        downloadFile(ServerSettings.get("base.files") + "file/down?dfsId=g1/M01/00/05/CjoGqV7aFMCEJ2lHAAAAAAAAAAA9468046", "智慧政协.apk");
                     } else {
                         Intent applicationIntent = getActivity().getPackageManager().getLaunchIntentForPackage("com.rk.android.zhengxie");
                         startActivity(applicationIntent);
@@ -396,7 +396,7 @@ public class RenriToFragment extends BaseFragment implements OnRefreshListener, 
                 try {
                     if (!AppUtils2.isPackageInstalled(getActivity(), "com.rk.android.ycky")) {
                         if (TextUtils.isEmpty(netUrl))
-                            downloadFile("http://files.example/file/down?dfsId=g1/M00/00/07/CjoGqV7gzvuEe6tfAAAAAAAAAAA2229600", "远程勘验.apk");
+                            downloadFile(ServerSettings.get("base.files") + "file/down?dfsId=g1/M00/00/07/CjoGqV7gzvuEe6tfAAAAAAAAAAA2229600", "远程勘验.apk");
                         else
                             downloadFile(netUrl, "远程勘验.apk");
                     } else {
@@ -463,7 +463,7 @@ public class RenriToFragment extends BaseFragment implements OnRefreshListener, 
                 List<Notice> noticeList = (List<Notice>) msgEvent.getMsgObj();
                 try {
                     if (noticeList != null && noticeList.size() > 0) {
-                        noticeLayout.setVisibility(View.GONE);
+                        noticeLayout.setVisibility(View.VISIBLE);
                         String[] noticeArray = new String[noticeList.size()];
                         for (int i = 0; i < noticeList.size(); i++) {
                             noticeArray[i] = noticeList.get(i).getTitle();
