@@ -34,12 +34,24 @@ public final class FreshApp {
         System.setProperty("java.vm.name", "Dalvik");
         app.util.AppUtils2.application = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // utilcode and FileProvider keep the first test's application and its folders; each test's files are elsewhere.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         StubServer.start().reload();
     }
 
     /** Signs in through LoginActivity (its default tab) as the user does, until the session holds the user. */
     public static void signIn(String user, String password) throws InterruptedException {
+        signIn(user, password, 0);
+    }
+
+    /** The same on one of LoginActivity's account-type tabs (e.g. R.id.llGr individual, R.id.llQy enterprise). */
+    public static void signIn(String user, String password, int typeView) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        if (typeView != 0) {
+            login.findViewById(typeView).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ((EditText) login.findViewById(R.id.userNameET)).setText(user);
         ((EditText) login.findViewById(R.id.pwdET)).setText(password);
         login.findViewById(R.id.loginBtn).performClick();
