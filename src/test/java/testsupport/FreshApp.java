@@ -39,12 +39,22 @@ public final class FreshApp {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // a bound click of an earlier test whose looper never ran again leaves ButterKnife's clicks off
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         StubServer.start().reload();
     }
 
     /** Signs in through LoginActivity (its default tab) as the user does, until the session holds the user. */
     public static void signIn(String user, String password) throws InterruptedException {
+        signIn(user, password, 0);
+    }
+
+    /** The same on one of LoginActivity's account-type tabs (e.g. R.id.llGr individual, R.id.llQy enterprise). */
+    public static void signIn(String user, String password, int typeView) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        if (typeView != 0) {
+            login.findViewById(typeView).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ((EditText) login.findViewById(R.id.userNameET)).setText(user);
         ((EditText) login.findViewById(R.id.pwdET)).setText(password);
         login.findViewById(R.id.loginBtn).performClick();
