@@ -71,7 +71,7 @@ public class ServiceTabsTest {
         Intent info = shadowOf(main).getNextStartedActivity();
         assertEquals("com.rk.android.module_yingji.ui.ent.EntDetailBaseInfoActivity", info.getComponent().getClassName());
         assertEquals("恒达建材有限公司", ((YjEnt) info.getSerializableExtra("key_entity")).getEntName());
-        assertTrue(SPUtils.getInstance().getString("ent").contains("E371502001"));
+        assertTrue(SPUtils.getInstance().getString("ent").contains("YJ0001"));
 
         clickRow(tab.ryContent, 1);
         assertEquals("com.rk.android.module_yingji.ui.newui.SafeMainActivity", HomeScreens.started(main));
