@@ -76,7 +76,7 @@ public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
             + " | type <id-name> <text> | submit <id-name>"
-            + " | back | wait <ms> | start <activity> [key=value ...] | shot <file.png> | quit";
+            + " | back | wait <ms> | start <activity> [key=value ...] | shot <file.png> | picture <name.png> | quit";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
 
@@ -293,6 +293,18 @@ public class Launcher {
                     if (eq > 0) intent.putExtra(a[i].substring(0, eq), a[i].substring(eq + 1));
                 }
                 launch(intent, -1);
+                return true;
+            }
+            case "picture": {
+                // A picture on the device, in the Pictures folder that the picture choosers list.
+                if (rest.isEmpty()) return false;
+                File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+                dir.mkdirs();
+                Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(Color.rgb(70, 130, 180));
+                try (OutputStream o = new FileOutputStream(new File(dir, rest))) {
+                    picture.compress(Bitmap.CompressFormat.PNG, 100, o);
+                }
                 return true;
             }
             case "shot": {

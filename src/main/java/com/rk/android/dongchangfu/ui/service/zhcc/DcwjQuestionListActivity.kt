@@ -20,6 +20,7 @@ import com.baidu.location.BDLocation
 import com.blankj.utilcode.util.TimeUtils
 import com.rk.android.dongchangfu.R
 import com.rk.android.dongchangfu.http.LcdcfApi
+import com.rk.android.dongchangfu.http.ServerSettings
 import com.rk.android.dongchangfu.ui.base.BaseActivity
 import com.rk.android.dongchangfu.ui.service.ecological.ImagePagerActivity
 import com.rk.android.dongchangfu.ui.service.zhcc.adapter.DcwjQuestionListAdapter
@@ -448,7 +449,7 @@ class DcwjQuestionListActivity : BaseActivity(), OnRefreshListener,
         fileList.add(fileInfo)
         AppUtils2.uploadFiles2(
             this@DcwjQuestionListActivity,
-            "http://www.survey-files.example/",
+            ServerSettings.get("base.survey.files"),
             fileList,
             object : UploadCallback {
                 override fun upLoadFail(errorMsg: String?) {

@@ -39,6 +39,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.rk.android.dongchangfu.R
 import com.rk.android.dongchangfu.http.LcdcfApi
+import com.rk.android.dongchangfu.http.ServerSettings
 import com.rk.android.dongchangfu.ui.base.BaseActivity
 import com.rk.android.dongchangfu.ui.service.zhcc.entity.EventCauseTypeBean
 import com.rk.android.dongchangfu.ui.service.zhcc.entity.SelectDutyEntMapBean
@@ -729,7 +730,7 @@ class XxlrActivity : BaseActivity(), View.OnClickListener, LocationCallback,
         val type = object : TypeToken<MutableList<FileInfo>>() {}.type
         AppUtils2.uploadFiles2(
             this,
-            "http://www.upload-portal.example/",
+            ServerSettings.get("base.upload.portal"),
             GsonUtils.fromJson<MutableList<FileInfo>>(eventCauseTypeBean.foundingEventImgPath, type),
             object : UploadCallback {
                 override fun upLoadSuccess(picBeans: MutableList<PicEntity?>?) {

@@ -48,6 +48,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.rk.android.dongchangfu.R
 import com.rk.android.dongchangfu.http.LcdcfApi
+import com.rk.android.dongchangfu.http.ServerSettings
 import com.rk.android.dongchangfu.ui.base.BaseActivity
 import com.rk.android.dongchangfu.ui.service.zhcc.entity.EventTypeBean
 import com.rk.android.dongchangfu.ui.service.zhcc.entity.PointBean
@@ -566,7 +567,7 @@ class XxlrNewActivity : BaseActivity(), View.OnClickListener, LocationCallback, 
             eventTypeInfosBean.uploadPictures, object : TypeToken<MutableList<FileInfo>>() {}.type
         )
         AppUtils2.uploadFiles2(
-            this, "http://www.service-host.example/",
+            this, ServerSettings.get("base.service.host"),
             picsList,
             object : UploadCallback {
                 override fun upLoadSuccess(picBeans: List<PicEntity>?) {

@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.rk.android.dongchangfu.R
 import com.rk.android.dongchangfu.http.LcdcfApi
+import com.rk.android.dongchangfu.http.ServerSettings
 import com.rk.android.dongchangfu.ui.base.BaseActivity
 import com.rk.android.dongchangfu.ui.service.zhcc.entity.FlfgFileBean
 import com.rk.android.dongchangfu.ui.service.zhcc.entity.ZhccFlfgBean
@@ -89,7 +90,7 @@ class ZhccFlfgDetailActivity : BaseActivity() {
             val json: List<FlfgFileBean> = Gson().fromJson(result.filePath, token)
             if (!json[0].url.isNullOrEmpty()) {
                 // The file url is appended as-is to the viewer's file query parameter.
-                val url = StringBuilder("http://www.docs.example/operationpage/file_viewer/web/viewer.html?file=").append(json[0].url).toString()
+                val url = StringBuilder(ServerSettings.get("base.docs")).append("operationpage/file_viewer/web/viewer.html?file=").append(json[0].url).toString()
                 mWebView?.loadUrl(url)
             }
         }

@@ -45,6 +45,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.rk.android.dongchangfu.R
 import com.rk.android.dongchangfu.http.LcdcfApi
+import com.rk.android.dongchangfu.http.ServerSettings
 import com.rk.android.dongchangfu.ui.base.BaseActivity
 import com.rk.android.dongchangfu.ui.service.ecological.ImagePagerActivity
 import com.rk.android.dongchangfu.ui.service.zhcc.adapter.ZhccSjOperAdapter
@@ -566,7 +567,7 @@ class ZhccSjxqNewActivity : BaseActivity(), OnRefreshListener, View.OnClickListe
             info.name = item.name
             stringList.add(info)
         }
-        AppUtils2.uploadFiles2(this, "http://files.example/", stringList, object : UploadCallback {
+        AppUtils2.uploadFiles2(this, ServerSettings.get("base.files"), stringList, object : UploadCallback {
             override fun upLoadFail(errorMsg: String) {
                 ToastUtils2.showShortToast(errorMsg)
             }
