@@ -168,6 +168,9 @@ public class Launcher {
         // The user has granted what the manifest asks for, so the app's permission requests pass at once.
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) shadowOf(app).grantPermissions(asked);
+        // The device's shared storage is mounted; its media store lets this (targetSdk 28) app name an entry's file.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new LegacyMediaStore());
         settle();
         Intent main = launcherIntent();
         if (main != null) {
@@ -384,6 +387,10 @@ public class Launcher {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri == null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && top() != null) {
+                camera(intent);
+                return;
+            }
             if (ri == null || ri.activityInfo == null) {
                 out.println("(started " + intent + ": no activity of the build handles it; not followed)");
                 return;
@@ -448,6 +455,67 @@ public class Launcher {
         }
     }
 
+    /**
+     * The device's camera: it takes a plain picture where the app asked (EXTRA_OUTPUT, a file, or the file of the
+     * MediaStore entry the app made for it) and hands RESULT_OK back to the activity that asked.
+     */
+    void camera(Intent intent) {
+        android.net.Uri uri = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        String path = uri != null && "file".equals(uri.getScheme()) ? uri.getPath() : null;
+        if (path == null) {
+            for (org.robolectric.shadows.ShadowContentResolver.InsertStatement i : shadowOf(app.getContentResolver()).getInsertStatements()) {
+                if (i.getContentValues() != null && i.getContentValues().containsKey(android.provider.MediaStore.MediaColumns.DATA)) {
+                    path = i.getContentValues().getAsString(android.provider.MediaStore.MediaColumns.DATA);
+                }
+            }
+        }
+        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(70, 130, 180));
+        try (OutputStream o = new FileOutputStream(path)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+            shadowOf(top().activity()).receiveResult(intent, Activity.RESULT_OK, new Intent());
+            out.println("(camera: took a picture into " + path + ")");
+        } catch (Exception e) {
+            out.println("(camera: cannot take a picture into " + path + ": " + e + ")");
+        }
+    }
+
+    /** The device's media store as an app of targetSdk 28 sees it: a new entry may name its file (_data). */
+    public static class LegacyMediaStore extends android.content.ContentProvider {
+        final List<android.content.ContentValues> entries = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            entries.add(new android.content.ContentValues(values));
+            return android.content.ContentUris.withAppendedId(uri, entries.size());
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     /** Closes a finished activity, hands its result to the one that started it, resumes the next. */
     void finish(int index) {
         Entry e = stack.remove(index);
@@ -493,9 +561,15 @@ public class Launcher {
 
     // ---- the screen ----------------------------------------------------------------------------
 
+    /** The newest dialog still showing over the top activity (one dialog may open over another). */
     Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context c = shown.get(i).getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && (!(c instanceof Activity) || top() == null || c == top().activity())) return shown.get(i);
+        }
+        return null;
     }
 
     /** The windows on top of the activity and its dialog (popup windows), newest first. */
@@ -559,7 +633,7 @@ public class Launcher {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         String text = text(v);
-        boolean show = id != null || text != null || v.isClickable() || v instanceof AdapterView || v instanceof RecyclerView;
+        boolean show = id != null || text != null || v.isClickable() || v instanceof AdapterView || v instanceof RecyclerView || v instanceof android.webkit.WebView;
         int childDepth = depth;
         if (show) {
             StringBuilder sb = new StringBuilder();
@@ -572,6 +646,7 @@ public class Launcher {
             if (!v.isEnabled()) sb.append("  [disabled]");
             if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) sb.append("  items ").append(((AdapterView<?>) v).getAdapter().getCount());
             if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) sb.append("  items ").append(((RecyclerView) v).getAdapter().getItemCount());
+            if (v instanceof android.webkit.WebView) sb.append("  url ").append(((android.webkit.WebView) v).getUrl());
             out.println(sb);
             childDepth = depth + 1;
         }
