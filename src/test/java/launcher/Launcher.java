@@ -480,7 +480,10 @@ public class Launcher {
         }
     }
 
-    /** The device's media store as an app of targetSdk 28 sees it: a new entry may name its file (_data). */
+    /**
+     * The device's media store as an app of targetSdk 28 sees it: a new entry may name its file (_data); a query of
+     * images or files lists the pictures on the device (its Pictures and DCIM folders), newest first.
+     */
     public static class LegacyMediaStore extends android.content.ContentProvider {
         final List<android.content.ContentValues> entries = new ArrayList<>();
 
@@ -497,7 +500,19 @@ public class Launcher {
 
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
-            return null;
+            String[] names = {"_id", "_data", "_display_name", "date_modified", "mime_type", "_size"};
+            android.database.MatrixCursor c = new android.database.MatrixCursor(names);
+            if (!uri.getPath().contains("/images/") && !uri.getPath().contains("/file")) return c;
+            List<File> pictures = new ArrayList<>();
+            for (String dir : new String[]{android.os.Environment.DIRECTORY_PICTURES, android.os.Environment.DIRECTORY_DCIM}) {
+                File[] files = android.os.Environment.getExternalStoragePublicDirectory(dir).listFiles();
+                if (files != null) for (File f : files) if (f.isFile()) pictures.add(f);
+            }
+            pictures.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            for (File f : pictures) {
+                c.addRow(new Object[]{c.getCount() + 1, f.getAbsolutePath(), f.getName(), f.lastModified() / 1000, "image/" + (f.getName().endsWith(".png") ? "png" : "jpeg"), f.length()});
+            }
+            return c;
         }
 
         @Override

@@ -692,9 +692,12 @@ public class AppUtils2 extends app.util.AppUtils2 {
 
     public static FileInfo buildFileInfo(File file) {
         FileInfo info = new FileInfo();
-        info.setName(file.getName());
-        info.setPath(file.getPath());
+        // The selector lists and uploads a file by its name (the full path) and shows its path (the file's own name);
+        // only files can be checked.
+        info.setName(file.getAbsolutePath());
+        info.setPath(file.getName());
         info.setSize(file.length());
+        info.setChecked(file.isFile());
         info.setType(file.isDirectory() ? 10 : FileOpener.typeOfPath(file.getPath()));
         return info;
     }

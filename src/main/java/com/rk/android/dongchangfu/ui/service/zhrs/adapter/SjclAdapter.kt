@@ -23,7 +23,7 @@ class SjclAdapter(state: String) : BaseQuickAdapter<SjclBean, BaseViewHolder>(R.
         helper.setText(R.id.tvSTime, DateUtils.fromIsoDateTime(item.startTime))
         helper.setText(R.id.tvETime, DateUtils.fromIsoDateTime(item.endTime))
         helper.setGone(R.id.llETime, stateString == "0")
-        helper.setGone(R.id.tvBl, stateString == "1")
+        helper.setGone(R.id.tvBl, stateString == "0")
         helper.addOnClickListener(R.id.tvBl)
     }
 
