@@ -460,6 +460,18 @@ public class Launcher {
      * MediaStore entry the app made for it) and hands RESULT_OK back to the activity that asked.
      */
     void camera(Intent intent) {
+        String path = null;
+        try {
+            path = takePicture(app, intent);
+            shadowOf(top().activity()).receiveResult(intent, Activity.RESULT_OK, new Intent());
+            out.println("(camera: took a picture into " + path + ")");
+        } catch (Exception e) {
+            out.println("(camera: cannot take a picture into " + path + ": " + e + ")");
+        }
+    }
+
+    /** Writes the picture a camera takes for this ACTION_IMAGE_CAPTURE intent; returns its file. */
+    public static String takePicture(Application app, Intent intent) throws java.io.IOException {
         android.net.Uri uri = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         String path = uri != null && "file".equals(uri.getScheme()) ? uri.getPath() : null;
         if (path == null) {
@@ -473,11 +485,8 @@ public class Launcher {
         picture.eraseColor(Color.rgb(70, 130, 180));
         try (OutputStream o = new FileOutputStream(path)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
-            shadowOf(top().activity()).receiveResult(intent, Activity.RESULT_OK, new Intent());
-            out.println("(camera: took a picture into " + path + ")");
-        } catch (Exception e) {
-            out.println("(camera: cannot take a picture into " + path + ": " + e + ")");
         }
+        return path;
     }
 
     /**

@@ -1,11 +1,14 @@
 /* Stand-in for the Baidu Map SDK (not served): a plain view group that draws no map. getMap() gives the
- * BaiduMap that keeps overlays, status and listeners; an info window's view is shown inside it. */
+ * BaiduMap that keeps overlays, status and listeners; an info window's view is shown inside it. Like the SDK's
+ * view, its first child is the map's surface and its second the logo (an empty image). */
 package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 public final class MapView extends FrameLayout {
     private static boolean customMapEnabled;
@@ -17,14 +20,22 @@ public final class MapView extends FrameLayout {
 
     public MapView(Context context) {
         super(context);
+        addSurfaceAndLogo();
     }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addSurfaceAndLogo();
     }
 
     public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        addSurfaceAndLogo();
+    }
+
+    private void addSurfaceAndLogo() {
+        addView(new View(getContext()));
+        addView(new ImageView(getContext()));
     }
 
     public static void setMapCustomEnable(boolean enable) {
