@@ -171,8 +171,9 @@ public class Launcher {
         // The user has granted what the manifest asks for, so the app's permission requests pass at once.
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) shadowOf(app).grantPermissions(asked);
-        // as on a device, the shared storage is there
+        // The device's shared storage is mounted; its media store lets this (targetSdk 28) app name an entry's file.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new LegacyMediaStore());
         settle();
         Intent main = launcherIntent();
         if (main != null) {
@@ -442,6 +443,10 @@ public class Launcher {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri == null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && top() != null) {
+                camera(intent);
+                return;
+            }
             if (ri == null || ri.activityInfo == null) {
                 out.println("(started " + intent + ": no activity of the build handles it; not followed)");
                 if (requestCode >= 0) pending = intent;
@@ -508,6 +513,91 @@ public class Launcher {
                 if (stack.get(i).activity().getClass() == type) above = true;
                 if (above) stack.get(i).activity().finish();
             }
+        }
+    }
+
+    /**
+     * The device's camera: it takes a plain picture where the app asked (EXTRA_OUTPUT, a file, or the file of the
+     * MediaStore entry the app made for it) and hands RESULT_OK back to the activity that asked.
+     */
+    void camera(Intent intent) {
+        String path = null;
+        try {
+            path = takePicture(app, intent);
+            shadowOf(top().activity()).receiveResult(intent, Activity.RESULT_OK, new Intent());
+            out.println("(camera: took a picture into " + path + ")");
+        } catch (Exception e) {
+            out.println("(camera: cannot take a picture into " + path + ": " + e + ")");
+        }
+    }
+
+    /** Writes the picture a camera takes for this ACTION_IMAGE_CAPTURE intent; returns its file. */
+    public static String takePicture(Application app, Intent intent) throws java.io.IOException {
+        android.net.Uri uri = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        String path = uri != null && "file".equals(uri.getScheme()) ? uri.getPath() : null;
+        if (path == null) {
+            for (org.robolectric.shadows.ShadowContentResolver.InsertStatement i : shadowOf(app.getContentResolver()).getInsertStatements()) {
+                if (i.getContentValues() != null && i.getContentValues().containsKey(android.provider.MediaStore.MediaColumns.DATA)) {
+                    path = i.getContentValues().getAsString(android.provider.MediaStore.MediaColumns.DATA);
+                }
+            }
+        }
+        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(70, 130, 180));
+        try (OutputStream o = new FileOutputStream(path)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        return path;
+    }
+
+    /**
+     * The device's media store as an app of targetSdk 28 sees it: a new entry may name its file (_data); a query of
+     * images or files lists the pictures on the device (its Pictures and DCIM folders), newest first.
+     */
+    public static class LegacyMediaStore extends android.content.ContentProvider {
+        final List<android.content.ContentValues> entries = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            entries.add(new android.content.ContentValues(values));
+            return android.content.ContentUris.withAppendedId(uri, entries.size());
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+            String[] names = {"_id", "_data", "_display_name", "date_modified", "mime_type", "_size"};
+            android.database.MatrixCursor c = new android.database.MatrixCursor(names);
+            if (!uri.getPath().contains("/images/") && !uri.getPath().contains("/file")) return c;
+            List<File> pictures = new ArrayList<>();
+            for (String dir : new String[]{android.os.Environment.DIRECTORY_PICTURES, android.os.Environment.DIRECTORY_DCIM}) {
+                File[] files = android.os.Environment.getExternalStoragePublicDirectory(dir).listFiles();
+                if (files != null) for (File f : files) if (f.isFile()) pictures.add(f);
+            }
+            pictures.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            for (File f : pictures) {
+                c.addRow(new Object[]{c.getCount() + 1, f.getAbsolutePath(), f.getName(), f.lastModified() / 1000, "image/" + (f.getName().endsWith(".png") ? "png" : "jpeg"), f.length()});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 
