@@ -2,7 +2,9 @@ package startup;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.rk.android.dongchangfu.entity.PicEntity;
 import com.rk.android.dongchangfu.entity.Splash;
 import com.rk.android.dongchangfu.ui.MainActivity;
 import com.rk.android.library.entity.DataResult_;
@@ -12,7 +14,7 @@ import java.util.List;
 import app.callback.DataCallback;
 
 /**
- * Splash list for the next start: the first image is preloaded into Glide's cache and its URL kept
+ * Splash list for the next start: the first picture of the first splash is preloaded into Glide's cache and its URL kept
  * under "splash_sp_key", which WelcomeActivity shows. An empty list clears the key.
  */
 public class SplashListCallback implements DataCallback<List<Splash>> {
@@ -25,11 +27,14 @@ public class SplashListCallback implements DataCallback<List<Splash>> {
     @Override
     public void success(DataResult_<List<Splash>> dataResult) {
         List<Splash> splashes = dataResult == null ? null : dataResult.getData();
-        if (splashes == null || splashes.isEmpty() || TextUtils.isEmpty(splashes.get(0).getAttachment())) {
+        // A splash's attachment is the JSON list of its pictures (PicEntity), as the service tab reads it.
+        PicEntity[] pics = splashes == null || splashes.isEmpty() || TextUtils.isEmpty(splashes.get(0).getAttachment())
+                ? null : GsonUtils.fromJson(splashes.get(0).getAttachment(), PicEntity[].class);
+        if (pics == null || pics.length == 0 || TextUtils.isEmpty(pics[0].getUrl())) {
             SPUtils.getInstance().put("splash_sp_key", "");
             return;
         }
-        String url = splashes.get(0).getAttachment();
+        String url = pics[0].getUrl();
         MainActivity.preloadImageFor(activity, activity, url);
         SPUtils.getInstance().put("splash_sp_key", url);
     }

@@ -570,7 +570,7 @@ public class Launcher {
     }
 
     String idName(View v) {
-        if (v.getId() == View.NO_ID || v.getId() == 0) return null;
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return null; // an id of View.generateViewId() names no resource
         try {
             String pkg = v.getResources().getResourcePackageName(v.getId());
             String name = v.getResources().getResourceEntryName(v.getId());

@@ -10,6 +10,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.blankj.utilcode.util.Utils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
@@ -99,10 +102,14 @@ public class ImageLoader2 {
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    /** The disk-cache file of a url loaded before, or null. */
+    /**
+     * The file of a url that Glide fetched before (MainActivity.preloadImage), or null: Glide's disk
+     * cache keeps a url's data under the SHA-256 of the url, in DiskLruCache's "key.0" file.
+     */
     public static File getCachedFile(String url) {
-        if (TextUtils.isEmpty(url) || !ImageLoader.getInstance().isInited()) return null;
-        File file = ImageLoader.getInstance().getDiskCache().get(url);
-        return file != null && file.exists() ? file : null;
+        if (TextUtils.isEmpty(url)) return null;
+        String key = new SafeKeyGenerator().getSafeKey(new GlideUrl(url));
+        File file = new File(Glide.getPhotoCacheDir(Utils.getApp()), key + ".0");
+        return file.exists() ? file : null;
     }
 }

@@ -317,7 +317,6 @@ public class MainActivity extends BaseActivity implements LocationCallback {
             tabIcons = new ArrayList<>();
             tabTitles = new ArrayList<>();
             fragments = new ArrayList<>();
-            pagerAdapter = null;
             int selectNum = 0;
 
             if (!AppHelper.isLogin()) {

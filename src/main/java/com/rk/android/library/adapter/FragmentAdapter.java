@@ -3,7 +3,7 @@ package com.rk.android.library.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.FragmentTransaction;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,20 +44,23 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * 替换页面和标题，并从 FragmentManager 中移除不再使用的旧页面
+     * 替换页面和标题；不再使用的旧页面在 ViewPager 销毁它时从 FragmentManager 中移除
      */
     public void updateData(List<Fragment> fragments, List<String> titles) {
-        List<Fragment> old = this.fragments;
-        if (fragmentManager != null && old != null && !old.isEmpty()) {
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
-            for (Fragment fragment : old) {
-                if (fragment != null && fragment.isAdded() && (fragments == null || !fragments.contains(fragment))) {
-                    transaction.remove(fragment);
-                }
-            }
-            transaction.commitNowAllowingStateLoss();
-        }
         setData(fragments, titles);
+    }
+
+    /**
+     * A page that updateData replaced leaves the FragmentManager (it is destroyed and so leaves the
+     * event bus); one still in the list is only detached, as the pager does with pages off screen.
+     */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (fragments.contains(object) || fragmentManager == null) {
+            super.destroyItem(container, position, object);
+            return;
+        }
+        fragmentManager.beginTransaction().remove((Fragment) object).commitNowAllowingStateLoss();
     }
 
     @Override

@@ -21,6 +21,6 @@ public class TokenUtil {
         Call<String> call = RequestUtil.getInstance().requestService().create(RequestService.class)
                 .getAwsToken(UserSession.getAccount(), UserSession.getPassword(), "cn", deviceType,
                         AppChannel.getDeviceIp(), "2");
-        new RetrofitUtil_Result<AwsToken>(activity, false).sendRequest(call, callBack);
+        new RetrofitUtil_Result<AwsToken>(activity, false) {}.sendRequest(call, callBack);
     }
 }

@@ -92,7 +92,9 @@ public abstract class BaseBusFragment extends CommonBaseFragment {
      */
     @Override
     public void baseMainMessageEvent(MessageEvent event) {
-        if (event == null) return;
+        // A page that a tab rebuild removed while this event was being delivered (EventBus hands an
+        // event to every subscriber registered when it was posted) has left its activity and has no views.
+        if (event == null || getActivity() == null) return;
         // The fragment handles no codes itself; every non-null event goes to the subclass's
         // onMessageEvent.
         switch (event.getMsgWhat()) {
