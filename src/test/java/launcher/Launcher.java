@@ -76,7 +76,8 @@ public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
             + " | type <id-name> <text> | submit <id-name>"
-            + " | back | wait <ms> | start <activity> [key=value ...] | shot <file.png> | quit";
+            + " | back | wait <ms> | start <activity> [key=value ...] | shot <file.png> | quit"
+            + " | record <table> <json> | broadcast <action> [key=value ...] | notification | services | js <name>.<method> [argument ...]";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
 
@@ -295,6 +296,86 @@ public class Launcher {
                 launch(intent, -1);
                 return true;
             }
+            case "record": {
+                // a record added to the stand-in's data (e.g. a newer release), as the back end's staff would
+                String[] a = rest.split("\\s+", 2);
+                if (a.length != 2) return false;
+                StubServer.get().records().add(a[0], null, new com.google.gson.JsonParser().parse(a[1]).getAsJsonObject());
+                return true;
+            }
+            case "broadcast": {
+                // a broadcast that the system or another app (e.g. the push service) sends to the app's receivers
+                String[] a = rest.split("\\s+");
+                if (a[0].isEmpty()) return false;
+                Intent intent = new Intent(a[0]).setPackage(app.getPackageName());
+                for (int i = 1; i < a.length; i++) {
+                    int eq = a[i].indexOf('=');
+                    if (eq > 0) intent.putExtra(a[i].substring(0, eq), a[i].substring(eq + 1));
+                }
+                app.sendBroadcast(intent);
+                return true;
+            }
+            case "notification": {
+                // a tap on the newest notification: its content intent goes to its receiver or activity
+                android.app.Notification newest = null;
+                for (android.app.Notification n : shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                    if (newest == null || n.when >= newest.when) newest = n;
+                }
+                if (newest == null || newest.contentIntent == null) {
+                    out.println("no notification to tap");
+                    return true;
+                }
+                org.robolectric.shadows.ShadowPendingIntent pi = shadowOf(newest.contentIntent);
+                Intent intent = pi.getSavedIntent();
+                out.println("(tapped the notification \"" + newest.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\")");
+                if (pi.isBroadcastIntent() && intent.getComponent() != null) {
+                    ((android.content.BroadcastReceiver) Class.forName(intent.getComponent().getClassName()).getDeclaredConstructor().newInstance()).onReceive(app, intent);
+                } else {
+                    newest.contentIntent.send();
+                }
+                return true;
+            }
+            case "services": {
+                // the services the app asked to start run, as Android would run them
+                for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+                    Class<? extends android.app.Service> type = Class.forName(i.getComponent().getClassName()).asSubclass(android.app.Service.class);
+                    Robolectric.buildService(type, i).create().startCommand(0, 1);
+                    out.println("(service " + type.getName() + " started)");
+                }
+                return true;
+            }
+            case "js": {
+                // a call of the page's script to the app's JavaScript bridge, on the bridge's own thread as in a browser
+                String[] a = rest.split("\\s+");
+                int dot = a[0].indexOf('.');
+                List<View> all = new ArrayList<>();
+                for (View root : roots()) collect(root, all);
+                Object bridge = null;
+                for (View v : all) if (dot > 0 && bridge == null && v instanceof android.webkit.WebView) bridge = shadowOf((android.webkit.WebView) v).getJavascriptInterface(a[0].substring(0, dot));
+                for (java.lang.reflect.Method m : bridge == null ? new java.lang.reflect.Method[0] : bridge.getClass().getMethods()) {
+                    if (!m.getName().equals(a[0].substring(dot + 1)) || m.getParameterCount() != a.length - 1) continue;
+                    Object[] args = new Object[a.length - 1];
+                    for (int i = 0; i < args.length; i++) {
+                        Class<?> t = m.getParameterTypes()[i];
+                        args[i] = t == boolean.class ? (Object) Boolean.valueOf(a[i + 1]) : t == int.class ? (Object) Integer.valueOf(a[i + 1]) : a[i + 1];
+                    }
+                    Object target = bridge;
+                    Object[] result = new Object[1];
+                    Thread thread = new Thread(() -> {
+                        try {
+                            result[0] = m.invoke(target, args);
+                        } catch (ReflectiveOperationException e) {
+                            result[0] = e.getCause();
+                        }
+                    }, "JavaBridge");
+                    thread.start();
+                    thread.join();
+                    out.println("(js " + a[0] + " returned " + result[0] + ")");
+                    return true;
+                }
+                out.println("no bridge method " + a[0] + " with " + (a.length - 1) + " arguments on a web page shown");
+                return true;
+            }
             case "shot": {
                 if (rest.isEmpty()) return false;
                 shot(new File(rest));
@@ -365,8 +446,23 @@ public class Launcher {
                 changed = true;
             }
         }
+        // a page that a web view loads finishes loading, as in a browser (Robolectric's WebView runs no page)
+        List<View> views = new ArrayList<>();
+        for (View root : top() == null ? new ArrayList<View>() : roots()) collect(root, views);
+        for (View v : views) {
+            if (!(v instanceof android.webkit.WebView) || ((android.webkit.WebView) v).getUrl() == null) continue;
+            android.webkit.WebView web = (android.webkit.WebView) v;
+            if (web.getUrl().equals(pages.put(web, web.getUrl()))) continue;
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            if (client != null) client.onPageStarted(web, web.getUrl(), null);
+            if (shadowOf(web).getWebChromeClient() != null) shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+            if (client != null) client.onPageFinished(web, web.getUrl());
+            changed = true;
+        }
         return changed;
     }
+
+    final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>();
 
     void launch(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
@@ -584,6 +680,7 @@ public class Launcher {
         CharSequence t = null;
         if (v instanceof TextView) t = ((TextView) v).getText();
         else if (v instanceof ImageView) t = v.getContentDescription();
+        else if (v instanceof android.webkit.WebView) t = ((android.webkit.WebView) v).getUrl();
         return t == null || t.length() == 0 ? null : t.toString();
     }
 

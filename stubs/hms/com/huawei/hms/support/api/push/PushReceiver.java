@@ -1,6 +1,7 @@
 /* Stand-in for Huawei HMS push 2.x (not served): base of the app's push receiver. No push service runs
- * here, so nothing is ever delivered: received broadcasts are ignored and the callbacks do nothing unless
- * the app overrides them. */
+ * here; what the push service would send arrives as its broadcasts (e.g. from the launcher's broadcast
+ * command): a message (RECEIVE, "msg_data") goes to onPushMsg and a device token (REGISTRATION,
+ * "device_token") to onToken. The service sends bytes; a text extra is taken as UTF-8. */
 package com.huawei.hms.support.api.push;
 
 import android.content.BroadcastReceiver;
@@ -8,7 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.nio.charset.StandardCharsets;
+
 public abstract class PushReceiver extends BroadcastReceiver {
+
+    public static final String ACTION_RECEIVE = "com.huawei.android.push.intent.RECEIVE";
+    public static final String ACTION_REGISTRATION = "com.huawei.android.push.intent.REGISTRATION";
 
     public enum Event {
         NOTIFICATION_OPENED, NOTIFICATION_CLICK_BTN
@@ -16,6 +22,20 @@ public abstract class PushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        Bundle extras = intent.getExtras() == null ? new Bundle() : intent.getExtras();
+        if (ACTION_RECEIVE.equals(intent.getAction())) {
+            byte[] msg = payload(intent, "msg_data");
+            if (msg != null) onPushMsg(context, msg, extras);
+        } else if (ACTION_REGISTRATION.equals(intent.getAction())) {
+            byte[] token = payload(intent, "device_token");
+            onToken(context, token == null ? null : new String(token, StandardCharsets.UTF_8), extras);
+        }
+    }
+
+    private static byte[] payload(Intent intent, String key) {
+        byte[] bytes = intent.getByteArrayExtra(key);
+        String text = intent.getStringExtra(key);
+        return bytes != null ? bytes : text == null ? null : text.getBytes(StandardCharsets.UTF_8);
     }
 
     public boolean onPushMsg(Context context, byte[] msg, Bundle bundle) {

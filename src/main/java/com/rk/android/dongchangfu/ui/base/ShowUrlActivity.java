@@ -48,7 +48,9 @@ public class ShowUrlActivity extends BaseActivity {
 
 	@Override
 	public void initUI() {
-
+		// The page's root and web view, which the other methods use.
+		rootLayout = (LinearLayout) findViewById(R.id.rootLayout);
+		webView = (WebView) findViewById(R.id.webView);
 	}
 
 	@Override
