@@ -47,7 +47,10 @@ public class WeexInstance extends WXSDKInstance implements IWXRenderListener {
         destroy();
     }
 
+    /** The host's result goes to the page's modules (e.g. the QR scan that started CaptureActivity). */
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -77,7 +77,7 @@ public class Launcher {
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
             + " | type <id-name> <text> | submit <id-name>"
             + " | back | wait <ms> | start <activity> [key=value ...] | shot <file.png> | quit"
-            + " | record <table> <json> | broadcast <action> [key=value ...] | notification | services | js <name>.<method> [argument ...]";
+            + " | record <table> <json> | broadcast <action> [key=value ...] | notification | services | js <name>.<method> [argument ...] | weex <module>.<method> [json array of arguments]";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
 
@@ -169,6 +169,8 @@ public class Launcher {
         // The user has granted what the manifest asks for, so the app's permission requests pass at once.
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) shadowOf(app).grantPermissions(asked);
+        // the app's folder of native libraries, which a device gives every app (Fresco's SoLoader reads it)
+        if (app.getApplicationInfo().nativeLibraryDir == null) app.getApplicationInfo().nativeLibraryDir = new File(app.getApplicationInfo().dataDir, "lib").getPath();
         settle();
         Intent main = launcherIntent();
         if (main != null) {
@@ -197,7 +199,13 @@ public class Launcher {
                 out.println("error: " + t);
                 t.printStackTrace(out);
             }
-            settle();
+            try {
+                settle();
+            } catch (Throwable t) {
+                // what the app ran on its main thread threw: a device would close the app; the launcher goes on
+                out.println("error on the main thread: " + t);
+                t.printStackTrace(out);
+            }
             printScreen();
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -374,6 +382,38 @@ public class Launcher {
                     return true;
                 }
                 out.println("no bridge method " + a[0] + " with " + (a.length - 1) + " arguments on a web page shown");
+                return true;
+            }
+            case "weex": {
+                // a call of the shown Weex page's script to a module, as the engine makes it; callbacks print what they get
+                String[] a = rest.split("\\s+", 2);
+                int dot = a[0].indexOf('.');
+                com.taobao.weex.WXSDKInstance page = null;
+                for (Class<?> c = top() == null ? Object.class : top().activity().getClass(); c != Object.class; c = c.getSuperclass()) {
+                    for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                        f.setAccessible(true);
+                        if (page == null && f.get(top().activity()) instanceof com.taobao.weex.WXSDKInstance) page = (com.taobao.weex.WXSDKInstance) f.get(top().activity());
+                    }
+                }
+                if (page == null || dot < 0) {
+                    out.println("no Weex page shown, or not <module>.<method>");
+                    return true;
+                }
+                com.taobao.weex.bridge.JSCallback[] callbacks = new com.taobao.weex.bridge.JSCallback[2];
+                for (int i = 0; i < callbacks.length; i++) {
+                    int n = i + 1;
+                    callbacks[i] = new com.taobao.weex.bridge.JSCallback() {
+                        public void invoke(Object data) {
+                            out.println("(weex callback " + n + ": " + data + ")");
+                        }
+
+                        public void invokeAndKeepAlive(Object data) {
+                            invoke(data);
+                        }
+                    };
+                }
+                Object result = page.callModuleMethod(a[0].substring(0, dot), a[0].substring(dot + 1), new org.json.JSONArray(a.length > 1 ? a[1] : "[]"), callbacks);
+                out.println("(weex " + a[0] + " returned " + result + ")");
                 return true;
             }
             case "shot": {

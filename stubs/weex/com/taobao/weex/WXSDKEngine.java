@@ -1,6 +1,6 @@
 /* Stand-in for the Weex SDK (not served): there is no JavaScript engine here. The engine keeps its
- * initialisation, the custom options and the registered modules, and gives out the storage adapter of the
- * options it was initialised with. */
+ * initialisation, the custom options and the registered modules (which a page instance calls by name, see
+ * WXSDKInstance.callModuleMethod), and gives out the storage adapter of the options it was initialised with. */
 package com.taobao.weex;
 
 import android.app.Application;
@@ -40,6 +40,11 @@ public class WXSDKEngine {
         }
         MODULES.put(moduleName, moduleClass);
         return true;
+    }
+
+    /** The module class registered under a name, or null. */
+    public static Class<? extends WXModule> getModule(String moduleName) {
+        return MODULES.get(moduleName);
     }
 
     /** The storage adapter of the options given to initialize, as the type the caller asks for. */

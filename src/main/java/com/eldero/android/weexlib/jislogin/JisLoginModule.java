@@ -13,7 +13,7 @@ import com.taobao.weex.common.WXModule;
 import app.util.SpUtils;
 import app.util.ToastUtils2;
 
-import com.rk.android.library.http.rx.RxBus;
+import app.verify.RxBus;
 
 import app.network.ApiRequest;
 

@@ -1418,7 +1418,6 @@ public interface RequestService {
     @GET
     Call<String> shenHe();
 
-    @FormUrlEncoded
     @POST("gov_springBoot/gov_user/bindUser")
     Call<String> syncUserData(@Body SdzwwUser user);
 
