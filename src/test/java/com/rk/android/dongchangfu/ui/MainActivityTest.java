@@ -1,0 +1,195 @@
+package com.rk.android.dongchangfu.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.keep_alive.service.TimingService;
+import com.rk.android.dongchangfu.ui.base.BaseBusActivity;
+import com.rk.android.dongchangfu.ui.my.LoginActivity;
+import com.rk.android.dongchangfu.ui.my.MyFragment;
+import com.rk.android.library.service.DownloadNewVersionService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.nav.UserSession;
+import app.util2.AppHelper;
+import stubserver.StubServer;
+import testsupport.FreshApp;
+
+/** The shell: tabs per kind of account, their rebuild at sign-in and sign-out, the update check, leaving with back. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void fresh() throws Exception {
+        FreshApp.start();
+        BaseBusActivity.dialog = null;
+        // utilcode (which hands the update to the installer) works for this test's application
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.STORAGE_PERMISSION_LIST);
+    }
+
+    /** Signs in through LoginActivity on the account type's tab, until the session holds the user. */
+    static void signIn(String user, String password, int typeTab) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(typeTab).performClick();
+        FreshApp.waitFor(() -> true);
+        ((EditText) login.findViewById(R.id.userNameET)).setText(user);
+        ((EditText) login.findViewById(R.id.pwdET)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        FreshApp.waitFor(UserSession::isLogin);
+    }
+
+    static MainActivity startMain() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("intent_auto_login", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    static String tabs(MainActivity main) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < main.mTabLayout.getTabCount(); i++) {
+            shown.add(main.tabTitles.get(i) + ":" + main.fragments.get(i).getClass().getSimpleName());
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void tabsFollowTheKindOfAccount() throws Exception {
+        assertEquals("[首页:HomeNewFragment, 我的:MyFragment]", tabs(startMain()));
+        signIn("lina", "person123", R.id.llGr);
+        assertEquals("[首页:HomeNewFragment, 服务:PersonalServiceFragment, 我的:MyFragment]", tabs(startMain()));
+        signIn("hengda", "ent123", R.id.llQy);
+        assertEquals("[首页:HomeNewFragment, 服务:EntServiceFragment, 我的:MyFragment]", tabs(startMain()));
+        signIn("wangfang", "gov456", R.id.llZw);
+        assertEquals("[首页:HomeNewFragment, 服务:RenriToFragment, 我的:MyFragment]", tabs(startMain()));
+        signIn("zhangwei", "gov123", R.id.llZw);
+        MainActivity main = startMain();
+        assertEquals("[首页:HomeNewFragment, 任务:TaskFragment, 服务:RenriToFragment, 通讯录:AddressBookFragment, 我的:MyFragment]", tabs(main));
+        assertEquals(2, main.mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aPatrolUserPatrolsAwake() throws Exception {
+        signIn("zhaolei", "patrol123", R.id.llZw);
+        MainActivity main = startMain();
+        assertEquals("[首页:PatrolFragment, 我的:MyFragment]", tabs(main));
+        assertTrue(AppHelper.wakeLock.isHeld());
+        assertTrue(main.screenReceiver != null);
+        assertTrue(ShadowLog.getLogsForTag("ww").stream().anyMatch(l -> l.msg.equals("悬浮窗显示了")));
+        boolean timing = false;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            timing |= i.getComponent().getClassName().equals(TimingService.class.getName());
+        }
+        assertTrue(timing);
+    }
+
+    @Test
+    public void signInAndOutRebuildTheTabsAndTheOldPagesLeave() throws Exception {
+        MainActivity main = startMain();
+        Fragment oldMy = main.fragments.get(1);
+        signIn("zhangwei", "gov123", R.id.llZw);
+        assertEquals(5, main.mTabLayout.getTabCount());
+        // the signed-out pages left the FragmentManager (and so the event bus) with the rebuild
+        assertFalse(main.getSupportFragmentManager().getFragments().contains(oldMy));
+        assertNull(oldMy.getActivity());
+        MyFragment my = (MyFragment) main.fragments.get(4);
+        main.mViewPager.setCurrentItem(4);
+        FreshApp.waitFor(() -> my.userNameTV != null);
+        assertEquals("张伟", my.userNameTV.getText().toString());
+
+        AppHelper.logoutUser(main);
+        FreshApp.waitFor(() -> main.mTabLayout.getTabCount() == 2);
+        assertEquals("[首页:HomeNewFragment, 我的:MyFragment]", tabs(main));
+        assertFalse(main.getSupportFragmentManager().getFragments().contains(my));
+    }
+
+    static void release(boolean forced) {
+        JsonObject v = new JsonObject();
+        v.addProperty("packageName", "com.rk.android.dongchangfu");
+        v.addProperty("versionCode", 2);
+        v.addProperty("versionName", "1.1.0");
+        v.addProperty("forceUpdate", forced);
+        v.addProperty("description", "修复已知问题。");
+        v.addProperty("downloadUrl", StubServer.get().url("media") + "pages/dongchangfu-1.1.apk");
+        StubServer.get().records().add("versions", null, v);
+    }
+
+    /** The new-version dialog (BaseBusActivity keeps it), once the version check has answered. */
+    static MaterialDialog updateDialog() throws InterruptedException {
+        FreshApp.waitFor(() -> BaseBusActivity.dialog != null && BaseBusActivity.dialog.isShowing());
+        return BaseBusActivity.dialog;
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        release(false);
+        MainActivity main = startMain();
+        MaterialDialog dialog = updateDialog();
+        assertEquals("修复已知问题。", dialog.getContentView().getText().toString());
+        assertEquals("取消", dialog.getActionButton(DialogAction.NEGATIVE).getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+
+        // the package goes to the shared storage, as on a device with its card mounted
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadNewVersionService.class.getName(), download.getComponent().getClassName());
+        DownloadNewVersionService service = Robolectric.buildService(DownloadNewVersionService.class, download).create().startCommand(0, 1).get();
+        FreshApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(Arrays.equals(Files.readAllBytes(Paths.get(StubServer.DIR, "pages", "dongchangfu-1.1.apk")),
+                Files.readAllBytes(new File(service.apkPath).toPath())));
+    }
+
+    @Test
+    public void aForcedUpdateCannotBeDismissed() throws Exception {
+        release(true);
+        startMain();
+        MaterialDialog dialog = updateDialog();
+        assertEquals("", dialog.getActionButton(DialogAction.NEGATIVE).getText().toString());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsMovesTheAppBack() throws Exception {
+        MainActivity main = startMain();
+        main.onBackPressed();
+        assertFalse(shadowOf(main).isTaskMovedToBack());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        main.lastBackPressTime = System.currentTimeMillis() - 2500;
+        main.onBackPressed();
+        assertFalse(shadowOf(main).isTaskMovedToBack());
+        main.onBackPressed();
+        assertTrue(shadowOf(main).isTaskMovedToBack());
+        assertFalse(main.isFinishing());
+    }
+}
