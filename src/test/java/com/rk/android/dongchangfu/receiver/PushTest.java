@@ -42,6 +42,8 @@ public class PushTest {
     public void fresh() throws Exception {
         FreshApp.start();
         app = RuntimeEnvironment.getApplication();
+        // utilcode's list of open screens (NotificationReceiver asks it for MainActivity) is this test's
+        com.blankj.utilcode.util.Utils.init(app);
     }
 
     /** The push service hands the app a message, as its broadcast does on a device. */
