@@ -112,6 +112,7 @@ public class PushTest {
 
         // WelcomeActivity hands the message to MainActivity, which opens it once the OA session is there (100051)
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Intent main = shadowOf(welcome).getNextStartedActivity();
         Robolectric.buildActivity(MainActivity.class, main).setup();
         shadowOf(app).clearNextStartedActivities();

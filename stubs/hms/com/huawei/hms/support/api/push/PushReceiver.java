@@ -33,9 +33,8 @@ public abstract class PushReceiver extends BroadcastReceiver {
     }
 
     private static byte[] payload(Intent intent, String key) {
-        byte[] bytes = intent.getByteArrayExtra(key);
-        String text = intent.getStringExtra(key);
-        return bytes != null ? bytes : text == null ? null : text.getBytes(StandardCharsets.UTF_8);
+        Object value = intent.getExtras() == null ? null : intent.getExtras().get(key);
+        return value instanceof byte[] ? (byte[]) value : value == null ? null : value.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     public boolean onPushMsg(Context context, byte[] msg, Bundle bundle) {
