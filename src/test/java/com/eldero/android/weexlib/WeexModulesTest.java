@@ -51,6 +51,8 @@ public class WeexModulesTest {
     @Before
     public void openPage() throws Exception {
         FreshApp.start();
+        // the topic bus drops the screens of earlier tests, which would each bind the login's user again
+        app.verify.RxBus.instance = null;
         // the folder of native libraries that a device gives the app (Fresco's SoLoader reads it)
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lib").getPath();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
