@@ -59,8 +59,14 @@ public final class ZhccScreens {
         return c.get();
     }
 
-    /** The screen that the app started last, opened with the intent the app built. */
+    /** The screen that the app started last (waiting for it at most 10 s), opened with the intent the app built. */
     public <T extends Activity> T next(Class<T> type) {
+        try {
+            // a gated entry may first fetch the user's sub-roles
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
