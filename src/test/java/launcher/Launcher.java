@@ -155,6 +155,7 @@ public class Launcher {
     }
 
     final List<Entry> stack = new ArrayList<>();
+    final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services = new java.util.LinkedHashMap<>();
     final PrintStream out = System.out;
     Application app;
     Toast lastToast;
@@ -171,6 +172,9 @@ public class Launcher {
         // The user has granted what the manifest asks for, so the app's permission requests pass at once.
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) shadowOf(app).grantPermissions(asked);
+        if (asked != null && java.util.Arrays.asList(asked).contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        }
         // as on a device, the shared storage is there
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         settle();
@@ -417,6 +421,37 @@ public class Launcher {
             launch(r.intent, r.requestCode);
             changed = true;
         }
+        // the alarms whose time has come go off (wall-clock ones by the clock the app reads)
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            boolean wall = a.type == android.app.AlarmManager.RTC || a.type == android.app.AlarmManager.RTC_WAKEUP;
+            if (a.triggerAtTime <= (wall ? System.currentTimeMillis() : android.os.SystemClock.elapsedRealtime())) {
+                alarms.fireAlarm(a);
+                changed = true;
+            }
+        }
+        // the services the app started or stopped: each created once, every start handed to it
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; changed = true) {
+            try {
+                Class<? extends android.app.Service> type = Class.forName(i.getComponent().getClassName(), false,
+                        Launcher.class.getClassLoader()).asSubclass(android.app.Service.class);
+                if (!services.containsKey(type)) {
+                    services.put(type, Robolectric.buildService(type, i).create());
+                    out.println("(service " + type.getName() + " created)");
+                }
+                services.get(type).withIntent(i).startCommand(0, services.size());
+            } catch (Throwable t) {
+                out.println("error starting the service " + i + ": " + t);
+            }
+        }
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; changed = true) {
+            for (Class<?> type : new ArrayList<>(services.keySet())) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    services.remove(type).destroy();
+                    out.println("(service " + type.getName() + " stopped)");
+                }
+            }
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).activity();
             if (a.isFinishing() || a.isDestroyed()) {
@@ -565,7 +600,10 @@ public class Launcher {
                 boolean known = (d != null && d.getWindow() != null && v == d.getWindow().getDecorView())
                         || (top() != null && top().activity().getWindow() != null && v == top().activity().getWindow().getDecorView());
                 if (!known && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE
-                        && v.getClass().getName().contains("Popup")) found.add(0, v);
+                        && (v.getClass().getName().contains("Popup") || v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                        && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)) {
+                    found.add(0, v);
+                }
             }
         } catch (ReflectiveOperationException e) {
             out.println("(popup windows not readable: " + e + ")");
@@ -714,6 +752,14 @@ public class Launcher {
                 c.performClick();
                 return;
             }
+            if (c.getParent() instanceof RecyclerView) {
+                // a row that takes no clicks itself: the finger taps the list there (its item-touch listeners)
+                float x = c.getX() + c.getWidth() / 2f, y = c.getY() + c.getHeight() / 2f;
+                long t = android.os.SystemClock.uptimeMillis();
+                ((View) c.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                ((View) c.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
         }
         v.performClick();
     }
@@ -800,6 +846,15 @@ public class Launcher {
                 for (int i = 0; i < markers.size(); i++) {
                     com.baidu.mapapi.model.LatLng p = markers.get(i).getPosition();
                     out.println("  marker " + i + " at " + p.latitude + "," + p.longitude + (markers.get(i).getTitle() == null ? "" : "  \"" + markers.get(i).getTitle() + "\""));
+                }
+                for (Object o : new ArrayList<>((List<?>) f.get(map))) {
+                    java.lang.reflect.Field options = com.baidu.mapapi.map.Overlay.class.getDeclaredField("options");
+                    options.setAccessible(true);
+                    Object line = options.get(o);
+                    if (!(line instanceof com.baidu.mapapi.map.PolylineOptions)) continue;
+                    java.lang.reflect.Field points = line.getClass().getDeclaredField("points");
+                    points.setAccessible(true);
+                    out.println("  a line through " + ((List<?>) points.get(line)).size() + " points");
                 }
             } else if (n < markers.size()) {
                 java.lang.reflect.Field l = map.getClass().getDeclaredField("markerClickListener");

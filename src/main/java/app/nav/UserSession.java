@@ -291,7 +291,7 @@ public class UserSession extends AppChannel {
     }
 
     public static String getCurrentUser() {
-        return getUserName();
+        return getUserKey();
     }
 
     public static String getRealName() {

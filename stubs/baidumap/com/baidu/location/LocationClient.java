@@ -1,9 +1,10 @@
 /* Stand-in for the Baidu Location SDK (not served): there is no positioning here. start() and
- * requestLocation() answer every registered listener, on the main thread, with one fix taken from a setting:
- * the system properties location.lat / location.lng, else the same keys in the app's
- * assets/server.properties, else a fixed point in the county (Dongchangfu, Liaocheng). The address parts come
- * from the keys location.province, location.city, location.district, location.street and
- * location.streetNumber in the same way. */
+ * requestLocation() answer every registered listener, on the main thread, with one fix (after start(), again
+ * every scan span while it runs, when the option's scan span is 1000 ms or more) taken from a setting: the
+ * system properties location.lat / location.lng, else the same keys in the app's assets/server.properties,
+ * else a fixed point in the county (Dongchangfu, Liaocheng). The address parts come from the keys
+ * location.province, location.city, location.district, location.street and location.streetNumber in the
+ * same way. */
 package com.baidu.location;
 
 import android.content.Context;
@@ -62,6 +63,17 @@ public final class LocationClient {
         if (started) return;
         started = true;
         deliver();
+        final int span = option.getScanSpan();
+        if (span >= 1000) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!started) return;
+                    deliver();
+                    handler.postDelayed(this, span);
+                }
+            }, span);
+        }
     }
 
     public void stop() {
