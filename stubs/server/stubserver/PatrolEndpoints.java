@@ -182,11 +182,11 @@ final class PatrolEndpoints {
                 if (who != null) point.add("userName", who.get("userName"));
                 point.add("latitude", p.get("latitude"));
                 point.add("longitude", p.get("longitude"));
-                point.addProperty("insertTime", LocalDateTime.ofEpochSecond(p.get("locTime").getAsLong(), 0,
-                        java.time.ZoneId.systemDefault().getRules().getOffset(java.time.Instant.now())).format(f));
+                point.addProperty("insertTime", LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(p.get("locTime").getAsLong()),
+                        java.time.ZoneId.systemDefault()).format(f));
                 server.records().add("patrol_points", null, point);
-                System.err.println("stub-server: patrol point of " + point.get("userName") + " at " + point.get("latitude")
-                        + "," + point.get("longitude") + " " + point.get("insertTime").getAsString());
+                System.err.println("stub-server: patrol point of " + point.get("userName").getAsString() + " at "
+                        + point.get("latitude").getAsString() + "," + point.get("longitude").getAsString() + " " + point.get("insertTime").getAsString());
             }
             return Envelopes.result("1");
         });
