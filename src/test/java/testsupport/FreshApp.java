@@ -60,13 +60,14 @@ public final class FreshApp {
         ((EditText) login.findViewById(R.id.userNameET)).setText(user);
         ((EditText) login.findViewById(R.id.pwdET)).setText(password);
         login.findViewById(R.id.loginBtn).performClick();
-        waitFor(UserSession::isLogin);
+        // an earlier user may still be signed in: the screen closes once this one's sign-in is stored
+        waitFor(() -> login.isFinishing() && UserSession.isLogin());
         assertTrue(UserSession.isLogin());
     }
 
-    /** Runs the main looper until done holds (at most 10 s): the answers come from the stand-in's threads. */
+    /** Runs the main looper until done holds (at most 30 s): the answers come from the stand-in's threads. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -56,16 +56,6 @@ public class MainActivityTest {
     }
 
     /** Signs in through LoginActivity on the account type's tab, until the session holds the user. */
-    static void signIn(String user, String password, int typeTab) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(typeTab).performClick();
-        FreshApp.waitFor(() -> true);
-        ((EditText) login.findViewById(R.id.userNameET)).setText(user);
-        ((EditText) login.findViewById(R.id.pwdET)).setText(password);
-        login.findViewById(R.id.loginBtn).performClick();
-        FreshApp.waitFor(UserSession::isLogin);
-    }
-
     static MainActivity startMain() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("intent_auto_login", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,13 +73,13 @@ public class MainActivityTest {
     @Test
     public void tabsFollowTheKindOfAccount() throws Exception {
         assertEquals("[首页:HomeNewFragment, 我的:MyFragment]", tabs(startMain()));
-        signIn("lina", "person123", R.id.llGr);
+        FreshApp.signIn("lina", "person123", R.id.llGr);
         assertEquals("[首页:HomeNewFragment, 服务:PersonalServiceFragment, 我的:MyFragment]", tabs(startMain()));
-        signIn("hengda", "ent123", R.id.llQy);
+        FreshApp.signIn("hengda", "ent123", R.id.llQy);
         assertEquals("[首页:HomeNewFragment, 服务:EntServiceFragment, 我的:MyFragment]", tabs(startMain()));
-        signIn("wangfang", "gov456", R.id.llZw);
+        FreshApp.signIn("wangfang", "gov456", R.id.llZw);
         assertEquals("[首页:HomeNewFragment, 服务:RenriToFragment, 我的:MyFragment]", tabs(startMain()));
-        signIn("zhangwei", "gov123", R.id.llZw);
+        FreshApp.signIn("zhangwei", "gov123", R.id.llZw);
         MainActivity main = startMain();
         assertEquals("[首页:HomeNewFragment, 任务:TaskFragment, 服务:RenriToFragment, 通讯录:AddressBookFragment, 我的:MyFragment]", tabs(main));
         assertEquals(2, main.mViewPager.getCurrentItem());
@@ -97,7 +87,7 @@ public class MainActivityTest {
 
     @Test
     public void aPatrolUserPatrolsAwake() throws Exception {
-        signIn("zhaolei", "patrol123", R.id.llZw);
+        FreshApp.signIn("zhaolei", "patrol123", R.id.llZw);
         MainActivity main = startMain();
         assertEquals("[首页:PatrolFragment, 我的:MyFragment]", tabs(main));
         assertTrue(AppHelper.wakeLock.isHeld());
@@ -114,7 +104,7 @@ public class MainActivityTest {
     public void signInAndOutRebuildTheTabsAndTheOldPagesLeave() throws Exception {
         MainActivity main = startMain();
         Fragment oldMy = main.fragments.get(1);
-        signIn("zhangwei", "gov123", R.id.llZw);
+        FreshApp.signIn("zhangwei", "gov123", R.id.llZw);
         assertEquals(5, main.mTabLayout.getTabCount());
         // the signed-out pages left the FragmentManager (and so the event bus) with the rebuild
         assertFalse(main.getSupportFragmentManager().getFragments().contains(oldMy));

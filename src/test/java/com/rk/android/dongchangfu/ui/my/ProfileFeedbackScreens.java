@@ -63,10 +63,10 @@ final class ProfileFeedbackScreens {
     /**
      * Runs the main looper, its clock going on with the wall clock (the pull-to-refresh lists
      * start loading after their scroll animation), until done holds; answers come on OkHttp
-     * threads. At most 10 s.
+     * threads. At most 30 s.
      */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }

@@ -62,6 +62,11 @@ public final class CommandCenterFlow {
     /** Taps the view showing this text inside root (or its nearest clickable parent). */
     public static void tap(View root, String text) {
         View v = find(root, text);
+        // a list just filled lays its rows out at the next frame
+        for (int i = 0; v == null && i < 50; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            v = find(root, text);
+        }
         if (v == null) throw new AssertionError("no view with text " + text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();

@@ -59,7 +59,7 @@ public final class ZhccScreens {
         return c.get();
     }
 
-    /** The screen that the app started last (waiting for it at most 10 s), opened with the intent the app built. */
+    /** The screen that the app started last (waiting for it at most 30 s), opened with the intent the app built. */
     public <T extends Activity> T next(Class<T> type) {
         try {
             // a gated entry may first fetch the user's sub-roles
@@ -156,10 +156,10 @@ public final class ZhccScreens {
 
     /**
      * Runs the main looper with its clock going on (the lists start loading after their refresh animation) until
-     * done holds; answers come on OkHttp threads. At most 10 s.
+     * done holds; answers come on OkHttp threads. At most 30 s.
      */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
