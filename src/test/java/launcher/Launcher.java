@@ -624,6 +624,24 @@ public class Launcher {
         }
     }
 
+    /** A chart's data: each data set's label and its entries (x label or x, y). */
+    static String chart(com.github.mikephil.charting.charts.Chart<?> c) {
+        if (c.getData() == null) return "  (no data)";
+        StringBuilder sb = new StringBuilder();
+        List<String> xs = c.getData().getXVals();
+        for (Object o : c.getData().getDataSets()) {
+            com.github.mikephil.charting.interfaces.datasets.IDataSet<?> set = (com.github.mikephil.charting.interfaces.datasets.IDataSet<?>) o;
+            sb.append("  [").append(set.getLabel()).append(":");
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                com.github.mikephil.charting.data.Entry e = set.getEntryForIndex(i);
+                int x = (int) e.getX();
+                sb.append(' ').append(xs != null && x >= 0 && x < xs.size() ? xs.get(x) : String.valueOf(e.getX())).append('=').append(e.getY());
+            }
+            sb.append(']');
+        }
+        return sb.toString();
+    }
+
     void printViews(View v, int depth) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
@@ -642,6 +660,7 @@ public class Launcher {
             if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) sb.append("  items ").append(((AdapterView<?>) v).getAdapter().getCount());
             if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) sb.append("  items ").append(((RecyclerView) v).getAdapter().getItemCount());
             if (v instanceof android.webkit.WebView) sb.append(page(org.robolectric.Shadows.shadowOf((android.webkit.WebView) v).getLastLoadedUrl()));
+            if (v instanceof com.github.mikephil.charting.charts.Chart) sb.append(chart((com.github.mikephil.charting.charts.Chart<?>) v));
             out.println(sb);
             childDepth = depth + 1;
         }

@@ -242,15 +242,15 @@ public class TjView extends LinearLayout {
 			// repeated for all three requests.
 			if (TextUtils.isEmpty(UserSession.getServerAddress())) {
 				if (req_call.showMessage) {
-					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).dayTj(req_call.name, req_call.code);
+					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).dayTj(req_call.code, req_call.name);
 				} else {
-					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).monthTj(req_call.name, req_call.code);
+					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).monthTj(req_call.code, req_call.name);
 				}
 			} else {
 				if (req_call.showMessage) {
-					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).dayTj(req_call.name, req_call.code);
+					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).dayTj(req_call.code, req_call.name);
 				} else {
-					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).monthTj(req_call.name, req_call.code);
+					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).monthTj(req_call.code, req_call.name);
 				}
 			}
 			request.sendRequest(call, req_call);
@@ -266,15 +266,15 @@ public class TjView extends LinearLayout {
 			Call<String> call = null;
 			if (TextUtils.isEmpty(UserSession.getServerAddress())) {
 				if (req_call2.showMessage) {
-					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).dayTjGxl(req_call2.name, req_call2.code);
+					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).dayTjGxl(req_call2.code, req_call2.name);
 				} else {
-					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).monthTjGxl(req_call2.name, req_call2.code);
+					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).monthTjGxl(req_call2.code, req_call2.name);
 				}
 			} else {
 				if (req_call2.showMessage) {
-					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).dayTjGxl(req_call2.name, req_call2.code);
+					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).dayTjGxl(req_call2.code, req_call2.name);
 				} else {
-					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).monthTjGxl(req_call2.name, req_call2.code);
+					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).monthTjGxl(req_call2.code, req_call2.name);
 				}
 			}
 			request.sendRequest(call, req_call2);
@@ -292,15 +292,15 @@ public class TjView extends LinearLayout {
 			if (TextUtils.isEmpty(UserSession.getServerAddress())) {
 
 				if (req_call3.showMessage) {
-					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).dayTjDjfb(req_call3.name, req_call3.code);
+					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).dayTjDjfb(req_call3.code, req_call3.name);
 				} else {
-					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).monthTjDjfb(req_call3.name, req_call3.code);
+					call = RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class).monthTjDjfb(req_call3.code, req_call3.name);
 				}
 			} else {
 				if (req_call3.showMessage) {
-					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).dayTjDjfb(req_call3.name, req_call3.code);
+					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).dayTjDjfb(req_call3.code, req_call3.name);
 				} else {
-					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).monthTjDjfb(req_call3.name, req_call3.code);
+					call = RequestUtil.getInstance().requestRetrofitZJ_air().create(RequestService.class).monthTjDjfb(req_call3.code, req_call3.name);
 				}
 			}
 			request.sendRequest(call, req_call3);

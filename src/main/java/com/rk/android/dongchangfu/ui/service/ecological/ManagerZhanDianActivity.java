@@ -82,9 +82,10 @@ public class ManagerZhanDianActivity extends BaseActivity implements View.OnClic
         List<ZhanDianDetail> loadAll = RKApplication.instance.getDaoSession()
                 .getZhanDianDetailDao().loadAll();
         ((RelativeLayout)findViewById(R.id.rlBack)).setOnClickListener(this);
-        // User type "1" sees every saved station except type 6. Any other user sees only type 6.
+        // The environment mode "1" (as in GuanZhuActivity) sees every saved station except type 6;
+        // any other mode sees only type 6.
         // deleteItem repeats this filter.
-        if(UserSession.getUserType().equals("1")){
+        if(UserSession.getAppMode().equals("1")){
             for(int i = 0; i < loadAll.size(); i++){
                 if(loadAll.get(i).getType() != 6){
                     zhanDians.add(loadAll.get(i));
@@ -762,7 +763,7 @@ public class ManagerZhanDianActivity extends BaseActivity implements View.OnClic
             zhanDians.clear();
             List<ZhanDianDetail> loadAll = RKApplication.instance.getDaoSession()
                     .getZhanDianDetailDao().loadAll();
-            if(UserSession.getUserType().equals("1")){
+            if(UserSession.getAppMode().equals("1")){
                 for(int i = 0; i < loadAll.size(); i++){
                     if(loadAll.get(i).getType() != 6){
                         zhanDians.add(loadAll.get(i));
