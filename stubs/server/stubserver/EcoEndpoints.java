@@ -61,16 +61,16 @@ final class EcoEndpoints {
         });
         air(server, "air/data/list_real_data", (eco, request) -> {
             JsonObject s = eco.station(request.param("stationCode", ""));
-            return s == null ? StubServer.PASS : series(eco, s, c -> true, eco.hours(s, eco.latest, 24), EcoStations.TIME);
+            return s == null ? StubServer.PASS : series(eco, s, c -> true, eco.hours(s, eco.latest, 24));
         });
         air(server, "air/data/list_meteorology_data", (eco, request) -> {
             JsonObject s = eco.station(request.param("code", ""));
-            return s == null ? StubServer.PASS : series(eco, s, c -> c.startsWith("a01"), eco.hours(s, eco.latest, 24), EcoStations.TIME);
+            return s == null ? StubServer.PASS : series(eco, s, c -> c.startsWith("a01"), eco.hours(s, eco.latest, 24));
         });
         air(server, "air/data/list_other_data", (eco, request) -> {
             JsonObject s = eco.station(request.param("code", ""));
             return s == null ? StubServer.PASS : series(eco, s, c -> !java.util.Arrays.asList(EcoStations.AIR).contains(c),
-                    eco.hours(s, eco.latest, 24), EcoStations.TIME);
+                    eco.hours(s, eco.latest, 24));
         });
         // Daily and monthly statistics of a station: the parameters over the hours of a day
         // (list_hour_data2?time=yyyy-MM-dd) or the days of a month (list_day_data2?month=yyyy-MM),
@@ -78,11 +78,11 @@ final class EcoEndpoints {
         // distribution of the AQI levels (level_distribute_hour, level_distribute_day).
         air(server, "air/data/list_hour_data2", (eco, request) -> {
             JsonObject s = eco.station(request.param("code", ""));
-            return s == null ? StubServer.PASS : series(eco, s, c -> true, dayHours(eco, s, request.param("time", "")), EcoStations.TIME);
+            return s == null ? StubServer.PASS : series(eco, s, c -> true, dayHours(eco, s, request.param("time", "")));
         });
         air(server, "air/data/list_day_data2", (eco, request) -> {
             JsonObject s = eco.station(request.param("code", ""));
-            return s == null ? StubServer.PASS : series(eco, s, c -> true, monthDays(eco, s, request.param("month", "")), EcoStations.DAY);
+            return s == null ? StubServer.PASS : series(eco, s, c -> true, monthDays(eco, s, request.param("month", "")));
         });
         air(server, "air/data/index_hour", (eco, request) -> {
             JsonObject s = eco.station(request.param("stationCode", ""));
@@ -117,23 +117,23 @@ final class EcoEndpoints {
         for (String path : new String[]{"air/data/list_24hour_data", "air/data/list_24hour_realdata", "air/data/list_24hour_wind"}) {
             air(server, path, (eco, request) -> {
                 JsonObject s = eco.station(request.param("code", ""));
-                return s == null ? StubServer.PASS : details(eco, s, eco.hours(s, eco.latest, 24), EcoStations.TIME);
+                return s == null ? StubServer.PASS : details(eco, s, eco.hours(s, eco.latest, 24));
             });
         }
         air(server, "air/data/list_2week_daydata", (eco, request) -> {
             JsonObject s = eco.station(request.param("code", ""));
-            return s == null ? StubServer.PASS : details(eco, s, eco.days(s, eco.latest.toLocalDate().minusDays(13), eco.latest.toLocalDate()), EcoStations.DAY);
+            return s == null ? StubServer.PASS : details(eco, s, eco.days(s, eco.latest.toLocalDate().minusDays(13), eco.latest.toLocalDate()));
         });
         air(server, "air/data/list_hour_data", (eco, request) -> {
             JsonObject s = eco.station(request.param("code", ""));
-            return s == null ? StubServer.PASS : details(eco, s, dayHours(eco, s, request.param("time", "")), EcoStations.TIME);
+            return s == null ? StubServer.PASS : details(eco, s, dayHours(eco, s, request.param("time", "")));
         });
         air(server, "air/data/list_day_data", (eco, request) -> {
             JsonObject s = eco.station(request.param("code", ""));
-            return s == null ? StubServer.PASS : details(eco, s, monthDays(eco, s, request.param("month", "")), EcoStations.DAY);
+            return s == null ? StubServer.PASS : details(eco, s, monthDays(eco, s, request.param("month", "")));
         });
         // air/data/primary_poll_distribute?code: how often each pollutant was the primary one over the
-        // hours of the last 30 days.
+        // hours of the last 30 days (a tie counts for the first of the six).
         air(server, "air/data/primary_poll_distribute", (eco, request) -> {
             JsonObject s = eco.station(request.param("code", ""));
             if (s == null) return StubServer.PASS;
@@ -144,7 +144,10 @@ final class EcoEndpoints {
                 total++;
                 for (int i = 0; i < n.length; i++) {
                     Integer sub = r.iaqi.get(EcoStations.AIR[i]);
-                    if (sub != null && sub == r.aqi) n[i]++;
+                    if (sub != null && sub == r.aqi) {
+                        n[i]++;
+                        break;
+                    }
                 }
             }
             JsonObject v = new JsonObject();
@@ -220,6 +223,25 @@ final class EcoEndpoints {
             out.sort((a, b) -> Integer.compare(aqi(a), aqi(b)));
             return out;
         });
+        // The calendar page of a station (SharedEndpoints' monitor/rili.action, registered after this):
+        // its daily AQI and primary pollutant of the last 30 days, computed from its readings, are put
+        // in that page's records first.
+        server.route("/monitor/rili.action", request -> {
+            EcoStations eco = new EcoStations(server.records());
+            JsonObject s = eco.station(request.param("code", ""));
+            if (s == null) return StubServer.PASS;
+            server.records().remove("shared_stationdays", "code", s.get("code").getAsString());
+            for (EcoStations.Reading r : eco.days(s, eco.latest.toLocalDate().minusDays(29), eco.latest.toLocalDate())) {
+                JsonObject day = new JsonObject();
+                day.add("code", s.get("code"));
+                day.add("name", s.get("name"));
+                day.addProperty("date", r.time.toLocalDate().toString());
+                day.addProperty("aqi", r.aqi);
+                day.addProperty("primary", r.primary.isEmpty() ? "--" : r.primary);
+                server.records().add("shared_stationdays", null, day);
+            }
+            return StubServer.PASS;
+        });
         // air/data2/list_station_byuser?type: the stations of a map layer with their latest readings
         // (1 the standard stations 国控/市控/乡镇, 3 and 4 the grid micro-stations, 6 the construction sites).
         air(server, "air/data2/list_station_byuser", (eco, request) -> {
@@ -272,10 +294,10 @@ final class EcoEndpoints {
 
     /** The parameters of a station whose codes pass the test, each with its series. */
     static List<JsonObject> series(EcoStations eco, JsonObject station, java.util.function.Predicate<String> codes,
-                                   List<EcoStations.Reading> readings, java.time.format.DateTimeFormatter format) {
+                                   List<EcoStations.Reading> readings) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject signal : eco.signals(EcoStations.type(station))) {
-            if (codes.test(signal.get("code").getAsString())) out.add(eco.paramInfo(signal, readings, format));
+            if (codes.test(signal.get("code").getAsString())) out.add(eco.paramInfo(signal, readings));
         }
         return out;
     }
@@ -345,9 +367,9 @@ final class EcoEndpoints {
         return eco.days(s, first, last.isAfter(eco.latest.toLocalDate()) ? eco.latest.toLocalDate() : last);
     }
 
-    static List<JsonObject> details(EcoStations eco, JsonObject s, List<EcoStations.Reading> readings, java.time.format.DateTimeFormatter format) {
+    static List<JsonObject> details(EcoStations eco, JsonObject s, List<EcoStations.Reading> readings) {
         List<JsonObject> out = new ArrayList<>();
-        for (EcoStations.Reading r : readings) out.add(eco.detailAt(s, r, format));
+        for (EcoStations.Reading r : readings) out.add(eco.detailAt(s, r));
         return out;
     }
 

@@ -61,7 +61,7 @@ final class EcoEventEndpoints {
             for (EcoStations.Reading r : eco.hours(station, at.isAfter(eco.latest) ? eco.latest : at, 6)) {
                 String code = signal.get("code").getAsString();
                 JsonObject h = new JsonObject();
-                h.addProperty("dataTime", EcoStations.TIME.format(r.time));
+                h.addProperty("dataTime", String.valueOf(r.time.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
                 h.addProperty("signalCode", code);
                 h.add("signalName", signal.get("name"));
                 h.add("paramCode", signal.get("paramCode"));

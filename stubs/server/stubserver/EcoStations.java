@@ -23,7 +23,6 @@ import java.util.Random;
 final class EcoStations {
     static final int DAYS = 60;
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     /** The six pollutants of the AQI, their field names in the answers, and their standards. */
     static final String[] AIR = {"a34004", "a34002", "a21026", "a21004", "a21005", "a05024"};
     static final String[] FIELD = {"pm25", "pm10", "so2", "no2", "co", "o3"};
@@ -329,9 +328,9 @@ final class EcoStations {
     }
 
     /** The station as a ZhanDianDetail at one reading (an hour or a day of a series). */
-    JsonObject detailAt(JsonObject station, Reading r, DateTimeFormatter format) {
+    JsonObject detailAt(JsonObject station, Reading r) {
         JsonObject d = base(station);
-        d.addProperty("time", format.format(r.time));
+        d.addProperty("time", TIME.format(r.time));
         d.add("signalMap", r.wuRanWu());
         d.add("signalList", r.signalList());
         d.addProperty("indexLevel", String.valueOf(r.aqiLevel()));
@@ -361,7 +360,7 @@ final class EcoStations {
     }
 
     /** A parameter as ParamInfo with its series (list of ParamInfoValue: time, value, valueDesc, level). */
-    JsonObject paramInfo(JsonObject signal, List<Reading> series, DateTimeFormatter format) {
+    JsonObject paramInfo(JsonObject signal, List<Reading> series) {
         String code = signal.get("code").getAsString();
         JsonObject p = new JsonObject();
         for (String f : new String[]{"code", "paramCode", "name", "unit", "signalOrder"}) p.add(f, signal.get(f));
@@ -370,7 +369,7 @@ final class EcoStations {
         for (Reading r : series) {
             if (!r.values.containsKey(code)) continue;
             JsonObject v = new JsonObject();
-            v.addProperty("time", format.format(r.time));
+            v.addProperty("time", TIME.format(r.time));
             v.addProperty("value", r.text(code));
             v.addProperty("valueDesc", "a01008".equals(code) ? r.windDir() : "a01007".equals(code) ? r.windLevel() : r.text(code));
             Integer sub = r.iaqi.get(code);

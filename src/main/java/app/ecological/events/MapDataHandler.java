@@ -1,5 +1,7 @@
 package app.ecological.events;
 
+import app.ecological.fetch.PollutionListCallback;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -42,20 +44,25 @@ public class MapDataHandler extends Handler {
                 activity.pointLoading = false;
                 activity.dataLoading = false;
                 activity.llMapTip.setOnClickListener(activity);
-                // Points are split into the three layers by type: 1 national stations, 2 standard
-                // stations, anything else grid stations.
+                // The points of the map's mode (100246: grid or construction points) are the third
+                // layer; they bring the standard stations (list type 1, 100291) after them, as the
+                // pollution map (FenBuHandler) loads them, and the map is drawn then: control point 1
+                // the national stations, the others the standard stations.
+                List<ZhanDianDetail> details = (List<ZhanDianDetail>) msg.obj;
+                if (msg.what == 100246) {
+                    activity.detail3.clear();
+                    if (details != null) activity.detail3.addAll(details);
+                    new PollutionListCallback(activity, false, this, "1", activity.initMode + "").loadPollutionList();
+                    break;
+                }
                 activity.detail1.clear();
                 activity.detail2.clear();
-                activity.detail3.clear();
-                List<ZhanDianDetail> details = (List<ZhanDianDetail>) msg.obj;
                 if (details != null) {
                     for (ZhanDianDetail detail : details) {
-                        if (detail.getType() == 1) {
+                        if (detail.getStrIsControlPoint() == 1) {
                             activity.detail1.add(detail);
-                        } else if (detail.getType() == 2) {
-                            activity.detail2.add(detail);
                         } else {
-                            activity.detail3.add(detail);
+                            activity.detail2.add(detail);
                         }
                     }
                 }

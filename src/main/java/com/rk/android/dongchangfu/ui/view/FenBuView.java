@@ -986,9 +986,9 @@ public class FenBuView extends LinearLayout implements View.OnClickListener, Bai
         paramGrid.setVisibility(GONE);
         radarLayout = localView.findViewById(R.id.rlRadarView);
 
-        // User type "2" starts in PM10 mode. That is not comprehensive mode, so its loads skip the
+        // Map mode "2" (the construction module) starts in PM10 mode. That is not comprehensive mode, so its loads skip the
         // pollution lists.
-        if (UserSession.getUserType().equals("2")) {
+        if (UserSession.getMapMode().equals("2")) {
             // PM10.
             selectedParam = "PM10";
             indicatorMode = indicatorPm10;

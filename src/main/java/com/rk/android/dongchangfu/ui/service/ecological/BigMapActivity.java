@@ -224,7 +224,7 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.llMapTip:
                 // 地图提示
-                if (UserSession.getUserType().equals("2")) {
+                if (UserSession.getMapMode().equals("2")) {
                     return;
                 }
                 if (llMapTip.getVisibility() == View.GONE) {
@@ -441,8 +441,8 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
         UiSettings settings = CommonHelper.applyUiSettings(baiduMap, false, false, true, false);
         settings.setZoomGesturesEnabled(true);
         selectNormalMap();
-        // User type "2" starts in modelSix, so its points load through fetchPointData.
-        if (UserSession.getUserType().equals("2")) {
+        // Map mode "2" (the construction module) starts in modelSix, so its points load through fetchPointData.
+        if (UserSession.getMapMode().equals("2")) {
             currentMode = modelSix;
             ivGk.setVisibility(View.VISIBLE);
             ivBZ.setVisibility(View.VISIBLE);
@@ -498,9 +498,9 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
         paramAdapter = new ParamAdapter(BigMapActivity.this, paramInfos, handler);
         gvParam.setAdapter(paramAdapter);
         // paramValue must equal a ParamInfo display name for applyParamList to preselect it.
-        // addMaker also compares it against signal codes. User type "2" defaults to PM2.5 with no
+        // addMaker also compares it against signal codes. Map mode "2" defaults to PM2.5 with no
         // tip. Everyone else gets the composite index and the tip.
-        if (UserSession.getUserType().equals("2")) {
+        if (UserSession.getMapMode().equals("2")) {
             llMapTip.setVisibility(View.GONE);
             paramValue = "PM2.5";
         } else {

@@ -72,6 +72,15 @@ public final class EcoFlow {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The markers on a map. */
+    public static java.util.List<com.baidu.mapapi.map.Marker> markers(com.baidu.mapapi.map.BaiduMap map) {
+        java.util.List<com.baidu.mapapi.map.Marker> markers = new java.util.ArrayList<>();
+        for (Object o : org.robolectric.util.ReflectionHelpers.<java.util.List<?>>getField(map, "overlays")) {
+            if (o instanceof com.baidu.mapapi.map.Marker) markers.add((com.baidu.mapapi.map.Marker) o);
+        }
+        return markers;
+    }
+
     /** The AQI level name (HJ 633) of an AQI value. */
     public static String level(int aqi) {
         return aqi <= 50 ? "优" : aqi <= 100 ? "良" : aqi <= 150 ? "轻度污染" : aqi <= 200 ? "中度污染" : aqi <= 300 ? "重度污染" : "严重污染";
