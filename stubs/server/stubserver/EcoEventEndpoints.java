@@ -1,7 +1,8 @@
 /* Stand-in for the app's back ends (not part of the app): the counts of environmental events that
  * the 环保物联网 hub (HbwlwActivty) and the event statistics (SjzxActivity) show, on base.air.report
- * (requestRetrofitReport), computed from data/eco_events.json: the counters per state of today or of
- * all events, the open tasks of a user, and the grids ranked by events and close rate this month. */
+ * (requestRetrofitReport), computed from data/eco_events.json (the counters also from the patrol's
+ * data/patrol_events.json): the counters per state of today or of all events, the open tasks of a user,
+ * and the grids ranked by events and close rate this month. */
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -19,19 +20,33 @@ final class EcoEventEndpoints {
     private EcoEventEndpoints() {
     }
 
+    /** The events of the area: those of eco_events, and copies of those of patrol_events with their day as
+     * daysAgo and their states 8 and 9 (待审核) as 3. */
+    static List<JsonObject> events(StubServer server) {
+        List<JsonObject> all = server.records().all("eco_events");
+        for (JsonObject p : CommandEndpoints.dated(server, "patrol_events", "reportTime")) {
+            JsonObject e = p.deepCopy();
+            int state = e.get("state").getAsInt();
+            e.addProperty("state", state == 8 || state == 9 ? 3 : state);
+            e.addProperty("daysAgo", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(e.get("reportTime").getAsString().substring(0, 10)), LocalDate.now()));
+            all.add(e);
+        }
+        return all;
+    }
+
     static void register(StubServer server) {
-        // air/sta/home_page?user&today: today "1" counts today's events, "" all of them.
+        // air/sta/home_page?areaCode&user&today: today "1" counts today's events, "" all of them.
         server.route("air.report", "air/sta/home_page", request -> {
             boolean today = "1".equals(request.param("today", ""));
             JsonObject x = new JsonObject();
             int[] counts = new int[COUNTER.length];
             Map<String, Integer> sources = new TreeMap<>();
             int total = 0;
-            for (JsonObject e : server.records().all("eco_events")) {
+            for (JsonObject e : events(server)) {
                 if (today && e.get("daysAgo").getAsInt() != 0) continue;
                 total++;
                 counts[e.get("state").getAsInt()]++;
-                sources.merge("t_" + e.get("source").getAsString(), 1, Integer::sum);
+                if (e.has("source")) sources.merge("t_" + e.get("source").getAsString(), 1, Integer::sum);
             }
             x.addProperty("totalEvent", total);
             for (int i = 0; i < COUNTER.length; i++) x.addProperty(COUNTER[i], counts[i]);
@@ -40,13 +55,17 @@ final class EcoEventEndpoints {
             x.add("eventSourceSta", sta);
             return x;
         });
-        // air/wk/list_works_num?user: the events not yet closed whose task is the user's.
+        // air/wk/list_works_num?user: the events not yet closed whose task is the user's (by id or account).
         server.route("air.report", "air/wk/list_works_num", request -> {
             String user = request.param("user", "");
-            JsonObject n = new JsonObject();
-            n.addProperty("workNum", server.records().where("eco_events", e -> user.equals(e.get("handler").getAsString())
-                    && e.get("state").getAsInt() != 7 && e.get("state").getAsInt() != 0).size());
-            return n;
+            int n = 0;
+            for (JsonObject e : events(server)) {
+                int state = e.get("state").getAsInt();
+                if (user.equals(e.get("handler").getAsString()) && state != 7 && state != 0) n++;
+            }
+            JsonObject num = new JsonObject();
+            num.addProperty("workNum", n);
+            return num;
         });
         // air/event/warn_detail?eventOid: the warning data of a monitoring event, the hourly readings
         // of its station and parameter up to 09:00 of its day, as HourData.

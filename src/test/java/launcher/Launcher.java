@@ -75,9 +75,10 @@ import stubserver.StubServer;
 public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
-            + " | type <id-name> <text> | submit <id-name> | pull <id-name> | pictures <n>"
-            + " | swipe <id-name> <dy px> | marker [n] | pick <file>"
-            + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit";
+            + " | type <id-name> <text> | submit <id-name> | pull <id-name> [up|down] | pictures <n>"
+            + " | swipe <id-name> <dy px> | marker [n] | answer <result-code> [uri] | install <package>"
+            + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit"
+            + " | record <table> <json> | broadcast <action> [key=value ...] | notification | services | js <name>.<method> [argument ...] | weex <module>.<method> [json array of arguments]";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
 
@@ -155,11 +156,12 @@ public class Launcher {
     }
 
     final List<Entry> stack = new ArrayList<>();
+    /** The last start for a result that no activity of the build handles (a system picker). */
+    Intent pending;
+    final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services = new java.util.LinkedHashMap<>();
     final PrintStream out = System.out;
     Application app;
     Toast lastToast;
-    /** The last chooser the app opened for a result that no activity of the build answers (see pick). */
-    Intent unanswered;
 
     @Test
     public void run() throws Exception {
@@ -171,8 +173,14 @@ public class Launcher {
         // The user has granted what the manifest asks for, so the app's permission requests pass at once.
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) shadowOf(app).grantPermissions(asked);
-        // as on a device, the shared storage is there
+        if (asked != null && java.util.Arrays.asList(asked).contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        }
+        // The device's shared storage is mounted; its media store lets this (targetSdk 28) app name an entry's file.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new LegacyMediaStore());
+        // the app's folder of native libraries, which a device gives every app (Fresco's SoLoader reads it)
+        if (app.getApplicationInfo().nativeLibraryDir == null) app.getApplicationInfo().nativeLibraryDir = new File(app.getApplicationInfo().dataDir, "lib").getPath();
         settle();
         Intent main = launcherIntent();
         if (main != null) {
@@ -201,7 +209,13 @@ public class Launcher {
                 out.println("error: " + t);
                 t.printStackTrace(out);
             }
-            settle();
+            try {
+                settle();
+            } catch (Throwable t) {
+                // what the app ran on its main thread threw: a device would close the app; the launcher goes on
+                out.println("error on the main thread: " + t);
+                t.printStackTrace(out);
+            }
             printScreen();
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -245,19 +259,10 @@ public class Launcher {
                 ((TextView) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
                 return true;
             }
-            case "pull": {
-                // a finger pulling the list down: the refresh layout refreshes
-                View v = find(rest, false);
-                if (!(v instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
-                    out.println("no visible refresh layout with id " + rest);
-                    return true;
-                }
-                ((com.scwang.smartrefresh.layout.SmartRefreshLayout) v).autoRefresh();
-                return true;
-            }
             case "item":
-            case "swipe": {
-                String[] a = rest.split("\\s+");
+            case "swipe":
+            case "pull": {
+                String[] a = (cmd.equals("pull") && rest.split("\\s+").length == 1 ? rest + " down" : rest).split("\\s+");
                 if (a.length != 2) return false;
                 View v = find(a[0], false);
                 if (v == null) {
@@ -265,7 +270,8 @@ public class Launcher {
                     return true;
                 }
                 if (cmd.equals("item")) item(v, Integer.parseInt(a[1]));
-                else swipe(v, Float.parseFloat(a[1]));
+                else if (cmd.equals("swipe")) swipe(v, Float.parseFloat(a[1]));
+                else pull(v, a[1].equals("down") ? -1 : 1);
                 return true;
             }
             case "type": {
@@ -278,6 +284,36 @@ public class Launcher {
                 }
                 v.requestFocus();
                 ((TextView) v).setText(a.length > 1 ? a[1] : "");
+                return true;
+            }
+            case "answer": {
+                // the user's answer in a system screen (picker, camera) that the build lacks, to the screen under it
+                String[] a = rest.split("\\s+");
+                if (a[0].isEmpty()) return false;
+                if (pending == null || top() == null) {
+                    out.println("nothing asks for an answer");
+                    return true;
+                }
+                Intent data = a.length > 1 ? new Intent().setData(android.net.Uri.parse(a[1])) : null;
+                shadowOf(top().activity()).receiveResult(pending, Integer.parseInt(a[0]), data);
+                pending = null;
+                return true;
+            }
+            case "install": {
+                // another app on the device (a partner app), with a launcher entry
+                if (rest.isEmpty()) return false;
+                android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+                info.packageName = rest;
+                info.applicationInfo = new android.content.pm.ApplicationInfo();
+                info.applicationInfo.packageName = rest;
+                shadowOf(app.getPackageManager()).installPackage(info);
+                ResolveInfo entry = new ResolveInfo();
+                entry.activityInfo = new ActivityInfo();
+                entry.activityInfo.packageName = rest;
+                entry.activityInfo.name = rest + ".MainActivity";
+                shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(rest), entry);
+                out.println("(installed " + rest + ")");
                 return true;
             }
             case "back": {
@@ -339,19 +375,120 @@ public class Launcher {
                 }
                 return true;
             }
-            case "pick": {
-                // the user picks this file in the system's chooser that the app opened (no activity of the build is one)
-                if (unanswered == null || top() == null) {
-                    out.println("no chooser is open");
-                    return true;
-                }
-                shadowOf(top().activity()).receiveResult(unanswered, Activity.RESULT_OK,
-                        new Intent().setData(android.net.Uri.fromFile(new File(rest).getAbsoluteFile())));
-                unanswered = null;
-                return true;
-            }
             case "marker": {
                 marker(rest.isEmpty() ? -1 : Integer.parseInt(rest));
+                return true;
+            }
+            case "record": {
+                // a record added to the stand-in's data (e.g. a newer release), as the back end's staff would
+                String[] a = rest.split("\\s+", 2);
+                if (a.length != 2) return false;
+                StubServer.get().records().add(a[0], null, new com.google.gson.JsonParser().parse(a[1]).getAsJsonObject());
+                return true;
+            }
+            case "broadcast": {
+                // a broadcast that the system or another app (e.g. the push service) sends to the app's receivers
+                String[] a = rest.split("\\s+");
+                if (a[0].isEmpty()) return false;
+                Intent intent = new Intent(a[0]).setPackage(app.getPackageName());
+                for (int i = 1; i < a.length; i++) {
+                    int eq = a[i].indexOf('=');
+                    if (eq > 0) intent.putExtra(a[i].substring(0, eq), a[i].substring(eq + 1));
+                }
+                app.sendBroadcast(intent);
+                return true;
+            }
+            case "notification": {
+                // a tap on the newest notification: its content intent goes to its receiver or activity
+                android.app.Notification newest = null;
+                for (android.app.Notification n : shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                    if (newest == null || n.when >= newest.when) newest = n;
+                }
+                if (newest == null || newest.contentIntent == null) {
+                    out.println("no notification to tap");
+                    return true;
+                }
+                org.robolectric.shadows.ShadowPendingIntent pi = shadowOf(newest.contentIntent);
+                Intent intent = pi.getSavedIntent();
+                out.println("(tapped the notification \"" + newest.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\")");
+                if (pi.isBroadcastIntent() && intent.getComponent() != null) {
+                    ((android.content.BroadcastReceiver) Class.forName(intent.getComponent().getClassName()).getDeclaredConstructor().newInstance()).onReceive(app, intent);
+                } else {
+                    newest.contentIntent.send();
+                }
+                return true;
+            }
+            case "services": {
+                // the services the app asked to start run, as Android would run them
+                for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+                    Class<? extends android.app.Service> type = Class.forName(i.getComponent().getClassName()).asSubclass(android.app.Service.class);
+                    Robolectric.buildService(type, i).create().startCommand(0, 1);
+                    out.println("(service " + type.getName() + " started)");
+                }
+                return true;
+            }
+            case "js": {
+                // a call of the page's script to the app's JavaScript bridge, on the bridge's own thread as in a browser
+                String[] a = rest.split("\\s+");
+                int dot = a[0].indexOf('.');
+                List<View> all = new ArrayList<>();
+                for (View root : roots()) collect(root, all);
+                Object bridge = null;
+                for (View v : all) if (dot > 0 && bridge == null && v instanceof android.webkit.WebView) bridge = shadowOf((android.webkit.WebView) v).getJavascriptInterface(a[0].substring(0, dot));
+                for (java.lang.reflect.Method m : bridge == null ? new java.lang.reflect.Method[0] : bridge.getClass().getMethods()) {
+                    if (!m.getName().equals(a[0].substring(dot + 1)) || m.getParameterCount() != a.length - 1) continue;
+                    Object[] args = new Object[a.length - 1];
+                    for (int i = 0; i < args.length; i++) {
+                        Class<?> t = m.getParameterTypes()[i];
+                        args[i] = t == boolean.class ? (Object) Boolean.valueOf(a[i + 1]) : t == int.class ? (Object) Integer.valueOf(a[i + 1]) : a[i + 1];
+                    }
+                    Object target = bridge;
+                    Object[] result = new Object[1];
+                    Thread thread = new Thread(() -> {
+                        try {
+                            result[0] = m.invoke(target, args);
+                        } catch (ReflectiveOperationException e) {
+                            result[0] = e.getCause();
+                        }
+                    }, "JavaBridge");
+                    thread.start();
+                    thread.join();
+                    out.println("(js " + a[0] + " returned " + result[0] + ")");
+                    return true;
+                }
+                out.println("no bridge method " + a[0] + " with " + (a.length - 1) + " arguments on a web page shown");
+                return true;
+            }
+            case "weex": {
+                // a call of the shown Weex page's script to a module, as the engine makes it; callbacks print what they get
+                String[] a = rest.split("\\s+", 2);
+                int dot = a[0].indexOf('.');
+                com.taobao.weex.WXSDKInstance page = null;
+                for (Class<?> c = top() == null ? Object.class : top().activity().getClass(); c != Object.class; c = c.getSuperclass()) {
+                    for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                        f.setAccessible(true);
+                        if (page == null && f.get(top().activity()) instanceof com.taobao.weex.WXSDKInstance) page = (com.taobao.weex.WXSDKInstance) f.get(top().activity());
+                    }
+                }
+                if (page == null || dot < 0) {
+                    out.println("no Weex page shown, or not <module>.<method>");
+                    return true;
+                }
+                com.taobao.weex.bridge.JSCallback[] callbacks = new com.taobao.weex.bridge.JSCallback[2];
+                for (int i = 0; i < callbacks.length; i++) {
+                    int n = i + 1;
+                    callbacks[i] = new com.taobao.weex.bridge.JSCallback() {
+                        public void invoke(Object data) {
+                            out.println("(weex callback " + n + ": " + data + ")");
+                        }
+
+                        public void invokeAndKeepAlive(Object data) {
+                            invoke(data);
+                        }
+                    };
+                }
+                Object result = page.callModuleMethod(a[0].substring(0, dot), a[0].substring(dot + 1), new org.json.JSONArray(a.length > 1 ? a[1] : "[]"), callbacks);
+                out.println("(weex " + a[0] + " returned " + result + ")");
                 return true;
             }
             case "shot": {
@@ -417,6 +554,37 @@ public class Launcher {
             launch(r.intent, r.requestCode);
             changed = true;
         }
+        // the alarms whose time has come go off (wall-clock ones by the clock the app reads)
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            boolean wall = a.type == android.app.AlarmManager.RTC || a.type == android.app.AlarmManager.RTC_WAKEUP;
+            if (a.triggerAtTime <= (wall ? System.currentTimeMillis() : android.os.SystemClock.elapsedRealtime())) {
+                alarms.fireAlarm(a);
+                changed = true;
+            }
+        }
+        // the services the app started or stopped: each created once, every start handed to it
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; changed = true) {
+            try {
+                Class<? extends android.app.Service> type = Class.forName(i.getComponent().getClassName(), false,
+                        Launcher.class.getClassLoader()).asSubclass(android.app.Service.class);
+                if (!services.containsKey(type)) {
+                    services.put(type, Robolectric.buildService(type, i).create());
+                    out.println("(service " + type.getName() + " created)");
+                }
+                services.get(type).withIntent(i).startCommand(0, services.size());
+            } catch (Throwable t) {
+                out.println("error starting the service " + i + ": " + t);
+            }
+        }
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; changed = true) {
+            for (Class<?> type : new ArrayList<>(services.keySet())) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    services.remove(type).destroy();
+                    out.println("(service " + type.getName() + " stopped)");
+                }
+            }
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).activity();
             if (a.isFinishing() || a.isDestroyed()) {
@@ -424,16 +592,35 @@ public class Launcher {
                 changed = true;
             }
         }
+        // a page that a web view loads finishes loading, as in a browser (Robolectric's WebView runs no page)
+        List<View> views = new ArrayList<>();
+        for (View root : top() == null ? new ArrayList<View>() : roots()) collect(root, views);
+        for (View v : views) {
+            if (!(v instanceof android.webkit.WebView) || ((android.webkit.WebView) v).getUrl() == null) continue;
+            android.webkit.WebView web = (android.webkit.WebView) v;
+            if (web.getUrl().equals(pages.put(web, web.getUrl()))) continue;
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            if (client != null) client.onPageStarted(web, web.getUrl(), null);
+            if (shadowOf(web).getWebChromeClient() != null) shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+            if (client != null) client.onPageFinished(web, web.getUrl());
+            changed = true;
+        }
         return changed;
     }
+
+    final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>();
 
     void launch(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri == null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && top() != null) {
+                camera(intent);
+                return;
+            }
             if (ri == null || ri.activityInfo == null) {
-                if (requestCode >= 0) unanswered = intent;
                 out.println("(started " + intent + ": no activity of the build handles it; not followed)");
+                if (requestCode >= 0) pending = intent;
                 return;
             }
             component = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
@@ -443,7 +630,11 @@ public class Launcher {
         try {
             type = Class.forName(component.getClassName(), false, Launcher.class.getClassLoader()).asSubclass(Activity.class);
         } catch (ClassNotFoundException | ClassCastException | LinkageError e) {
-            out.println("(started " + component.getClassName() + ": not an activity in the build; not followed)");
+            StringBuilder extras = new StringBuilder();
+            if (intent.getExtras() != null) {
+                for (String k : new java.util.TreeSet<>(intent.getExtras().keySet())) extras.append(' ').append(k).append('=').append(intent.getExtras().get(k));
+            }
+            out.println("(started " + component.getClassName() + extras + ": not an activity in the build; not followed)");
             return;
         }
         Entry below = top();
@@ -493,6 +684,91 @@ public class Launcher {
                 if (stack.get(i).activity().getClass() == type) above = true;
                 if (above) stack.get(i).activity().finish();
             }
+        }
+    }
+
+    /**
+     * The device's camera: it takes a plain picture where the app asked (EXTRA_OUTPUT, a file, or the file of the
+     * MediaStore entry the app made for it) and hands RESULT_OK back to the activity that asked.
+     */
+    void camera(Intent intent) {
+        String path = null;
+        try {
+            path = takePicture(app, intent);
+            shadowOf(top().activity()).receiveResult(intent, Activity.RESULT_OK, new Intent());
+            out.println("(camera: took a picture into " + path + ")");
+        } catch (Exception e) {
+            out.println("(camera: cannot take a picture into " + path + ": " + e + ")");
+        }
+    }
+
+    /** Writes the picture a camera takes for this ACTION_IMAGE_CAPTURE intent; returns its file. */
+    public static String takePicture(Application app, Intent intent) throws java.io.IOException {
+        android.net.Uri uri = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        String path = uri != null && "file".equals(uri.getScheme()) ? uri.getPath() : null;
+        if (path == null) {
+            for (org.robolectric.shadows.ShadowContentResolver.InsertStatement i : shadowOf(app.getContentResolver()).getInsertStatements()) {
+                if (i.getContentValues() != null && i.getContentValues().containsKey(android.provider.MediaStore.MediaColumns.DATA)) {
+                    path = i.getContentValues().getAsString(android.provider.MediaStore.MediaColumns.DATA);
+                }
+            }
+        }
+        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(70, 130, 180));
+        try (OutputStream o = new FileOutputStream(path)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        return path;
+    }
+
+    /**
+     * The device's media store as an app of targetSdk 28 sees it: a new entry may name its file (_data); a query of
+     * images or files lists the pictures on the device (its Pictures and DCIM folders), newest first.
+     */
+    public static class LegacyMediaStore extends android.content.ContentProvider {
+        final List<android.content.ContentValues> entries = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            entries.add(new android.content.ContentValues(values));
+            return android.content.ContentUris.withAppendedId(uri, entries.size());
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+            String[] names = {"_id", "_data", "_display_name", "date_modified", "mime_type", "_size"};
+            android.database.MatrixCursor c = new android.database.MatrixCursor(names);
+            if (!uri.getPath().contains("/images/") && !uri.getPath().contains("/file")) return c;
+            List<File> pictures = new ArrayList<>();
+            for (String dir : new String[]{android.os.Environment.DIRECTORY_PICTURES, android.os.Environment.DIRECTORY_DCIM}) {
+                File[] files = android.os.Environment.getExternalStoragePublicDirectory(dir).listFiles();
+                if (files != null) for (File f : files) if (f.isFile()) pictures.add(f);
+            }
+            pictures.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            for (File f : pictures) {
+                c.addRow(new Object[]{c.getCount() + 1, f.getAbsolutePath(), f.getName(), f.lastModified() / 1000, "image/" + (f.getName().endsWith(".png") ? "png" : "jpeg"), f.length()});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 
@@ -565,7 +841,10 @@ public class Launcher {
                 boolean known = (d != null && d.getWindow() != null && v == d.getWindow().getDecorView())
                         || (top() != null && top().activity().getWindow() != null && v == top().activity().getWindow().getDecorView());
                 if (!known && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE
-                        && v.getClass().getName().contains("Popup")) found.add(0, v);
+                        && (v.getClass().getName().contains("Popup") || v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                        && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)) {
+                    found.add(0, v);
+                }
             }
         } catch (ReflectiveOperationException e) {
             out.println("(popup windows not readable: " + e + ")");
@@ -671,7 +950,7 @@ public class Launcher {
     }
 
     String idName(View v) {
-        if (v.getId() == View.NO_ID || v.getId() == 0) return null;
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return null; // an id of View.generateViewId() names no resource
         try {
             String pkg = v.getResources().getResourcePackageName(v.getId());
             String name = v.getResources().getResourceEntryName(v.getId());
@@ -685,6 +964,7 @@ public class Launcher {
         CharSequence t = null;
         if (v instanceof TextView) t = ((TextView) v).getText();
         else if (v instanceof ImageView) t = v.getContentDescription();
+        else if (v instanceof android.webkit.WebView) t = ((android.webkit.WebView) v).getUrl();
         return t == null || t.length() == 0 ? null : t.toString();
     }
 
@@ -733,6 +1013,14 @@ public class Launcher {
                 c.performClick();
                 return;
             }
+            if (c.getParent() instanceof RecyclerView) {
+                // a row that takes no clicks itself: the finger taps the list there (its item-touch listeners)
+                float x = c.getX() + c.getWidth() / 2f, y = c.getY() + c.getHeight() / 2f;
+                long t = android.os.SystemClock.uptimeMillis();
+                ((View) c.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                ((View) c.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
         }
         v.performClick();
     }
@@ -754,6 +1042,34 @@ public class Launcher {
             }
         }
         v.performLongClick();
+    }
+
+    /** A finger's drag over the view, half its height up (dir 1) or down (-1): a refresh layout's pull. */
+    void pull(View v, int dir) {
+        // the finger first scrolls the list inside to its end in that direction
+        View list = scrollable(v, dir);
+        for (int i = 0; list != null && i < 100 && list.canScrollVertically(dir); i++) {
+            list.scrollBy(0, dir * Math.max(1, list.getHeight()));
+        }
+        float x = v.getWidth() / 2f, from = v.getHeight() / 2f, by = -dir * v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, from + by * i / 5, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, from + by, 0));
+    }
+
+    /** The view itself or its first descendant that can scroll vertically in that direction. */
+    static View scrollable(View v, int dir) {
+        if (v.canScrollVertically(dir)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = scrollable(((ViewGroup) v).getChildAt(i), dir);
+                if (c != null) return c;
+            }
+        }
+        return null;
     }
 
     void item(View v, int position) throws InterruptedException {
@@ -819,6 +1135,15 @@ public class Launcher {
                 for (int i = 0; i < markers.size(); i++) {
                     com.baidu.mapapi.model.LatLng p = markers.get(i).getPosition();
                     out.println("  marker " + i + " at " + p.latitude + "," + p.longitude + (markers.get(i).getTitle() == null ? "" : "  \"" + markers.get(i).getTitle() + "\""));
+                }
+                for (Object o : new ArrayList<>((List<?>) f.get(map))) {
+                    java.lang.reflect.Field options = com.baidu.mapapi.map.Overlay.class.getDeclaredField("options");
+                    options.setAccessible(true);
+                    Object line = options.get(o);
+                    if (!(line instanceof com.baidu.mapapi.map.PolylineOptions)) continue;
+                    java.lang.reflect.Field points = line.getClass().getDeclaredField("points");
+                    points.setAccessible(true);
+                    out.println("  a line through " + ((List<?>) points.get(line)).size() + " points");
                 }
             } else if (n < markers.size()) {
                 java.lang.reflect.Field l = map.getClass().getDeclaredField("markerClickListener");

@@ -81,6 +81,21 @@ public final class EcoFlow {
         return markers;
     }
 
+    /** The events the counters count: eco_events, and patrol_events with daysAgo and state 8/9 (待审核) as 3. */
+    public static java.util.List<com.google.gson.JsonObject> events() {
+        stubserver.Records records = stubserver.StubServer.get().records();
+        java.util.List<com.google.gson.JsonObject> all = records.all("eco_events");
+        for (com.google.gson.JsonObject p : records.all("patrol_events")) {
+            com.google.gson.JsonObject e = p.deepCopy();
+            String time = e.get("reportTime").getAsString();
+            boolean today = time.startsWith("{today}") || time.startsWith(java.time.LocalDate.now().toString());
+            e.addProperty("daysAgo", today ? 0 : 1);
+            e.addProperty("state", e.get("state").getAsInt() >= 8 ? 3 : e.get("state").getAsInt());
+            all.add(e);
+        }
+        return all;
+    }
+
     /** The AQI level name (HJ 633) of an AQI value. */
     public static String level(int aqi) {
         return aqi <= 50 ? "优" : aqi <= 100 ? "良" : aqi <= 150 ? "轻度污染" : aqi <= 200 ? "中度污染" : aqi <= 300 ? "重度污染" : "严重污染";

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
+import com.rk.android.dongchangfu.ui.service.ecological.EcoFlow;
 import com.rk.android.dongchangfu.ui.service.ecological.MyTasksActivity;
 import com.rk.android.dongchangfu.ui.service.ecological.event.ChuliListActivity;
 
@@ -32,7 +33,7 @@ public class HbwlwActivtyTest {
     /** The events in a state (chuli_type), of today or of all. */
     private static int count(int state, boolean today) {
         int n = 0;
-        for (JsonObject e : StubServer.get().records().all("eco_events")) {
+        for (JsonObject e : EcoFlow.events()) {
             if (e.get("state").getAsInt() == state && (!today || e.get("daysAgo").getAsInt() == 0)) n++;
         }
         return n;
@@ -40,6 +41,10 @@ public class HbwlwActivtyTest {
 
     @Test
     public void countsTodaysEventsThenAllOfThemWithTheCloseRate() throws Exception {
+        // none closed today: the rate reads 0.0%
+        JsonObject reopened = new JsonObject();
+        reopened.addProperty("state", "4");
+        StubServer.get().records().update("patrol_events", "eventId", "pe7", reopened);
         HbwlwActivty hub = open(HbwlwActivty.class, "106");
         waitFor(() -> !TextUtils.isEmpty(hub.tvSb.getText()) && !TextUtils.isEmpty(hub.tvCount.getText()));
         assertEquals(String.valueOf(count(0, true)), hub.tvSb.getText().toString());
@@ -51,7 +56,7 @@ public class HbwlwActivtyTest {
 
         tap(hub.tvSb.getRootView(), "全部");
         int closed = count(7, false);
-        int total = StubServer.get().records().all("eco_events").size();
+        int total = EcoFlow.events().size();
         waitFor(() -> hub.jaTV.getText().toString().equals("结案率" + closed + "/" + total));
         assertEquals("结案率" + closed + "/" + total, hub.jaTV.getText().toString());
         assertEquals(String.format("%.2f", closed * 100f / total) + "%", hub.jalTV.getText().toString());

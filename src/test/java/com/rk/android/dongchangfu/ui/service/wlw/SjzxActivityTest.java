@@ -15,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** 事件统计 from the 环保物联网 menu: today's events by source in the pie, the grids ranked by close rate. */
 @RunWith(RobolectricTestRunner.class)
 public class SjzxActivityTest {
@@ -28,8 +26,8 @@ public class SjzxActivityTest {
 
     private static int today(int... sources) {
         int n = 0;
-        for (JsonObject e : StubServer.get().records().all("eco_events")) {
-            for (int s : sources) if (e.get("daysAgo").getAsInt() == 0 && e.get("source").getAsInt() == s) n++;
+        for (JsonObject e : EcoFlow.events()) {
+            for (int s : sources) if (e.get("daysAgo").getAsInt() == 0 && e.has("source") && e.get("source").getAsInt() == s) n++;
         }
         return n;
     }
