@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class EcoEndpoints {
     private EcoEndpoints() {
@@ -189,6 +190,57 @@ final class EcoEndpoints {
             String area = type == 3 && request.intParam("orderStyle", 1) == 2 ? EcoStations.str(s, "town") : "";
             return eco.ranks(eco.ofKind(kind, area), request.intParam("dataType", 1));
         });
+        // air/data/list_order_byuser?user&code: the stations of the kind of that station, each with its
+        // stationOrder by real-time AQI (0 the cleanest).
+        air(server, "air/data/list_order_byuser", (eco, request) -> {
+            JsonObject s = eco.station(request.param("code", ""));
+            if (s == null) return StubServer.PASS;
+            int type = EcoStations.type(s);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : eco.ofKind(type == 3 ? "wg" : type == 6 ? "yc" : "gk", "")) out.add(eco.detail(o));
+            out.sort(java.util.Comparator.comparingInt(EcoEndpoints::aqi));
+            for (int i = 0; i < out.size(); i++) out.get(i).addProperty("stationOrder", i);
+            return out;
+        });
+        // air/data/list_single_byuser?user: the district's 国控 and standard stations with their readings.
+        air(server, "air/data/list_single_byuser", (eco, request) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : eco.ofKind("gk", "")) out.add(eco.detail(o));
+            return out;
+        });
+        // air/data/list_warns?stationType&warnType: the warnings of the stations of a type (1 国控 and
+        // standard stations, 3 grid): warnType 2 each pollutant over its standard (IAQI over 100) in an
+        // hour of the last 24, warnType 3 each station offline or without signal.
+        air(server, "air/data/list_warns", (eco, request) -> {
+            int type = request.intParam("stationType", 1);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject s : eco.ofKind(type == 3 ? "wg" : type == 6 ? "yc" : "gk", "")) {
+                if (request.intParam("warnType", 2) == 3) {
+                    boolean offline = s.get("onLineState").getAsInt() == 0;
+                    if (!offline && s.get("state").getAsInt() != 2) continue;
+                    JsonObject w = warn(s, EcoStations.TIME.format(eco.latest));
+                    w.addProperty("recordDesc", EcoStations.str(s, "name") + (offline ? "离线" : "无信号"));
+                    out.add(w);
+                    continue;
+                }
+                for (EcoStations.Reading r : eco.hours(s, eco.latest, 24)) {
+                    for (Map.Entry<String, Integer> sub : r.iaqi.entrySet()) {
+                        if (sub.getValue() <= 100) continue;
+                        JsonObject signal = eco.signal(sub.getKey());
+                        JsonObject w = warn(s, EcoStations.TIME.format(r.time));
+                        w.addProperty("signalCode", sub.getKey());
+                        w.add("signalName", signal.get("name"));
+                        w.add("unit", signal.get("unit"));
+                        w.addProperty("signalValue", r.text(sub.getKey()));
+                        w.addProperty("flag", String.valueOf(EcoStations.level(sub.getValue())));
+                        w.addProperty("recordDesc", EcoStations.str(s, "name") + signal.get("name").getAsString() + "超标");
+                        out.add(w);
+                    }
+                }
+            }
+            out.sort((a, b) -> b.get("stime").getAsString().compareTo(a.get("stime").getAsString()));
+            return out;
+        });
         // air/data2/station_info_yccq?code: the detail of a construction-site station.
         air(server, "air/data2/station_info_yccq", (eco, request) -> {
             JsonObject s = eco.station(request.param("code", ""));
@@ -281,6 +333,17 @@ final class EcoEndpoints {
             r.addProperty("result", "1");
             return r;
         });
+    }
+
+    /** A WarnEntity of a station beginning at a time. */
+    static JsonObject warn(JsonObject station, String time) {
+        JsonObject w = new JsonObject();
+        w.addProperty("oid", EcoStations.str(station, "code") + "-" + time);
+        w.add("airCode", station.get("code"));
+        w.add("airName", station.get("name"));
+        w.addProperty("stime", time);
+        w.addProperty("insertTime", time);
+        return w;
     }
 
     /** A station's air parameters that a ranking lists, as ParamInfo. */

@@ -1,7 +1,8 @@
 /* Stand-in for the app's back ends (not part of the app): the counts of environmental events that
  * the 环保物联网 hub (HbwlwActivty) and the event statistics (SjzxActivity) show, on base.air.report
  * (requestRetrofitReport), computed from data/eco_events.json (the counters also from the patrol's
- * data/patrol_events.json): the counters per state of today or of all events, the open tasks of a user,
+ * data/patrol_events.json): the counters per state of today or of all events with the share of the closed ones
+ * closed in time (unless marked inTime false), the open tasks of a user,
  * and the grids ranked by events and close rate this month. */
 package stubserver;
 
@@ -41,14 +42,16 @@ final class EcoEventEndpoints {
             JsonObject x = new JsonObject();
             int[] counts = new int[COUNTER.length];
             Map<String, Integer> sources = new TreeMap<>();
-            int total = 0;
+            int total = 0, inTime = 0;
             for (JsonObject e : events(server)) {
                 if (today && e.get("daysAgo").getAsInt() != 0) continue;
                 total++;
+                if (e.get("state").getAsInt() == 7 && !(e.has("inTime") && !e.get("inTime").getAsBoolean())) inTime++;
                 counts[e.get("state").getAsInt()]++;
                 if (e.has("source")) sources.merge("t_" + e.get("source").getAsString(), 1, Integer::sum);
             }
             x.addProperty("totalEvent", total);
+            x.addProperty("timelyRate", counts[7] == 0 ? "0" : String.valueOf((float) inTime / counts[7]));
             for (int i = 0; i < COUNTER.length; i++) x.addProperty(COUNTER[i], counts[i]);
             JsonObject sta = new JsonObject();
             for (Map.Entry<String, Integer> s : sources.entrySet()) sta.addProperty(s.getKey(), String.valueOf(s.getValue()));
