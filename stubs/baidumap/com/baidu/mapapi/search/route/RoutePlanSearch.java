@@ -1,6 +1,8 @@
 /* Stand-in for the Baidu Map search SDK (not served): route search without map data. Each request is
- * answered on the main thread: a walking search with one route that goes along the latitude, then along the
- * longitude, a way point about every 50 m; other searches with a RESULT_NOT_FOUND result that has no route lines. */
+ * answered on the main thread: a driving search between two located nodes with one straight route line from the
+ * start to the end (its distance the great-circle distance, its duration at 30 km/h); a walking search with one
+ * route that goes along the latitude, then along the longitude, a way point about every 50 m; other searches with a
+ * RESULT_NOT_FOUND result that has no route lines. */
 package com.baidu.mapapi.search.route;
 
 import android.os.Handler;
@@ -29,6 +31,11 @@ public class RoutePlanSearch {
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         if (destroyed || option == null) return false;
         final DrivingRouteResult result = new DrivingRouteResult();
+        if (option.from != null && option.to != null && option.from.location != null && option.to.location != null) {
+            DrivingRouteLine line = new DrivingRouteLine(option.from.location, option.to.location);
+            result.routeLines.add(line);
+            result.error = SearchResult.ERRORNO.NO_ERROR;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
