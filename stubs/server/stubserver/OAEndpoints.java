@@ -95,11 +95,18 @@ final class OAEndpoints {
         // The portal pages that GovBrowserActivity opens: a work item's form, a menu entry's list, the
         // notices, starting a process.
         server.route("oa", "r/w", request -> {
-            request.contentType("text/html; charset=utf-8");
             String user = userOf(server, request.param("sid", ""));
-            if (user == null) return page("会话已过期", "<p>会话已过期，请重新登录</p>");
             String cmd = request.param("cmd", "");
+            // The JSON lists of the key-project to-dos and the epidemic events (ProjectEndpoints, EltaLinEndpoints).
+            if (cmd.equals(ProjectEndpoints.TODO_LIST)) return ProjectEndpoints.todos(server, user, request);
+            if (cmd.equals(EltaLinEndpoints.EVENT_LIST)) return EltaLinEndpoints.events(server, user, request);
+            request.contentType("text/html; charset=utf-8");
+            if (user == null) return page("会话已过期", "<p>会话已过期，请重新登录</p>");
             StringBuilder body = new StringBuilder();
+            // Their forms, and handling one of them with an opinion.
+            String form = ProjectEndpoints.form(server, request.param("sid"), request.param("processInstId", ""));
+            if (cmd.equals("CLIENT_BPM_FORM_MAIN_PAGE_OPEN") && form != null) return form;
+            if (cmd.equals("CLIENT_BPM_TASK_COMPLETE")) return page("办理", ProjectEndpoints.complete(server, user, request.param("processInstId"), request.param("opinion")));
             if (cmd.equals("CLIENT_BPM_FORM_MAIN_PAGE_OPEN")) {
                 for (JsonObject o : server.records().where("oa_tasks", "processInstId", request.param("processInstId"))) {
                     body.append("<h3>").append(o.get("taskTitle").getAsString()).append("</h3><p>")

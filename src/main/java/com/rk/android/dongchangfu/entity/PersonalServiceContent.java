@@ -1,11 +1,10 @@
 package com.rk.android.dongchangfu.entity;
 
-import java.io.Serializable;
-
 /**
- * An entry of the individual-service grid: its icon and its name.
+ * An entry of the individual-service grid: its icon and its name. The photo grids add their "add photo" tile as one
+ * of these (CommonHelper.addPersonalService(0, null, photos)), so it is a cell of theirs too.
  */
-public class PersonalServiceContent implements Serializable {
+public class PersonalServiceContent extends RKPhoto {
 
     public static final long serialVersionUID = 1L;
 
@@ -13,6 +12,7 @@ public class PersonalServiceContent implements Serializable {
     public String name;
 
     public PersonalServiceContent(int image, String name) {
+        super(image, name);
         this.image = image;
         this.name = name;
     }

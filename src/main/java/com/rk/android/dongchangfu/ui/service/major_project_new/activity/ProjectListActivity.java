@@ -108,7 +108,7 @@ public class ProjectListActivity extends BaseActivity implements OnRefreshListen
     libList.add(new ProjectSearchParamBean("1","意向库"));
     libList.add(new ProjectSearchParamBean("2","备建库"));
     libList.add(new ProjectSearchParamBean("3","在建库"));
-    libList.add(new ProjectSearchParamBean("3","建成库"));
+    libList.add(new ProjectSearchParamBean("4","建成库"));
     libAdapter.setNewData(libList);
 
     //2.1 设置项目领域的适配器
