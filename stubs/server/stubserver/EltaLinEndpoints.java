@@ -24,14 +24,13 @@ final class EltaLinEndpoints {
     static final String EVENT_LIST = "com.actionsoft.apps.rockontrol.yqfk_list";
 
     static void register(StubServer server) {
-        Records db = server.records();
         // The points whose name holds the keyword.
-        server.route("main", "ws/eltalin/getEltaLinMap", r -> Envelopes.data(db.where("eltalin_points",
+        server.route("main", "ws/eltalin/getEltaLinMap", r -> Envelopes.data(server.records().where("eltalin_points",
                 o -> YingJiEndpoints.text(o, "deptName").contains(r.param("keyword", "")))));
         // A department's latest values of each report group, newest first.
         server.route("main", "ws/eltalin/getDeptDetail", r -> {
             Map<String, JsonElement> latest = new LinkedHashMap<>();
-            for (JsonObject report : ProjectEndpoints.newest(db.where(REPORTS, "orgId", r.param("deptId")), "time")) {
+            for (JsonObject report : ProjectEndpoints.newest(server.records().where(REPORTS, "orgId", r.param("deptId")), "time")) {
                 for (JsonElement group : report.getAsJsonArray("data")) {
                     latest.putIfAbsent(YingJiEndpoints.text(group.getAsJsonObject(), "projectName"), group);
                 }
@@ -40,7 +39,7 @@ final class EltaLinEndpoints {
         });
         server.route("main", "ws/eltalin/getReportType", r -> {
             List<JsonObject> types = new ArrayList<>();
-            for (JsonObject t : db.all(TYPES)) {
+            for (JsonObject t : server.records().all(TYPES)) {
                 JsonObject shown = t.deepCopy();
                 shown.remove("params");
                 types.add(shown);
@@ -48,7 +47,7 @@ final class EltaLinEndpoints {
             return Envelopes.data(types);
         });
         server.route("main", "ws/eltalin/getReportTypeParams", r -> {
-            JsonObject type = db.first(TYPES, "oid", r.param("oid"));
+            JsonObject type = server.records().first(TYPES, "oid", r.param("oid"));
             return type == null ? Envelopes.failure("0", "上报类型不存在") : Envelopes.data(type.get("params"));
         });
         // A report of the user's department: every field filled.
@@ -67,13 +66,13 @@ final class EltaLinEndpoints {
             report.addProperty("userId", r.param("userId"));
             report.addProperty("time", ServiceEndpoints.now());
             report.add("data", data);
-            db.add(REPORTS, "id", report);
+            server.records().add(REPORTS, "id", report);
             return Envelopes.data("上报成功");
         });
         // RequestService.getAllDept() on the server's root: the address book's departments as Department.
         server.route("/gov_springBoot/gov_user/getAllDepartment", r -> {
             List<JsonObject> depts = new ArrayList<>();
-            for (JsonObject d : db.all("contacts_depts")) {
+            for (JsonObject d : server.records().all("contacts_depts")) {
                 JsonObject dept = new JsonObject();
                 dept.add("idCard", d.get("oid"));
                 dept.add("name", d.get("deptName"));

@@ -29,7 +29,6 @@ final class ProjectEndpoints {
     static final String[] LEVELS = {"国家级", "省级", "市级", "区县级"};
 
     static void register(StubServer server) {
-        Records db = server.records();
         // ---- news (MajorProjectNewsFragment): a page of the column, newest first; the hot news of the banner ----
         server.routeFirst("main", "ws/dcfcms/cm/doc!getDocBycomIdpage.action", r -> {
             List<JsonObject> news = news(server, r.param("columnOid"), o -> true);
@@ -48,22 +47,22 @@ final class ProjectEndpoints {
         server.route("main", "ws/project/basicInfo/list", r -> Envelopes.data(projects(server, o ->
                 is(o, "projectLibType", r.param("projectLibType")) && is(o, "field", r.param("field"))
                         && YingJiEndpoints.text(o, "name").contains(r.param("name", "")))));
-        server.route("main", "ws/project/projectFieldType/getAllType", r -> Envelopes.data(db.where(DICTS, "kind", "field")));
+        server.route("main", "ws/project/projectFieldType/getAllType", r -> Envelopes.data(server.records().where(DICTS, "kind", "field")));
         server.routeFirst("main", "dcf_Services/yqyd/basic/areas!getChildrenJson.action", r -> {
-            List<JsonObject> areas = db.where(DICTS, o -> Records.matches(o, "kind", "area") && Records.matches(o, "foid", r.param("foid")));
+            List<JsonObject> areas = server.records().where(DICTS, o -> Records.matches(o, "kind", "area") && Records.matches(o, "foid", r.param("foid")));
             return areas.isEmpty() ? StubServer.PASS : areas;
         });
-        server.route("main", "ws/project/basicInfo/look", r -> one(db.first(PROJECTS, "id", r.param("id")), "项目不存在"));
+        server.route("main", "ws/project/basicInfo/look", r -> one(server.records().first(PROJECTS, "id", r.param("id")), "项目不存在"));
         // The project as it stood in a year: none before the year it was taken in.
         server.route("main", "ws/project/basicInfoHis/findByProjectId", r -> {
-            JsonObject p = db.first(PROJECTS, "id", r.param("projectId"));
+            JsonObject p = server.records().first(PROJECTS, "id", r.param("projectId"));
             return p != null && YingJiEndpoints.text(p, "insertTime").compareTo(r.param("year", "") + "-12-31") <= 0
                     ? Envelopes.data(p) : Envelopes.failure("0", "该年度暂无项目信息");
         });
         // MajorProjectEditInfoActivity: the project's changed fields.
         server.route("main", "ws/project/basicInfo/save1", r -> {
             JsonObject sent = r.json().getAsJsonObject();
-            return db.update(PROJECTS, "id", YingJiEndpoints.text(sent, "id"), sent) == 0 ? Envelopes.failure("0", "项目不存在") : Envelopes.data("保存成功");
+            return server.records().update(PROJECTS, "id", YingJiEndpoints.text(sent, "id"), sent) == 0 ? Envelopes.failure("0", "项目不存在") : Envelopes.data("保存成功");
         });
 
         // ---- reports: progress, problems, procedures ----
@@ -74,11 +73,11 @@ final class ProjectEndpoints {
         server.route("main", "ws/project/problem/list", r ->
                 Envelopes.data(reports(server, "problem", r.param("basicInfoId"), r.param("createYear"), r.param("createMonth"))));
         server.route("main", "ws/project/projectProblemVerify/getList", r -> {
-            JsonObject problem = db.first(REPORTS, "id", r.param("pid"));
+            JsonObject problem = server.records().first(REPORTS, "id", r.param("pid"));
             return Envelopes.data(problem == null || !problem.has("steps") ? new JsonArray() : problem.get("steps"));
         });
         server.route("main", "ws/project/formalities/list", r -> Envelopes.data(reports(server, "procedure", r.param("basicinfoid"), null, null)));
-        server.route("main", "ws/project/formalities/getFormalitiesType", r -> Envelopes.data(db.where(DICTS, "kind", "formalities")));
+        server.route("main", "ws/project/formalities/getFormalitiesType", r -> Envelopes.data(server.records().where(DICTS, "kind", "formalities")));
         server.route("main", "ws/project/progress/save", r -> save(server, r, "progress", "content", "形象进度不能为空"));
         server.route("main", "ws/project/problem/save", r -> save(server, r, "problem", "title", "标题不能为空"));
         server.route("main", "ws/project/formalities/save", r -> save(server, r, "procedure", "code", "编号不能为空"));
@@ -87,14 +86,14 @@ final class ProjectEndpoints {
         // ProjectReportInstructionsActivity: the instruction, its first step, and the transactor's to-do.
         server.route("main", "ws//project/postil/save", r -> {
             JsonObject postil = r.json().getAsJsonObject();
-            JsonObject transactor = db.first("contacts_people", "oid", YingJiEndpoints.text(postil, "transactorId"));
+            JsonObject transactor = server.records().first("contacts_people", "oid", YingJiEndpoints.text(postil, "transactorId"));
             if (transactor == null || YingJiEndpoints.text(postil, "content").isEmpty()) return Envelopes.failure("0", "请选择办理人并填写内容");
-            JsonObject project = db.first(PROJECTS, "id", YingJiEndpoints.text(postil, "basicInfoId"));
+            JsonObject project = server.records().first(PROJECTS, "id", YingJiEndpoints.text(postil, "basicInfoId"));
             if (project == null) return Envelopes.failure("0", "项目不存在");
             String time = ServiceEndpoints.now();
             postil.addProperty("kind", "postil");
             postil.addProperty("createTime", time);
-            db.add(INSTRUCTIONS, "id", postil);
+            server.records().add(INSTRUCTIONS, "id", postil);
             String id = postil.get("id").getAsString();
             JsonArray steps = new JsonArray();
             steps.add(step(id, YingJiEndpoints.text(postil, "createUserId"), YingJiEndpoints.text(postil, "createUserName"), "已批示",
@@ -114,23 +113,23 @@ final class ProjectEndpoints {
             todo.add("target", transactor.get("loginNm"));
             todo.addProperty("postil", id);
             todo.addProperty("done", false);
-            db.add(TODOS, "id", todo);
+            server.records().add(TODOS, "id", todo);
             JsonObject marked = new JsonObject();
             marked.addProperty("isPostil", "1");
-            db.update(PROJECTS, "id", project.get("id").getAsString(), marked);
+            server.records().update(PROJECTS, "id", project.get("id").getAsString(), marked);
             return Envelopes.data("保存成功");
         });
         // ProjectLeadInstructionsFragment: the instructions of a project, newest first, each with its steps and,
         // while its to-do is open, the transactor's pending step.
         server.route("main", "ws/project/map/getPostilListForMap", r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : newest(db.where(INSTRUCTIONS, o -> Records.matches(o, "kind", "postil")
+            for (JsonObject p : newest(server.records().where(INSTRUCTIONS, o -> Records.matches(o, "kind", "postil")
                     && Records.matches(o, "basicInfoId", r.param("basicInfoId"))), "createTime")) {
                 JsonObject shown = p.deepCopy();
                 shown.addProperty("type", "2".equals(YingJiEndpoints.text(p, "type")) ? "问题批示" : "项目批示");
                 shown.add("targetName", p.get("transactorName"));
                 JsonArray steps = p.has("steps") ? p.getAsJsonArray("steps").deepCopy() : new JsonArray();
-                JsonObject todo = db.first(TODOS, "processInstId", YingJiEndpoints.text(p, "todo"));
+                JsonObject todo = server.records().first(TODOS, "processInstId", YingJiEndpoints.text(p, "todo"));
                 if (todo != null && !todo.get("done").getAsBoolean()) {
                     steps.add(step(YingJiEndpoints.text(p, "id"), YingJiEndpoints.text(p, "transactorId"), YingJiEndpoints.text(p, "transactorName"), "待办理", "", ""));
                 }
@@ -140,17 +139,17 @@ final class ProjectEndpoints {
             return Envelopes.data(list);
         });
         // The old screens (MajorInstructionFragment, MajorInstructionActivity): instructions and their replies.
-        server.route("main", "ws/project/projectFeedback/getList", r -> Envelopes.data(newest(db.where(INSTRUCTIONS,
+        server.route("main", "ws/project/projectFeedback/getList", r -> Envelopes.data(newest(server.records().where(INSTRUCTIONS,
                 o -> Records.matches(o, "kind", "feedback") && Records.matches(o, "projectId", r.param("projectId"))), "time")));
         server.route("main", "ws/project/projectFeedback/saveEntity", r -> {
             JsonObject sent = r.json().getAsJsonObject();
             if (YingJiEndpoints.text(sent, "content").isEmpty()) return Envelopes.failure("0", "内容不能为空");
             sent.addProperty("kind", "feedback");
             String id = YingJiEndpoints.text(sent, "id");
-            if (id.isEmpty() || db.update(INSTRUCTIONS, "id", id, sent) == 0) {
+            if (id.isEmpty() || server.records().update(INSTRUCTIONS, "id", id, sent) == 0) {
                 sent.remove("id");
                 if (YingJiEndpoints.text(sent, "time").isEmpty()) sent.addProperty("time", ServiceEndpoints.now());
-                db.add(INSTRUCTIONS, "id", sent);
+                server.records().add(INSTRUCTIONS, "id", sent);
             }
             return Envelopes.data("保存成功");
         });
@@ -161,7 +160,6 @@ final class ProjectEndpoints {
 
     /** The statistics (ProjectChartStatActivity), computed from all projects and their procedures. */
     static void registerStatistics(StubServer server) {
-        Records db = server.records();
         // 开复工: projects per work state; per field and per street with those started (开工, 复工), ranked.
         server.route("main", "ws/project/map/getWorkStateStatistics", r -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -194,11 +192,11 @@ final class ProjectEndpoints {
         // the formalities needed (projects × types) and held, ranked.
         server.route("main", "ws/project/map/getFormalitiesTransactStatistics", r -> {
             JsonArray names = new JsonArray(), should = new JsonArray(), fact = new JsonArray();
-            int projects = db.all(PROJECTS).size();
-            for (JsonObject type : db.where(DICTS, "kind", "formalities")) {
+            int projects = server.records().all(PROJECTS).size();
+            for (JsonObject type : server.records().where(DICTS, "kind", "formalities")) {
                 names.add(type.get("name"));
                 should.add(projects);
-                fact.add(held(server, db.all(PROJECTS), t -> t.equals(YingJiEndpoints.text(type, "type"))));
+                fact.add(held(server, server.records().all(PROJECTS), t -> t.equals(YingJiEndpoints.text(type, "type"))));
             }
             JsonObject stat = new JsonObject();
             stat.add("name", names);
@@ -212,13 +210,12 @@ final class ProjectEndpoints {
 
     /** The remote observations (ObserveFragment, ObserveActivity) and their video rooms. */
     static void registerObservation(StubServer server) {
-        Records db = server.records();
         server.route("main", "ws/project/projectViewInfo/getMyAgency", r -> Envelopes.data(observations(server, r, "0")));
         server.route("main", "ws/project/projectViewInfo/getMyDone", r -> Envelopes.data(observations(server, r, "1")));
-        server.route("main", "ws/project/projectViewInfo/getDetail", r -> one(db.first(OBSERVES, "id", r.param("id")), "观摩不存在"));
+        server.route("main", "ws/project/projectViewInfo/getDetail", r -> one(server.records().first(OBSERVES, "id", r.param("id")), "观摩不存在"));
         // The room of an observation still to come, with the user's signature for the video service.
         server.route("main", "ws/rk/room/open/{taskId}/{userId}", r -> {
-            JsonObject view = db.first(OBSERVES, "id", r.pathParam("taskId"));
+            JsonObject view = server.records().first(OBSERVES, "id", r.pathParam("taskId"));
             if (view == null || !Records.matches(view, "state", "0")) return Envelopes.failure("0", "观摩不存在或已结束");
             JsonObject room = new JsonObject();
             room.add("roomId", view.get("roomId"));
@@ -230,17 +227,17 @@ final class ProjectEndpoints {
         });
         // The user leaves the room; the room is dismissed when nobody is left in it.
         server.route("main", "ws/rk/room/leave/{roomId}/{userId}", r -> {
-            JsonObject view = db.first(OBSERVES, "roomId", r.pathParam("roomId"));
+            JsonObject view = server.records().first(OBSERVES, "roomId", r.pathParam("roomId"));
             return view == null ? Envelopes.failure("0", "房间不存在") : Envelopes.data(leave(server, view, r.pathParam("userId")));
         });
         server.route("main", "ws/rk/room/exist/{roomId}", r -> {
-            JsonObject view = db.first(OBSERVES, "roomId", r.pathParam("roomId"));
+            JsonObject view = server.records().first(OBSERVES, "roomId", r.pathParam("roomId"));
             return Envelopes.data(view != null && view.getAsJsonArray("members").size() > 0);
         });
         // The video service's presence (the TRTC stand-in): entering with the signature the room issued answers
         // the members already in it; members; exit.
         server.route("trtc", "room/enter", r -> {
-            JsonObject view = db.first(OBSERVES, "roomId", r.param("roomId"));
+            JsonObject view = server.records().first(OBSERVES, "roomId", r.param("roomId"));
             JsonObject answer = new JsonObject();
             if (view == null || !signature(view, r.param("userId", "")).equals(r.param("userSig"))) {
                 answer.addProperty("code", -100018);
@@ -254,11 +251,11 @@ final class ProjectEndpoints {
             return answer;
         });
         server.route("trtc", "room/members", r -> {
-            JsonObject view = db.first(OBSERVES, "roomId", r.param("roomId"));
+            JsonObject view = server.records().first(OBSERVES, "roomId", r.param("roomId"));
             return view == null ? new JsonArray() : view.getAsJsonArray("members");
         });
         server.route("trtc", "room/exit", r -> {
-            JsonObject view = db.first(OBSERVES, "roomId", r.param("roomId"));
+            JsonObject view = server.records().first(OBSERVES, "roomId", r.param("roomId"));
             JsonObject answer = new JsonObject();
             answer.addProperty("code", view != null && leave(server, view, r.param("userId", "")) ? 0 : -1);
             return answer;
@@ -285,11 +282,15 @@ final class ProjectEndpoints {
     static String form(StubServer server, String sid, String processInstId) {
         JsonObject o = item(server, processInstId);
         if (o == null) return null;
-        boolean open = o.has("done") ? !o.get("done").getAsBoolean() : Records.matches(o, "state", "wait");
         return OAEndpoints.page(YingJiEndpoints.text(o, "title"), "<p>" + YingJiEndpoints.text(o, "userName") + " " + YingJiEndpoints.text(o, "time") + "</p>"
-                + (open ? "<form action=\"r/w\"><input type=\"hidden\" name=\"cmd\" value=\"CLIENT_BPM_TASK_COMPLETE\"><input type=\"hidden\" name=\"sid\" value=\""
+                + (open(o) ? "<form action=\"w\"><input type=\"hidden\" name=\"cmd\" value=\"CLIENT_BPM_TASK_COMPLETE\"><input type=\"hidden\" name=\"sid\" value=\""
                 + sid + "\"><input type=\"hidden\" name=\"processInstId\" value=\"" + processInstId + "\"><textarea name=\"opinion\"></textarea>"
                 + "<button type=\"submit\">办理</button></form>" : "<p>已办理</p>"));
+    }
+
+    /** A to-do not done, an event still to handle (wait). */
+    static boolean open(JsonObject o) {
+        return o.has("done") ? !o.get("done").getAsBoolean() : Records.matches(o, "state", "wait");
     }
 
     /**
@@ -298,7 +299,8 @@ final class ProjectEndpoints {
      */
     static String complete(StubServer server, String user, String processInstId, String opinion) {
         JsonObject o = item(server, processInstId);
-        if (o == null || opinion == null || opinion.trim().isEmpty()) return "<p>请填写办理意见</p>";
+        if (o == null || !open(o)) return "<p>已办理</p>";
+        if (opinion == null || opinion.trim().isEmpty()) return "<p>请填写办理意见</p>";
         JsonObject change = new JsonObject();
         if (o.has("done")) change.addProperty("done", true);
         else change.addProperty("state", "wbj");

@@ -76,7 +76,7 @@ public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
             + " | type <id-name> <text> | submit <id-name> | pull <id-name> | pictures <n>"
-            + " | swipe <id-name> <dy px> | marker [n] | pick <file>"
+            + " | swipe <id-name> <dy px> | tap <id-name or text> | marker [n] | pick <file> | form [name=value ...]"
             + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
@@ -354,6 +354,30 @@ public class Launcher {
                 marker(rest.isEmpty() ? -1 : Integer.parseInt(rest));
                 return true;
             }
+            case "tap": {
+                // a finger's tap: down and up at the view's middle, through the window (lists that watch touches see it)
+                View v = find(rest, true);
+                if (v == null) {
+                    out.println("no visible view with id or text \"" + rest + "\"");
+                    return true;
+                }
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+                long t = android.os.SystemClock.uptimeMillis();
+                v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                return true;
+            }
+            case "form": {
+                android.webkit.WebView web = null;
+                List<View> all = new ArrayList<>();
+                for (View root : roots()) collect(root, all);
+                for (View v : all) if (web == null && v instanceof android.webkit.WebView) web = (android.webkit.WebView) v;
+                if (web == null) out.println("no web view");
+                else out.println(submitForm(web, rest.isEmpty() ? new String[0] : rest.split("\\s+")));
+                return true;
+            }
             case "shot": {
                 if (rest.isEmpty()) return false;
                 shot(new File(rest));
@@ -607,6 +631,39 @@ public class Launcher {
         if (a.getWindow() != null) printViews(a.getWindow().getDecorView(), 1);
         out.println("----");
         out.flush();
+    }
+
+    /**
+     * Submits the (first) form of the web view's page as its browser would, with its hidden fields and these name=value
+     * ones: the answer is loaded in the web view, and its one-line scripts that call the page's bridge to the app
+     * (<script>name.method()</script>) are run, as no script engine runs here. Returns what was done.
+     */
+    public static String submitForm(android.webkit.WebView web, String... fields) throws Exception {
+        String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile("<form action=\"([^\"]*)\"(.*?)</form>", java.util.regex.Pattern.DOTALL).matcher(body(url));
+        if (!form.find()) return "no form on " + url;
+        StringBuilder query = new StringBuilder();
+        java.util.regex.Matcher hidden = java.util.regex.Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(form.group(2));
+        while (hidden.find()) query.append(query.length() == 0 ? "" : "&").append(hidden.group(1)).append('=').append(java.net.URLEncoder.encode(hidden.group(2), "UTF-8"));
+        for (String f : fields) {
+            int eq = f.indexOf('=');
+            if (eq > 0) query.append('&').append(f, 0, eq).append('=').append(java.net.URLEncoder.encode(f.substring(eq + 1), "UTF-8"));
+        }
+        String answer = new java.net.URL(new java.net.URL(url), form.group(1) + "?" + query).toString();
+        String page = body(answer);
+        web.loadUrl(answer);
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("<script>(\\w+)\\.(\\w+)\\(\\)</script>").matcher(page);
+        while (call.find()) {
+            Object bridge = org.robolectric.Shadows.shadowOf(web).getJavascriptInterface(call.group(1));
+            if (bridge != null) bridge.getClass().getMethod(call.group(2)).invoke(bridge);
+        }
+        return "submitted " + answer;
+    }
+
+    static String body(String url) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** A web view's page: its address and, when the stand-in serves it, its status and title (no web view draws here). */

@@ -44,6 +44,15 @@ public final class ProjectFlow {
         CommandCenterFlow.tap(root, text);
     }
 
+    /** Whether a view under root shows this text. */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         return CommandCenterFlow.next(from, type);
     }
@@ -53,14 +62,53 @@ public final class ProjectFlow {
         return new Gson().fromJson(StubServer.get().records().first("project_projects", "id", id), ProjectBean.class);
     }
 
-    /** The texts of the views with this id in the rows a list shows. */
-    public static List<String> texts(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(id);
-            if (t != null) out.add(t.getText().toString());
+    /**
+     * Puts a picture on the device, taps the add tile of the photo grid (its last cell), ticks the picture in the
+     * chooser and hands it back to the form; the form then uploads it.
+     */
+    public static void addPhoto(Activity form, adapter.PhotoAdapter photos, android.widget.AbsListView grid) throws Exception {
+        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        java.nio.file.Files.copy(new java.io.File("src/main/res/drawable/back_black.png").toPath(), new java.io.File(dir, "site.png").toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        photos.getView(photos.getCount() - 1, null, grid).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        Activity chooser = Robolectric.buildActivity(me.nereo.multi_image_selector.MultiImageSelectorActivity.class, pick.intent).setup().get();
+        android.widget.ListView list = chooser.findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        chooser.findViewById(android.R.id.button1).performClick();
+        shadowOf(form).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    /** A tap on a button bound by ButterKnife: its click, then the looper runs (which lets the next click through). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The positive button of the last MaterialDialog shown (a picker's 确认, a 确定 of a question). */
+    public static void confirm() {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof com.afollestad.materialdialogs.MaterialDialog && shown.get(i).isShowing()) {
+                ((com.afollestad.materialdialogs.MaterialDialog) shown.get(i)).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+                return;
+            }
         }
-        return out;
+        throw new AssertionError("no dialog to confirm");
+    }
+
+    /** Row pos of a list, bound as the list binds it (the rows of a list that is not laid out). */
+    public static View row(RecyclerView list, int pos) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
+        adapter.bindViewHolder(holder, pos);
+        return holder.itemView;
+    }
+
+    /** The text of the view with this id in row pos of a list. */
+    public static String text(RecyclerView list, int pos, int id) {
+        return ((TextView) row(list, pos).findViewById(id)).getText().toString();
     }
 
     /** The activity started last by this one, built from its intent, or null. */
