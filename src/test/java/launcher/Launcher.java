@@ -74,7 +74,7 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launcher {
 
-    static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
+    static final String HELP = "commands: (id-name#n: the n-th view with that id) screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
             + " | type <id-name> <text> | submit <id-name> | pull <id-name> | pictures <n>"
             + " | swipe <id-name> <dy px> | tap <id-name or text> | marker [n] | pick <file> | form [name=value ...]"
             + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit";
@@ -736,7 +736,10 @@ public class Launcher {
             v.getLocationOnScreen(at);
             return at[0] >= v.getRootView().getWidth() || at[0] < 0 && at[0] + v.getWidth() <= 0;
         }));
-        for (View v : all) if (key.equals(idName(v))) return v;
+        // id-name#n: the n-th view with that id (rows of a list that repeat it)
+        int nth = key.matches(".+#\\d+") ? Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)) : 1;
+        if (nth > 1 || key.matches(".+#\\d+")) key = key.substring(0, key.lastIndexOf('#'));
+        for (View v : all) if (key.equals(idName(v)) && --nth == 0) return v;
         for (View v : all) if (("android:" + key).equals(idName(v))) return v;
         if (!byText) {
             for (View v : all) if (v instanceof EditText && ((EditText) v).getHint() != null && key.equals(((EditText) v).getHint().toString())) return v;

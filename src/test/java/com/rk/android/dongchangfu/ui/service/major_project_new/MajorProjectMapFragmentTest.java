@@ -26,7 +26,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MajorProjectMapFragmentTest {
 
-    static List<Marker> markers(BaiduMap map) {
+    public static List<Marker> markers(BaiduMap map) {
         List<Marker> markers = new ArrayList<>();
         for (Overlay o : ReflectionHelpers.<List<Overlay>>getField(map, "overlays")) if (o instanceof Marker) markers.add((Marker) o);
         return markers;
