@@ -102,4 +102,27 @@ public class OldMajorProjectScreensTest {
         JsonObject saved = StubServer.get().records().first("project_projects", "id", "101");
         assertEquals("36.47 115.99", saved.get("latitude").getAsString() + " " + saved.get("longitude").getAsString());
     }
+
+    @Test
+    public void reportsMonthlyProgressOnceItsMonthIsPicked() throws Exception {
+        ProjectFlow.open();
+        MajorBaseInfoActivity details = project("101");
+        click(details.rlOperateTxt);
+        details.popupWindow.getContentView().findViewById(R.id.llProgress).performClick();
+        MajorSubmitProgressActivity form = ProjectFlow.next(details, MajorSubmitProgressActivity.class);
+        form.etBytze.setText("1200");
+        form.etLjtze.setText("36800");
+        form.etContent.setText("主体结构封顶，设备基础施工中。");
+        ProjectFlow.addPhoto(form, form.photoAdapter, form.gvPhoto);
+        waitFor(() -> form.picList.size() == 1);
+        click(form.rlSubmit);
+        assertEquals("时间不能为空！", ShadowToast.getTextOfLatestToast());
+        click(form.tvTime);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnSure).performClick();
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()), form.tvTime.getText().toString());
+        click(form.rlSubmit);
+        ProjectFlow.confirm();
+        waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, StubServer.get().records().where("project_reports", o -> o.has("content") && "主体结构封顶，设备基础施工中。".equals(o.get("content").getAsString())).size());
+    }
 }

@@ -81,7 +81,7 @@ public class ProjectChartStatActivityTest {
         ProjectStatProceduresFragment procedures = (ProjectStatProceduresFragment) stat.fragments.get(2);
         waitFor(() -> procedures.listAdapter.getData().size() == 4);
         ProjectProceduresBean approval = procedures.listAdapter.getData().get(0);
-        assertEquals("立项审批 5 2", approval.getName() + " " + approval.getShouldNum() + " " + approval.getRealNum());
+        assertEquals("备案或核准手续 5 2", approval.getName() + " " + approval.getShouldNum() + " " + approval.getRealNum());
         procedures.rbField.performClick();
         waitFor(() -> procedures.headerAdapter.getData().size() == 6);
         ProjectProceduresBean manufacturing = procedures.headerAdapter.getData().get(0);

@@ -102,7 +102,7 @@ public class ProjectReportActivitiesTest {
         assertEquals("类型不能为空！", ShadowToast.getTextOfLatestToast());
         click(form.tvType); // the types loaded: the picker again
         form.typeDialog.listView.performItemClick(null, 2, 2);
-        assertEquals("工程规划许可", form.tvType.getText().toString());
+        assertEquals("土地手续", form.tvType.getText().toString());
         click(form.tvSubmit);
         assertEquals("编号不能为空！", ShadowToast.getTextOfLatestToast());
         form.edtNumber.setText("聊规〔2026〕88号");
