@@ -39,6 +39,13 @@ public class OldMajorProjectScreensTest {
                 .putExtra("key_entity", new Gson().fromJson(record, MajorProjectBasicInfo.class))).setup().get();
     }
 
+    /** The form that the project's 上报 menu opens with that item. */
+    static <T extends android.app.Activity> T report(MajorBaseInfoActivity details, int item, Class<T> type) {
+        click(details.rlOperateTxt);
+        details.popupWindow.getContentView().findViewById(item).performClick();
+        return ProjectFlow.next(details, type);
+    }
+
     @Test
     public void listsALibraryByFieldAndRepliesToAnInstruction() throws Exception {
         ProjectFlow.open();
@@ -75,9 +82,7 @@ public class OldMajorProjectScreensTest {
     public void reportsAProblemAndMovesTheProjectsPosition() throws Exception {
         ProjectFlow.open();
         MajorBaseInfoActivity details = project("101");
-        click(details.rlOperateTxt);
-        details.popupWindow.getContentView().findViewById(R.id.llProblem).performClick();
-        MajorSubmitProblemActivity form = ProjectFlow.next(details, MajorSubmitProblemActivity.class);
+        MajorSubmitProblemActivity form = report(details, R.id.llProblem, MajorSubmitProblemActivity.class);
         form.etTitle.setText("基坑积水");
         click(form.rlSubmit);
         assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
@@ -106,10 +111,7 @@ public class OldMajorProjectScreensTest {
     @Test
     public void reportsMonthlyProgressOnceItsMonthIsPicked() throws Exception {
         ProjectFlow.open();
-        MajorBaseInfoActivity details = project("101");
-        click(details.rlOperateTxt);
-        details.popupWindow.getContentView().findViewById(R.id.llProgress).performClick();
-        MajorSubmitProgressActivity form = ProjectFlow.next(details, MajorSubmitProgressActivity.class);
+        MajorSubmitProgressActivity form = report(project("101"), R.id.llProgress, MajorSubmitProgressActivity.class);
         form.etBytze.setText("1200");
         form.etLjtze.setText("36800");
         form.etContent.setText("主体结构封顶，设备基础施工中。");
