@@ -38,6 +38,11 @@ final class ProjectEndpoints {
             List<JsonObject> news = news(server, r.param("columnOid"), o -> Records.matches(o, "isStick", "1"));
             return news.isEmpty() ? StubServer.PASS : Envelopes.page(news, 1, Math.max(1, news.size()));
         });
+        // A news item's page on the portal (its tap): the column's news by id; the home tab's news pass on.
+        server.routeFirst("portal.wp", "h5/news.html", r -> {
+            JsonObject n = server.records().first("project_news", "oid", r.param("id"));
+            return n == null ? StubServer.PASS : HomeEndpoints.html(r, n.get("docTitle").getAsString(), n.get("summary").getAsString());
+        });
 
         // ---- projects ----
         // The map and ProjectListActivity: filtered by library, field (type) and street; each filter may be empty.

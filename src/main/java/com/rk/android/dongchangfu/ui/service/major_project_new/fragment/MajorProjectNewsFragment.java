@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.http.RequestService;
+import com.rk.android.dongchangfu.http.ServerSettings;
 import com.rk.android.dongchangfu.ui.base.BaseFragment;
 import com.rk.android.dongchangfu.ui.service.major_project_new.adapter.ProjectNewAdapter;
 import com.rk.android.dongchangfu.ui.service.major_project_new.entity.ProjectNewBean;
@@ -198,7 +199,7 @@ public class MajorProjectNewsFragment extends BaseFragment implements BaseQuickA
         // back.
         lastClickedResult=bean;
         String shareTitle=bean.getDocTitle();
-        String shareUrl= CommonHelper.newBuilderSingle("http://news.example/wp/h5/news.html?type=2&id=")
+        String shareUrl= CommonHelper.newBuilderSingle(ServerSettings.get("base.portal.wp") + "h5/news.html?type=2&id=")
                 .append(bean.getOid())
                 .toString();
         // Receivers tell this share request apart by the event code.
