@@ -52,6 +52,7 @@ public class MenuSearchDetailsView extends LinearLayout implements BaseQuickAdap
         imageAdapter = new TalvaRenMenu_ChildDetailsImgAdapter(activity, new ArrayList<String>());
         imagesView.setLayoutManager(new GridLayoutManager(activity, 2));
         imagesView.setAdapter(imageAdapter);
+        imageAdapter.setOnItemClickListener(this);
     }
 
     /**
@@ -80,14 +81,11 @@ public class MenuSearchDetailsView extends LinearLayout implements BaseQuickAdap
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        List<MenuLocationInfo> locationInfos = adapter.getData();
+        // The grid's data are the picture addresses of the shown location, each one ImageAttr.
+        List<String> images = adapter.getData();
         List<ImageAttr> attrs = new ArrayList<ImageAttr>();
-        // Collects the images of all entries in order. For example, entries with 1 and 4 images
-        // yield 5 ImageAttr.
-        for (int i = 0; i < locationInfos.size(); i++) {
-            for (int j = 0; j < locationInfos.get(i).getEntImg().size(); j++) {
-                attrs.add(new ImageAttr(locationInfos.get(i).getEntImg().get(j)));
-            }
+        for (String image : images) {
+            attrs.add(new ImageAttr(image));
         }
         Intent intent = new Intent(activity, ImagesActivity.class);
         Bundle bundle = new Bundle();
