@@ -77,7 +77,8 @@ public class Launcher {
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
             + " | type <id-name> <text> | submit <id-name> | pull <id-name> [up|down] | pictures <n>"
             + " | swipe <id-name> <dy px> | marker [n] | answer <result-code> [uri] | install <package>"
-            + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit";
+            + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit"
+            + " | record <table> <json> | broadcast <action> [key=value ...] | notification | services | js <name>.<method> [argument ...] | weex <module>.<method> [json array of arguments]";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
 
@@ -157,6 +158,7 @@ public class Launcher {
     final List<Entry> stack = new ArrayList<>();
     /** The last start for a result that no activity of the build handles (a system picker). */
     Intent pending;
+    final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services = new java.util.LinkedHashMap<>();
     final PrintStream out = System.out;
     Application app;
     Toast lastToast;
@@ -171,9 +173,14 @@ public class Launcher {
         // The user has granted what the manifest asks for, so the app's permission requests pass at once.
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) shadowOf(app).grantPermissions(asked);
+        if (asked != null && java.util.Arrays.asList(asked).contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        }
         // The device's shared storage is mounted; its media store lets this (targetSdk 28) app name an entry's file.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new LegacyMediaStore());
+        // the app's folder of native libraries, which a device gives every app (Fresco's SoLoader reads it)
+        if (app.getApplicationInfo().nativeLibraryDir == null) app.getApplicationInfo().nativeLibraryDir = new File(app.getApplicationInfo().dataDir, "lib").getPath();
         settle();
         Intent main = launcherIntent();
         if (main != null) {
@@ -202,7 +209,13 @@ public class Launcher {
                 out.println("error: " + t);
                 t.printStackTrace(out);
             }
-            settle();
+            try {
+                settle();
+            } catch (Throwable t) {
+                // what the app ran on its main thread threw: a device would close the app; the launcher goes on
+                out.println("error on the main thread: " + t);
+                t.printStackTrace(out);
+            }
             printScreen();
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -366,6 +379,118 @@ public class Launcher {
                 marker(rest.isEmpty() ? -1 : Integer.parseInt(rest));
                 return true;
             }
+            case "record": {
+                // a record added to the stand-in's data (e.g. a newer release), as the back end's staff would
+                String[] a = rest.split("\\s+", 2);
+                if (a.length != 2) return false;
+                StubServer.get().records().add(a[0], null, new com.google.gson.JsonParser().parse(a[1]).getAsJsonObject());
+                return true;
+            }
+            case "broadcast": {
+                // a broadcast that the system or another app (e.g. the push service) sends to the app's receivers
+                String[] a = rest.split("\\s+");
+                if (a[0].isEmpty()) return false;
+                Intent intent = new Intent(a[0]).setPackage(app.getPackageName());
+                for (int i = 1; i < a.length; i++) {
+                    int eq = a[i].indexOf('=');
+                    if (eq > 0) intent.putExtra(a[i].substring(0, eq), a[i].substring(eq + 1));
+                }
+                app.sendBroadcast(intent);
+                return true;
+            }
+            case "notification": {
+                // a tap on the newest notification: its content intent goes to its receiver or activity
+                android.app.Notification newest = null;
+                for (android.app.Notification n : shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                    if (newest == null || n.when >= newest.when) newest = n;
+                }
+                if (newest == null || newest.contentIntent == null) {
+                    out.println("no notification to tap");
+                    return true;
+                }
+                org.robolectric.shadows.ShadowPendingIntent pi = shadowOf(newest.contentIntent);
+                Intent intent = pi.getSavedIntent();
+                out.println("(tapped the notification \"" + newest.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\")");
+                if (pi.isBroadcastIntent() && intent.getComponent() != null) {
+                    ((android.content.BroadcastReceiver) Class.forName(intent.getComponent().getClassName()).getDeclaredConstructor().newInstance()).onReceive(app, intent);
+                } else {
+                    newest.contentIntent.send();
+                }
+                return true;
+            }
+            case "services": {
+                // the services the app asked to start run, as Android would run them
+                for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+                    Class<? extends android.app.Service> type = Class.forName(i.getComponent().getClassName()).asSubclass(android.app.Service.class);
+                    Robolectric.buildService(type, i).create().startCommand(0, 1);
+                    out.println("(service " + type.getName() + " started)");
+                }
+                return true;
+            }
+            case "js": {
+                // a call of the page's script to the app's JavaScript bridge, on the bridge's own thread as in a browser
+                String[] a = rest.split("\\s+");
+                int dot = a[0].indexOf('.');
+                List<View> all = new ArrayList<>();
+                for (View root : roots()) collect(root, all);
+                Object bridge = null;
+                for (View v : all) if (dot > 0 && bridge == null && v instanceof android.webkit.WebView) bridge = shadowOf((android.webkit.WebView) v).getJavascriptInterface(a[0].substring(0, dot));
+                for (java.lang.reflect.Method m : bridge == null ? new java.lang.reflect.Method[0] : bridge.getClass().getMethods()) {
+                    if (!m.getName().equals(a[0].substring(dot + 1)) || m.getParameterCount() != a.length - 1) continue;
+                    Object[] args = new Object[a.length - 1];
+                    for (int i = 0; i < args.length; i++) {
+                        Class<?> t = m.getParameterTypes()[i];
+                        args[i] = t == boolean.class ? (Object) Boolean.valueOf(a[i + 1]) : t == int.class ? (Object) Integer.valueOf(a[i + 1]) : a[i + 1];
+                    }
+                    Object target = bridge;
+                    Object[] result = new Object[1];
+                    Thread thread = new Thread(() -> {
+                        try {
+                            result[0] = m.invoke(target, args);
+                        } catch (ReflectiveOperationException e) {
+                            result[0] = e.getCause();
+                        }
+                    }, "JavaBridge");
+                    thread.start();
+                    thread.join();
+                    out.println("(js " + a[0] + " returned " + result[0] + ")");
+                    return true;
+                }
+                out.println("no bridge method " + a[0] + " with " + (a.length - 1) + " arguments on a web page shown");
+                return true;
+            }
+            case "weex": {
+                // a call of the shown Weex page's script to a module, as the engine makes it; callbacks print what they get
+                String[] a = rest.split("\\s+", 2);
+                int dot = a[0].indexOf('.');
+                com.taobao.weex.WXSDKInstance page = null;
+                for (Class<?> c = top() == null ? Object.class : top().activity().getClass(); c != Object.class; c = c.getSuperclass()) {
+                    for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                        f.setAccessible(true);
+                        if (page == null && f.get(top().activity()) instanceof com.taobao.weex.WXSDKInstance) page = (com.taobao.weex.WXSDKInstance) f.get(top().activity());
+                    }
+                }
+                if (page == null || dot < 0) {
+                    out.println("no Weex page shown, or not <module>.<method>");
+                    return true;
+                }
+                com.taobao.weex.bridge.JSCallback[] callbacks = new com.taobao.weex.bridge.JSCallback[2];
+                for (int i = 0; i < callbacks.length; i++) {
+                    int n = i + 1;
+                    callbacks[i] = new com.taobao.weex.bridge.JSCallback() {
+                        public void invoke(Object data) {
+                            out.println("(weex callback " + n + ": " + data + ")");
+                        }
+
+                        public void invokeAndKeepAlive(Object data) {
+                            invoke(data);
+                        }
+                    };
+                }
+                Object result = page.callModuleMethod(a[0].substring(0, dot), a[0].substring(dot + 1), new org.json.JSONArray(a.length > 1 ? a[1] : "[]"), callbacks);
+                out.println("(weex " + a[0] + " returned " + result + ")");
+                return true;
+            }
             case "shot": {
                 if (rest.isEmpty()) return false;
                 shot(new File(rest));
@@ -429,6 +554,37 @@ public class Launcher {
             launch(r.intent, r.requestCode);
             changed = true;
         }
+        // the alarms whose time has come go off (wall-clock ones by the clock the app reads)
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            boolean wall = a.type == android.app.AlarmManager.RTC || a.type == android.app.AlarmManager.RTC_WAKEUP;
+            if (a.triggerAtTime <= (wall ? System.currentTimeMillis() : android.os.SystemClock.elapsedRealtime())) {
+                alarms.fireAlarm(a);
+                changed = true;
+            }
+        }
+        // the services the app started or stopped: each created once, every start handed to it
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; changed = true) {
+            try {
+                Class<? extends android.app.Service> type = Class.forName(i.getComponent().getClassName(), false,
+                        Launcher.class.getClassLoader()).asSubclass(android.app.Service.class);
+                if (!services.containsKey(type)) {
+                    services.put(type, Robolectric.buildService(type, i).create());
+                    out.println("(service " + type.getName() + " created)");
+                }
+                services.get(type).withIntent(i).startCommand(0, services.size());
+            } catch (Throwable t) {
+                out.println("error starting the service " + i + ": " + t);
+            }
+        }
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; changed = true) {
+            for (Class<?> type : new ArrayList<>(services.keySet())) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    services.remove(type).destroy();
+                    out.println("(service " + type.getName() + " stopped)");
+                }
+            }
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).activity();
             if (a.isFinishing() || a.isDestroyed()) {
@@ -436,8 +592,23 @@ public class Launcher {
                 changed = true;
             }
         }
+        // a page that a web view loads finishes loading, as in a browser (Robolectric's WebView runs no page)
+        List<View> views = new ArrayList<>();
+        for (View root : top() == null ? new ArrayList<View>() : roots()) collect(root, views);
+        for (View v : views) {
+            if (!(v instanceof android.webkit.WebView) || ((android.webkit.WebView) v).getUrl() == null) continue;
+            android.webkit.WebView web = (android.webkit.WebView) v;
+            if (web.getUrl().equals(pages.put(web, web.getUrl()))) continue;
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            if (client != null) client.onPageStarted(web, web.getUrl(), null);
+            if (shadowOf(web).getWebChromeClient() != null) shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+            if (client != null) client.onPageFinished(web, web.getUrl());
+            changed = true;
+        }
         return changed;
     }
+
+    final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>();
 
     void launch(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
@@ -670,7 +841,10 @@ public class Launcher {
                 boolean known = (d != null && d.getWindow() != null && v == d.getWindow().getDecorView())
                         || (top() != null && top().activity().getWindow() != null && v == top().activity().getWindow().getDecorView());
                 if (!known && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE
-                        && v.getClass().getName().contains("Popup")) found.add(0, v);
+                        && (v.getClass().getName().contains("Popup") || v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                        && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)) {
+                    found.add(0, v);
+                }
             }
         } catch (ReflectiveOperationException e) {
             out.println("(popup windows not readable: " + e + ")");
@@ -757,7 +931,7 @@ public class Launcher {
     }
 
     String idName(View v) {
-        if (v.getId() == View.NO_ID || v.getId() == 0) return null;
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return null; // an id of View.generateViewId() names no resource
         try {
             String pkg = v.getResources().getResourcePackageName(v.getId());
             String name = v.getResources().getResourceEntryName(v.getId());
@@ -771,6 +945,7 @@ public class Launcher {
         CharSequence t = null;
         if (v instanceof TextView) t = ((TextView) v).getText();
         else if (v instanceof ImageView) t = v.getContentDescription();
+        else if (v instanceof android.webkit.WebView) t = ((android.webkit.WebView) v).getUrl();
         return t == null || t.length() == 0 ? null : t.toString();
     }
 
@@ -817,6 +992,14 @@ public class Launcher {
             }
             if (c.isClickable() || c.hasOnClickListeners()) {
                 c.performClick();
+                return;
+            }
+            if (c.getParent() instanceof RecyclerView) {
+                // a row that takes no clicks itself: the finger taps the list there (its item-touch listeners)
+                float x = c.getX() + c.getWidth() / 2f, y = c.getY() + c.getHeight() / 2f;
+                long t = android.os.SystemClock.uptimeMillis();
+                ((View) c.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                ((View) c.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 return;
             }
         }
@@ -933,6 +1116,15 @@ public class Launcher {
                 for (int i = 0; i < markers.size(); i++) {
                     com.baidu.mapapi.model.LatLng p = markers.get(i).getPosition();
                     out.println("  marker " + i + " at " + p.latitude + "," + p.longitude + (markers.get(i).getTitle() == null ? "" : "  \"" + markers.get(i).getTitle() + "\""));
+                }
+                for (Object o : new ArrayList<>((List<?>) f.get(map))) {
+                    java.lang.reflect.Field options = com.baidu.mapapi.map.Overlay.class.getDeclaredField("options");
+                    options.setAccessible(true);
+                    Object line = options.get(o);
+                    if (!(line instanceof com.baidu.mapapi.map.PolylineOptions)) continue;
+                    java.lang.reflect.Field points = line.getClass().getDeclaredField("points");
+                    points.setAccessible(true);
+                    out.println("  a line through " + ((List<?>) points.get(line)).size() + " points");
                 }
             } else if (n < markers.size()) {
                 java.lang.reflect.Field l = map.getClass().getDeclaredField("markerClickListener");

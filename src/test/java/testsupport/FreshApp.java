@@ -40,6 +40,8 @@ public final class FreshApp {
         // a bound click of an earlier test whose looper never ran again leaves ButterKnife's clicks off
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        // the push stand-in's switches, which the app turns off on a push state, are on at a device's start
+        com.huawei.hms.support.api.push.PushReceiver.receiveNormalMsg = com.huawei.hms.support.api.push.PushReceiver.receiveNotifyMsg = true;
         StubServer.start().reload();
     }
 
