@@ -100,7 +100,7 @@ public class EntFileAdapter extends ListAdapter<EntFile> {
                 }
                 // The URL is built from path and savename, but the local copy is saved under the
                 // display name fname.
-                String webUrl = CommonHelper.newBuilderSingle("http://www.files.example/shenv/")
+                String webUrl = CommonHelper.newBuilderSingle(com.rk.android.dongchangfu.http.ServerSettings.get("base.files") + "shenv/")
                         .append(entFile.getPath()).append(File.separator)
                         .append(entFile.getSavename()).toString();
                 Log.e("TAG", "downloadUrl = " + webUrl);

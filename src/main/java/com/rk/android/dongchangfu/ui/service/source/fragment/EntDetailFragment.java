@@ -150,7 +150,7 @@ public class EntDetailFragment extends BaseFragment {
                     String[] szhyArr = szhys.split(",");
                     List<PicEntity> vals = new ArrayList<>();
                     for(int i = 0;i<szhyArr.length;i++){
-                        vals.add(new PicEntity(1, CommonHelper.newBuilderSingle("http://www.api-server.example:80/").append(szhyArr[i]).toString()));
+                        vals.add(new PicEntity(1, CommonHelper.newBuilderSingle(com.rk.android.dongchangfu.http.ServerSettings.get("base.media")).append(szhyArr[i]).toString()));
                     }
                     adapter.setNewData(vals);
                 }

@@ -1,0 +1,105 @@
+package com.rk.android.dongchangfu.ui.service.eseyy;
+
+import static com.rk.android.dongchangfu.ui.service.talvaren.MapScreens.tapRow;
+import static com.rk.android.dongchangfu.ui.service.talvaren.MapScreens.texts;
+import static com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens.toast;
+import static com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Industry, park, enterprise and project tracking (nothing opens it): lists by category, an item's reports, a new problem and its review. */
+@RunWith(RobolectricTestRunner.class)
+public class EseyyActivityTest {
+    private ZhccScreens screens;
+
+    @After
+    public void close() {
+        if (screens != null) screens.close();
+    }
+
+    /** Opens the tracking list, shows a category (a tab, or null for the first) narrowed by a name, and opens the item. */
+    private EseyyDetailActivity item(Integer tab, String words, String name) throws Exception {
+        screens = new ZhccScreens("zhangwei", "gov123");
+        EseyyActivity list = screens.open(EseyyActivity.class, null);
+        ListView rows = list.findViewById(android.R.id.list);
+        if (tab != null) {
+            ((EditText) list.findViewById(R.id.etSearch)).setText(words);
+            list.findViewById(tab).performClick();
+        }
+        waitFor(() -> texts(rows).contains(name + "|"));
+        assertTrue(tapRow(rows, name));
+        EseyyDetailActivity detail = screens.next(EseyyDetailActivity.class);
+        waitFor(() -> texts(detail.findViewById(R.id.viewpager)).contains("|"));
+        return detail;
+    }
+
+    private static void operate(Activity screen, int entry) {
+        screen.findViewById(R.id.rlOperate).performClick();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+    }
+
+    private static List<RecyclerView> lists(View v, List<RecyclerView> into) {
+        if (v instanceof RecyclerView) into.add((RecyclerView) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), into);
+        return into;
+    }
+
+    @Test
+    public void aCategorySearchedByNameListsItsItemsAndAnItemShowsItsProgress() throws Exception {
+        EseyyDetailActivity detail = item(R.id.tvXM, "墙材", "年产20万吨新型墙材项目");
+        assertEquals("年产20万吨新型墙材项目", texts(detail.findViewById(R.id.tvCymc)).replace("|", ""));
+        String progress = texts(detail.findViewById(R.id.viewpager));
+        assertTrue(progress, progress.contains("主体厂房钢结构吊装完成60%。|") && progress.contains("8600|"));
+    }
+
+    @Test
+    public void aProblemNeedsTitleAndDescriptionShowsInItsListAndLeavesTheReviewOncePassed() throws Exception {
+        EseyyDetailActivity detail = item(null, null, "新材料产业");
+        operate(detail, R.id.llWenTi);
+        WenTiNewActivity form = screens.next(WenTiNewActivity.class);
+        form.findViewById(R.id.rlSubmit).performClick();
+        assertEquals("请输入问题标题", toast());
+        ((EditText) form.findViewById(R.id.etTitle)).setText("用地指标不足");
+        form.findViewById(R.id.rlSubmit).performClick();
+        assertEquals("请输入问题描述", toast());
+        ((EditText) form.findViewById(R.id.etDescribe)).setText("新材料产业园扩区需新增用地指标约200亩。");
+        form.findViewById(R.id.rlSubmit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("操作成功", toast());
+        waitFor(() -> texts(detail.findViewById(R.id.viewpager)).contains("用地指标不足|"));
+        assertTrue(texts(detail.findViewById(R.id.viewpager)).contains("用地指标不足|"));
+
+        operate(detail, R.id.llShenHe);
+        EseyyShenHeActivity review = screens.next(EseyyShenHeActivity.class);
+        waitFor(() -> texts(review.findViewById(R.id.viewpager)).contains("用地指标不足|"));
+        List<RecyclerView> tabs = lists(review.findViewById(R.id.viewpager), new ArrayList<>());
+        RecyclerView problems = tabs.get(tabs.size() - 1);
+        assertEquals(1, problems.getAdapter().getItemCount());
+        ZhccScreens.row(problems, 0).findViewById(R.id.btnSH).performClick();
+        WenTiNewActivity check = screens.next(WenTiNewActivity.class);
+        check.findViewById(R.id.btnPass).performClick();
+        waitFor(check::isFinishing);
+        assertEquals("操作成功", toast());
+        waitFor(() -> problems.getAdapter().getItemCount() == 0);
+        assertFalse(texts(review.findViewById(R.id.viewpager)).contains("用地指标不足|"));
+    }
+}

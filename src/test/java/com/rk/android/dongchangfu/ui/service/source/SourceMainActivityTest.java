@@ -1,0 +1,119 @@
+package com.rk.android.dongchangfu.ui.service.source;
+
+import static com.rk.android.dongchangfu.ui.service.talvaren.MapScreens.markers;
+import static com.rk.android.dongchangfu.ui.service.talvaren.MapScreens.tap;
+import static com.rk.android.dongchangfu.ui.service.talvaren.MapScreens.tapRow;
+import static com.rk.android.dongchangfu.ui.service.talvaren.MapScreens.texts;
+import static com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.TextureMapView;
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.ui.service.talvaren.MapScreens;
+import com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/** 污染源 (东昌环保): the enterprises and their alarms, an enterprise's profile, plans and projects, the outlets on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class SourceMainActivityTest {
+    private ZhccScreens screens;
+
+    @After
+    public void close() {
+        if (screens != null) screens.close();
+    }
+
+    private SourceMainActivity open() throws Exception {
+        screens = new ZhccScreens("zhangwei", "gov123");
+        SourceMainActivity main = screens.open(SourceMainActivity.class, null);
+        waitFor(() -> "3".equals(text(main, R.id.tvEntNum)) && "3".equals(text(main, R.id.tvAlarmNum)));
+        return main;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String latitudes(BaiduMap map) {
+        StringBuilder sb = new StringBuilder();
+        for (com.baidu.mapapi.map.Marker m : markers(map)) sb.append(m.getPosition().latitude).append(' ');
+        return sb.toString();
+    }
+
+    @Test
+    public void anEnterpriseShowsItsProfileSubstancesProjectsAndAPlanWhoseAttachmentIsDownloadedAndOpened() throws Exception {
+        SourceMainActivity main = open();
+        assertTrue(tapRow(main.findViewById(R.id.viewPager), "聊城华泰纸业有限公司"));
+        EntDetailActivity detail = screens.next(EntDetailActivity.class);
+        View pages = detail.findViewById(R.id.viewPager);
+        waitFor(() -> texts(pages).contains("造纸和纸制品业|") && texts(pages).contains("氨氮|") && texts(pages).contains("污水处理站提标改造项目|")
+                && texts(pages).contains("危险化学品泄漏专项预案|"));
+        assertEquals("2", text(detail, R.id.tvAlarmNum));
+        assertTrue(texts(pages).contains("王立新|") && texts(pages).contains("2026-12-31|") && texts(pages).contains("聊环审〔2026〕31号|"));
+
+        assertTrue(tapRow(pages, "年产20万吨文化纸技改项目"));
+        EntXmxxDetailActivity project = screens.next(EntXmxxDetailActivity.class);
+        waitFor(() -> texts(project.getWindow().getDecorView()).contains("聊环验〔2026〕12号|"));
+        assertTrue(texts(project.getWindow().getDecorView()).contains("环评批复.txt|"));
+
+        assertTrue(tapRow(pages, "突发环境事件应急预案（2026版）"));
+        EntYjyaDetailActivity plan = screens.next(EntYjyaDetailActivity.class);
+        ListView files = plan.findViewById(R.id.noListView);
+        waitFor(() -> files.getCount() == 1);
+        MapScreens.row(files, 0).findViewById(R.id.ivFileDown).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the attachment was not opened", open);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+    }
+
+    @Test
+    public void theAlarmsListEveryEnterprisesAlarmsAndOneShowsItsDetails() throws Exception {
+        SourceMainActivity main = open();
+        main.findViewById(R.id.llAlarm).performClick();
+        PollAlarmActivity alarms = screens.next(PollAlarmActivity.class);
+        View list = alarms.findViewById(R.id.listView);
+        waitFor(() -> texts(list).contains("东昌热电|"));
+        assertTrue(tapRow(list, "东昌热电"));
+        PollAlarmDetailActivity alarm = screens.next(PollAlarmDetailActivity.class);
+        assertEquals("氮氧化物", text(alarm, R.id.tvPoll));
+        assertEquals("1号烟囱", text(alarm, R.id.tvPort));
+    }
+
+    @Test
+    public void theMapShowsTheOutletsOfAFactorAndSwitchesToSatellite() throws Exception {
+        SourceMainActivity main = open();
+        BaiduMap map = ((TextureMapView) main.findViewById(R.id.bmapView)).getMap();
+        main.findViewById(R.id.tvFs).performClick();
+        waitFor(() -> latitudes(map).equals("36.4512 36.4025 "));
+        assertEquals("36.4512 36.4025 ", latitudes(map));
+        main.findViewById(R.id.tvFq).performClick();
+        waitFor(() -> latitudes(map).equals("36.4301 36.4512 "));
+        assertEquals("36.4301 36.4512 ", latitudes(map));
+        tap(map, markers(map).get(0));
+        main.findViewById(R.id.tvDetail).performClick();
+        EntMapDetailActivity outlets = screens.next(EntMapDetailActivity.class);
+        waitFor(() -> texts(outlets.findViewById(R.id.listView)).contains("1号烟囱|"));
+        assertTrue(texts(outlets.findViewById(R.id.listView)).contains("氮氧化物|"));
+
+        main.findViewById(R.id.mapModeLL).performClick();
+        assertEquals(BaiduMap.MAP_TYPE_SATELLITE, (int) ReflectionHelpers.<Integer>getField(map, "mapType"));
+        assertEquals("普通", text(main, R.id.mapModeNameTV));
+    }
+}

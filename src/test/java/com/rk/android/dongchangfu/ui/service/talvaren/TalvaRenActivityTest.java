@@ -1,0 +1,88 @@
+package com.rk.android.dongchangfu.ui.service.talvaren;
+
+import static com.rk.android.dongchangfu.ui.service.talvaren.MapScreens.markers;
+import static com.rk.android.dongchangfu.ui.service.talvaren.MapScreens.tap;
+import static com.rk.android.dongchangfu.ui.service.talvaren.MapScreens.texts;
+import static com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.source.ImageAttr;
+import com.rk.android.dongchangfu.ui.service.source.ImagesActivity;
+import com.rk.android.dongchangfu.ui.service.talvaren.activity.TalvaRenActivity;
+import com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** 园区企业 e-map: categories down to the units of a subcategory on the map, a unit's details and photos, search by name. */
+@RunWith(RobolectricTestRunner.class)
+public class TalvaRenActivityTest {
+    private ZhccScreens screens;
+
+    @After
+    public void close() {
+        if (screens != null) screens.close();
+    }
+
+    private TalvaRenActivity open() throws Exception {
+        screens = new ZhccScreens("zhangwei", "gov123");
+        TalvaRenActivity map = screens.open(TalvaRenActivity.class, null);
+        RecyclerView top = map.menuView.findViewById(R.id.recyclerView);
+        waitFor(() -> top.getAdapter().getItemCount() == 3);
+        return map;
+    }
+
+    @Test
+    public void aSubcategoryShowsItsUnitsOnTheMapAndAUnitItsDetailsAndPhotos() throws Exception {
+        TalvaRenActivity map = open();
+        tap((RecyclerView) map.menuView.findViewById(R.id.recyclerView), "规上企业");
+        RecyclerView sub = map.menuChildView.findViewById(R.id.recyclerView);
+        waitFor(() -> sub.getAdapter().getItemCount() == 2);
+        tap(sub, "建材");
+        RecyclerView units = map.menuChildListView.findViewById(R.id.recyclerView);
+        waitFor(() -> units.getAdapter().getItemCount() == 2);
+        assertTrue(texts(units).contains("恒达建材有限公司|"));
+        BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
+        assertEquals(2, markers(baiduMap).size());
+
+        tap(units, "恒达建材有限公司");
+        String details = texts(map.menuDetailsView);
+        assertTrue(details, details.contains("恒达建材有限公司|") && details.contains("0635-8210001|"));
+        RecyclerView photos = map.menuDetailsView.imagesView;
+        assertEquals(2, photos.getAdapter().getItemCount());
+        ZhccScreens.tap(photos, 1);
+        ImagesActivity viewer = screens.next(ImagesActivity.class);
+        @SuppressWarnings("unchecked")
+        List<ImageAttr> shown = (List<ImageAttr>) viewer.getIntent().getSerializableExtra("image_attr");
+        assertEquals(2, shown.size());
+    }
+
+    @Test
+    public void aSearchListsTheUnitsWhoseNameHoldsTheWordsAndHidesTheListWhenNoneDoes() throws Exception {
+        TalvaRenActivity map = open();
+        EditText search = map.findViewById(R.id.edtSearch);
+        search.setText("建材");
+        RecyclerView found = map.menuSearchListView.findViewById(R.id.recyclerView);
+        waitFor(() -> found.getAdapter().getItemCount() == 2);
+        assertEquals(2, found.getAdapter().getItemCount());
+        tap(found, "聊城鑫源新型建材厂");
+        assertTrue(texts(map.menuSearchDetailsView).contains("聊城鑫源新型建材厂|"));
+
+        search.setText("不存在的单位");
+        View list = map.findViewById(R.id.flMenuSearch);
+        waitFor(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.GONE, list.getVisibility());
+    }
+}
