@@ -20,35 +20,34 @@ final class SourceEndpoints {
     }
 
     static void register(StubServer server) {
-        Records db = server.records();
-        server.route("main", "yqyd_Services/source/getEntInfo", r -> message(db.where("source_ents", o ->
+        server.route("main", "yqyd_Services/source/getEntInfo", r -> message(server.records().where("source_ents", o ->
                 text(o, "name").contains(r.param("keyword", "").trim()))));
-        server.route("main", "yqyd_Services/source/getEntDetail", r -> message(db.where("source_ents", "entId", r.param("entId", ""))));
+        server.route("main", "yqyd_Services/source/getEntDetail", r -> message(server.records().where("source_ents", "entId", r.param("entId", ""))));
         // The alarms of an enterprise, or of all when no enterprise is given.
         server.route("main", "yqyd_Services/source/getAlarmNum", r -> {
             JsonObject counts = new JsonObject();
-            counts.addProperty("warnCount", alarms(db, r.param("entId", "")).size());
+            counts.addProperty("warnCount", alarms(server.records(), r.param("entId", "")).size());
             counts.addProperty("dtuCount", 0);
             counts.addProperty("unitCount", 0);
             return counts;
         });
-        server.route("main", "yqyd_Services/source/pollAlarm", r -> alarms(db, r.param("entityKey", "")));
+        server.route("main", "yqyd_Services/source/pollAlarm", r -> alarms(server.records(), r.param("entityKey", "")));
         for (String kind : new String[]{"hbyjwz", "xmxx", "yjya"}) {
             String name = kind.substring(0, 1).toUpperCase() + kind.substring(1);
-            server.route("main", "yqyd_Services/source/getEnt" + name, r -> message(db.where("source_records", o ->
+            server.route("main", "yqyd_Services/source/getEnt" + name, r -> message(server.records().where("source_records", o ->
                     Records.matches(o, "kind", kind) && Records.matches(o, "entId", r.param("entId", "")))));
             server.route("main", "yqyd_Services/source/getEnt" + name + "Detail", r -> {
-                List<JsonObject> found = db.where("source_records", o -> Records.matches(o, "kind", kind) && Records.matches(o, "id", r.param("id", "")));
+                List<JsonObject> found = server.records().where("source_records", o -> Records.matches(o, "kind", kind) && Records.matches(o, "id", r.param("id", "")));
                 return found.isEmpty() ? Envelopes.failure("0", "记录不存在") : message(found.get(0));
             });
         }
         // The map: the factors of a type, and each outlet's latest value of a factor for water (1) or gas (2).
-        server.route("main", "yqyd_Services/source/pollutionFactor", r -> message(db.where("source_records", o ->
+        server.route("main", "yqyd_Services/source/pollutionFactor", r -> message(server.records().where("source_records", o ->
                 Records.matches(o, "kind", "factor") && Records.matches(o, "type", r.param("type", "")))));
-        server.route("main", "yqyd_Services/source/entData", r -> message(db.where("source_ports", o ->
+        server.route("main", "yqyd_Services/source/entData", r -> message(server.records().where("source_ports", o ->
                 Records.matches(o, "dataType", r.param("dataType", "")) && Records.matches(o, "code", r.param("code", "")))));
         // The outlets of the enterprise of a map marker, as the enterprise record.
-        server.route("main", "yqyd_Services/source/entPortData", r -> message(db.where("source_ents", "entId", r.param("entId", ""))));
+        server.route("main", "yqyd_Services/source/entPortData", r -> message(server.records().where("source_ents", "entId", r.param("entId", ""))));
         // Uploaded files get ids; the licence record keeps the ids of its files.
         server.route("upload", "yqyd_Services/source/uploadFiles", r -> {
             JsonArray ids = new JsonArray();
@@ -56,7 +55,7 @@ final class SourceEndpoints {
                 JsonObject file = new JsonObject();
                 file.addProperty("name", part.fileName);
                 file.addProperty("size", part.data.length);
-                ids.add(db.add("source_files", "id", file).get("id").getAsString());
+                ids.add(server.records().add("source_files", "id", file).get("id").getAsString());
             }
             return ids;
         });
@@ -66,7 +65,7 @@ final class SourceEndpoints {
             JsonObject licence = new JsonObject();
             licence.addProperty("entId", r.param("entId", ""));
             licence.addProperty("imgPaths", ids);
-            db.add("source_licences", "id", licence);
+            server.records().add("source_licences", "id", licence);
             return message(new JsonArray());
         });
         server.route("files", "shenv/{dir}/{name}", r -> {

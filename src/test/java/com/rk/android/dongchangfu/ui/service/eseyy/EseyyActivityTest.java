@@ -69,6 +69,30 @@ public class EseyyActivityTest {
         assertEquals("年产20万吨新型墙材项目", texts(detail.findViewById(R.id.tvCymc)).replace("|", ""));
         String progress = texts(detail.findViewById(R.id.viewpager));
         assertTrue(progress, progress.contains("主体厂房钢结构吊装完成60%。|") && progress.contains("8600|"));
+
+        detail.findViewById(R.id.ivDetail).performClick();
+        EseyyXMActivity basics = screens.next(EseyyXMActivity.class);
+        waitFor(() -> texts(basics.findViewById(R.id.tvXmmc)).equals("年产20万吨新型墙材项目|"));
+        assertEquals("年产20万吨新型墙材项目|2026|", texts(basics.findViewById(R.id.tvXmmc)) + texts(basics.findViewById(R.id.tvJsksn)));
+    }
+
+    @Test
+    public void aProgressReportNeedsItsInvestmentFiguresAndThenShowsAsTheMonthsProgress() throws Exception {
+        EseyyDetailActivity detail = item(R.id.tvXM, "墙材", "年产20万吨新型墙材项目");
+        operate(detail, R.id.llJinDu);
+        JinDuNewActivity form = screens.next(JinDuNewActivity.class);
+        ((EditText) form.findViewById(R.id.etContent)).setText("二期厂房开工");
+        form.findViewById(R.id.rlSubmit).performClick();
+        waitFor(() -> "上报失败".equals(toast()));
+        assertEquals("上报失败", toast());
+        ((EditText) form.findViewById(R.id.etBytze)).setText("800");
+        ((EditText) form.findViewById(R.id.etLjtze)).setText("9400");
+        form.findViewById(R.id.rlSubmit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("操作成功", toast());
+        waitFor(() -> texts(detail.findViewById(R.id.viewpager)).contains("二期厂房开工|"));
+        String progress = texts(detail.findViewById(R.id.viewpager));
+        assertTrue(progress, progress.contains("二期厂房开工|") && progress.contains("9400|"));
     }
 
     @Test

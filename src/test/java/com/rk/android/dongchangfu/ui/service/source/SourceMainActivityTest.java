@@ -12,12 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.TextureMapView;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.ui.service.talvaren.MapScreens;
 import com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens;
@@ -27,7 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
 
 /** 污染源 (东昌环保): the enterprises and their alarms, an enterprise's profile, plans and projects, the outlets on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +123,32 @@ public class SourceMainActivityTest {
         main.findViewById(R.id.mapModeLL).performClick();
         assertEquals(BaiduMap.MAP_TYPE_SATELLITE, (int) ReflectionHelpers.<Integer>getField(map, "mapType"));
         assertEquals("普通", text(main, R.id.mapModeNameTV));
+    }
+
+    @Test
+    public void theLicencePicturesChosenOnTheDeviceAreUploadedAndKeptForTheEnterprise() throws Exception {
+        screens = new ZhccScreens("zhangwei", "gov123");
+        ZhccScreens.picture("licence.png");
+        UploadSzhyActivity upload = screens.open(UploadSzhyActivity.class, null);
+        RecyclerView grid = upload.findViewById(R.id.recyclerView);
+        View add = ZhccScreens.row(grid, 0);
+        long t = SystemClock.uptimeMillis();
+        float x = add.getX() + add.getWidth() / 2f, y = add.getY() + add.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        Activity chooser = screens.open(PictureSelectorActivity.class, pick.intent);
+        ListView pictures = chooser.findViewById(android.R.id.list);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        chooser.findViewById(android.R.id.button1).performClick();
+        shadowOf(upload).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        upload.findViewById(R.id.rightTv1).performClick();
+        waitFor(upload::isFinishing);
+        assertEquals("上传成功", ZhccScreens.toast());
+        JsonObject file = StubServer.get().records().all("source_files").get(0);
+        assertEquals("licence.png", file.get("name").getAsString());
+        assertEquals(file.get("id").getAsString(), StubServer.get().records().all("source_licences").get(0).get("imgPaths").getAsString());
     }
 }
