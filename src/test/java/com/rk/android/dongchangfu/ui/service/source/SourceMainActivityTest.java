@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.TextureMapView;
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.rk.android.dongchangfu.R;
@@ -119,6 +120,9 @@ public class SourceMainActivityTest {
         EntMapDetailActivity outlets = screens.next(EntMapDetailActivity.class);
         waitFor(() -> texts(outlets.findViewById(R.id.listView)).contains("1号烟囱|"));
         assertTrue(texts(outlets.findViewById(R.id.listView)).contains("氮氧化物|"));
+        ListView ports = outlets.findViewById(android.R.id.list);
+        View port = MapScreens.row(ports, ports.getHeaderViewsCount());
+        assertEquals(4, ((LineChart) port.findViewById(R.id.lineChar)).getData().getDataSetByIndex(0).getEntryCount());
 
         main.findViewById(R.id.mapModeLL).performClick();
         assertEquals(BaiduMap.MAP_TYPE_SATELLITE, (int) ReflectionHelpers.<Integer>getField(map, "mapType"));
