@@ -45,8 +45,8 @@ public class EseyyActivityTest {
             ((EditText) list.findViewById(R.id.etSearch)).setText(words);
             list.findViewById(tab).performClick();
         }
-        waitFor(() -> texts(rows).contains(name + "|"));
-        assertTrue(tapRow(rows, name));
+        // the list may show its first load before the search's answer replaces it: the row is tapped once shown
+        waitFor(() -> tapRow(rows, name));
         EseyyDetailActivity detail = screens.next(EseyyDetailActivity.class);
         waitFor(() -> texts(detail.findViewById(R.id.viewpager)).contains("|"));
         return detail;
