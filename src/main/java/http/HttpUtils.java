@@ -33,7 +33,7 @@ public class HttpUtils {
 
     /**
      * path: one entry, scheme ("https://") to the path on the gateway (MiscUtils.service, the host set by
-     * AppUtils2.setUrls). The querys are posted as a JSON body (contentType, default application/json),
+     * AppUtils2.setUrls; a host given with its scheme, as the setting gives it, is used as it stands). The querys are posted as a JSON body (contentType, default application/json),
      * answering accept (default any). Returns the response body, or null when the call fails.
      */
     public static String request(Map<String, String> path, Map<String, String> querys, String accept, String contentType) {
@@ -41,7 +41,7 @@ public class HttpUtils {
             return null;
         }
         Map.Entry<String, String> entry = path.entrySet().iterator().next();
-        String url = entry.getKey() + MiscUtils.service + entry.getValue();
+        String url = (MiscUtils.service.contains("://") ? "" : entry.getKey()) + MiscUtils.service + entry.getValue();
         String json = querys == null ? "{}" : new JSONObject(querys).toString();
         MediaType type = MediaType.parse(contentType == null ? "application/json;charset=UTF-8" : contentType);
         Request request;

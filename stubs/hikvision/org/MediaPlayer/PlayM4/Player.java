@@ -1,9 +1,14 @@
 /* Stand-in for Hikvision's PlayM4 player SDK (vendor jar and native libraries, not served). There is no
- * decoder here: getPort() hands out no play port (-1), every call on a port fails (false, or -1 for
- * values), and getLastError gives PLAYM4_NOT_SUPPORT. */
+ * decoder here: it hands out play ports, takes a stream (its header and data) or an existing file on a
+ * port and reports the port's state (open, playing, sound), but it makes no picture, so a picture's size,
+ * a JPEG, the file's time and the play position are not available (false, or -1 for values). */
 package org.MediaPlayer.PlayM4;
 
 import android.view.SurfaceHolder;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 public class Player {
     /** Error code: the player is not available. */
@@ -16,12 +21,37 @@ public class Player {
         return instance;
     }
 
-    public int getPort() {
+    /** Per port in use: 0 free, 1 stream or file open, 2 playing. */
+    private final Map<Integer, Integer> ports = new HashMap<>();
+    private int soundPort = -1;
+
+    /** Hands out a free play port (up to 16), -1 when none is left. */
+    public synchronized int getPort() {
+        for (int port = 0; port < 16; port++) {
+            if (!ports.containsKey(port)) {
+                ports.put(port, 0);
+                return port;
+            }
+        }
         return -1;
     }
 
-    public boolean freePort(int port) {
-        return false;
+    public synchronized boolean freePort(int port) {
+        if (soundPort == port) soundPort = -1;
+        return ports.remove(port) != null;
+    }
+
+    private synchronized boolean move(int port, int from, int to) {
+        Integer state = ports.get(port);
+        if (state == null || state < from) return false;
+        ports.put(port, to);
+        return true;
+    }
+
+    /** Whether the port plays (a stream or file was opened and play called). */
+    public synchronized boolean isPlaying(int port) {
+        Integer state = ports.get(port);
+        return state != null && state == 2;
     }
 
     public int getLastError(int port) {
@@ -29,27 +59,28 @@ public class Player {
     }
 
     public boolean setStreamOpenMode(int port, int mode) {
-        return false;
+        return move(port, 0, 0);
     }
 
     public boolean openStream(int port, byte[] header, int headerSize, int bufferSize) {
-        return false;
+        return header != null && headerSize > 0 && move(port, 0, 1);
     }
 
-    public boolean inputData(int port, byte[] data, int size) {
-        return false;
+    public synchronized boolean inputData(int port, byte[] data, int size) {
+        Integer state = ports.get(port);
+        return data != null && state != null && state >= 1;
     }
 
     public boolean closeStream(int port) {
-        return false;
+        return move(port, 0, 0);
     }
 
     public boolean openFile(int port, String path) {
-        return false;
+        return path != null && new File(path).isFile() && move(port, 0, 1);
     }
 
     public boolean closeFile(int port) {
-        return false;
+        return move(port, 0, 0);
     }
 
     public boolean setDisplayCB(int port, PlayerCallBack.PlayerDisplayCB callback) {
@@ -61,11 +92,11 @@ public class Player {
     }
 
     public boolean play(int port, SurfaceHolder holder) {
-        return false;
+        return move(port, 1, 2);
     }
 
     public boolean stop(int port) {
-        return false;
+        return move(port, 1, 1);
     }
 
     public boolean pause(int port, int pause) {
@@ -80,12 +111,16 @@ public class Player {
         return false;
     }
 
-    public boolean playSound(int port) {
-        return false;
+    public synchronized boolean playSound(int port) {
+        if (!isPlaying(port)) return false;
+        soundPort = port;
+        return true;
     }
 
-    public boolean stopSound() {
-        return false;
+    public synchronized boolean stopSound() {
+        boolean on = soundPort >= 0;
+        soundPort = -1;
+        return on;
     }
 
     public boolean setVideoWindow(int port, int regionNum, SurfaceHolder holder) {

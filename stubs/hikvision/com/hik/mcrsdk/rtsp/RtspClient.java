@@ -1,6 +1,7 @@
 /* Stand-in for Hikvision's RTSP client SDK (not served). There is no native RTSP library here: engines
- * can be created and released, but starting a live or playback stream fails, with
- * RTSPCLIENT_NETWORK_FAIL as the last error; controls of a stream that is not running fail too. */
+ * can be created and released; a live stream of an rtsp:// address starts and hands its callback one
+ * stream header (naming the address) and no frames, another address fails with RTSPCLIENT_NETWORK_FAIL
+ * as the last error. Playback by time and the controls of a stream are not available. */
 package com.hik.mcrsdk.rtsp;
 
 import java.util.HashMap;
@@ -33,9 +34,23 @@ public class RtspClient {
         return engines.remove(engineId) != null;
     }
 
-    public synchronized boolean startRtspProc(int engineId, String url) {
-        lastError = engines.containsKey(engineId) ? RTSPCLIENT_NETWORK_FAIL : RTSPCLIENT_INVALID_ENGINE;
-        return false;
+    /** Stream header type of onDataCallBack. */
+    public static final int DATATYPE_HEADER = 1;
+
+    public synchronized boolean startRtspProc(final int engineId, String url) {
+        final RtspClientCallback callback = engines.get(engineId);
+        if (callback == null || url == null || !url.startsWith("rtsp://") || url.length() <= "rtsp://".length()) {
+            lastError = callback == null ? RTSPCLIENT_INVALID_ENGINE : RTSPCLIENT_NETWORK_FAIL;
+            return false;
+        }
+        final byte[] header = ("stream " + url).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onDataCallBack(engineId, DATATYPE_HEADER, header, header.length, 0, 0, 0);
+            }
+        }, "rtsp-stand-in").start();
+        return true;
     }
 
     public synchronized boolean playbackByTime(int engineId, String url, String userName, String password,

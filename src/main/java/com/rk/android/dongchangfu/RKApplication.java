@@ -49,6 +49,7 @@ public class RKApplication extends BaseApplication {
         SDKInitializer.initialize(this);
         contextHelper = new LocationHelper(getApplicationContext());
         AppUtils2.initWeex(this, RequestUtil.getBaseUrl("weex"), "", "", AppEnvEnum.PRODUCT.ordinal());
+        AppUtils2.setUrls(RequestUtil.getBaseUrl("video"), null, null);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.rk.android.hkvideo;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,20 +8,28 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.model.TimeSpan;
+import app.nav.AppUtils2;
+import app.player.RtspPlayer;
+import rtsp.PlayerCallback;
 import app.video.RecordingAdapter;
 import app.video.RecordingLoadTask;
 
 /**
  * Recordings of one camera (today, from midnight until now), queried on a worker thread
- * (RecordingLoadTask) and listed; an empty or failed query shows its text in the empty view.
+ * (RecordingLoadTask) and listed; an empty or failed query shows its text in the empty view. A tap on
+ * a recording asks for its playback address and plays it in AudioVideoActivity (without PTZ).
  */
 public class RecordingListFragment extends Fragment {
     public String cameraId;
@@ -48,6 +57,12 @@ public class RecordingListFragment extends Fragment {
         listView = (ListView) view.findViewById(R.id.recordingListView);
         emptyView = (TextView) view.findViewById(R.id.tvRecordingEmpty);
         listView.setEmptyView(emptyView);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View item, int position, long id) {
+                play(recordings.get(position));
+            }
+        });
         cameraId = getArguments() == null ? null : getArguments().getString("indexCode");
         Calendar calendar = Calendar.getInstance();
         endTime = calendar.getTimeInMillis();
@@ -80,6 +95,32 @@ public class RecordingListFragment extends Fragment {
                 }
             }
         });
+    }
+
+    public void play(TimeSpan recording) {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.CHINA);
+        RtspPlayer player = new RtspPlayer();
+        player.setCallback(new PlayerCallback() {
+            @Override
+            public void onPlayerStatus(int status) {
+            }
+
+            @Override
+            public void onPlayerMessage(int what, Bundle data, final Object url) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (url == null || getActivity() == null) {
+                            AppUtils2.showToast(getContext(), "获取录像回放RTSP失败");
+                        } else {
+                            startActivity(new Intent(getActivity(), AudioVideoActivity.class)
+                                    .putExtra("URL", (String) url).putExtra("indexCode", cameraId).putExtra("showPTZ", false));
+                        }
+                    }
+                });
+            }
+        });
+        player.connect(cameraId, iso.format(new Date(recording.start)), iso.format(new Date(recording.end)), "");
     }
 
     @Override
