@@ -38,7 +38,7 @@ public class CameraListActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.rk.android.dongchangfu.R.array.beauty_type);
+		setContentView(com.rk.android.dongchangfu.R.layout.mobile_camera_list);
 		getView();
 		init();
 	}

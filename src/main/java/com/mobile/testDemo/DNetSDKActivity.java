@@ -19,7 +19,7 @@ public class DNetSDKActivity extends Activity implements DataAndMessageCallback 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        setContentView(R.array.beauty_category);
+        setContentView(R.layout.mobile_dnetsdk);
         
         initPNetSDK();
 	}

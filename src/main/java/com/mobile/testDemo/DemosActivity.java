@@ -12,7 +12,7 @@ public class DemosActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.rk.android.dongchangfu.R.array.chart_color);
+		setContentView(com.rk.android.dongchangfu.R.layout.mobile_demos);
 	}
 	
 	private void goToFilePlayer() {

@@ -503,7 +503,7 @@ public class LivePlayerActivity extends Activity implements
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.array.card_type);
+		setContentView(R.layout.mobile_live_player);
 		getView();
 		initView();
 		initLive();

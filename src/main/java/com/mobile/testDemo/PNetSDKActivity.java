@@ -168,7 +168,7 @@ public class PNetSDKActivity extends Activity implements DataAndMessageCallback,
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(com.rk.android.dongchangfu.R.array.checkType);
+		setContentView(com.rk.android.dongchangfu.R.layout.mobile_pnetsdk);
 		getView();
 		initLive();
 	}

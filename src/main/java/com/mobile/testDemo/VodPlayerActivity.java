@@ -523,7 +523,7 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.array.checkTypeCode);
+		setContentView(R.layout.mobile_vod_player);
 		getView();
 		initView();
 		//init objects
