@@ -34,6 +34,13 @@ public class DemoTest {
         assertEquals(LivePlayerActivity.class.getName(), started.getComponent().getClassName());
         LivePlayerActivity live = Robolectric.buildActivity(LivePlayerActivity.class, started).setup().get();
 
+        live.mAddCameraButton.performClick();
+        Intent chooser = shadowOf(live).getNextStartedActivityForResult().intent;
+        CameraListActivity cameras = Robolectric.buildActivity(CameraListActivity.class, chooser).setup().get();
+        cameras.mGetCameraInfoBtn.performClick();
+        assertEquals(-1, shadowOf(cameras).getResultCode());
+        shadowOf(live).receiveResult(chooser, -1, shadowOf(cameras).getResultIntent());
+
         live.mPlayButton.performClick();
         waitFor(() -> live.mAddCameraButton.getVisibility() == View.VISIBLE);
         assertFalse(live.mPlayState);

@@ -1,7 +1,9 @@
 /* Stand-in for Hikvision's RTSP client SDK (not served). There is no native RTSP library here: engines
- * can be created and released; a live stream of an rtsp:// address starts and hands its callback one
- * stream header (naming the address) and no frames, another address fails with RTSPCLIENT_NETWORK_FAIL
- * as the last error. Playback by time and the controls of a stream are not available. */
+ * can be created and released; a live stream of an rtsp:// address on the stand-in server (server.host and
+ * server.port of the settings, whose video gateway hands out such addresses) starts and hands its callback
+ * one stream header (naming the address) and no frames; any other address fails with
+ * RTSPCLIENT_NETWORK_FAIL as the last error, as without a device. Playback by time and the controls of a
+ * stream are not available. */
 package com.hik.mcrsdk.rtsp;
 
 import java.util.HashMap;
@@ -39,7 +41,9 @@ public class RtspClient {
 
     public synchronized boolean startRtspProc(final int engineId, String url) {
         final RtspClientCallback callback = engines.get(engineId);
-        if (callback == null || url == null || !url.startsWith("rtsp://") || url.length() <= "rtsp://".length()) {
+        String server = "rtsp://" + com.rk.android.dongchangfu.http.ServerSettings.get("server.host") + ":"
+                + com.rk.android.dongchangfu.http.ServerSettings.get("server.port") + "/";
+        if (callback == null || url == null || !url.startsWith(server)) {
             lastError = callback == null ? RTSPCLIENT_INVALID_ENGINE : RTSPCLIENT_NETWORK_FAIL;
             return false;
         }
