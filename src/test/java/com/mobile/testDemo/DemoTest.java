@@ -9,8 +9,6 @@ import static testsupport.FreshApp.waitFor;
 import android.content.Intent;
 import android.view.View;
 
-import com.mobile.netSDK.PNetSDKEngine;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
