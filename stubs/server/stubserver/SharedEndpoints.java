@@ -2,8 +2,7 @@
  * reach: the responsible units of the dispatch pickers (data/shared_resunits.json), the RPC server
  * of the air news and discovery-life lists with its news pages (data/shared_lifemessages.json), and
  * the monitoring pages ReDian and RiLi (data/shared_hotspots.json, data/shared_stationdays.json),
- * at the hosts of src/main/assets/config.properties, and the construction events' details and progress
- * (data/shared_zjevents.json, data/shared_zjprogress.json). */
+ * at the hosts of src/main/assets/config.properties. */
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -20,18 +19,6 @@ final class SharedEndpoints {
         // that the unit dispatches to, each with its leaders and people, as a bare ResponsibleUnit[].
         server.route("air.weijian", "env_wj/flow/app!findUnit.action", request ->
                 server.records().where("shared_resunits", "parent", request.param("unitId", "")));
-        // The construction (智慧住建) events: RequestService.getTaskDetails(loginName, eventId, channelId),
-        // the TaskDetails by id; getProgress(wfInstanceId, channelId) (ZJ_ProgressActivity), the nodes of
-        // that flow in their order (the app shows them newest first).
-        server.route("air.zj.ins", "air/event/event_info", request -> {
-            JsonObject event = server.records().first("shared_zjevents", "eventId", request.param("eventId", ""));
-            return event == null ? Envelopes.failure("0", "事件不存在") : event;
-        });
-        server.route("air.zj.ins", "air/wk/work_schedule", request -> {
-            List<JsonObject> nodes = server.records().where("shared_zjprogress", "wfInstanceId", request.param("wfInstanceId", ""));
-            nodes.sort((a, b) -> a.get("sort").getAsString().compareTo(b.get("sort").getAsString()));
-            return nodes;
-        });
         // RemoteApi (app.util4) through PCService: LifMessageService.findAllByContitions with page
         // {page, pageSize} and pojo (a DiscoveryLife whose flag, msgLabel and messageType filter), newest
         // first; the answer's message "1" and data, the page as JSON text.

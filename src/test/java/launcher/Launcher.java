@@ -71,7 +71,7 @@ import stubserver.StubServer;
  */
 @RunWith(Launcher.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {TabActivityHost.class, TabActivityHost.Host.class, TabActivityHost.Spec.class})
 public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
@@ -345,7 +345,7 @@ public class Launcher {
                     out.println("no chooser is open");
                     return true;
                 }
-                shadowOf(top().activity()).receiveResult(unanswered, Activity.RESULT_OK,
+                shadowOf(shownTab() != null ? shownTab() : top().activity()).receiveResult(unanswered, Activity.RESULT_OK,
                         new Intent().setData(android.net.Uri.fromFile(new File(rest).getAbsoluteFile())));
                 unanswered = null;
                 return true;
@@ -541,13 +541,19 @@ public class Launcher {
 
     // ---- the screen ----------------------------------------------------------------------------
 
-    /** The newest dialog still showing over the top activity (one dialog may open over another). */
+    /** The activity of the tab shown by the top activity when that is a TabActivity (TabActivityHost), else null. */
+    Activity shownTab() {
+        Activity a = top() == null ? null : top().activity();
+        return a instanceof android.app.ActivityGroup ? ((android.app.ActivityGroup) a).getLocalActivityManager().getCurrentActivity() : null;
+    }
+
+    /** The newest dialog still showing over the top activity or its tab (one dialog may open over another). */
     Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             android.content.Context c = shown.get(i).getContext();
             while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
-            if (shown.get(i).isShowing() && (!(c instanceof Activity) || top() == null || c == top().activity())) return shown.get(i);
+            if (shown.get(i).isShowing() && (!(c instanceof Activity) || top() == null || c == top().activity() || c == shownTab())) return shown.get(i);
         }
         return null;
     }

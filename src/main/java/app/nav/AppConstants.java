@@ -74,10 +74,11 @@ public class AppConstants extends app.util4.AppConstants {
     public static String taskEntryType = "2";
     public static String REPORT_HISTORY_TASK_TYPE = "2";
 
-    // Event sources ("eventSources2") of the event servers.
+    // The "today" value that TaskHandleCallback sends: reportShopType (zjShopType on the construction
+    // server) when the list was opened for today's events (the hub's DATA_TYPE_TODAY), else eventType (all events).
     public static String eventType = "";
-    public static String reportShopType = "2";
-    public static String zjShopType = "3";
+    public static String reportShopType = "1";
+    public static String zjShopType = "1";
 
     // The "today" filter of the list requests: "1" today only, "" everything.
     public static String today = "1";

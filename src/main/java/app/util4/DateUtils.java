@@ -97,9 +97,9 @@ public class DateUtils extends app.util3.DateUtils {
         return shiftMonth(yearMonth, -1);
     }
 
-    /** The month before the month of a time in milliseconds, "yyyy-MM". */
+    /** A time in milliseconds as a comment shows it, "yyyy-MM-dd HH:mm". */
     public static String previousMonth(long millis) {
-        return shiftMonth(format(new Date(millis), MONTH_PATTERN), -1);
+        return format(new Date(millis), MINUTE_PATTERN);
     }
 
     /** The month after a "yyyy-MM" month. */
