@@ -76,7 +76,7 @@ public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
             + " | type <id-name> <text> | submit <id-name> | pull <id-name> | pictures <n>"
-            + " | swipe <id-name> <dy px> | marker [n] | pick <file>"
+            + " | swipe <id-name> <dy px> | tap <id-name or text> | marker [n] | pick <file> | js <bridge>.<method> [text]"
             + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
@@ -350,8 +350,48 @@ public class Launcher {
                 unanswered = null;
                 return true;
             }
+            case "js": {
+                // the page's script calls a method of the app's JavaScript bridge: js <bridge>.<method> [text]
+                String[] a = rest.split("\\s+", 2);
+                int dot = a[0].indexOf('.');
+                Object bridge = null;
+                List<View> all = new ArrayList<>();
+                for (View root : roots()) collect(root, all);
+                for (View v : all) {
+                    if (v instanceof android.webkit.WebView && dot > 0 && bridge == null) {
+                        bridge = shadowOf((android.webkit.WebView) v).getJavascriptInterface(a[0].substring(0, dot));
+                    }
+                }
+                java.lang.reflect.Method method = null;
+                if (bridge != null) {
+                    for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                        if (m.getName().equals(a[0].substring(dot + 1)) && m.getParameterCount() == a.length - 1) method = m;
+                    }
+                }
+                if (method == null) {
+                    out.println("no JavaScript bridge method " + a[0]);
+                } else {
+                    method.invoke(bridge, a.length > 1 ? new Object[]{a[1]} : new Object[0]);
+                }
+                return true;
+            }
             case "marker": {
                 marker(rest.isEmpty() ? -1 : Integer.parseInt(rest));
+                return true;
+            }
+            case "tap": {
+                // a finger's tap: down and up at the view's middle, through the window (lists that watch touches see it)
+                View v = find(rest, true);
+                if (v == null) {
+                    out.println("no visible view with id or text \"" + rest + "\"");
+                    return true;
+                }
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+                long t = android.os.SystemClock.uptimeMillis();
+                v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 return true;
             }
             case "shot": {
