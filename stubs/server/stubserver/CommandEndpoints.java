@@ -199,7 +199,7 @@ final class CommandEndpoints {
         // as suggType, its evidence (xcqz).
         server.route("main", "dcf_Services/pendingTask/tasks!getTaskById.action", request -> {
             JsonObject t = task(server, request.param("taskUuid", ""));
-            if (t == null) return Envelopes.failure("0", "事件不存在");
+            if (t == null) return StubServer.PASS; // a citizen's report (HomeEndpoints)
             JsonObject d = new JsonObject();
             String[][] same = {{"taskUuid", "taskId"}, {"taskTitle", "taskName"}, {"regionAddress", "taskAreaname"},
                     {"sendSystemName", "taskSystemname"}, {"senderName", "taskUsername"}, {"linkPersonTel", "linkPersonTel"},

@@ -7,7 +7,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -35,11 +34,6 @@ final class TaskEndpoints {
                 cases(server, request, o -> Records.matches(o, "handlerCode", request.param("map[userCode]")) && Records.matches(o, "ISEND", 1)));
         server.route("/case-info/queryCaseList.json", request ->
                 cases(server, request, o -> Records.matches(o, "REPORTUSERCODE", request.param("map[REPORTUSERCODE]"))));
-        // TaskAdapter: the urban-management app, when it is not installed.
-        server.route("chengguan.download", "download/", request -> {
-            request.contentType("application/vnd.android.package-archive");
-            return ("stand-in installer of " + request.param("pathParam")).getBytes(StandardCharsets.UTF_8);
-        });
     }
 
     /** A TaskEntity page of the tasks of the category (suggType) that pass, with the title and the date range. */
