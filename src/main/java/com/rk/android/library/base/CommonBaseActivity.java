@@ -176,6 +176,7 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity {
         }
         if (rightTv1 == null) {
             rightTv1 = (TextView) findViewById(R.id.rightTv1);
+            if (rightTv1 == null) rightTv1 = (TextView) findViewById(R.id.tvOperate); // a title bar of the app's own names
             if (rightTv1 != null) {
                 rightTv1.setOnClickListener(v -> doRightTv1());
             }
