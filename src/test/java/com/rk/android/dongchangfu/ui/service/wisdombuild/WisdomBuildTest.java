@@ -1,0 +1,140 @@
+package com.rk.android.dongchangfu.ui.service.wisdombuild;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.FreshApp.waitFor;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.ecological.TaskDetails;
+import com.rk.android.dongchangfu.ui.service.ecological.ShowZdDetailActivity;
+import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_ChuliListActivity;
+import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_DetailsActivity;
+import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_TaskDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import launcher.TabActivityHost;
+import prefs.AppChannel;
+import stubserver.StubServer;
+
+/** 智慧住建: the sites' dust ranks, a site's follow, the construction events' counts, lists, statistics and actions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TabActivityHost.class, TabActivityHost.Host.class, TabActivityHost.Spec.class})
+public class WisdomBuildTest {
+
+    WisdomBuildActivity wisdom;
+
+    /** The service tile 108 as RenriToFragment opens it. */
+    @Before
+    public void open() throws Exception {
+        testsupport.FreshApp.start();
+        testsupport.FreshApp.signIn("zhangwei", "gov123");
+        AppChannel.setStringValue("user_type_code", "2");
+        AppChannel.setStringValue("eventsources", null);
+        AppChannel.setStringValue("zhujian_or_huanbao", "1");
+        wisdom = Robolectric.buildActivity(WisdomBuildActivity.class).setup().get();
+    }
+
+    @Test
+    public void theSitesRankByPm10AndAFollowedSiteShowsUnderAttention() throws Exception {
+        DustFragment dust = (DustFragment) wisdom.pagerAdapter.fragments.get(0);
+        waitFor(() -> dust.adapter.getCount() == 4 && dust.listView.getChildCount() == 4);
+        assertEquals("东昌路万达工地", ((TextView) dust.listView.getChildAt(3).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("168", ((TextView) dust.listView.getChildAt(3).findViewById(R.id.tvValue)).getText().toString());
+
+        dust.listView.performItemClick(dust.listView.getChildAt(3), 3, 3);
+        Intent started = shadowOf(wisdom).getNextStartedActivity();
+        assertEquals(ShowZdDetailActivity.class.getName(), started.getComponent().getClassName());
+        ShowZdDetailActivity site = Robolectric.buildActivity(ShowZdDetailActivity.class, started).setup().get();
+        site.findViewById(R.id.iv_gz).performClick();
+
+        wisdom.viewpager.setCurrentItem(2);
+        AttentionFragment attention = (AttentionFragment) wisdom.pagerAdapter.fragments.get(2);
+        waitFor(() -> attention.tvTitle.getText().toString().startsWith("东昌路万达工地"));
+        assertEquals("东昌路万达工地(扬尘)", attention.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void allEventsCountByStateWithTheCloseRateAndAStateListsItsEvents() throws Exception {
+        wisdom.viewpager.setCurrentItem(1);
+        InspectionFragment events = (InspectionFragment) wisdom.pagerAdapter.fragments.get(1);
+        TextView rate = events.getView().findViewById(R.id.tvJieAnLv), of = events.getView().findViewById(R.id.tvJieAnLvVal);
+        waitFor(() -> of.getText().toString().equals("结案率0/2"));     // today's two events, none closed
+        assertEquals("0.0%", rate.getText().toString());
+        events.getView().findViewById(R.id.allLL).performClick();
+        waitFor(() -> of.getText().toString().endsWith("/10"));
+        assertEquals("结案率3/10", of.getText().toString());
+        assertEquals("30.00%", rate.getText().toString());
+        assertEquals("2", ((TextView) events.getView().findViewById(R.id.tvCl)).getText().toString());
+
+        events.getView().findViewById(R.id.llChuLi).performClick();
+        Intent started = shadowOf(wisdom).getNextStartedActivity();
+        assertEquals(2, started.getIntExtra("chuli_type", 0));
+        ZJ_ChuliListActivity list = Robolectric.buildActivity(ZJ_ChuliListActivity.class, started).setup().get();
+        waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 2);
+        assertEquals(2, list.listView.getAdapter().getCount());
+    }
+
+    @Test
+    public void theStatisticsRankTheGridsByEventsAndCloseRate() throws Exception {
+        EventStatisticsActivity stats = Robolectric.buildActivity(EventStatisticsActivity.class).setup().get();
+        ListView ranks = stats.findViewById(R.id.lvRank);
+        waitFor(() -> ranks.getAdapter() != null && ranks.getAdapter().getCount() == 3 && ranks.getChildCount() == 3);
+        assertEquals("古楼街道第三网格", ((TextView) ranks.getChildAt(0).findViewById(R.id.tvStationName)).getText().toString());
+        assertEquals("33.3%", ((TextView) ranks.getChildAt(0).findViewById(R.id.tvJieAnLv)).getText().toString());
+    }
+
+    /** An event's tab screens as ZJ_TaskDetailsActivity hosts them, its details tab shown. */
+    static ZJ_DetailsActivity details(String eventId) throws InterruptedException {
+        TaskDetails e = new TaskDetails();
+        e.eventId = eventId;
+        ZJ_TaskDetailsActivity tabs = Robolectric.buildActivity(ZJ_TaskDetailsActivity.class,
+                new Intent().putExtra("key_entity", e).putExtra("key_entity_1", "1")).setup().get();
+        ZJ_DetailsActivity d = (ZJ_DetailsActivity) tabs.getLocalActivityManager().getCurrentActivity();
+        waitFor(() -> d.currentTaskDetails != null);
+        return d;
+    }
+
+    static String status(String eventId) {
+        return StubServer.get().records().first("zj_events", "eventId", eventId).get("eventStatus").getAsString();
+    }
+
+    @Test
+    public void theCommandCentreClosesAClosableEvent() throws Exception {
+        ZJ_DetailsActivity d = details("zj106");
+        assertEquals(4, d.eventStatus);
+        d.findViewById(R.id.btnJieAn).performClick();
+        waitFor(() -> "7".equals(status("zj106")));
+        assertEquals("7", status("zj106"));
+    }
+
+    @Test
+    public void aDispatchNeedsAdviceAndAHandlerAndAHandlingNeedsEvidence() throws Exception {
+        ZJ_DetailsActivity dispatch = details("zj102");
+        dispatch.performButton.performClick();
+        dispatch.submitEvent("", "", "");
+        assertEquals(dispatch.adviceEdit.getHint().toString().trim(), ShadowToast.getTextOfLatestToast());
+        dispatch.adviceEdit.setText("请施工单位立即整改");
+        dispatch.submitEvent("", "", "");
+        assertEquals("请选择需要指派的人员", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", status("zj102"));
+
+        ZJ_DetailsActivity handle = details("zj103");
+        handle.performButton.performClick();
+        handle.adviceEdit.setText("已洒水降尘");
+        handle.submitEvent("", "", "");
+        assertEquals("请添加现场取证（照片、录像、音频）", ShadowToast.getTextOfLatestToast());
+        assertFalse("5".equals(status("zj103")));
+    }
+}
