@@ -76,7 +76,7 @@ public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
             + " | type <id-name> <text> | submit <id-name> | pull <id-name> [up|down] | pictures <n>"
-            + " | swipe <id-name> <dy px> | tap <id-name or text> | marker [n] | answer <result-code> [uri] | install <package>"
+            + " | swipe <id-name> <dy px> | marker [n] | answer <result-code> [uri] | install <package>"
             + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit"
             + " | record <table> <json> | broadcast <action> [key=value ...] | notification | services | js <name>.<method> [argument ...] | weex <module>.<method> [json array of arguments]";
     static final long QUIET_MS = 300;
@@ -377,21 +377,6 @@ public class Launcher {
             }
             case "marker": {
                 marker(rest.isEmpty() ? -1 : Integer.parseInt(rest));
-                return true;
-            }
-            case "tap": {
-                // a finger's tap: down and up at the view's middle, through the window (lists that watch touches see it)
-                View v = find(rest, true);
-                if (v == null) {
-                    out.println("no visible view with id or text \"" + rest + "\"");
-                    return true;
-                }
-                int[] at = new int[2];
-                v.getLocationInWindow(at);
-                float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-                long t = android.os.SystemClock.uptimeMillis();
-                v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 return true;
             }
             case "record": {
