@@ -138,6 +138,7 @@ public class ReportTest {
         info.name = file.getName();
         SelectedFileManager.getInstance().selectedFiles.add(info);
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        SelectedFileManager.getInstance().selectedFiles.clear();
         assertEquals(1, add.fileAdapter.getData().size());
 
         add.findViewById(com.rk.android.dongchangfu.R.id.btnSubmit).performClick();

@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.ecological.TaskDetails;
 import com.rk.android.dongchangfu.ui.service.ecological.ShowZdDetailActivity;
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_ChuliListActivity;
+import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_CommentsActivity;
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_DetailsActivity;
+import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_ProgressActivity;
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_TaskDetailsActivity;
 
 import org.junit.Before;
@@ -95,19 +98,44 @@ public class WisdomBuildTest {
         assertEquals("33.3%", ((TextView) ranks.getChildAt(0).findViewById(R.id.tvJieAnLv)).getText().toString());
     }
 
-    /** An event's tab screens as ZJ_TaskDetailsActivity hosts them, its details tab shown. */
-    static ZJ_DetailsActivity details(String eventId) throws InterruptedException {
+    /** An event's tab screens as ZJ_TaskDetailsActivity hosts them. */
+    static ZJ_TaskDetailsActivity tabs(String eventId) {
         TaskDetails e = new TaskDetails();
         e.eventId = eventId;
-        ZJ_TaskDetailsActivity tabs = Robolectric.buildActivity(ZJ_TaskDetailsActivity.class,
+        return Robolectric.buildActivity(ZJ_TaskDetailsActivity.class,
                 new Intent().putExtra("key_entity", e).putExtra("key_entity_1", "1")).setup().get();
-        ZJ_DetailsActivity d = (ZJ_DetailsActivity) tabs.getLocalActivityManager().getCurrentActivity();
+    }
+
+    /** The details tab, shown first. */
+    static ZJ_DetailsActivity details(String eventId) throws InterruptedException {
+        ZJ_DetailsActivity d = (ZJ_DetailsActivity) tabs(eventId).getLocalActivityManager().getCurrentActivity();
         waitFor(() -> d.currentTaskDetails != null);
         return d;
     }
 
     static String status(String eventId) {
         return StubServer.get().records().first("zj_events", "eventId", eventId).get("eventStatus").getAsString();
+    }
+
+    @Test
+    public void anEventsProgressListsItsStepsAndAPublishedCommentJoinsItsComments() throws Exception {
+        ZJ_TaskDetailsActivity tabs = tabs("zj104");
+        tabs.findViewById(R.id.myTabViewProgress).performClick();
+        waitFor(() -> tabs.getLocalActivityManager().getCurrentActivity() instanceof ZJ_ProgressActivity);
+        ZJ_ProgressActivity progress = (ZJ_ProgressActivity) tabs.getLocalActivityManager().getCurrentActivity();
+        waitFor(() -> progress.listView.getAdapter() != null && progress.listView.getAdapter().getCount() == 2);
+
+        tabs.findViewById(R.id.myTabViewComment).performClick();
+        waitFor(() -> tabs.getLocalActivityManager().getCurrentActivity() instanceof ZJ_CommentsActivity);
+        ZJ_CommentsActivity comments = (ZJ_CommentsActivity) tabs.getLocalActivityManager().getCurrentActivity();
+        waitFor(() -> comments.commentsListView.getAdapter() != null && comments.commentsListView.getAdapter().getCount() == 2);
+        comments.commentEdit.setText("请尽快复查");
+        comments.publishButton.performClick();
+        waitFor(() -> StubServer.get().records().where("zj_comments", "commentContent", "请尽快复查").size() == 1);
+        JsonObject saved = StubServer.get().records().where("zj_comments", "commentContent", "请尽快复查").get(0);
+        assertEquals("zj104", saved.get("eventId").getAsString());
+        assertEquals("张伟", saved.get("userName").getAsString());
+        waitFor(() -> comments.commentsListView.getAdapter().getCount() == 3);
     }
 
     @Test
