@@ -58,6 +58,9 @@ public class WisdomCommunityActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initUI() {
+        rlBack = findViewById(R.id.rlBack);
+        loading = findViewById(R.id.loading);
+        webContainer = findViewById(R.id.webContainer);
         String title = getIntent().getStringExtra("browser_title");
         setTitle(TextUtils.isEmpty(title) ? "智慧社区" : title);
 

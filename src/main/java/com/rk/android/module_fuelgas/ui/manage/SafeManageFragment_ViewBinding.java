@@ -1,0 +1,33 @@
+package com.rk.android.module_fuelgas.ui.manage;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rk.android.module_fuelgas.R;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Connects SafeManageFragment's annotated fields to views in its layout, and clears them again on unbind.
+ */
+public class SafeManageFragment_ViewBinding implements Unbinder {
+	public SafeManageFragment target;
+
+	@UiThread
+	public SafeManageFragment_ViewBinding(SafeManageFragment target, View source) {
+		this.target = target;
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+	}
+
+	@Override
+	@CallSuper
+	public void unbind() {
+		SafeManageFragment target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+		target.recyclerView = null;
+	}
+}
