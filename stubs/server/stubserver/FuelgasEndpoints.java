@@ -1,6 +1,6 @@
 /* Stand-in for the app's back ends (not part of the app): the gas supervision module (module_fuelgas, FuelGasApi) on
  * base.fuelgas, answered {code, msg, data} from data/fuelgas_*.json: the companies a user supervises and their
- * cameras, dictionaries, the yearly reports, safety checks (a saved check gets the items of its check table; an item's
+ * cameras, dictionaries, the yearly reports (kept as sent), safety checks (a saved check gets the items of its check table; an item's
  * result is kept per check), rectifications (待指派 11 → 待整改 12 → 待审批 120 → 已办 7; a step back returns to 11,
  * an approval that fails to 12), issues, and the supervision tasks; the people who may take a rectification are
  * served on base.grid. */
@@ -28,15 +28,13 @@ final class FuelgasEndpoints {
         server.route("fuelgas", "gas/map/ents", r -> Envelopes.data(db.all("fuelgas_companies")));
         server.route("fuelgas", "gas/map/videos", r -> Envelopes.data(db.where("fuelgas_videos", "compId", r.param("compId"))));
 
-        // ---- yearly reports: a company's form of a year once; the number of a kind's required figures ----
+        // ---- yearly reports: kept as sent; 0 is the answer the forms take for success ----
         server.route("fuelgas", "gas/report/submit", r -> {
             JsonObject report = r.json().getAsJsonObject();
-            if (text(report, "compId").isEmpty() || text(report, "recordYear").isEmpty()) return Envelopes.failure("500", "请选择企业和年份");
-            if (!db.where("fuelgas_reports", o -> text(o, "compId").equals(text(report, "compId")) && text(o, "recordYear").equals(text(report, "recordYear"))
-                    && text(o, "identifier").equals(text(report, "identifier"))).isEmpty()) return Envelopes.failure("500", "该企业本年度已上报");
+            if (text(report, "compId").isEmpty() || text(report, "recordYear").isEmpty()) return Envelopes.failure("500", "请选择企业和年度");
             report.addProperty("createTime", ServiceEndpoints.now());
             db.add("fuelgas_reports", "reportId", report);
-            return Envelopes.data(1);
+            return Envelopes.data(0);
         });
 
         // ---- safety checks ----
