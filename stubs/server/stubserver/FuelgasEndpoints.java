@@ -1,7 +1,7 @@
 /* Stand-in for the app's back ends (not part of the app): the gas supervision module (module_fuelgas, FuelGasApi) on
  * base.fuelgas, answered {code, msg, data} from data/fuelgas_*.json: the companies a user supervises and their
  * cameras, dictionaries, the yearly reports (kept as sent), safety checks (a saved check gets the items of its check table; an item's
- * result is kept per check), rectifications (待指派 11 → 待整改 12 → 待审批 120 → 已办 7; a step back returns to 11,
+ * result, 0 none, 1 不符合, 2 符合, is kept per check), rectifications (待指派 11 → 待整改 12 → 待审批 120 → 已办 7; a step back returns to 11,
  * an approval that fails to 12), issues, and the supervision tasks; the people who may take a rectification are
  * served on base.grid. */
 package stubserver;
@@ -74,6 +74,7 @@ final class FuelgasEndpoints {
             for (JsonObject p : db.where("fuelgas_projects", "exaId", text(check, "exaId"))) {
                 JsonObject item = p.deepCopy();
                 item.addProperty("qcId", text(check, "qcId"));
+                item.addProperty("exaStatus", 0);
                 JsonObject done = db.first("fuelgas_results", "qcProId", text(check, "qcId") + "-" + text(p, "proId"));
                 if (done != null) for (String k : done.keySet()) item.add(k, done.get(k));
                 items.add(item);
@@ -109,6 +110,14 @@ final class FuelgasEndpoints {
             move(rec, "1".equals(text(bean, "opinionStatus")) ? DONE : RECTIFY, text(bean, "opinionEmpId"), text(rec, "rectifier"));
             return Envelopes.data("ok");
         });
+        // The uploads of the rectifications, safety-check items and issues: each file kept, described as a PicEntity.
+        for (String host : new String[]{"gas.service", "gas.check", "gas.issue"}) {
+            server.route(host, "", r -> {
+                List<JsonObject> saved = new ArrayList<>();
+                for (Request.Part part : r.files()) saved.add(ServiceEndpoints.store(server, part));
+                return Envelopes.data(saved);
+            });
+        }
         server.route("grid", "grid/merge/examine/ExamineRecord/getGridPeopleList", r ->
                 Envelopes.data(db.where("fuelgas_people", "gridId", r.param("gridId", "-"))));
 

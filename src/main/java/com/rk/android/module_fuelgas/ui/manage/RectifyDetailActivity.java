@@ -1,5 +1,6 @@
 package com.rk.android.module_fuelgas.ui.manage;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -747,7 +748,7 @@ public class RectifyDetailActivity extends FuelGasBaseActivity {
 		if (file.exists()) {
 			FileOpener.openFile(RectifyDetailActivity.this, file);
 		} else {
-			String fileName = "http://www.gas-service.example:80/";
+			String fileName = ServerSettings.get("base.gas.service");
 			Log.e("http", fileName + ", " + path.replace(fileName, ""));
 			// The base address is stripped to get the relative path. A URL with a different base
 			// is passed on unchanged.
@@ -810,7 +811,7 @@ public class RectifyDetailActivity extends FuelGasBaseActivity {
 	 * 上传附件
 	 */
 	private void uploadFile(final HandleTaskBean handleTaskBean) {
-		AppUtils2.uploadFiles2(this, "http://www.gas-service.example/", attachmentAdapter.getData(), new UploadCallback() {
+		AppUtils2.uploadFiles2(this, ServerSettings.get("base.gas.service"), attachmentAdapter.getData(), new UploadCallback() {
 			@Override
 			public void upLoadSuccess(List<PicEntity> list) {
 				// An empty upload result is handled as a failure, so the task is never saved

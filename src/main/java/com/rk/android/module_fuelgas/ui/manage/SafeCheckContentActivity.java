@@ -1,5 +1,6 @@
 package com.rk.android.module_fuelgas.ui.manage;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
 import app.json.CommonHelper;
 
 import android.content.Intent;
@@ -450,7 +451,7 @@ public class SafeCheckContentActivity extends FuelGasBaseActivity {
     }
 
     private void uploadFile(final List<FileInfo> unUploadFileInfos) {
-        AppUtils2.uploadFiles2(this, "http://www.gas-check.example/", unUploadFileInfos,
+        AppUtils2.uploadFiles2(this, ServerSettings.get("base.gas.check"), unUploadFileInfos,
                 new UploadCallback() {
                     @Override
                     public void upLoadSuccess(List<PicEntity> picEntityList) {

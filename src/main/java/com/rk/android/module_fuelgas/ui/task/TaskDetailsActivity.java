@@ -1,5 +1,6 @@
 package com.rk.android.module_fuelgas.ui.task;
 
+import com.rk.android.dongchangfu.http.ServerSettings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -259,11 +260,11 @@ public class TaskDetailsActivity extends FuelGasBaseActivity {
         if (downloadFile.exists()) {
             FileOpener.openFile(TaskDetailsActivity.this, downloadFile);
         } else {
-            Log.e("http", "http://www.gasfiles.example:80/" + ", " + file.replace("http://www.gasfiles.example:80/", ""));
+            Log.e("http", ServerSettings.get("base.gas.files") + ", " + file.replace(ServerSettings.get("base.gas.files"), ""));
             // The downloader takes the base URL and the relative part separately, so the base
             // prefix is stripped from the full URL.
-            FileDownloader.download("http://www.gasfiles.example:80/",
-                    file.replace("http://www.gasfiles.example:80/", ""), savePath,
+            FileDownloader.download(ServerSettings.get("base.gas.files"),
+                    file.replace(ServerSettings.get("base.gas.files"), ""), savePath,
                     new DownloadCallback() {
                         @Override
                         public void onStart() {
