@@ -19,43 +19,42 @@ final class FuelgasEndpoints {
     static final String ASSIGN = "11", RECTIFY = "12", APPROVE = "120", DONE = "7";
 
     static void register(StubServer server) {
-        Records db = server.records();
         server.route("fuelgas", "gas/dict/type", r -> {
             List<String> types = java.util.Arrays.asList(r.param("dictType", "").split(","));
-            return Envelopes.data(db.where("fuelgas_dict", o -> types.contains(text(o, "dictType"))));
+            return Envelopes.data(server.records().where("fuelgas_dict", o -> types.contains(text(o, "dictType"))));
         });
-        server.route("fuelgas", "gas/company/list", r -> Envelopes.data(db.where("fuelgas_companies", o -> YingJiEndpoints.contains(o, "userIds", r.param("userId", "-")))));
-        server.route("fuelgas", "gas/map/ents", r -> Envelopes.data(db.all("fuelgas_companies")));
-        server.route("fuelgas", "gas/map/videos", r -> Envelopes.data(db.where("fuelgas_videos", "compId", r.param("compId"))));
+        server.route("fuelgas", "gas/company/list", r -> Envelopes.data(server.records().where("fuelgas_companies", o -> YingJiEndpoints.contains(o, "userIds", r.param("userId", "-")))));
+        server.route("fuelgas", "gas/map/ents", r -> Envelopes.data(server.records().all("fuelgas_companies")));
+        server.route("fuelgas", "gas/map/videos", r -> Envelopes.data(server.records().where("fuelgas_videos", "compId", r.param("compId"))));
 
         // ---- yearly reports: kept as sent; 0 is the answer the forms take for success ----
         server.route("fuelgas", "gas/report/submit", r -> {
             JsonObject report = r.json().getAsJsonObject();
             if (text(report, "compId").isEmpty() || text(report, "recordYear").isEmpty()) return Envelopes.failure("500", "请选择企业和年度");
             report.addProperty("createTime", ServiceEndpoints.now());
-            db.add("fuelgas_reports", "reportId", report);
+            server.records().add("fuelgas_reports", "reportId", report);
             return Envelopes.data(0);
         });
 
         // ---- safety checks ----
-        server.route("fuelgas", "gas/check/page", r -> Envelopes.data(page(YingJiEndpoints.newest(db.where("fuelgas_checks", "createId", r.param("userId", "-")), "beginTime"), r)));
-        server.route("fuelgas", "gas/check/get", r -> Envelopes.data(db.first("fuelgas_checks", "qcId", r.param("qcId"))));
+        server.route("fuelgas", "gas/check/page", r -> Envelopes.data(page(YingJiEndpoints.newest(server.records().where("fuelgas_checks", "createId", r.param("userId", "-")), "beginTime"), r)));
+        server.route("fuelgas", "gas/check/get", r -> Envelopes.data(server.records().first("fuelgas_checks", "qcId", r.param("qcId"))));
         server.route("fuelgas", "gas/check/save", r -> {
             JsonObject check = r.json().getAsJsonObject();
             if (text(check, "compId").isEmpty() || text(check, "exaId").isEmpty()) return Envelopes.failure("500", "请选择被检查单位和检查表");
             check.remove("qcId");
-            return Envelopes.data(db.add("fuelgas_checks", "qcId", check));
+            return Envelopes.data(server.records().add("fuelgas_checks", "qcId", check));
         });
         server.route("fuelgas", "gas/check/upload", r -> {
             JsonObject check = r.json().getAsJsonObject();
-            return Envelopes.data(db.update("fuelgas_checks", "qcId", text(check, "qcId"), check) > 0);
+            return Envelopes.data(server.records().update("fuelgas_checks", "qcId", text(check, "qcId"), check) > 0);
         });
-        server.route("fuelgas", "gas/check/lists", r -> Envelopes.data(db.all("fuelgas_checklists")));
+        server.route("fuelgas", "gas/check/lists", r -> Envelopes.data(server.records().all("fuelgas_checklists")));
         // The units of a check table (all units without one), each once.
         server.route("fuelgas", "gas/check/units", r -> {
             List<JsonObject> units = new ArrayList<>();
             List<String> seen = new ArrayList<>();
-            for (JsonObject p : db.all("fuelgas_projects")) {
+            for (JsonObject p : server.records().all("fuelgas_projects")) {
                 if (r.param("exaId") != null && !text(p, "exaId").equals(r.param("exaId")) || seen.contains(text(p, "unitId"))) continue;
                 seen.add(text(p, "unitId"));
                 JsonObject unit = new JsonObject();
@@ -65,17 +64,17 @@ final class FuelgasEndpoints {
             }
             return Envelopes.data(units);
         });
-        server.route("fuelgas", "gas/check/unit/projects", r -> Envelopes.data(db.where("fuelgas_projects", "unitId", r.param("unitId"))));
+        server.route("fuelgas", "gas/check/unit/projects", r -> Envelopes.data(server.records().where("fuelgas_projects", "unitId", r.param("unitId"))));
         // The items of a check: its table's items, each with the result entered for this check.
         server.route("fuelgas", "gas/check/projects", r -> {
-            JsonObject check = db.first("fuelgas_checks", "qcId", r.param("qcId"));
+            JsonObject check = server.records().first("fuelgas_checks", "qcId", r.param("qcId"));
             if (check == null) return Envelopes.failure("500", "检查不存在");
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject p : db.where("fuelgas_projects", "exaId", text(check, "exaId"))) {
+            for (JsonObject p : server.records().where("fuelgas_projects", "exaId", text(check, "exaId"))) {
                 JsonObject item = p.deepCopy();
                 item.addProperty("qcId", text(check, "qcId"));
                 item.addProperty("exaStatus", 0);
-                JsonObject done = db.first("fuelgas_results", "qcProId", text(check, "qcId") + "-" + text(p, "proId"));
+                JsonObject done = server.records().first("fuelgas_results", "qcProId", text(check, "qcId") + "-" + text(p, "proId"));
                 if (done != null) for (String k : done.keySet()) item.add(k, done.get(k));
                 items.add(item);
             }
@@ -84,7 +83,7 @@ final class FuelgasEndpoints {
         StubServer.Handler saveResult = r -> {
             JsonObject item = r.json().getAsJsonObject();
             item.addProperty("qcProId", text(item, "qcId") + "-" + text(item, "proId"));
-            if (db.update("fuelgas_results", "qcProId", text(item, "qcProId"), item) == 0) db.add("fuelgas_results", null, item);
+            if (server.records().update("fuelgas_results", "qcProId", text(item, "qcProId"), item) == 0) server.records().add("fuelgas_results", null, item);
             return Envelopes.data(r.path().endsWith("save") ? item : (Object) true);
         };
         server.route("fuelgas", "gas/check/project/save", saveResult);
@@ -94,7 +93,7 @@ final class FuelgasEndpoints {
         server.route("fuelgas", "gas/rectify/page", r -> {
             String user = r.param("userId", ""), option = r.param("optionStatus", "");
             boolean done = DONE.equals(r.param("status"));
-            List<JsonObject> list = db.where("fuelgas_rectify", o -> (done == DONE.equals(text(o, "statusCode")) || done && !user.isEmpty() && !YingJiEndpoints.contains(o, "handlers", user))
+            List<JsonObject> list = server.records().where("fuelgas_rectify", o -> (done == DONE.equals(text(o, "statusCode")) || done && !user.isEmpty() && !YingJiEndpoints.contains(o, "handlers", user))
                     && (user.isEmpty() || YingJiEndpoints.contains(o, done ? "participants" : "handlers", user))
                     && (option.isEmpty() || option.equals(text(item(o), "opinionStatus"))));
             return Envelopes.data(page(YingJiEndpoints.newest(list, "createTime"), r));
@@ -103,7 +102,7 @@ final class FuelgasEndpoints {
         server.route("fuelgas", "gas/rectify/handle", r -> step(server, r, RECTIFY, null));
         server.route("fuelgas", "gas/rectify/approval", r -> {
             JsonObject bean = r.json().getAsJsonObject();
-            List<JsonObject> found = db.where("fuelgas_rectify", o -> text(item(o), "recordId").equals(text(bean, "recordId")));
+            List<JsonObject> found = server.records().where("fuelgas_rectify", o -> text(item(o), "recordId").equals(text(bean, "recordId")));
             JsonObject rec = found.isEmpty() ? null : found.get(0);
             if (rec == null || !APPROVE.equals(text(rec, "statusCode"))) return Envelopes.failure("500", "该整改不在待审批状态");
             for (String k : new String[]{"opinionStatus", "opinionEmpId", "opinionEmpName", "opinionContent", "opinionTime"}) item(rec).add(k, bean.get(k));
@@ -119,32 +118,32 @@ final class FuelgasEndpoints {
             });
         }
         server.route("grid", "grid/merge/examine/ExamineRecord/getGridPeopleList", r ->
-                Envelopes.data(db.where("fuelgas_people", "gridId", r.param("gridId", "-"))));
+                Envelopes.data(server.records().where("fuelgas_people", "gridId", r.param("gridId", "-"))));
 
         // ---- issues ----
-        server.route("fuelgas", "gas/issue/page", r -> Envelopes.data(page(YingJiEndpoints.newest(db.where("fuelgas_issues", o ->
+        server.route("fuelgas", "gas/issue/page", r -> Envelopes.data(page(YingJiEndpoints.newest(server.records().where("fuelgas_issues", o ->
                 text(o, "createId").equals(r.param("userId", "-")) && (r.param("compId", "").isEmpty() || text(o, "compId").equals(r.param("compId")))), "updateTime"), r)));
         server.route("fuelgas", "gas/issue/save", r -> {
             JsonObject issue = r.json().getAsJsonObject();
             if (text(issue, "compId").isEmpty() || text(issue, "description").isEmpty()) return Envelopes.failure("500", "请填写问题");
             issue.addProperty("updateTime", ServiceEndpoints.now());
-            return Envelopes.data(db.add("fuelgas_issues", "issueId", issue));
+            return Envelopes.data(server.records().add("fuelgas_issues", "issueId", issue));
         });
 
         // ---- supervision tasks: 666 the user's open ones, 7 those the user closed or sent back ----
         server.route("fuelgas", "gas/task/page", r -> {
             String user = r.param("userId", "-");
             boolean done = DONE.equals(r.param("statusCode"));
-            return Envelopes.data(page(db.where("fuelgas_tasks", o -> YingJiEndpoints.contains(o, done ? "participants" : "handlers", user)), r));
+            return Envelopes.data(page(server.records().where("fuelgas_tasks", o -> YingJiEndpoints.contains(o, done ? "participants" : "handlers", user)), r));
         });
         server.route("fuelgas", "gas/task/details", r -> {
             List<JsonObject> tasks = new ArrayList<>();
-            for (JsonObject o : db.all("fuelgas_tasks")) if (text(o.getAsJsonObject("task"), "compId").equals(r.param("compId"))) tasks.add(o.getAsJsonObject("task"));
+            for (JsonObject o : server.records().all("fuelgas_tasks")) if (text(o.getAsJsonObject("task"), "compId").equals(r.param("compId"))) tasks.add(o.getAsJsonObject("task"));
             return Envelopes.data(tasks);
         });
         server.route("fuelgas", "gas/task/handle", r -> {
             JsonObject bean = r.json().getAsJsonObject();
-            JsonObject task = db.first("fuelgas_tasks", "operId", text(bean, "operId"));
+            JsonObject task = server.records().first("fuelgas_tasks", "operId", text(bean, "operId"));
             if (task == null || task.getAsJsonArray("handlers").size() == 0) return Envelopes.failure("500", "任务已办理");
             JsonObject t = task.getAsJsonObject("task");
             t.addProperty("status", "1".equals(text(bean, "param")) ? "1" : "0");

@@ -1,0 +1,255 @@
+package com.rk.android.module_fuelgas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.rk.android.dongchangfu.entity.Menu;
+import com.rk.android.dongchangfu.ui.MainActivity;
+import com.rk.android.dongchangfu.ui.service.RenriToFragment;
+import com.rk.android.library.entity.MenuEntity;
+import com.rk.android.module_fuelgas.entity.GasCompany;
+import com.rk.android.module_fuelgas.ui.FuelMainActivity;
+import com.rk.android.module_fuelgas.ui.manage.InfoReportActivity;
+import com.rk.android.module_fuelgas.ui.manage.IssueListActivity;
+import com.rk.android.module_fuelgas.ui.manage.RectifyActivity;
+import com.rk.android.module_fuelgas.ui.manage.RectifyDetailActivity;
+import com.rk.android.module_fuelgas.ui.manage.SafeCheckActivity;
+import com.rk.android.module_fuelgas.ui.manage.SafeCheckAddActivity;
+import com.rk.android.module_fuelgas.ui.manage.SafeCheckListActivity;
+import com.rk.android.module_fuelgas.ui.manage.SafeManageFragment;
+import com.rk.android.module_fuelgas.ui.manage.AddIssueActivity;
+import com.rk.android.module_fuelgas.ui.manage.entity.CheckList;
+import com.rk.android.module_fuelgas.ui.manage.report.NaturalGasFragment;
+import com.rk.android.module_yingji.entity.LawUser;
+import com.rk.android.module_fuelgas.ui.task.TaskDetailsActivity;
+import com.rk.android.module_fuelgas.ui.task.TaskFragment;
+import com.rk.android.module_fuelgas.ui.task.TaskListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** 燃气监管 as the service menu opens it (code 124), its map, tasks, yearly reports, safety checks, rectifications and issues. */
+@RunWith(RobolectricTestRunner.class)
+public class FuelGasTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void freshApp() throws Exception {
+        testsupport.FreshApp.start();
+    }
+
+    @After
+    public void closeAll() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+        return open(type, intent);
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Signs in and taps the service tile 燃气监管 (RenriToFragment, code 124). */
+    private FuelMainActivity enter(String user, String password) throws Exception {
+        testsupport.FreshApp.signIn(user, password);
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("intent_auto_login", true));
+        for (Fragment f : main.fragments) {
+            if (!(f instanceof RenriToFragment)) continue;
+            RenriToFragment tiles = (RenriToFragment) f;
+            main.mViewPager.setCurrentItem(main.fragments.indexOf(f));
+            testsupport.FreshApp.waitFor(() -> tiles.menuAdapter.getData().size() > 0);
+            List<Menu> menus = tiles.menuAdapter.getData();
+            for (int i = 0; i < menus.size(); i++) if ("124".equals(menus.get(i).getBh())) tiles.onItemClick(tiles.menuAdapter, null, i);
+        }
+        return next(main, FuelMainActivity.class);
+    }
+
+    private static List<String> menu(FuelMainActivity main) {
+        List<String> names = new ArrayList<>();
+        for (MenuEntity m : ((SafeManageFragment) main.fragmentList.get(1)).manageAdapter.getData()) names.add(m.getName());
+        return names;
+    }
+
+    /** Opens an entry of the 安监管理 menu by its name. */
+    private <T extends Activity> T manage(FuelMainActivity main, String name, Class<T> type) {
+        SafeManageFragment fragment = (SafeManageFragment) main.fragmentList.get(1);
+        fragment.manageAdapter.getOnItemClickListener().onItemClick(fragment.manageAdapter, null, menu(main).indexOf(name));
+        return next(main, type);
+    }
+
+    @Test
+    public void theVerifyElementOfTheTileGatesReportsAndRectifications() throws Exception {
+        assertEquals(java.util.Arrays.asList("信息上报", "安全检查", "事项整改", "问题登记"), menu(enter("zhangwei", "gov123")));
+        closeAll();
+        testsupport.FreshApp.start();
+        assertEquals(java.util.Arrays.asList("安全检查", "问题登记"), menu(enter("zhoujie", "gas123")));
+    }
+
+    @Test
+    public void aClosedTaskLeavesTheToDoList() throws Exception {
+        FuelMainActivity main = enter("zhangwei", "gov123");
+        TaskFragment tasks = (TaskFragment) main.fragmentList.get(2);
+        TaskListFragment todo = (TaskListFragment) tasks.fragmentList.get(0);
+        testsupport.FreshApp.waitFor(() -> todo.listAdapter.getData().size() == 2);
+        todo.onItemClick(todo.listAdapter, null, 0);
+        TaskDetailsActivity details = next(main, TaskDetailsActivity.class);
+        details.edtRemark.setText("保供措施到位");
+        tap(details.btnSubmit);
+        testsupport.FreshApp.waitFor(details::isFinishing);
+        JsonObject task = StubServer.get().records().first("fuelgas_tasks", "operId", "ft1-op");
+        assertEquals("1", task.getAsJsonObject("task").get("status").getAsString());
+        assertEquals("保供措施到位", task.getAsJsonObject("task").get("remark").getAsString());
+        testsupport.FreshApp.waitFor(() -> todo.listAdapter.getData().size() == 1);
+        assertEquals("液化气钢瓶抽检", todo.listAdapter.getData().get(0).getTask().getTaskName());
+    }
+
+    @Test
+    public void aYearlyReportNeedsItsYearAndIsFiledForTheChosenCompany() throws Exception {
+        InfoReportActivity report = manage(enter("zhangwei", "gov123"), "信息上报", InfoReportActivity.class);
+        NaturalGasFragment gas = (NaturalGasFragment) report.fragments.get(0);
+        tap(gas.getView().findViewById(R.id.btnSubmit));
+        assertEquals("请选择年度", toast());
+        report.onPicked(InfoReportActivity.DATE_WHAT_YEAR, System.currentTimeMillis());
+        GasCompany company = new Gson().fromJson(StubServer.get().records().first("fuelgas_companies", "compId", "fc1"), GasCompany.class);
+        tap(report.findViewById(R.id.llCheckEnt));
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("select", company));
+        shadowOf(Looper.getMainLooper()).idle();
+        gas.etJmgql.setText("1200.5");
+        gas.etJmyhs.setText("3400");
+        tap(gas.getView().findViewById(R.id.btnSubmit));
+        testsupport.FreshApp.waitFor(() -> "上报成功".equals(toast()));
+        assertEquals("上报成功", toast());
+        JsonObject filed = StubServer.get().records().all("fuelgas_reports").get(0);
+        assertEquals("fc1", filed.get("compId").getAsString());
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)), filed.get("recordYear").getAsString());
+        assertEquals(1200.5, filed.get("residentSupply").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aSafetyCheckIsRefusedWithoutContentThenSavedWithItsTableItemsAndSubmitted() throws Exception {
+        SafeCheckActivity checks = manage(enter("zhangwei", "gov123"), "安全检查", SafeCheckActivity.class);
+        testsupport.FreshApp.waitFor(() -> checks.checkAdapter.getData().size() == 2);
+        tap(checks.findViewById(R.id.ivAdd));
+        SafeCheckAddActivity add = next(checks, SafeCheckAddActivity.class);
+        tap(add.findViewById(R.id.btnNext));
+        assertEquals("请输入检查内容", toast());
+        add.etCheckContent.setText("冬季用气专项检查");
+        add.tvStartTime.setText("2026-12-16 14:00");
+        add.tvEndTime.setText("2026-12-16 16:00");
+        add.selectCompany = new Gson().fromJson(StubServer.get().records().first("fuelgas_companies", "compId", "fc3"), GasCompany.class);
+        add.tvCheckEnt.setText(add.selectCompany.getCompName());
+        add.selectCheckList = new Gson().fromJson(StubServer.get().records().first("fuelgas_checklists", "exaId", "fe1"), CheckList.class);
+        add.tvCheckForm.setText(add.selectCheckList.getExaName());
+        add.etCheckPeople.setText("张伟");
+        Thread.sleep(600);
+        tap(add.findViewById(R.id.btnNext));
+        testsupport.FreshApp.waitFor(() -> StubServer.get().records().first("fuelgas_checks", "qcName", "冬季用气专项检查") != null);
+        JsonObject saved = StubServer.get().records().first("fuelgas_checks", "qcName", "冬季用气专项检查");
+        assertEquals("fc3", saved.get("compId").getAsString());
+        SafeCheckListActivity items = open(SafeCheckListActivity.class, new Intent(add, SafeCheckListActivity.class)
+                .putExtra("entity", new Gson().fromJson(saved, com.rk.android.module_fuelgas.ui.manage.entity.SafeCheckInfo.class)));
+        testsupport.FreshApp.waitFor(() -> items.projectAdapter.getData().size() == 3);
+        assertEquals("安全管理制度", items.projectAdapter.getData().get(0).getProName());
+        items.doRightTv1();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        testsupport.FreshApp.waitFor(() -> "巡检任务完成".equals(toast()));
+        assertEquals("1", StubServer.get().records().first("fuelgas_checks", "qcName", "冬季用气专项检查").get("qcStatus").getAsString());
+    }
+
+    @Test
+    public void aRectificationIsAssignedThenApprovedAndMovesToDone() throws Exception {
+        RectifyActivity list = manage(enter("zhangwei", "gov123"), "事项整改", RectifyActivity.class);
+        testsupport.FreshApp.waitFor(() -> list.listAdapter.getData().size() == 2);
+        // 待指派 (11): the rectifier is chosen, the rectification waits for rectifying (12).
+        list.listAdapter.getOnItemClickListener().onItemClick(list.listAdapter, null, 0);
+        RectifyDetailActivity assign = next(list, RectifyDetailActivity.class);
+        assertEquals(View.VISIBLE, assign.llRectifyPeople.getVisibility());
+        LawUser chen = new LawUser();
+        chen.setId("u3001");
+        chen.setUserName("陈刚");
+        ArrayList<LawUser> people = new ArrayList<>();
+        people.add(chen);
+        tap(assign.llRectifyPeople);
+        shadowOf(assign).receiveResult(shadowOf(assign).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("selects", people));
+        assertEquals("陈刚", assign.tvRectifyPeople.getText().toString());
+        tap(assign.btnSubmit);
+        testsupport.FreshApp.waitFor(assign::isFinishing);
+        JsonObject fr1 = StubServer.get().records().first("fuelgas_rectify", "rectifyId", "fr1");
+        assertEquals("12", fr1.get("statusCode").getAsString());
+        assertEquals("[\"u3001\"]", fr1.get("handlers").toString());
+        // 待审批 (120): approved, it leaves the to-do list for the done list.
+        testsupport.FreshApp.waitFor(() -> "fr2".equals(list.listAdapter.getData().get(list.listAdapter.getData().size() - 1).getRectify().getRectifyId()));
+        list.listAdapter.getOnItemClickListener().onItemClick(list.listAdapter, null, 1);
+        RectifyDetailActivity approve = next(list, RectifyDetailActivity.class);
+        assertEquals("审批整改信息", approve.tvTitle.getText().toString());
+        tap(approve.findViewById(R.id.rbYes));
+        approve.etApprovalDescribe.setText("演练记录齐全");
+        Thread.sleep(600);
+        tap(approve.btnSubmit);
+        testsupport.FreshApp.waitFor(approve::isFinishing);
+        assertEquals("7", StubServer.get().records().first("fuelgas_rectify", "rectifyId", "fr2").get("statusCode").getAsString());
+        testsupport.FreshApp.waitFor(() -> list.listAdapter.getData().size() == 1);
+        assertEquals("fr1", list.listAdapter.getData().get(0).getRectify().getRectifyId());
+        list.commonTab.setCurrentTab(1);
+        list.onTabSelect(1);
+        testsupport.FreshApp.waitFor(() -> list.listAdapter.getData().size() == 2);
+        assertEquals("fr2", list.listAdapter.getData().get(0).getRectify().getRectifyId());
+    }
+
+    @Test
+    public void issuesListTheUsersOwnAndANewOneNeedsItsName() throws Exception {
+        IssueListActivity issues = manage(enter("zhangwei", "gov123"), "问题登记", IssueListActivity.class);
+        testsupport.FreshApp.waitFor(() -> issues.listAdapter.getData().size() == 2);
+        assertEquals("经营许可证即将到期", issues.listAdapter.getData().get(0).getDescription());
+        tap(issues.findViewById(R.id.ivAdd));
+        AddIssueActivity add = next(issues, AddIssueActivity.class);
+        tap(add.findViewById(R.id.btnSave));
+        assertEquals("请输入问题名称", toast());
+        assertTrue(StubServer.get().records().all("fuelgas_issues").size() == 2);
+    }
+}
