@@ -2,6 +2,7 @@ package com.rk.android.module_fuelgas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.rk.android.module_yingji.YingJiScreens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ import com.rk.android.module_fuelgas.ui.manage.SafeManageFragment;
 import com.rk.android.module_fuelgas.ui.manage.AddIssueActivity;
 import com.rk.android.module_fuelgas.ui.manage.entity.CheckList;
 import com.rk.android.module_fuelgas.ui.manage.report.NaturalGasFragment;
+import com.rk.android.module_yingji.YingJiScreens;
 import com.rk.android.module_yingji.entity.LawUser;
 import com.rk.android.module_fuelgas.ui.task.TaskDetailsActivity;
 import com.rk.android.module_fuelgas.ui.task.TaskFragment;
@@ -40,9 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,38 +54,24 @@ import stubserver.StubServer;
 /** 燃气监管 as the service menu opens it (code 124), its map, tasks, yearly reports, safety checks, rectifications and issues. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelGasTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private YingJiScreens screens;
 
     @Before
     public void freshApp() throws Exception {
-        testsupport.FreshApp.start();
+        screens = new YingJiScreens();
     }
 
     @After
     public void closeAll() {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-            }
-        }
+        screens.closeAll();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        return screens.open(type, intent);
     }
 
     private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
-        return open(type, intent);
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return screens.next(from, type);
     }
 
     private static String toast() {
@@ -94,17 +80,24 @@ public class FuelGasTest {
 
     /** Signs in and taps the service tile 燃气监管 (RenriToFragment, code 124). */
     private FuelMainActivity enter(String user, String password) throws Exception {
+        return tile(screens, user, password, "124", FuelMainActivity.class);
+    }
+
+    /** Signs in and taps the service tile of this code (RenriToFragment); the screen it opens. */
+    public static <T extends Activity> T tile(YingJiScreens screens, String user, String password, String code, Class<T> type) throws Exception {
         testsupport.FreshApp.signIn(user, password);
-        MainActivity main = open(MainActivity.class, new Intent().putExtra("intent_auto_login", true));
+        MainActivity main = screens.open(MainActivity.class, new Intent().putExtra("intent_auto_login", true));
         for (Fragment f : main.fragments) {
             if (!(f instanceof RenriToFragment)) continue;
             RenriToFragment tiles = (RenriToFragment) f;
             main.mViewPager.setCurrentItem(main.fragments.indexOf(f));
             testsupport.FreshApp.waitFor(() -> tiles.menuAdapter.getData().size() > 0);
             List<Menu> menus = tiles.menuAdapter.getData();
-            for (int i = 0; i < menus.size(); i++) if ("124".equals(menus.get(i).getBh())) tiles.onItemClick(tiles.menuAdapter, null, i);
+            int first = 0;
+            while (!code.equals(menus.get(first).getBh())) first++;
+            tiles.onItemClick(tiles.menuAdapter, null, first);
         }
-        return next(main, FuelMainActivity.class);
+        return screens.next(main, type);
     }
 
     private static List<String> menu(FuelMainActivity main) {
@@ -124,7 +117,7 @@ public class FuelGasTest {
     public void theVerifyElementOfTheTileGatesReportsAndRectifications() throws Exception {
         assertEquals(java.util.Arrays.asList("信息上报", "安全检查", "事项整改", "问题登记"), menu(enter("zhangwei", "gov123")));
         closeAll();
-        testsupport.FreshApp.start();
+        screens = new YingJiScreens();
         assertEquals(java.util.Arrays.asList("安全检查", "问题登记"), menu(enter("zhoujie", "gas123")));
     }
 

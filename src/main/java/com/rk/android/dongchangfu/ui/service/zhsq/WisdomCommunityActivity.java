@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.http.ServerSettings;
 import com.rk.android.dongchangfu.ui.base.BaseActivity;
 import com.rk.android.library.ui.view.X5WebView;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -24,18 +25,31 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.callback.StringResultCallback;
+import app.util2.AppHelper;
 import app.util4.LocationHelper;
+import app.wisdom.IdCardCallback;
 import app.wisdom.WisdomLocationCallback;
 import app.wisdom.WisdomWebChromeClient;
 import ezy.ui.layout.LoadingLayout;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 智慧社区: the community web page ("browser_url", titled "browser_title") in an X5 web view. The
  * page's file inputs pick pictures (request 1001), and the page can ask for the device position
- * through the "android" bridge (getLocation), which it receives in uploadLocation.
+ * through the "android" bridge (getLocation), which it receives in uploadLocation, and for an ID card
+ * (scanIdCard): the card's photo is recognised by the service of the setting base.ocr, and the fields
+ * go to the page's getUser.
  */
 public class WisdomCommunityActivity extends BaseActivity implements View.OnClickListener {
     public static final int REQUEST_PICK_MEDIA = 1001;
+    /** The photo of an ID card, for the recognition service (setting base.ocr). */
+    public static final int REQUEST_SCAN_CARD = 1002;
 
     @BindView(R.id.rlBack)
     public RelativeLayout rlBack;
@@ -111,6 +125,12 @@ public class WisdomCommunityActivity extends BaseActivity implements View.OnClic
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SCAN_CARD && resultCode == RESULT_OK && data != null
+                && !PictureSelector.obtainMultipleResult(data).isEmpty()) {
+            scanCardPath = PictureSelector.obtainMultipleResult(data).get(0).getPath();
+            recognise(new IdCardCallback(this));
+            return;
+        }
         if (requestCode != REQUEST_PICK_MEDIA || filePathCallback == null) {
             return;
         }
@@ -129,6 +149,29 @@ public class WisdomCommunityActivity extends BaseActivity implements View.OnClic
         }
         filePathCallback.onReceiveValue(uris);
         filePathCallback = null;
+    }
+
+    /** Sends the photo at scanCardPath to the recognition service; its answer, as text, goes to the callback. */
+    public void recognise(final StringResultCallback callback) {
+        final File photo = new File(scanCardPath);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Response response = new OkHttpClient().newCall(new Request.Builder().url(ServerSettings.get("base.ocr") + "idcard")
+                            .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("image", photo.getName(),
+                                    RequestBody.create(MediaType.parse("image/*"), photo)).build()).build()).execute();
+                    String body = response.body() == null ? "" : response.body().string();
+                    if (response.isSuccessful()) {
+                        callback.success(body);
+                    } else {
+                        callback.failed(body);
+                    }
+                } catch (Exception e) {
+                    callback.failed(String.valueOf(e));
+                }
+            }
+        }).start();
     }
 
     @Override
@@ -153,6 +196,17 @@ public class WisdomCommunityActivity extends BaseActivity implements View.OnClic
                                 new WisdomLocationCallback(WisdomCommunityActivity.this));
                     }
                     locationHelper.startLocating();
+                }
+            });
+        }
+
+        /** Photographs (picks) an ID card; the recognised card is handed to the page's getUser. */
+        @JavascriptInterface
+        public void scanIdCard() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AppHelper.openPictureSelector(WisdomCommunityActivity.this, null, REQUEST_SCAN_CARD, true, false, new ArrayList<LocalMedia>());
                 }
             });
         }
