@@ -24,7 +24,16 @@ final class FuelgasEndpoints {
             return Envelopes.data(server.records().where("fuelgas_dict", o -> types.contains(text(o, "dictType"))));
         });
         server.route("fuelgas", "gas/company/list", r -> Envelopes.data(server.records().where("fuelgas_companies", o -> YingJiEndpoints.contains(o, "userIds", r.param("userId", "-")))));
-        server.route("fuelgas", "gas/map/ents", r -> Envelopes.data(server.records().all("fuelgas_companies")));
+        // The map's companies, each with its cameras as the JSON text of "video".
+        server.route("fuelgas", "gas/map/ents", r -> {
+            List<JsonObject> ents = new ArrayList<>();
+            for (JsonObject c : server.records().all("fuelgas_companies")) {
+                JsonObject ent = c.deepCopy();
+                ent.addProperty("video", StubServer.GSON.toJson(server.records().where("fuelgas_videos", "compId", text(c, "compId"))));
+                ents.add(ent);
+            }
+            return Envelopes.data(ents);
+        });
         server.route("fuelgas", "gas/map/videos", r -> Envelopes.data(server.records().where("fuelgas_videos", "compId", r.param("compId"))));
 
         // ---- yearly reports: kept as sent; 0 is the answer the forms take for success ----
