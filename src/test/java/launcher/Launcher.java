@@ -71,7 +71,7 @@ import stubserver.StubServer;
  */
 @RunWith(Launcher.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {TabActivityHost.class, TabActivityHost.Host.class, TabActivityHost.Spec.class})
 public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
@@ -168,6 +168,7 @@ public class Launcher {
         // The user has granted what the manifest asks for, so the app's permission requests pass at once.
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) shadowOf(app).grantPermissions(asked);
+        DeviceCamera.install(app);
         settle();
         Intent main = launcherIntent();
         if (main != null) {
@@ -379,6 +380,15 @@ public class Launcher {
     }
 
     void launch(Intent intent, int requestCode) {
+        if (DeviceCamera.handles(intent) && requestCode >= 0 && top() != null) {
+            try {
+                DeviceCamera.answer(top().activity(), intent);
+                out.println("(the camera took a picture for " + intent.getAction() + ")");
+            } catch (Exception e) {
+                out.println("error taking a picture: " + e);
+            }
+            return;
+        }
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);

@@ -74,15 +74,16 @@ public class AppConstants extends app.util4.AppConstants {
     public static String taskEntryType = "2";
     public static String REPORT_HISTORY_TASK_TYPE = "2";
 
-    // Event sources ("eventSources2") of the event servers.
+    // The "today" value that TaskHandleCallback sends: reportShopType when the list was opened for
+    // today's events (the hub's DATA_TYPE_TODAY), else eventType (all events).
     public static String eventType = "";
-    public static String reportShopType = "2";
+    public static String reportShopType = "1";
     public static String zjShopType = "3";
 
     // The "today" filter of the list requests: "1" today only, "" everything.
     public static String today = "1";
     public static String queryParam = "1";
-    public static String XUN_JIAN_PARAM = "1";
+    public static String XUN_JIAN_PARAM = "";
     public static String eventTypeReport = "1";
     public static String eventTypeWeiJian = "1";
     public static String TYPE_TODAY = "1";

@@ -350,12 +350,20 @@ public class AppUtils2 extends app.util.AppUtils2 {
     public static void setStatusTextColor(TextView textView, Integer status) {
         if (textView == null) return;
         int s = status == null ? 0 : status;
+        textView.setText(statusName(s));
         textView.setTextColor(statusColor(s));
     }
 
     public static void setStatusBackground(TextView textView, int status) {
         if (textView == null) return;
+        textView.setText(statusName(status));
         textView.setBackgroundColor(statusColor(status));
+    }
+
+    /** The name of an event's state (TaskDetails.eventStatus), as the lists and details show it. */
+    private static String statusName(int status) {
+        String[] names = {"待上报", "待派遣", "待处理", "已结案", "待结案", "待确认", "待认领", "待抽查", "待审核", "待审核", "待分发"};
+        return status >= 0 && status < names.length ? names[status] : "";
     }
 
     private static int statusColor(int status) {

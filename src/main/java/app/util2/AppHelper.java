@@ -1381,7 +1381,7 @@ public final class AppHelper {
     }
 
     public static String getEventLevelName(Integer level) {
-        return eventLevelName(level);
+        return setEventLevel(level == null ? -1 : level);
     }
 
     /** Lets a chart's values grow in from the axis over the given time. */

@@ -51,7 +51,7 @@ public class EventSubmitCallback implements StringResultCallback
 				new RetrofitUtil_String(activity, showLoading)
 						.sendRequest( RequestUtil.getInstance().requestRetrofitWeiJian().create(RequestService.class)
 								.submitContent(
-										UserSession.getUserId(),
+										UserSession.getTaskProgressId(),
 										UserSession.getMobileToken(),
 										eventHandle.getNextUser(),
 										eventHandle.getSuggest(),
@@ -73,7 +73,7 @@ public class EventSubmitCallback implements StringResultCallback
 						.sendRequest( TextUtils.isEmpty(UserSession.getZjServer())
 								? RequestUtil.getInstance().requestRetrofitReport().create(RequestService.class)
 								.submitContent(
-										UserSession.getUserId(),
+										UserSession.getTaskProgressId(),
 										UserSession.getUserIdToken(),
 										eventHandle.getNextUser(),
 										eventHandle.getSuggest(),
@@ -90,7 +90,7 @@ public class EventSubmitCallback implements StringResultCallback
 										eventHandle.getEventType())
 								:RequestUtil.getInstance().requestRetrofitZJ_ins().create(RequestService.class)
 								.submitContent(
-										UserSession.getUserId(),
+										UserSession.getTaskProgressId(),
 										UserSession.getUserIdToken(),
 										eventHandle.getNextUser(),
 										eventHandle.getSuggest(),

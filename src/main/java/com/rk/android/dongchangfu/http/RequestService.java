@@ -699,6 +699,7 @@ public interface RequestService {
     @GET("air/event/event_info_include_schedule")
     Call<String> getHBEventProgress(@Query("eventId") String eventId);
 
+    @GET("air/event/event_level_update")
     Call<String> setEventLevel(@Query("eventId") String eventId, @Query("channelId") String channelId);
 
     //获取工作列表
