@@ -307,6 +307,7 @@ final class EventsEndpoints {
             vo.addProperty("userId", str(s, "userId"));
             vo.addProperty("userName", str(s, "name"));
             vo.addProperty("loginName", str(s, "loginName"));
+            vo.addProperty("gridName", str(s, "unitName"));
             out.add(vo);
         }
         return out;
@@ -399,7 +400,7 @@ final class EventsEndpoints {
                 shown.addProperty("insertTime", c.has("insertTime") ? c.get("insertTime").getAsLong()
                         : System.currentTimeMillis() - c.get("minutesAgo").getAsLong() * 60000);
                 JsonObject user = new JsonObject();
-                user.addProperty("userName", str(c, "userName"));
+                user.addProperty("name", str(c, "userName"));
                 shown.add("user", user);
                 out.add(shown);
             }
@@ -467,6 +468,8 @@ final class EventsEndpoints {
             for (JsonObject w : server.records().where("events_warns", "eventId", request.param("eventId", ""))) {
                 JsonObject c = w.deepCopy();
                 c.addProperty("occurrenceTime", time(w));
+                c.addProperty("reportTime", time(w));
+                c.addProperty("recordDesc", str(w, "signalName") + " " + str(w, "signalValue") + "μg/m³");
                 out.add(c);
             }
             return out;
@@ -570,12 +573,12 @@ final class EventsEndpoints {
             answer.add("data", StubServer.GSON.toJsonTree(near.subList(0, Math.min(near.size(), request.intParam("limit", 10)))));
             return answer;
         });
-        // FormPoster.post({_f_a: file}) to rootDir + "epw/cm": the file is kept; the answer is its path
+        // FormPoster.post({_f_a: file}) to rootDir + "epw/cm": the file is kept; the answer is its address
         // under base.media.
         server.route("media", "epw/cm", request -> {
             List<Request.Part> files = request.files();
             if (files.isEmpty()) return "error";
-            return ServiceEndpoints.store(server, files.get(0)).get("savePath").getAsString();
+            return ServiceEndpoints.store(server, files.get(0)).get("url").getAsString();
         });
     }
 

@@ -371,6 +371,7 @@ public class Launcher {
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).activity();
+            if (a instanceof android.app.ActivityGroup && !a.isFinishing() && TabActivityHost.childFinished((android.app.ActivityGroup) a)) a.finish();
             if (a.isFinishing() || a.isDestroyed()) {
                 finish(i);
                 changed = true;
@@ -382,7 +383,7 @@ public class Launcher {
     void launch(Intent intent, int requestCode) {
         if (DeviceCamera.handles(intent) && requestCode >= 0 && top() != null) {
             try {
-                DeviceCamera.answer(top().activity(), intent);
+                DeviceCamera.answer(TabActivityHost.resultTarget(top().activity()), intent);
                 out.println("(the camera took a picture for " + intent.getAction() + ")");
             } catch (Exception e) {
                 out.println("error taking a picture: " + e);
@@ -469,7 +470,7 @@ public class Launcher {
         if (caller != null && e.requestCode >= 0) {
             try {
                 ShadowActivity s = shadowOf(e.activity());
-                shadowOf(caller.activity()).receiveResult(e.intent, s.getResultCode(), s.getResultIntent());
+                shadowOf(TabActivityHost.resultTarget(caller.activity())).receiveResult(e.intent, s.getResultCode(), s.getResultIntent());
             } catch (Throwable t) {
                 out.println("error handing the result to " + caller.activity().getClass().getName() + ": " + t);
             }

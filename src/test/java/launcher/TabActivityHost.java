@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.TabHost;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -45,7 +46,9 @@ public class TabActivityHost {
             } catch (ClassNotFoundException e) {
                 throw new IllegalArgumentException(e);
             }
-            ReflectionHelpers.setField(Activity.class, c.get(), "mParent", ReflectionHelpers.getField(manager, "mParent"));
+            Activity parent = ReflectionHelpers.getField(manager, "mParent");
+            ReflectionHelpers.setField(Activity.class, c.get(), "mParent", parent);
+            Shadows.shadowOf(c.get()).setParent(parent);
             ReflectionHelpers.setField(Activity.class, c.get(), "mEmbeddedID", id);
             started.put(id, c);
             current = id;
@@ -96,6 +99,26 @@ public class TabActivityHost {
         }
         started.clear();
         current = null;
+    }
+
+    /**
+     * Whether a tab activity of the group has finished: on a device its finish() finishes the group
+     * (finishFromChild), while Robolectric's finish() only marks the child.
+     */
+    public static boolean childFinished(android.app.ActivityGroup group) {
+        TabActivityHost host = org.robolectric.shadow.api.Shadow.extract(group.getLocalActivityManager());
+        for (ActivityController<? extends Activity> c : host.started.values()) if (c.get().isFinishing()) return true;
+        return false;
+    }
+
+    /**
+     * The activity that gets a result sent to the given one: in a tab activity, the tab that asked for
+     * it (on a device the result carries the tab's id; Robolectric's record of the start drops it).
+     */
+    public static Activity resultTarget(Activity activity) {
+        if (!(activity instanceof android.app.ActivityGroup)) return activity;
+        Activity child = ((android.app.ActivityGroup) activity).getLocalActivityManager().getCurrentActivity();
+        return child == null ? activity : child;
     }
 
     /** The framework's TabHost, which starts its tabs' activities through the LocalActivityManager. */

@@ -64,7 +64,7 @@ public class AppConstants extends app.util4.AppConstants {
     public static String entityType = "1";
     public static String taskExtra = "1";
     public static String ENTITY_FLAG = "1";
-    public static String taskDetailsExtra = "1";
+    public static String taskDetailsExtra = "2";
     public static String detailsType = "1";
     public static String detailsEntityExtra = "1";
     public static String TASK_TODO = "1";

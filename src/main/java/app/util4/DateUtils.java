@@ -97,9 +97,9 @@ public class DateUtils extends app.util3.DateUtils {
         return shiftMonth(yearMonth, -1);
     }
 
-    /** The month before the month of a time in milliseconds, "yyyy-MM". */
+    /** The time in milliseconds as the comment lists show it, "yyyy-MM-dd HH:mm:ss". */
     public static String previousMonth(long millis) {
-        return shiftMonth(format(new Date(millis), MONTH_PATTERN), -1);
+        return format(new Date(millis), "yyyy-MM-dd HH:mm:ss");
     }
 
     /** The month after a "yyyy-MM" month. */
