@@ -536,8 +536,10 @@ final class EventsEndpoints {
         server.route("air.report", "air/pollutionType/getByPid", request -> server.records().where("events_polltypes", "pid", request.param("pid", "0")));
         // RequestService.reportWuRan(user, name, desc, address, longitude, latitude, legal, phone, gridId,
         // pollKindCode, imagePaths, channelId): a pollution source found in the field; refused when the
-        // grid or kind is unknown or no photo came.
-        server.route("air.report", "air/ps/report_pollution_source", request -> {
+        // grid or kind is unknown, no photo came or a source of that name was reported before. The
+        // screen sends it to the construction back end when the session holds a user code.
+        StubServer.Handler reportSource = request -> {
+            if (server.records().first("events_sourcereports", "name", request.param("name", "")) != null) return updated(false, "该污染源已上报");
             if (server.records().first("events_grids", "gridId", request.param("gridId", "")) == null
                     || server.records().first("events_pollkinds", "code", request.param("pollKindCode", "")) == null
                     || request.param("imagePaths", "").isEmpty()) return updated(false, "上报失败");
@@ -548,7 +550,9 @@ final class EventsEndpoints {
             source.addProperty("time", LocalDateTime.now().format(TIME));
             server.records().add("events_sourcereports", "id", source);
             return updated(true, "");
-        });
+        };
+        server.route("air.report", "air/ps/report_pollution_source", reportSource);
+        server.route("air.zj.ins", "air/ps/report_pollution_source", reportSource);
         // requestService(): RequestService.getAroundEntNewListData(page.pageNo, page.pageSize, userId, entName,
         // areaCode, kindCode, legalCode, stateCode, isSlw) and getAroundEntListData(lat, lng, radius, ...,
         // entName, ...): the sources (isSlw 1: sites) whose name holds entName, a DataResult_ page.
@@ -561,6 +565,17 @@ final class EventsEndpoints {
                 return Envelopes.data(Envelopes.page(list, request.intParam("page.pageNo", 1), request.intParam("page.pageSize", 20)));
             });
         }
+        // requestService(): RequestService.changePwd(loginname, oldpassword, newpassword) (ChangePwdActivity,
+        // ChangePwdNewActivity): the account's password changes; refused (403) when the old one is wrong.
+        server.route("main", "modifyPassword", request -> {
+            JsonObject user = server.records().first("users", "loginNm", request.param("loginname", ""));
+            if (user == null || !str(user, "password").equals(request.param("oldpassword"))) return refuse(request, 403, "原密码错误");
+            user.addProperty("password", request.param("newpassword", ""));
+            JsonObject result = new JsonObject();
+            result.addProperty("state", "1");
+            result.addProperty("msg", "修改成功");
+            return result;
+        });
         // requestService(): RequestService.getEventVideo(X, Y, distance, limit): the cameras within distance
         // metres of the point, nearest first ({data: HkCamera.DataBean[]}).
         server.route("main", "artemis/artemis/getRadiusGeo", request -> {

@@ -28,7 +28,7 @@ import java.util.Base64;
  */
 public final class DeviceCamera {
     static final String PACKAGE = "device.camera";
-    static final byte[] PICTURE = Base64.getDecoder().decode(
+    public static final byte[] PICTURE = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAABAAAAAMCAIAAADkharWAAAAFUlEQVR4nGOo6MkjCTGMahjVgB0BAM1uFZAD5Mz8AAAAAElFTkSuQmCC");
 
     private DeviceCamera() {

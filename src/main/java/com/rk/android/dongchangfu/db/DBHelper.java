@@ -7,12 +7,12 @@ import android.provider.BaseColumns;
 
 /**
  * The SQLite database of the local content providers (submit, submit_order, submit_wuran and
- * task tables): one instance per process. Columns take no declared type, so each keeps the
+ * task tables), a file of its own beside the greenDAO database: one instance per process. Columns take no declared type, so each keeps the
  * values exactly as the providers insert them.
  */
 public class DBHelper extends SQLiteOpenHelper {
 
-    public static final String DATABASE_NAME = "rk_dongchangfu.db";
+    public static final String DATABASE_NAME = "rk_dongchangfu_local.db";
     public static final int DATABASE_VERSION = 1;
 
     private static DBHelper instance;
