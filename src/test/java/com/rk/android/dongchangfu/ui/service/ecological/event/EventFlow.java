@@ -115,11 +115,10 @@ final class EventFlow {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Submits the action and waits until the stand-in moved the event on (or refused it). */
-    static void submit(DetailsActivity details, String advice) throws InterruptedException {
+    /** Types the opinion and taps 提交 of the handling panel. */
+    static void submit(DetailsActivity details, String advice) {
         ((TextView) details.findViewById(R.id.edtAdvice)).setText(advice);
         tap(details.btnSubmit);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A photo as the capture screen hands it back (RecordVideoActivity's result 1001). */
@@ -145,14 +144,23 @@ final class EventFlow {
         throw new AssertionError("no row " + text);
     }
 
-    /** The list of the dialog that shows one (a loading dialog may come first), laid out. */
+    /** The list of the open dialog that has one (a loading dialog may show after it), laid out. */
     static AdapterView<?> dialogList(int id) throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        AdapterView<?> list = ShadowDialog.getLatestDialog().findViewById(id);
+        waitFor(() -> openDialogWith(id) != null);
+        Dialog d = openDialogWith(id);
+        if (d == null) throw new AssertionError("no open dialog with a list " + id);
+        AdapterView<?> list = d.findViewById(id);
         list.measure(0, 0);
         list.layout(0, 0, 720, 2000);
         return list;
+    }
+
+    static Dialog openDialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        return null;
     }
 
     static boolean contains(View v, String text) {

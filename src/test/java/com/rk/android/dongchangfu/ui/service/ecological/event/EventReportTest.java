@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import launcher.TabActivityHost;
@@ -83,7 +82,7 @@ public class EventReportTest {
         assertEquals("附件不能为空!", ShadowToast.getTextOfLatestToast());
         photo(report, report.videoRequestCode);
         tap(report.btnReport);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSure).performClick();
+        EventFlow.openDialogWith(R.id.btnSure).findViewById(R.id.btnSure).performClick();
         waitFor(() -> event("新华路锅炉房冒黑烟") != null);
 
         assertEquals(0, state("新华路锅炉房冒黑烟"));
@@ -113,7 +112,7 @@ public class EventReportTest {
         assertEquals("锅炉冒黑烟", edit.edtTitle.getText().toString());
         edit.edtTitle.setText("振兴小区锅炉冒黑烟");
         tap(edit.btnReport);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSure).performClick();
+        EventFlow.openDialogWith(R.id.btnSure).findViewById(R.id.btnSure).performClick();
         waitFor(() -> event("振兴小区锅炉冒黑烟") != null);
         assertEquals(0, state("振兴小区锅炉冒黑烟"));
 
