@@ -1,0 +1,158 @@
+package com.rk.android.dongchangfu.ui.service.ecological.event;
+
+import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.details;
+import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.event;
+import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.hub;
+import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.signIn;
+import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.tab;
+import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.tap;
+import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.ecological.TaskDetails;
+import com.rk.android.dongchangfu.ui.service.ecological.DeviceEventHistoryListActivity;
+import com.rk.android.dongchangfu.ui.service.ecological.ReportHistoryActivity;
+import com.rk.android.dongchangfu.ui.service.wlw.HbwlwActivty;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import launcher.TabActivityHost;
+
+/** The tabs of an event (progress, location, comments, alarms), the urge from the state lists and the histories. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TabActivityHost.class, TabActivityHost.Host.class, TabActivityHost.Spec.class})
+public class EventTabsTest {
+
+    @Before
+    public void start() throws Exception {
+        EventFlow.start();
+    }
+
+    /** The event screen as a list opens it for viewing ("2"). */
+    static TaskDetailsActivity view(String eventId) {
+        TaskDetails event = new TaskDetails();
+        event.setEventId(eventId);
+        return view(event);
+    }
+
+    /** The event screen for the list's row (its id and place), opened for viewing. */
+    static TaskDetailsActivity view(TaskDetails event) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailsActivity.class)
+                .putExtra("key_entity", event).putExtra("key_entity_1", "2");
+        return Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theProgressTabListsTheStepsOfTheFlowNewestFirst() throws Exception {
+        signIn("zhangwei", "gov123");
+        TaskDetailsActivity task = view("3");
+        details(task);
+        ProgressActivity progress = (ProgressActivity) tab(task, R.id.myTabViewProgress);
+        waitFor(() -> progress.adapter.getCount() == 3);
+        assertEquals("派遣", progress.adapter.details.get(0).getNodeDesc());
+        assertEquals("上报", progress.adapter.details.get(2).getNodeDesc());
+    }
+
+    @Test
+    public void commentsArePostedAndOnlyTheCommandCentreMayMarkTheEventUrgent() throws Exception {
+        signIn("zhaolei", "patrol123");
+        TaskDetailsActivity task = view("1");
+        details(task);
+        CommentsActivity comments = (CommentsActivity) tab(task, R.id.myTabViewComment);
+        waitFor(() -> comments.commentAdapter.getCount() == 2);
+        assertEquals(View.GONE, comments.urgentBox.getVisibility());
+        comments.commentEdit.setText("已到现场");
+        tap(comments.publishBtn);
+        waitFor(() -> comments.commentAdapter.getCount() == 3);
+        assertEquals("已到现场", comments.commentAdapter.comments.get(0).getCommentContent());
+        assertEquals(3, stubserver.StubServer.get().records().where("events_comments", "eventId", "1").size());
+
+        signIn("zhangwei", "gov123");
+        TaskDetailsActivity lead = view("1");
+        details(lead);
+        CommentsActivity urgent = (CommentsActivity) tab(lead, R.id.myTabViewComment);
+        waitFor(() -> urgent.urgentBox.getVisibility() == View.VISIBLE);
+        urgent.urgentBox.setChecked(true);
+        urgent.commentEdit.setText("列为紧急事件");
+        tap(urgent.publishBtn);
+        waitFor(() -> event("古楼街道餐馆油烟扰民").get("eventLevel").getAsInt() == 1);
+        assertEquals(1, event("古楼街道餐馆油烟扰民").get("eventLevel").getAsInt());
+    }
+
+    @Test
+    public void theStateListsOpenEventsForViewingAndUrgingExceptClosedOnes() throws Exception {
+        signIn("zhangwei", "gov123");
+        HbwlwActivty hub = hub();
+        tap(hub.findViewById(R.id.allLL));
+        ChuliListActivity handling = EventListsTest.open(hub, R.id.lyList9);
+        handling.taskAdapter.getView(0, null, handling.lvTask).performClick();
+        DetailsActivity open = details(EventFlow.next(handling, TaskDetailsActivity.class));
+        assertEquals(View.VISIBLE, open.cuiBanLayout.getVisibility());
+        assertEquals(View.GONE, open.submitLayout.getVisibility());
+        tap(open.btnCuiBan);
+        waitFor(() -> event("建材市场道路扬尘").get("remindCount").getAsInt() == 1);
+        assertEquals("催办成功", ShadowToast.getTextOfLatestToast());
+
+        ChuliListActivity closed = EventListsTest.open(hub, R.id.lyList12);
+        closed.taskAdapter.getView(0, null, closed.lvTask).performClick();
+        DetailsActivity done = details(EventFlow.next(closed, TaskDetailsActivity.class));
+        assertEquals(View.GONE, done.cuiBanLayout.getVisibility());
+    }
+
+    @Test
+    public void theLocationTabCentresOnTheEventAndMarksTheCamerasNearIt() throws Exception {
+        signIn("zhangwei", "gov123");
+        TaskDetailsActivity task = view(new TaskDetails("1", "115.9852", "36.4562"));
+        details(task);
+        LocationActivity location = (LocationActivity) tab(task, R.id.myTabViewLocation);
+        List<?> overlays = ReflectionHelpers.getField(location.baiduMap, "overlays");
+        // The event, then the two cameras within 2 km (东关街路口, 建材市场北门).
+        waitFor(() -> overlays.size() == 3);
+        assertEquals(3, overlays.size());
+        assertEquals(36.4562, location.latitude, 1e-6);
+    }
+
+    @Test
+    public void aDeviceEventShowsItsAlarmsAndTheHistoryOfItsStation() throws Exception {
+        signIn("zhangwei", "gov123");
+        TaskDetailsActivity task = view("8");
+        details(task);
+        waitFor(() -> task.tabMingxi.getVisibility() == View.VISIBLE);
+        assertEquals("历史报警", task.operateText.getText().toString());
+        MingxiActivity alarms = (MingxiActivity) tab(task, R.id.myTabViewMingxi);
+        waitFor(() -> alarms.mingxiList.size() == 2);
+        assertEquals("古楼微观站", alarms.mingxiList.get(0).getStationName());
+
+        tab(task, R.id.myTabViewDetails);
+        tap(task.operateLayout);
+        DeviceEventHistoryListActivity history = EventFlow.next(task, DeviceEventHistoryListActivity.class);
+        waitFor(() -> history.taskList.size() == 2);
+        assertEquals("古楼微站PM2.5超标报警", history.taskList.get(0).getEventTitle());
+    }
+
+    @Test
+    public void theReportHistoryListsTheUsersReportsOfToday() throws Exception {
+        signIn("zhangwei", "gov123");
+        HbwlwActivty hub = hub();
+        hub.onItemClick(hub.menuSGV, null, 3, 3);
+        AirReportActivity report = EventFlow.next(hub, AirReportActivity.class);
+        tap(report.rightTv1);
+        ReportHistoryActivity history = EventFlow.next(report, ReportHistoryActivity.class);
+        waitFor(() -> history.adapter.getData().size() == 3);
+        assertEquals("锅炉冒黑烟", ((TaskDetails) history.adapter.getData().get(0)).getEventTitle());
+    }
+}
