@@ -1,8 +1,8 @@
 /* Stand-in for the app's back ends (not part of the app): the environmental event platform of
  * requestRetrofitReport() (base.air.report: air/event, air/wk, air/sta, air/grid, air/urge, air/warn,
  * air/pollutionType, air/ps, getUserInfo), with the pollution-source pickers (yqyd entinfoapi on
- * base.main), the cameras near an event (artemis on base.main) and the upload of its media (epw/cm on
- * base.media). Records: data/events_*.json. An event moves from state to state by the actions of
+ * base.main) and the upload of its media (epw/cm on base.media); CommandEndpoints answers the cameras
+ * near an event. Records: data/events_*.json. An event moves from state to state by the actions of
  * the people whose roles (events_staff.json) allow them; each action adds a step to its flow. */
 package stubserver;
 
@@ -576,18 +576,6 @@ final class EventsEndpoints {
             result.addProperty("msg", "修改成功");
             return result;
         });
-        // requestService(): RequestService.getEventVideo(X, Y, distance, limit): the cameras within distance
-        // metres of the point, nearest first ({data: HkCamera.DataBean[]}).
-        server.route("main", "artemis/artemis/getRadiusGeo", request -> {
-            double x = Double.parseDouble(request.param("X", "0"));
-            double y = Double.parseDouble(request.param("Y", "0"));
-            double radius = Double.parseDouble(request.param("distance", "0"));
-            List<JsonObject> near = server.records().where("events_cameras", c -> metres(c, x, y) <= radius);
-            near.sort((a, b) -> Double.compare(metres(a, x, y), metres(b, x, y)));
-            JsonObject answer = new JsonObject();
-            answer.add("data", StubServer.GSON.toJsonTree(near.subList(0, Math.min(near.size(), request.intParam("limit", 10)))));
-            return answer;
-        });
         // FormPoster.post({_f_a: file}) to rootDir + "epw/cm": the file is kept; the answer is its address
         // under base.media.
         server.route("media", "epw/cm", request -> {
@@ -595,12 +583,6 @@ final class EventsEndpoints {
             if (files.isEmpty()) return "error";
             return ServiceEndpoints.store(server, files.get(0)).get("url").getAsString();
         });
-    }
-
-    static double metres(JsonObject camera, double lon, double lat) {
-        double dy = (Double.parseDouble(str(camera, "latitude")) - lat) * 111000;
-        double dx = (Double.parseDouble(str(camera, "longitude")) - lon) * 111000 * Math.cos(Math.toRadians(lat));
-        return Math.sqrt(dx * dx + dy * dy);
     }
 
     // ---- helpers ---------------------------------------------------------------------------------

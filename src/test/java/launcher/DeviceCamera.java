@@ -52,6 +52,16 @@ public final class DeviceCamera {
                 || MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) || MediaStore.ACTION_VIDEO_CAPTURE.equals(intent.getAction());
     }
 
+    /**
+     * Whether it takes the capture itself: a video, or a picture into the app's FileProvider or a new file; a
+     * picture into a file or a media store entry is the launcher's camera's.
+     */
+    public static boolean takes(Intent capture) {
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        return MediaStore.ACTION_VIDEO_CAPTURE.equals(capture.getAction()) || output == null
+                || ("content".equals(output.getScheme()) && !MediaStore.AUTHORITY.equals(output.getAuthority()));
+    }
+
     /** Takes the capture and hands RESULT_OK with its data to the activity that asked for it. */
     public static void answer(Activity caller, Intent capture) throws IOException {
         boolean video = MediaStore.ACTION_VIDEO_CAPTURE.equals(capture.getAction());

@@ -21,7 +21,8 @@ import stubserver.StubServer;
 
 /**
  * A fresh start for a test of the screens: the tests of one Robolectric class loader share the JVM's static state.
- * The app keeps the first Application it sees (each test has a new one, with new preferences); EventBus's default
+ * The app and the utility library (its top activity, its preferences) keep the first Application they see (each test
+ * has a new one, with new preferences); EventBus's default
  * bus keeps the screens of earlier tests registered, and its main-thread delivery stays "active" for good when a
  * test ends with a delivery still queued. The stand-in's records are reloaded from its data. Retrofit hands its
  * answers to the main thread, as on a device, only where it sees Android's VM.
@@ -33,13 +34,29 @@ public final class FreshApp {
     public static void start() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
         app.util.AppUtils2.application = RuntimeEnvironment.getApplication();
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP").clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // a bound click of an earlier test whose looper never ran again leaves ButterKnife's clicks off
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        // the push stand-in's switches, which the app turns off on a push state, are on at a device's start
+        com.huawei.hms.support.api.push.PushReceiver.receiveNormalMsg = com.huawei.hms.support.api.push.PushReceiver.receiveNotifyMsg = true;
         StubServer.start().reload();
     }
 
     /** Signs in through LoginActivity (its default tab) as the user does, until the session holds the user. */
     public static void signIn(String user, String password) throws InterruptedException {
+        signIn(user, password, 0);
+    }
+
+    /** The same on one of LoginActivity's account-type tabs (e.g. R.id.llGr individual, R.id.llQy enterprise). */
+    public static void signIn(String user, String password, int typeView) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        if (typeView != 0) {
+            login.findViewById(typeView).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ((EditText) login.findViewById(R.id.userNameET)).setText(user);
         ((EditText) login.findViewById(R.id.pwdET)).setText(password);
         login.findViewById(R.id.loginBtn).performClick();

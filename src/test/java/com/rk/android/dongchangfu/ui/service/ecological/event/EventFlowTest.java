@@ -72,6 +72,7 @@ public class EventFlowTest {
         signIn("sunli", "handle123");
         DetailsActivity handle = openTask(EVENT);
         tap(handle.btnPerform);
+        waitFor(() -> !handle.causeList.isEmpty());
         tap(handle.tvPop);
         tickFirstAndConfirm(R.id.list);
         submit(handle, "已责令停业整改");

@@ -104,7 +104,8 @@ public class EventTabsTest {
         assertEquals(View.VISIBLE, open.cuiBanLayout.getVisibility());
         assertEquals(View.GONE, open.submitLayout.getVisibility());
         tap(open.btnCuiBan);
-        waitFor(() -> event("建材市场道路扬尘").get("remindCount").getAsInt() == 1);
+        waitFor(() -> "催办成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, event("建材市场道路扬尘").get("remindCount").getAsInt());
         assertEquals("催办成功", ShadowToast.getTextOfLatestToast());
 
         ChuliListActivity closed = EventListsTest.open(hub, R.id.lyList12);
@@ -120,9 +121,9 @@ public class EventTabsTest {
         details(task);
         LocationActivity location = (LocationActivity) tab(task, R.id.myTabViewLocation);
         List<?> overlays = ReflectionHelpers.getField(location.baiduMap, "overlays");
-        // The event, then the two cameras within 2 km (东关街路口, 建材市场北门).
-        waitFor(() -> overlays.size() == 3);
-        assertEquals(3, overlays.size());
+        // The event, then the three cameras within 2 km (东昌路工地东门, 东昌路柳园路口, 柳园早市).
+        waitFor(() -> overlays.size() == 4);
+        assertEquals(4, overlays.size());
         assertEquals(36.4562, location.latitude, 1e-6);
     }
 
