@@ -553,6 +553,32 @@ final class EventsEndpoints {
         };
         server.route("air.report", "air/ps/report_pollution_source", reportSource);
         server.route("air.zj.ins", "air/ps/report_pollution_source", reportSource);
+        // RequestService.getPollutionData(latitude, longitude, distance) (the station map's 分析): the reported
+        // sources within distance km of the point, nearest first, as Pollution (distance in km).
+        StubServer.Handler nearSources = request -> {
+            double lat = Double.parseDouble(request.param("latitude", "0"));
+            double lon = Double.parseDouble(request.param("longitude", "0"));
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject r : server.records().all("events_sourcereports")) {
+                double dy = (Double.parseDouble(str(r, "latitude")) - lat) * 111.0;
+                double dx = (Double.parseDouble(str(r, "longitude")) - lon) * 111.0 * Math.cos(Math.toRadians(lat));
+                double km = Math.sqrt(dx * dx + dy * dy);
+                if (km > request.intParam("distance", 10)) continue;
+                JsonObject p = new JsonObject();
+                String[][] fields = {{"pollutionId", "id"}, {"pollutionName", "name"}, {"pollutionDesc", "desc"}, {"pollutionAddr", "address"},
+                        {"pollutionPhone", "phone"}, {"pollutionLegal", "legal"}, {"pollutionPath", "imagePaths"}, {"reportTime", "time"}, {"reportPer", "user"}};
+                for (String[] f : fields) p.addProperty(f[0], str(r, f[1]));
+                p.addProperty("pollutionStatusName", "已上报");
+                p.addProperty("distance", String.format(java.util.Locale.ROOT, "%.2f", km));
+                p.add("dicPollutionKind", server.records().first("events_pollkinds", "code", str(r, "pollKindCode")));
+                p.add("baGrid", server.records().first("events_grids", "gridId", str(r, "gridId")));
+                near.add(p);
+            }
+            near.sort((a, b) -> Double.compare(Double.parseDouble(str(a, "distance")), Double.parseDouble(str(b, "distance"))));
+            return near;
+        };
+        server.route("air.report", "air/ps/surround_pollution_source", nearSources);
+        server.route("air.zj.ins", "air/ps/surround_pollution_source", nearSources);
         // requestService(): RequestService.getAroundEntNewListData(page.pageNo, page.pageSize, userId, entName,
         // areaCode, kindCode, legalCode, stateCode, isSlw) and getAroundEntListData(lat, lng, radius, ...,
         // entName, ...): the sources (isSlw 1: sites) whose name holds entName, a DataResult_ page.

@@ -15,6 +15,8 @@ import android.view.View;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.ecological.TaskDetails;
 import com.rk.android.dongchangfu.ui.service.ecological.DeviceEventHistoryListActivity;
+import com.rk.android.dongchangfu.ui.service.ecological.ImageDetailFragment;
+import com.rk.android.dongchangfu.ui.service.ecological.ImagePagerActivity;
 import com.rk.android.dongchangfu.ui.service.ecological.ReportHistoryActivity;
 import com.rk.android.dongchangfu.ui.service.wlw.HbwlwActivty;
 
@@ -155,5 +157,18 @@ public class EventTabsTest {
         ReportHistoryActivity history = EventFlow.next(report, ReportHistoryActivity.class);
         waitFor(() -> history.adapter.getData().size() == 3);
         assertEquals("锅炉冒黑烟", ((TaskDetails) history.adapter.getData().get(0)).getEventTitle());
+    }
+
+    @Test
+    public void theEventsPictureOpensInThePictureViewer() throws Exception {
+        signIn("zhangwei", "gov123");
+        TaskDetailsActivity task = view("1");
+        DetailsActivity details = details(task);
+        waitFor(() -> details.mediaAdapter.mediaList.size() == 1);
+        details.noScrollGridView.performItemClick(null, 0, 0);
+        ImagePagerActivity pager = EventFlow.next(task, ImagePagerActivity.class);
+        assertEquals("1/1", pager.indicator.getText().toString());
+        ImageDetailFragment page = (ImageDetailFragment) pager.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(event("古楼街道餐馆油烟扰民").get("eventImgPath").getAsString().replace(";", ""), page.imageUrl);
     }
 }
