@@ -492,6 +492,14 @@ final class EventsEndpoints {
         c.addProperty("eventCauses", causeNames(e));
         JsonObject grid = server.records().first("events_grids", "gridId", str(e, "gridId"));
         if (grid != null) c.add("baGrid", grid);
+        if (!str(e, "latitude").isEmpty()) {
+            // the event's place as its map site (the event map's marker and its analysis of the sources around it)
+            JsonObject site = new JsonObject();
+            site.addProperty("siteLat", Double.parseDouble(str(e, "latitude")));
+            site.addProperty("siteLong", Double.parseDouble(str(e, "longitude")));
+            site.addProperty("siteArea", str(e, "eventOccurrenceAddress"));
+            c.add("baMapSite", site);
+        }
         JsonObject reporter = staff(server, str(e, "reporter"));
         JsonObject gridUser = new JsonObject();
         gridUser.addProperty("loginName", reporter == null ? "" : str(reporter, "loginName"));

@@ -102,9 +102,8 @@ final class EventFlow {
     }
 
     /** The tab screen shown after a tap on the tab. */
-    static Activity tab(TaskDetailsActivity task, int tabId) throws InterruptedException {
-        task.findViewById(tabId).performClick();
-        waitFor(() -> false);
+    static Activity tab(TaskDetailsActivity task, int tabId) {
+        tap(task.findViewById(tabId));
         return task.getLocalActivityManager().getCurrentActivity();
     }
 

@@ -17,6 +17,9 @@ import com.rk.android.dongchangfu.entity.ecological.TaskDetails;
 import com.rk.android.dongchangfu.ui.service.ecological.DeviceEventHistoryListActivity;
 import com.rk.android.dongchangfu.ui.service.ecological.ImageDetailFragment;
 import com.rk.android.dongchangfu.ui.service.ecological.ImagePagerActivity;
+import com.rk.android.dongchangfu.ui.service.ecological.PolluationActivity;
+import com.rk.android.dongchangfu.ui.service.wlw.EnvYunTuActivity;
+import com.rk.android.dongchangfu.ui.view.AnalysisView;
 import com.rk.android.dongchangfu.ui.service.ecological.ReportHistoryActivity;
 import com.rk.android.dongchangfu.ui.service.wlw.HbwlwActivty;
 
@@ -34,7 +37,10 @@ import java.util.List;
 
 import launcher.TabActivityHost;
 
-/** The tabs of an event (progress, location, comments, alarms), the urge from the state lists and the histories. */
+/**
+ * The tabs of an event (progress, location, comments, alarms, pictures), the urge from the state lists, the histories
+ * and the sources near an event's place.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TabActivityHost.class, TabActivityHost.Host.class, TabActivityHost.Spec.class})
 public class EventTabsTest {
@@ -170,5 +176,20 @@ public class EventTabsTest {
         assertEquals("1/1", pager.indicator.getText().toString());
         ImageDetailFragment page = (ImageDetailFragment) pager.getSupportFragmentManager().getFragments().get(0);
         assertEquals(event("古楼街道餐馆油烟扰民").get("eventImgPath").getAsString().replace(";", ""), page.imageUrl);
+    }
+
+    @Test
+    public void theAnalysisOfAnEventsPlaceListsTheReportedSourcesNearItNearestFirst() throws Exception {
+        signIn("zhangwei", "gov123");
+        EnvYunTuActivity map = Robolectric.buildActivity(EnvYunTuActivity.class).setup().get();
+        // 分析 of the event 锅炉冒黑烟 on the event map: the sources within 3 km of its place.
+        map.fenBuView.onSiteAnalysis(36.451, 115.979);
+        AnalysisView analysis = (AnalysisView) map.fenBuView.radarLayout.getChildAt(0);
+        waitFor(() -> analysis.filteredPollutions.size() == 2);
+        assertEquals("振兴路洗车点", analysis.filteredPollutions.get(0).getPollutionName());
+        assertEquals("0.95", analysis.filteredPollutions.get(1).getDistance());
+        analysis.listView.performItemClick(null, 0, 0);
+        PolluationActivity source = EventFlow.next(map, PolluationActivity.class);
+        assertEquals("古楼街道第二网格", source.gridNameText.getText().toString());
     }
 }
