@@ -11,6 +11,7 @@ import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.s
 import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.tap;
 import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.AdapterView;
@@ -19,6 +20,9 @@ import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.ecological.TaskDetails;
 import com.rk.android.dongchangfu.ui.service.ecological.MyTasksActivity;
+
+import com.rk.android.dongchangfu.ui.service.ecological.ToolsActivity;
+import com.rk.android.dongchangfu.video_camera.RecordVideoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +81,11 @@ public class EventFlowTest {
         tickFirstAndConfirm(R.id.list);
         submit(handle, "已责令停业整改");
         assertEquals("请添加现场取证（照片、录像、音频）", ShadowToast.getTextOfLatestToast());
+        // 现场取证: the add tile opens the tools, whose 拍照 records through the capture screen.
+        handle.gridView.performItemClick(null, 0, 0);
+        ToolsActivity tools = EventFlow.next(handle.getParent(), ToolsActivity.class);
+        tools.videoTab.performClick();
+        assertEquals(RecordVideoActivity.class.getName(), shadowOf(handle.getParent()).getNextStartedActivity().getComponent().getClassName());
         photo(handle, handle.videoRequestCode);
         submit(handle, "已责令停业整改");
         waitFor(() -> state(EVENT) == 5);
