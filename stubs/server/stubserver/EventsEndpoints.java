@@ -1,6 +1,6 @@
 /* Stand-in for the app's back ends (not part of the app): the environmental event platform of
  * requestRetrofitReport() (base.air.report: air/event, air/wk, air/sta, air/grid, air/urge, air/warn,
- * air/pollutionType, air/ps, getUserInfo), with the pollution-source pickers (yqyd entinfoapi on
+ * air/pollutionType, air/ps, getUserInfo), with the pollution-source pickers (yqyd entAllListPage on
  * base.main) and the upload of its media (epw/cm on base.media); CommandEndpoints answers the cameras
  * near an event. Records: data/events_*.json. An event moves from state to state by the actions of
  * the people whose roles (events_staff.json) allow them; each action adds a step to its flow. */
@@ -588,17 +588,15 @@ final class EventsEndpoints {
         server.route("air.report", "air/ps/surround_pollution_source", nearSources);
         server.route("air.zj.ins", "air/ps/surround_pollution_source", nearSources);
         // requestService(): RequestService.getAroundEntNewListData(page.pageNo, page.pageSize, userId, entName,
-        // areaCode, kindCode, legalCode, stateCode, isSlw) and getAroundEntListData(lat, lng, radius, ...,
-        // entName, ...): the sources (isSlw 1: sites) whose name holds entName, a DataResult_ page.
-        for (String action : new String[]{"entAllListPage", "entNeighborListPage"}) {
-            server.route("main", "yqyd_Services/yqyd/api/entinfoapi!" + action + ".action", request -> {
-                String name = request.param("entName", "");
-                String slw = request.param("isSlw", "");
-                List<JsonObject> list = server.records().where("events_ents", o ->
-                        str(o, "entName").contains(name) && (slw.isEmpty() || slw.equals(str(o, "isSlw"))));
-                return Envelopes.data(Envelopes.page(list, request.intParam("page.pageNo", 1), request.intParam("page.pageSize", 20)));
-            });
-        }
+        // areaCode, kindCode, legalCode, stateCode, isSlw): the sources (isSlw 1: sites) whose name holds entName,
+        // a DataResult_ page. HomeEndpoints answers the search near a place (entNeighborListPage).
+        server.route("main", "yqyd_Services/yqyd/api/entinfoapi!entAllListPage.action", request -> {
+            String name = request.param("entName", "");
+            String slw = request.param("isSlw", "");
+            List<JsonObject> list = server.records().where("events_ents", o ->
+                    str(o, "entName").contains(name) && (slw.isEmpty() || slw.equals(str(o, "isSlw"))));
+            return Envelopes.data(Envelopes.page(list, request.intParam("page.pageNo", 1), request.intParam("page.pageSize", 20)));
+        });
         // requestService(): RequestService.changePwd(loginname, oldpassword, newpassword) (ChangePwdActivity,
         // ChangePwdNewActivity): the account's password changes; refused (403) when the old one is wrong.
         server.route("main", "modifyPassword", request -> {

@@ -68,12 +68,12 @@ public class EventFlowTest {
         DetailsActivity dispatch = openTask(EVENT);
         tap(dispatch.btnPerform);
         tickFirstAndConfirm(R.id.list1);
-        assertEquals("孙立", dispatch.tvOperator.getText().toString());
+        assertEquals("孙林", dispatch.tvOperator.getText().toString());
         submit(dispatch, "请执法大队到场处理");
         waitFor(() -> state(EVENT) == 2);
         assertEquals("u1006", EventFlow.event(EVENT).getAsJsonArray("assignees").get(0).getAsString());
 
-        signIn("sunli", "handle123");
+        signIn("sunlin", "handle123");
         DetailsActivity handle = openTask(EVENT);
         tap(handle.btnPerform);
         waitFor(() -> !handle.causeList.isEmpty());
