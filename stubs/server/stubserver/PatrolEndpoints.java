@@ -1,9 +1,8 @@
-/* Stand-in for the app's back ends (not part of the app): the events of data/patrol_events.json (which the patrol
- * user's home counts through EcoEventEndpoints' air/sta/home_page and air/wk/list_works_num), clock-in and its
- * history and monthly figures (yqyd_Services/entinfo/yqydClockFour, yqydClockDay, on data/patrol_clocks.json), the
- * grids and their workers (air/grid/grid_to_user, data/patrol_grids.json) and the workers' location points
- * (gridmap/savePoint, yqydRealgps/getAll, gridmap/getHisList, data/patrol_points.json). The time of day is the
- * clock's, or the system property stub.clock (HH:mm:ss) when it is set. */
+/* Stand-in for the app's back ends (not part of the app): clock-in and its history and monthly
+ * figures (yqyd_Services/entinfo/yqydClockFour, yqydClockDay, on data/patrol_clocks.json), the grids and their
+ * workers (air/grid/grid_to_user, data/patrol_grids.json) and the workers' location points (gridmap/savePoint,
+ * yqydRealgps/getAll, gridmap/getHisList, data/patrol_points.json). The time of day is the clock's, or the
+ * system property stub.clock (HH:mm:ss) when it is set. */
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -173,6 +173,7 @@ public class Launcher {
         // The user has granted what the manifest asks for, so the app's permission requests pass at once.
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) shadowOf(app).grantPermissions(asked);
+        DeviceCamera.install(app);
         if (asked != null && java.util.Arrays.asList(asked).contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         }
@@ -611,6 +612,7 @@ public class Launcher {
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).activity();
+            if (a instanceof android.app.ActivityGroup && !a.isFinishing() && TabActivityHost.childFinished((android.app.ActivityGroup) a)) a.finish();
             if (a.isFinishing() || a.isDestroyed()) {
                 finish(i);
                 changed = true;
@@ -635,6 +637,19 @@ public class Launcher {
     final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>();
 
     void launch(Intent intent, int requestCode) {
+        if (DeviceCamera.handles(intent) && requestCode >= 0 && top() != null) {
+            if (!DeviceCamera.takes(intent)) {
+                camera(intent);
+                return;
+            }
+            try {
+                DeviceCamera.answer(TabActivityHost.resultTarget(top().activity()), intent);
+                out.println("(the camera took a picture for " + intent.getAction() + ")");
+            } catch (Exception e) {
+                out.println("error taking a picture: " + e);
+            }
+            return;
+        }
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
@@ -809,7 +824,7 @@ public class Launcher {
         if (caller != null && e.requestCode >= 0) {
             try {
                 ShadowActivity s = shadowOf(e.activity());
-                shadowOf(caller.activity()).receiveResult(e.intent, s.getResultCode(), s.getResultIntent());
+                shadowOf(TabActivityHost.resultTarget(caller.activity())).receiveResult(e.intent, s.getResultCode(), s.getResultIntent());
             } catch (Throwable t) {
                 out.println("error handing the result to " + caller.activity().getClass().getName() + ": " + t);
             }

@@ -64,7 +64,7 @@ public class AppConstants extends app.util4.AppConstants {
     public static String entityType = "1";
     public static String taskExtra = "1";
     public static String ENTITY_FLAG = "1";
-    public static String taskDetailsExtra = "1";
+    public static String taskDetailsExtra = "2";
     public static String detailsType = "1";
     public static String detailsEntityExtra = "1";
     public static String TASK_TODO = "1";
@@ -83,7 +83,7 @@ public class AppConstants extends app.util4.AppConstants {
     // The "today" filter of the list requests: "1" today only, "" everything.
     public static String today = "1";
     public static String queryParam = "1";
-    public static String XUN_JIAN_PARAM = "1";
+    public static String XUN_JIAN_PARAM = "";
     public static String eventTypeReport = "1";
     public static String eventTypeWeiJian = "1";
     public static String TYPE_TODAY = "1";

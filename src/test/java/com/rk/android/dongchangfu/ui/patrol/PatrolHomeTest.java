@@ -43,23 +43,24 @@ public class PatrolHomeTest extends PatrolScreens {
     @Test
     public void badgesCountTodaysEventsByStateAndTheUsersWork() throws Exception {
         PatrolFragment home = patrolHome();
-        waitFor(() -> badge(home, "我的任务") == 4);
-        // today's events: two to claim, one to audit (state 8), one to handle, one to close; all four of his open ones
-        assertEquals(2, badge(home, "认领中"));
+        waitFor(() -> badge(home, "我的任务") == 2);
+        // the event platform's events: one to claim, one to audit (state 8), one to handle, one to close; his work
+        // is the claim in his grid and the confirmation of his own report
+        assertEquals(1, badge(home, "认领中"));
         assertEquals(1, badge(home, "审核中"));
         assertEquals(1, badge(home, "处理中"));
         assertEquals(1, badge(home, "结案中"));
-        assertEquals(4, badge(home, "我的任务"));
+        assertEquals(2, badge(home, "我的任务"));
         assertEquals(0, badge(home, "打卡"));
 
         // an event claimed meanwhile: the counts come again when the home shows again
         JsonObject claimed = new JsonObject();
-        claimed.addProperty("state", "2");
-        StubServer.get().records().update("patrol_events", "eventId", "pe1", claimed);
+        claimed.addProperty("eventStatus", 2);
+        StubServer.get().records().update("events_events", "eventId", "1", claimed);
         home.onPause();
         home.onResume();
-        waitFor(() -> badge(home, "认领中") == 1);
-        assertEquals(1, badge(home, "认领中"));
+        waitFor(() -> badge(home, "认领中") == 0);
+        assertEquals(0, badge(home, "认领中"));
         assertEquals(2, badge(home, "处理中"));
     }
 

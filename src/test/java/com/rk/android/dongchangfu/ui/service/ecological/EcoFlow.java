@@ -81,16 +81,14 @@ public final class EcoFlow {
         return markers;
     }
 
-    /** The events the counters count: eco_events, and patrol_events with daysAgo and state 8/9 (待审核) as 3. */
+    /** The events the counters count (events_events) with their state as the hub's counter (chuli_type) and source. */
     public static java.util.List<com.google.gson.JsonObject> events() {
-        stubserver.Records records = stubserver.StubServer.get().records();
-        java.util.List<com.google.gson.JsonObject> all = records.all("eco_events");
-        for (com.google.gson.JsonObject p : records.all("patrol_events")) {
+        java.util.List<com.google.gson.JsonObject> all = new java.util.ArrayList<>();
+        for (com.google.gson.JsonObject p : stubserver.StubServer.get().records().all("events_events")) {
             com.google.gson.JsonObject e = p.deepCopy();
-            String time = e.get("reportTime").getAsString();
-            boolean today = time.startsWith("{today}") || time.startsWith(java.time.LocalDate.now().toString());
-            e.addProperty("daysAgo", today ? 0 : 1);
-            e.addProperty("state", e.get("state").getAsInt() >= 8 ? 3 : e.get("state").getAsInt());
+            int status = e.get("eventStatus").getAsInt();
+            e.addProperty("state", status == 8 || status == 9 ? 3 : status == 3 ? 7 : status);
+            e.add("source", e.get("eventSource"));
             all.add(e);
         }
         return all;

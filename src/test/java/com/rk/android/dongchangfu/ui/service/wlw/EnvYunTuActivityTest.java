@@ -45,13 +45,15 @@ public class EnvYunTuActivityTest {
         EnvYunTuActivity cloud = EcoFlow.next(hub, EnvYunTuActivity.class);
         FenBuView map = cloud.fenBuView;
         waitFor(() -> map.gkStations.size() > 0 && map.wgStations.size() > 0);
-        assertEquals(0, markers(map.baiduMap).size());
+        // the 7 open events with a place are marked; the chosen kinds of stations are redrawn with them
+        int events = 7;
+        waitFor(() -> markers(map.baiduMap).size() >= events);
         choose(map, 0);
-        waitFor(() -> markers(map.baiduMap).size() == 2);
-        assertEquals(2, markers(map.baiduMap).size());
+        waitFor(() -> markers(map.baiduMap).size() == events + 2);
+        assertEquals(events + 2, markers(map.baiduMap).size());
         choose(map, 3);
-        waitFor(() -> markers(map.baiduMap).size() == 6);
-        assertEquals(6, markers(map.baiduMap).size());
+        waitFor(() -> markers(map.baiduMap).size() == events + 6);
+        assertEquals(events + 6, markers(map.baiduMap).size());
 
         cloud.quShiTab.performClick();
         assertEquals(ReDianActivity.class.getName(), shadowOf(cloud).getNextStartedActivity().getComponent().getClassName());

@@ -43,16 +43,16 @@ public class HbwlwActivtyTest {
     public void countsTodaysEventsThenAllOfThemWithTheCloseRate() throws Exception {
         // none closed today: the rate reads 0.0%
         JsonObject reopened = new JsonObject();
-        reopened.addProperty("state", "4");
-        StubServer.get().records().update("patrol_events", "eventId", "pe7", reopened);
+        reopened.addProperty("eventStatus", 4);
+        StubServer.get().records().update("events_events", "eventId", "11", reopened);
         HbwlwActivty hub = open(HbwlwActivty.class, "106");
         waitFor(() -> !TextUtils.isEmpty(hub.tvSb.getText()) && !TextUtils.isEmpty(hub.tvCount.getText()));
         assertEquals(String.valueOf(count(0, true)), hub.tvSb.getText().toString());
         assertEquals(String.valueOf(count(6, true)), hub.tvRl.getText().toString());
         assertEquals(String.valueOf(count(2, true)), hub.tvCl.getText().toString());
         assertEquals("0.0%", hub.jalTV.getText().toString());
-        // u1001's open tasks
-        assertEquals("4", hub.tvCount.getText().toString());
+        // u1001's work items, the reopened event's close among them
+        assertEquals("5", hub.tvCount.getText().toString());
 
         tap(hub.tvSb.getRootView(), "全部");
         int closed = count(7, false);
