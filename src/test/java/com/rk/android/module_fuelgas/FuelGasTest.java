@@ -118,7 +118,7 @@ public class FuelGasTest {
         assertEquals(java.util.Arrays.asList("信息上报", "安全检查", "事项整改", "问题登记"), menu(enter("zhangwei", "gov123")));
         closeAll();
         screens = new YingJiScreens();
-        assertEquals(java.util.Arrays.asList("安全检查", "问题登记"), menu(enter("zhoujie", "gas123")));
+        assertEquals(java.util.Arrays.asList("安全检查", "问题登记"), menu(enter("gaoyan", "gas123")));
     }
 
     @Test
