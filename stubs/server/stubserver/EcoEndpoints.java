@@ -2,7 +2,8 @@
  * ecological part (东昌环保, 环保物联网), on base.air.old (requestRetrofitOld) and, for the screens that the
  * construction module also opens, base.air.zj (requestRetrofitZJ_air): parameters, station details,
  * rankings, township lists, trends and statistics, all computed by EcoStations from the stations of
- * data/eco_stations.json and their readings. Answers are the bare JSON the callers parse. */
+ * data/eco_stations.json and their readings; and the statistical reports of data/eco_reports.json on
+ * base.main. Answers are the bare JSON the callers parse. */
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -240,6 +241,23 @@ final class EcoEndpoints {
             }
             out.sort((a, b) -> b.get("stime").getAsString().compareTo(a.get("stime").getAsString()));
             return out;
+        });
+        // The statistical reports (统计报表) of data/eco_reports.json on the government gateway: the list, newest
+        // month first, and a report's file (getFile?id) as its name and its text in Base64.
+        server.route("main", "dcquota/dc/quota/list", request -> {
+            List<JsonObject> out = server.records().all("eco_reports");
+            out.sort((a, b) -> (EcoStations.str(b, "REPORTYEAR") + String.format("%2s", EcoStations.str(b, "REPORTMONTH")))
+                    .compareTo(EcoStations.str(a, "REPORTYEAR") + String.format("%2s", EcoStations.str(a, "REPORTMONTH"))));
+            return out;
+        });
+        server.route("main", "dcquota/dc/quota/getFile", request -> {
+            JsonObject r = server.records().first("eco_reports", "ID", request.param("id", ""));
+            if (r == null) return StubServer.PASS;
+            JsonObject file = new JsonObject();
+            file.add("name", r.get("REPORT_FILE"));
+            file.addProperty("data", java.util.Base64.getEncoder().encodeToString(
+                    EcoStations.str(r, "text").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return file;
         });
         // air/data2/station_info_yccq?code: the detail of a construction-site station.
         air(server, "air/data2/station_info_yccq", (eco, request) -> {

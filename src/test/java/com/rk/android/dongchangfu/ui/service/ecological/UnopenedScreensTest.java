@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Screens nothing opens, started as `start` does: a station's 排名 and 今日事件. */
+/** Screens nothing opens, started as `start` does: a station's 排名, 今日事件 and 统计报表. */
 @RunWith(RobolectricTestRunner.class)
 public class UnopenedScreensTest {
 
@@ -52,5 +52,21 @@ public class UnopenedScreensTest {
         }
         assertTrue(closed > 0);
         assertEquals(String.format("%.2f", (closed - late) * 100f / closed) + "%", today.timelyRateText.getText().toString());
+    }
+
+    @Test
+    public void reportFormListsTheReportsNewestMonthFirstAndOpensAReportsFile() throws Exception {
+        open(DongChangEnvironmentActivity.class, "112");
+        ReportFormActivity reports = Robolectric.setupActivity(ReportFormActivity.class);
+        waitFor(() -> reports.adapter.getCount() == 3);
+        String[] months = {"11", "11", "10"};
+        for (int i = 0; i < months.length; i++) {
+            assertEquals(months[i], ((com.rk.android.dongchangfu.entity.ReportForm) reports.adapter.getItem(i)).getREPORTMONTH());
+        }
+        reports.adapter.getView(0, null, reports.listView).findViewById(com.rk.android.dongchangfu.R.id.linGetFile).performClick();
+        waitFor(() -> org.robolectric.Shadows.shadowOf(reports).peekNextStartedActivity() != null);
+        android.content.Intent view = org.robolectric.Shadows.shadowOf(reports).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
     }
 }
