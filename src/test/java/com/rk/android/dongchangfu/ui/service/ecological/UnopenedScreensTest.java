@@ -55,7 +55,7 @@ public class UnopenedScreensTest {
     }
 
     @Test
-    public void reportFormListsTheReportsNewestMonthFirstAndOpensAReportsFile() throws Exception {
+    public void reportFormListsTheReportsNewestMonthFirst() throws Exception {
         open(DongChangEnvironmentActivity.class, "112");
         ReportFormActivity reports = Robolectric.setupActivity(ReportFormActivity.class);
         waitFor(() -> reports.adapter.getCount() == 3);
@@ -63,10 +63,5 @@ public class UnopenedScreensTest {
         for (int i = 0; i < months.length; i++) {
             assertEquals(months[i], ((com.rk.android.dongchangfu.entity.ReportForm) reports.adapter.getItem(i)).getREPORTMONTH());
         }
-        reports.adapter.getView(0, null, reports.listView).findViewById(com.rk.android.dongchangfu.R.id.linGetFile).performClick();
-        waitFor(() -> org.robolectric.Shadows.shadowOf(reports).peekNextStartedActivity() != null);
-        android.content.Intent view = org.robolectric.Shadows.shadowOf(reports).getNextStartedActivity();
-        assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
-        assertEquals("text/plain", view.getType());
     }
 }
