@@ -1,9 +1,9 @@
-/* Stand-in for the app's back ends (not part of the app): the patrol user's home counts (air/sta/home_page,
- * air/wk/list_works_num on base.air.report, from data/patrol_events.json), clock-in and its history and monthly
- * figures (yqyd_Services/entinfo/yqydClockFour, yqydClockDay, on data/patrol_clocks.json), the grids and their
- * workers (air/grid/grid_to_user, data/patrol_grids.json) and the workers' location points (gridmap/savePoint,
- * yqydRealgps/getAll, gridmap/getHisList, data/patrol_points.json). The time of day is the clock's, or the
- * system property stub.clock (HH:mm:ss) when it is set. */
+/* Stand-in for the app's back ends (not part of the app): the events of data/patrol_events.json (which the patrol
+ * user's home counts through EcoEventEndpoints' air/sta/home_page and air/wk/list_works_num), clock-in and its
+ * history and monthly figures (yqyd_Services/entinfo/yqydClockFour, yqydClockDay, on data/patrol_clocks.json), the
+ * grids and their workers (air/grid/grid_to_user, data/patrol_grids.json) and the workers' location points
+ * (gridmap/savePoint, yqydRealgps/getAll, gridmap/getHisList, data/patrol_points.json). The time of day is the
+ * clock's, or the system property stub.clock (HH:mm:ss) when it is set. */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -36,35 +36,6 @@ final class PatrolEndpoints {
     }
 
     static void register(StubServer server) {
-        // RequestService.getXunJianData(areaCode, user, channelId, eventSources2, today): the events of the area
-        // in each state (today=1: those reported today).
-        server.route("air.report", "air/sta/home_page", request -> {
-            String today = LocalDate.now().toString();
-            JsonObject counts = new JsonObject();
-            String[][] states = {{"toBeReport", "0"}, {"toBeClaim", "6"}, {"toBeDispatched", "1"}, {"toBeSure", "5"},
-                    {"toBeDell", "2"}, {"toBeAudit", "8", "9"}, {"toBeClosed", "4"}, {"hasBeenClosed", "7"}};
-            int total = 0;
-            for (String[] s : states) counts.addProperty(s[0], 0);
-            for (JsonObject e : CommandEndpoints.dated(server, "patrol_events", "reportTime")) {
-                if (!Records.matches(e, "areaCode", request.param("areaCode", "17"))) continue;
-                if ("1".equals(request.param("today")) && !e.get("reportTime").getAsString().startsWith(today)) continue;
-                total++;
-                for (String[] s : states) {
-                    for (int i = 1; i < s.length; i++) {
-                        if (Records.matches(e, "state", s[i])) counts.addProperty(s[0], counts.get(s[0]).getAsInt() + 1);
-                    }
-                }
-            }
-            counts.addProperty("totalEvent", total);
-            return counts;
-        });
-        // RequestService.getTaskNum(user): the events that wait for this user's work (all but the closed ones).
-        server.route("air.report", "air/wk/list_works_num", request -> {
-            JsonObject num = new JsonObject();
-            num.addProperty("workNum", server.records().where("patrol_events", e ->
-                    Records.matches(e, "handler", request.param("user")) && !Records.matches(e, "state", "7")).size());
-            return num;
-        });
         // RequestService.getGridPeople(gridId): the grids under that parent, each with its workers.
         server.route("air.report", "air/grid/grid_to_user", request ->
                 server.records().where("patrol_grids", "gridParent", request.param("gridId")));
