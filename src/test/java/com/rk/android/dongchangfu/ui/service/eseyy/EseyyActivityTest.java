@@ -41,6 +41,7 @@ public class EseyyActivityTest {
         screens = new ZhccScreens("zhangwei", "gov123");
         EseyyActivity list = screens.open(EseyyActivity.class, null);
         ListView rows = list.findViewById(android.R.id.list);
+        waitFor(() -> texts(rows).contains("新材料产业|"));
         if (tab != null) {
             ((EditText) list.findViewById(R.id.etSearch)).setText(words);
             list.findViewById(tab).performClick();
