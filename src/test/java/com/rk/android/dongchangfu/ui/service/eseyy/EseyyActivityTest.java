@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.StubServer;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** Industry, park, enterprise and project tracking (nothing opens it): lists by category, an item's reports, a new problem and its review. */
+/** Industry, park, enterprise and project tracking (nothing opens it): lists by category, an item's reports, a new problem and its review (pass or return). */
 @RunWith(RobolectricTestRunner.class)
 public class EseyyActivityTest {
     private ZhccScreens screens;
@@ -117,6 +119,12 @@ public class EseyyActivityTest {
         EseyyShenHeActivity review = screens.next(EseyyShenHeActivity.class);
         waitFor(() -> texts(review.findViewById(R.id.viewpager)).contains("用地指标不足|"));
         List<RecyclerView> tabs = lists(review.findViewById(R.id.viewpager), new ArrayList<>());
+        // the monthly report waiting for review is returned to its reporter
+        ZhccScreens.row(tabs.get(1), 0).findViewById(R.id.btnSH).performClick();
+        YueBaoNewActivity report = screens.next(YueBaoNewActivity.class);
+        report.findViewById(R.id.btnSendBack).performClick();
+        waitFor(report::isFinishing);
+        assertEquals("3", StubServer.get().records().first("eseyy_records", "id", "6").get("verifyStatus").getAsString());
         RecyclerView problems = tabs.get(tabs.size() - 1);
         assertEquals(1, problems.getAdapter().getItemCount());
         ZhccScreens.row(problems, 0).findViewById(R.id.btnSH).performClick();
