@@ -120,6 +120,7 @@ public class EseyyActivityTest {
         waitFor(() -> texts(review.findViewById(R.id.viewpager)).contains("用地指标不足|"));
         List<RecyclerView> tabs = lists(review.findViewById(R.id.viewpager), new ArrayList<>());
         // the monthly report waiting for review is returned to its reporter
+        waitFor(() -> tabs.get(1).getAdapter().getItemCount() == 1);
         ZhccScreens.row(tabs.get(1), 0).findViewById(R.id.btnSH).performClick();
         YueBaoNewActivity report = screens.next(YueBaoNewActivity.class);
         report.findViewById(R.id.btnSendBack).performClick();
