@@ -130,20 +130,15 @@ final class HomeEndpoints {
 
     static void registerEnterprises(StubServer server) {
         // RequestService.getAroundEntListData(lat, lng, radius, pageNo, pageSize, userId, entName,
-        // areaCode, kindCode, ...): the enterprises within radius metres whose name holds entName (and
-        // of the area, kind and grid when given), nearest first with their distance (dis, metres),
-        // one Page in "data".
+        // areaCode, kindCode, ...): the enterprises within radius metres that match (see matches),
+        // nearest first with their distance (dis, metres), one Page in "data".
         server.route("main", "yqyd_Services/yqyd/api/entinfoapi!entNeighborListPage.action", request -> {
             double lat = Double.parseDouble(request.param("lat", "0"));
             double lng = Double.parseDouble(request.param("lng", "0"));
             double radius = Double.parseDouble(request.param("radius", "0"));
-            String name = request.param("entName", "");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject e : server.records().all("enterprises")) {
-                boolean same = e.get("entName").getAsString().contains(name);
-                for (String k : new String[]{"areaCode", "kindCode", "gridId"}) {
-                    if (!request.param(k, "").isEmpty() && !Records.matches(e, k, request.param(k))) same = false;
-                }
+                boolean same = matches(server, request, e);
                 double dis = metres(lat, lng, e.get("yais").getAsDouble(), e.get("xais").getAsDouble());
                 if (same && dis <= radius) {
                     JsonObject row = e.deepCopy();
@@ -154,6 +149,31 @@ final class HomeEndpoints {
             found.sort(Comparator.comparing((JsonObject o) -> o.get("dis").getAsFloat()));
             return Envelopes.data(Envelopes.page(found, request.intParam("page.pageNo", 1), request.intParam("page.pageSize", 10)));
         });
+    }
+
+    /**
+     * Whether an enterprise fits the filters of an enterprise list call: its name holds entName; it
+     * lies in areaCode and its kindCode starts with the kindCode (an industry and those below it);
+     * its flag is stateCode; it is of one of the pollution factors of legalCode (ids, comma-separated);
+     * isSlw 0 or 1 (散乱污) when given (other values take both); its grid is gridId, unless that names
+     * a user (AroundEntListRequest sends the user's id there), whose list is not narrowed.
+     */
+    static boolean matches(StubServer server, Request request, JsonObject e) {
+        boolean same = e.get("entName").getAsString().contains(request.param("entName", ""));
+        for (String k : new String[]{"areaCode", "kindCode"}) {
+            String v = request.param(k, "");
+            if (!v.isEmpty() && (!e.has(k) || !e.get(k).getAsString().startsWith(v))) same = false;
+        }
+        String grid = request.param("gridId", "");
+        if (!grid.isEmpty() && server.records().first("users", "id", grid) == null && !Records.matches(e, "gridId", grid)) same = false;
+        if (!request.param("stateCode", "").isEmpty() && !Records.matches(e, "flag", request.param("stateCode"))) same = false;
+        String slw = request.param("isSlw", "");
+        if ((slw.equals("0") || slw.equals("1")) && !Records.matches(e, "isSlw", slw)) same = false;
+        if (!request.param("legalCode", "").isEmpty()) {
+            List<String> own = java.util.Arrays.asList((e.has("legalCode") ? e.get("legalCode").getAsString() : "").split(","));
+            if (java.util.Collections.disjoint(own, java.util.Arrays.asList(request.param("legalCode").split(",")))) same = false;
+        }
+        return same;
     }
 
     static void registerPages(StubServer server) {

@@ -44,6 +44,11 @@ public final class Request {
         return exchange.getRequestMethod();
     }
 
+    /** The query as it came, or null. */
+    public String query() {
+        return exchange.getRequestURI().getRawQuery();
+    }
+
     /** The full path on the server, e.g. /main/ws/notice/appimg/getList. */
     public String path() {
         return path;

@@ -22,12 +22,14 @@ public class MessageEvent<T> {
     }
 
     /**
-     * 分页消息：totalPage 为总页数
+     * 分页消息：totalPage 为总页数; an int count is chosen here over the Object form, and some
+     * readers take it as the int msgObjOther, so it is kept there too
      */
     public MessageEvent(int msgWhat, T msgObj, long totalPage) {
         this.msgWhat = msgWhat;
         this.msgObj = msgObj;
         this.totalPage = totalPage;
+        this.msgObjOther = (int) totalPage;
     }
 
     public MessageEvent(int msgWhat, T msgObj, Object msgObjOther) {
