@@ -75,7 +75,7 @@ import stubserver.StubServer;
 public class Launcher {
 
     static final String HELP = "commands: screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
-            + " | type <id-name> <text> | submit <id-name> | pull <id-name> [up|down] | pictures <n>"
+            + " | type <id-name> <text> | submit <id-name> | pull <id-name> [up|down] | pictures <n> [jpg]"
             + " | swipe <id-name> <dy px> | marker [n] | answer <result-code> [uri] | install <package>"
             + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit"
             + " | record <table> <json> | broadcast <action> [key=value ...] | notification | services | js <name>.<method> [argument ...] | weex <module>.<method> [json array of arguments]";
@@ -366,11 +366,12 @@ public class Launcher {
                 return true;
             }
             case "pictures": {
-                // n photos on the device, in the folder that the picture choosers list
+                // n photos on the device, in the folder that the picture choosers list, named .png or as given (pictures 2 jpg)
                 File dir = app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
                 dir.mkdirs();
-                for (int i = 1; i <= Integer.parseInt(rest); i++) {
-                    java.nio.file.Files.copy(new File("src/main/res/drawable/back_black.png").toPath(), new File(dir, "photo" + i + ".png").toPath(),
+                String[] count = (rest + " png").split(" ");
+                for (int i = 1; i <= Integer.parseInt(count[0]); i++) {
+                    java.nio.file.Files.copy(new File("src/main/res/drawable/back_black.png").toPath(), new File(dir, "photo" + i + "." + count[1]).toPath(),
                             java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                 }
                 return true;
