@@ -139,6 +139,7 @@ final class HomeEndpoints {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject e : server.records().all("enterprises")) {
                 boolean same = matches(server, request, e);
+                if (!e.has("yais") || e.get("yais").getAsString().isEmpty() || e.get("xais").getAsString().isEmpty()) continue; // no place, not near
                 double dis = metres(lat, lng, e.get("yais").getAsDouble(), e.get("xais").getAsDouble());
                 if (same && dis <= radius) {
                     JsonObject row = e.deepCopy();

@@ -1,0 +1,330 @@
+package com.rk.android.dongchangfu.ui.yyyd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.yyyd.Ent;
+import com.rk.android.dongchangfu.ui.patrol.PatrolFragment;
+import com.rk.android.dongchangfu.ui.patrol.PatrolScreens;
+import com.rk.android.dongchangfu.ui.service.ecological.ReportHistoryActivity;
+import com.rk.android.dongchangfu.ui.service.ecological.SelectPolluteTypeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.listeners.EntTypeDetailListener;
+import app.listeners.OutportTypeSelectListener;
+import app.map.handlers.ItemPickerDialog;
+import stubserver.StubServer;
+
+import static com.rk.android.module_yingji.YingJiScreens.confirm;
+import static com.rk.android.module_yingji.YingJiScreens.idle;
+import static com.rk.android.module_yingji.YingJiScreens.pick;
+import static com.rk.android.module_yingji.YingJiScreens.tap;
+import static com.rk.android.module_yingji.YingJiScreens.toast;
+
+/** 一企一档 from the patrol hub's 污染源巡查: nearby enterprises, search, files, outlets, inspections, their histories. */
+@RunWith(RobolectricTestRunner.class)
+public class EntFilesTest extends PatrolScreens {
+
+    /** The patrol user's 污染源巡查, on its list page once the enterprises near the device are there. */
+    EntIndexActivity index() throws Exception {
+        PatrolFragment home = patrolHome();
+        tile(home, "污染源巡查");
+        EntIndexActivity index = next(EntIndexActivity.class);
+        tap(index.findViewById(R.id.tabListTV));
+        waitFor(() -> index.entAdapter.dataList.size() > 2);
+        return index;
+    }
+
+    static List<String> names(EntIndexActivity index) {
+        List<String> names = new ArrayList<>();
+        for (Ent e : index.entAdapter.dataList) names.add(e.getEntName());
+        return names;
+    }
+
+    /** Opens the screen the caller started (for a result or not). */
+    <T extends Activity> T opened(Activity caller, Class<T> type) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(caller).getNextStartedActivityForResult();
+            assertNotNull(type.getSimpleName() + " not started", started);
+        } while (!type.getName().equals(started.intent.getComponent().getClassName()));
+        return open(type, started.intent);
+    }
+
+    /** Hands the picker's answer back to the caller, as Android does when the picker finishes. */
+    static void answer(Activity picker, Activity caller) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** The first view under root whose text is this. */
+    static View text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void row(ListView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), text) != null) {
+                // a row with its own listener takes the tap, else the list's item listener
+                if (!list.getChildAt(i).performClick()) list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The enterprise's detail hub, opened from the list as a tap does. */
+    EntDetailActivity detail(EntIndexActivity index, String name) {
+        index.onItemClick(null, null, names(index).indexOf(name) + 1, 0);
+        return opened(index, EntDetailActivity.class);
+    }
+
+    @Test
+    public void nearbyEnterprisesComeNearestFirstAndTheTabsFilterThem() throws Exception {
+        EntIndexActivity index = index();
+        List<Ent> near = index.entAdapter.dataList;
+        for (int i = 1; i < near.size(); i++) assertTrue(near.get(i - 1).getDis() <= near.get(i).getDis());
+        assertEquals("昌盛金属制品有限公司", near.get(0).getEntName());
+        assertTrue(names(index).contains("东昌化工有限公司"));
+        // 散乱污 lists only those
+        tap(index.findViewById(R.id.entSlwTV));
+        waitFor(() -> names(index).contains("李庄废旧塑料加工点") && !names(index).contains("昌盛金属制品有限公司"));
+        assertEquals(List.of("李庄废旧塑料加工点", "红星木器加工作坊"), names(index));
+        // 更多: every enterprise of that kind, wherever it is
+        tap(index.findViewById(R.id.moreTV));
+        EntMoreListActivity more = opened(index, EntMoreListActivity.class);
+        waitFor(() -> more.adapter.dataList.size() == 2);
+        for (Ent e : more.adapter.dataList) assertEquals("1", e.getIsSlw());
+    }
+
+    @Test
+    public void searchByNameNarrowsTheList() throws Exception {
+        EntIndexActivity index = index();
+        tap(index.findViewById(R.id.searchTabListTV));
+        EntSearchActivity search = opened(index, EntSearchActivity.class);
+        type(search, R.id.searchET, "金属");
+        tap(search.findViewById(R.id.rightTV));
+        waitFor(search::isFinishing);
+        answer(search, index);
+        waitFor(() -> names(index).size() == 1);
+        assertEquals(List.of("昌盛金属制品有限公司"), names(index));
+    }
+
+    @Test
+    public void anEnterpriseFileIsRefusedEmptyOrUnderATakenNameThenSavedAndListed() throws Exception {
+        EntIndexActivity index = index();
+        // the full form checks its required fields
+        new EntTypeDetailListener(index).onSelection(null, null, 0, "普通污染源");
+        EntDetailBaseInfoActivity full = opened(index, EntDetailBaseInfoActivity.class);
+        tap(full.findViewById(R.id.rlOperateTxt));
+        assertEquals("请填写企业名称", toast());
+
+        new EntTypeDetailListener(index).onSelection(null, null, 1, "工地");
+        EntSlwDetailBaseInfoActivity form = opened(index, EntSlwDetailBaseInfoActivity.class);
+        tap(form.findViewById(R.id.entJcTV));
+        EntNameCheckActivity check = opened(form, EntNameCheckActivity.class);
+        type(check, R.id.searchET, "昌盛金属制品有限公司");
+        tap(check.findViewById(R.id.rlOperateTxt));
+        answer(check, form);
+        tap(form.findViewById(R.id.rlOperateTxt));
+        assertEquals("请填写经营地址", toast());
+        type(form, R.id.entJyAdsET, "聊城市东昌府区古楼街道北关街3号");
+        tap(form.findViewById(R.id.selectJyAdsIV));
+        MapActivity map = opened(form, MapActivity.class);
+        tap(map.findViewById(R.id.rlOperateTxt));
+        answer(map, form);
+        tap(form.findViewById(R.id.rlOperateTxt));
+        assertEquals("请选择归属网格", toast());
+        tap(form.findViewById(R.id.entGridTV));
+        EntGridSelectorActivity grids = opened(form, EntGridSelectorActivity.class);
+        waitFor(() -> measuredText(grids.listView.getRefreshableView(), "古楼街道第一网格"));
+        row(grids.listView.getRefreshableView(), "古楼街道第一网格");
+        answer(grids, form);
+        // a name another enterprise holds is refused
+        tap(form.findViewById(R.id.rlOperateTxt));
+        assertEquals("企业名称已存在", toast());
+
+        tap(form.findViewById(R.id.entJcTV));
+        check = opened(form, EntNameCheckActivity.class);
+        type(check, R.id.searchET, "北关街废品收购点");
+        tap(check.findViewById(R.id.rlOperateTxt));
+        answer(check, form);
+        tap(form.findViewById(R.id.rlOperateTxt));
+        assertEquals("保存成功", toast());
+        JsonObject saved = StubServer.get().records().first("enterprises", "entName", "北关街废品收购点");
+        assertEquals("1", saved.get("isSlw").getAsString());
+        assertEquals("101", saved.get("gridId").getAsString());
+        tap(index.findViewById(R.id.entSlwTV));
+        waitFor(() -> names(index).contains("北关街废品收购点"));
+    }
+
+    @Test
+    public void anOutletIsAddedWithItsWayAndPollutant() throws Exception {
+        EntIndexActivity index = index();
+        EntDetailActivity detail = detail(index, "昌盛金属制品有限公司");
+        detail.onItemClick(null, null, 1, 1);
+        EntOutportActivity outports = opened(detail, EntOutportActivity.class);
+        waitFor(() -> outports.adapter.dataList.size() == 2);
+        tap(outports.findViewById(R.id.rlOperate));
+        EntOutportDetailActivity outport = opened(outports, EntOutportDetailActivity.class);
+        tap(outport.findViewById(R.id.rlOperateTxt));
+        assertEquals("请填写排口名称", toast());
+        type(outport, R.id.outportNameET, "2号废水排放口");
+        tap(outport.findViewById(R.id.rlOperateTxt));
+        assertEquals("请选择污染物类型", toast());
+        new OutportTypeSelectListener(outport).onSelection(null, null, 0, "废水");
+        tap(outport.findViewById(R.id.outportWayTV));
+        ListView choices = outport.findViewById(R.id.outportLV);
+        waitFor(() -> choices.getAdapter() != null && choices.getAdapter().getCount() == 3);
+        row(choices, "直接进入江河湖库");
+        tap(outport.findViewById(R.id.confirmBtn));
+        tap(outport.findViewById(R.id.outportWrwTV));
+        waitFor(() -> text(choices, "化学需氧量") != null || (choices.getAdapter() != null && choices.getAdapter().getCount() == 2 && measured(choices)));
+        tap(text(choices, "化学需氧量"));
+        tap(outport.findViewById(R.id.confirmBtn));
+        tap(outport.findViewById(R.id.rlOperateTxt));
+        waitFor(() -> outport.isFinishing());
+        JsonObject saved = StubServer.get().records().first("yyyd_outports", "outportInfoName", "2号废水排放口");
+        assertEquals("E371502005", saved.get("entCode").getAsString());
+        assertEquals("直接进入江河湖库", saved.get("outPortWayName").getAsString());
+        answer(outport, outports);
+        waitFor(() -> outports.adapter.dataList.size() == 3);
+    }
+
+    static boolean measured(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        return true;
+    }
+
+    @Test
+    public void anInspectionWithAPhotoBecomesAnEventReport() throws Exception {
+        EntIndexActivity index = index();
+        EntDetailActivity detail = detail(index, "昌盛金属制品有限公司");
+        tap(detail.findViewById(R.id.llZhiFa));
+        EntInspectionActivity inspection = opened(detail, EntInspectionActivity.class);
+        // the last inspection fills the form
+        waitFor(() -> "周平".equals(((TextView) inspection.findViewById(R.id.fzrNameET)).getText().toString()));
+        tap(inspection.findViewById(R.id.btnSubmit));
+        assertEquals("现场取证信息不能为空", toast());
+        // 其他违法: 是 turns the inspection into an event report
+        tap(inspection.findViewById(R.id.qtwfValTV));
+        tap(inspection.findViewById(R.id.qtwfValTV));
+        pick("是");
+        confirm();
+        assertEquals("提交并事件上报", ((TextView) inspection.findViewById(R.id.btnSubmit)).getText().toString());
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.copy(new File("src/main/res/drawable/back_black.png").toPath(), new File(pictures, "site.jpg").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        inspection.fileAdapter.getOnItemClickListener().onItemClick(inspection.fileAdapter, null, 0);
+        idle();
+        tap(inspection.popupWindow.pickPhotoButton);
+        PictureSelectorActivity chooser = opened(inspection, PictureSelectorActivity.class);
+        ((ListView) chooser.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        chooser.findViewById(android.R.id.button1).performClick();
+        answer(chooser, inspection);
+        tap(inspection.findViewById(R.id.btnSubmit));
+        waitFor(inspection::isFinishing);
+        EntReportActivity report = opened(inspection, EntReportActivity.class);
+        assertEquals(3, StubServer.get().records().where("yyyd_inspections", "entCode", "E371502005").size());
+
+        tap(report.findViewById(R.id.btnReport));
+        assertEquals("归属网格不能为空!", toast());
+        tap(report.findViewById(R.id.tvGrid));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ItemPickerDialog);
+        ItemPickerDialog grids = (ItemPickerDialog) ShadowDialog.getLatestDialog();
+        row(grids.listView, "古楼街道第二网格");
+        tap(report.findViewById(R.id.tvPolluteType));
+        SelectPolluteTypeActivity types = opened(report, SelectPolluteTypeActivity.class);
+        ListView typeList = ((com.handmark.pulltorefresh.library.PullToRefreshListView) types.findViewById(R.id.lvTask)).getRefreshableView();
+        waitFor(() -> typeList.getAdapter().getCount() > 3 && measured(typeList) && text(typeList, "2. 大气污染") != null);
+        tap(text(typeList, "2. 大气污染").getParent() instanceof View ? (View) text(typeList, "2. 大气污染").getParent() : null);
+        waitFor(() -> measured(typeList) && text(typeList, "2. 扬尘") != null);
+        tap((View) text(typeList, "2. 扬尘").getParent());
+        tap(types.findViewById(R.id.rightTv1));
+        answer(types, report);
+        assertEquals("扬尘", ((TextView) report.findViewById(R.id.tvPolluteType)).getText().toString());
+        type(report, R.id.edtRemark, "厂区东侧固体废物露天堆放，扬尘明显");
+        tap(report.findViewById(R.id.btnReport));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSure));
+        assertEquals("上报成功!", toast());
+        // the event reaches the platform's list of the user's reports
+        ReportHistoryActivity history = open(ReportHistoryActivity.class, null);
+        android.support.v7.widget.RecyclerView reports = history.findViewById(R.id.recyclerView);
+        waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() > 0);
+        assertTrue(measuredText(reports, "日常巡查昌盛金属制品有限公司20261216"));
+    }
+
+    static boolean measuredText(View list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        return text(list, text) != null;
+    }
+
+    @Test
+    public void historiesListInspectionsByMonthViolationsAndChanges() throws Exception {
+        EntIndexActivity index = index();
+        tap(index.findViewById(R.id.rlHistory));
+        EntInspectionListActivity months = opened(index, EntInspectionListActivity.class);
+        waitFor(() -> months.adapter.dataList.size() == 2);
+        assertEquals("2026-12", ((TextView) months.findViewById(R.id.dateTV)).getText().toString());
+        tap(months.findViewById(R.id.leftIV));
+        waitFor(() -> months.adapter.dataList.size() == 1);
+        assertEquals("2026-11", ((TextView) months.findViewById(R.id.dateTV)).getText().toString());
+
+        EntDetailActivity detail = detail(index, "润丰食品加工厂");
+        detail.onItemClick(null, null, 2, 2);
+        EntInspectionHisActivity inspections = opened(detail, EntInspectionHisActivity.class);
+        waitFor(() -> inspections.adapter.dataList.size() == 1);
+        detail.onItemClick(null, null, 3, 3);
+        EntlllegalHisActivity violations = opened(detail, EntlllegalHisActivity.class);
+        waitFor(() -> violations.adapter.dataList.size() > 0);
+        assertEquals("润丰食品加工厂废水未经处理外排", violations.adapter.dataList.get(0).getEvent_title());
+
+        Ent ent = new Ent("E371502005", "昌盛金属制品有限公司");
+        EntChangeHistoryActivity changes = open(EntChangeHistoryActivity.class, new Intent().putExtra("ent_detail", ent));
+        waitFor(() -> changes.historyAdapter.dataList.size() == 2);
+        assertEquals("2026-11-25 09:00:00", changes.historyAdapter.dataList.get(0).getUpdateDate());
+    }
+}
