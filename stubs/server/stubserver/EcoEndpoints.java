@@ -485,7 +485,9 @@ final class EcoEndpoints {
 
     /** Registers an endpoint of the air platform on both of its back ends (old and 住建). */
     static void air(StubServer server, String path, EcoHandler handler) {
-        for (String backEnd : new String[]{"air.old", "air.zj"}) {
+        // on air.zj the construction sites' AQI, ranking and station info are ZjEndpoints' (智慧住建 asks for them there)
+        boolean construction = java.util.Arrays.asList("air/data/newest_hour_aqi", "air/data2/list_order", "air/data2/station_info_yccq").contains(path);
+        for (String backEnd : construction ? new String[]{"air.old"} : new String[]{"air.old", "air.zj"}) {
             server.route(backEnd, path, request -> handler.handle(new EcoStations(server.records()), request));
         }
     }

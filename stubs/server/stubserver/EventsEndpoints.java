@@ -531,10 +531,12 @@ final class EventsEndpoints {
             return out;
         });
         // RequestService.getReportAddress(parent): the grids under a grid (every grid, in the order of their
-        // codes, for a user without one), as the report's grid picker reads them (Cause: gridId, gridName).
+        // codes, for none or a user, whose id some callers send), as the report's grid picker reads them (Cause:
+        // gridId, gridName).
         server.route("air.report", "air/event/list_grid", request -> {
             String parent = request.param("parent", "");
-            List<JsonObject> grids = parent.isEmpty() ? server.records().all("events_grids") : server.records().where("events_grids", "gridParent", parent);
+            boolean all = parent.isEmpty() || server.records().first("users", "id", parent) != null;
+            List<JsonObject> grids = all ? server.records().all("events_grids") : server.records().where("events_grids", "gridParent", parent);
             grids.sort((a, b) -> str(a, "gridCode").compareTo(str(b, "gridCode")));
             JsonArray out = new JsonArray();
             for (JsonObject g : grids) {

@@ -306,52 +306,6 @@ final class YyydEndpoints {
         for (String path : new String[]{"air/event/event_report", "air/event/list_grid"}) {
             server.route("lcdcf", path, request -> pass(server, "air.report", path, request));
         }
-        // Until the events part serves them on base.air.report: RequestService.report(map): a new event of
-        // the reporter (user) in events_events, answered {updateResult}; refused without title, grid or
-        // description's user.
-        server.route("air.report", "air/event/event_report", request -> {
-            JsonObject me = server.records().first("users", "id", request.param("user", ""));
-            JsonObject answer = new JsonObject();
-            boolean ok = me != null && !request.param("title", "").isEmpty() && !request.param("gridId", "").isEmpty();
-            answer.addProperty("updateResult", ok);
-            if (!ok) return answer;
-            JsonObject e = new JsonObject();
-            String[][] fields = {{"title", "eventTitle"}, {"desc", "eventDesc"}, {"suggest", "eventRemark"}, {"address", "eventOccurrenceAddress"},
-                    {"latitude", "latitude"}, {"longitude", "longitude"}, {"imagePaths", "eventImgPath"}, {"videoPaths", "eventVideoPath"},
-                    {"audioPaths", "eventAudioPath"}, {"pollutionId", "pollutionId"}, {"pollutionName", "pollutionName"},
-                    {"pollutionTypeId", "pollutionTypeId"}, {"eventSource", "eventSource"}, {"gridId", "gridId"}};
-            for (String[] f : fields) e.addProperty(f[1], request.param(f[0], ""));
-            e.addProperty("eventStatus", 0);
-            e.addProperty("reporter", text(me, "id"));
-            e.addProperty("eventOccurrenceTime", request.param("time", ServiceEndpoints.now()));
-            server.records().add("events_events", "eventId", e);
-            return answer;
-        });
-        // RequestService.getReportHistoryList({user, page, pageSize, ...}): the events the user (login name
-        // or id) reported, newest first (TaskDetails[]).
-        server.route("air.report", "air/event/page_events_my", request -> {
-            JsonObject me = server.records().first("users", "loginNm", request.param("user", ""));
-            String id = me == null ? request.param("user", "") : text(me, "id");
-            List<JsonObject> mine = server.records().where("events_events", "reporter", id);
-            mine.sort((a, b) -> text(b, "eventOccurrenceTime").compareTo(text(a, "eventOccurrenceTime")));
-            JsonArray out = new JsonArray();
-            int size = request.intParam("pageSize", 10), from = (request.intParam("page", 1) - 1) * size;
-            for (int i = Math.max(0, from); i < Math.min(mine.size(), from + size); i++) {
-                JsonObject row = mine.get(i).deepCopy();
-                row.addProperty("eventStartTime", text(row, "eventOccurrenceTime"));
-                out.add(row);
-            }
-            return out;
-        });
-        // RequestService.getReportAddress(parent): the grids under a grid; every grid for a parent that is a
-        // user (the callers send the user's id) or none (Cause: gridId, gridName).
-        server.route("air.report", "air/event/list_grid", request -> {
-            String parent = request.param("parent", "");
-            boolean all = parent.isEmpty() || server.records().first("users", "id", parent) != null;
-            return all ? server.records().all("yyyd_grids") : server.records().where("yyyd_grids", "gridParent", parent);
-        });
-        // RequestService.getPolluteType(pid): the pollution types under a type (PolluteType).
-        server.route("air.report", "air/pollutionType/getByPid", request -> server.records().where("yyyd_polltypes", "pid", request.param("pid", "0")));
     }
 
     /** The answer of the same call (its query) on another back end of the stand-in. */

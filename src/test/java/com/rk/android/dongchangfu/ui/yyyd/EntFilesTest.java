@@ -54,6 +54,9 @@ public class EntFilesTest extends PatrolScreens {
     /** The patrol user's 污染源巡查, on its list page once the enterprises near the device are there. */
     EntIndexActivity index() throws Exception {
         PatrolFragment home = patrolHome();
+        // a user without a grid of his own in the session: the forms ask for one
+        app.nav.UserSession.saveGridId(null);
+        app.nav.UserSession.saveGridName(null);
         tile(home, "污染源巡查");
         EntIndexActivity index = next(EntIndexActivity.class);
         tap(index.findViewById(R.id.tabListTV));
@@ -278,10 +281,10 @@ public class EntFilesTest extends PatrolScreens {
         tap(report.findViewById(R.id.tvPolluteType));
         SelectPolluteTypeActivity types = opened(report, SelectPolluteTypeActivity.class);
         ListView typeList = ((com.handmark.pulltorefresh.library.PullToRefreshListView) types.findViewById(R.id.lvTask)).getRefreshableView();
-        waitFor(() -> typeList.getAdapter().getCount() > 3 && measured(typeList) && text(typeList, "2. 大气污染") != null);
-        tap(text(typeList, "2. 大气污染").getParent() instanceof View ? (View) text(typeList, "2. 大气污染").getParent() : null);
-        waitFor(() -> measured(typeList) && text(typeList, "2. 扬尘") != null);
-        tap((View) text(typeList, "2. 扬尘").getParent());
+        waitFor(() -> typeList.getAdapter().getCount() > 3 && measured(typeList) && text(typeList, "1. 大气污染") != null);
+        tap(text(typeList, "1. 大气污染").getParent() instanceof View ? (View) text(typeList, "1. 大气污染").getParent() : null);
+        waitFor(() -> measured(typeList) && text(typeList, "1. 扬尘") != null);
+        tap((View) text(typeList, "1. 扬尘").getParent());
         tap(types.findViewById(R.id.rightTv1));
         answer(types, report);
         assertEquals("扬尘", ((TextView) report.findViewById(R.id.tvPolluteType)).getText().toString());

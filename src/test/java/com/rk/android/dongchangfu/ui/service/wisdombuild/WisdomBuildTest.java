@@ -50,11 +50,12 @@ public class WisdomBuildTest {
     }
 
     @Test
-    public void theSitesRankByPm10AndAFollowedSiteShowsUnderAttention() throws Exception {
+    public void theSitesRankByTheFirstParameterAndAFollowedSiteShowsUnderAttention() throws Exception {
         DustFragment dust = (DustFragment) wisdom.pagerAdapter.fragments.get(0);
         waitFor(() -> dust.adapter.getCount() == 4 && dust.listView.getChildCount() == 4);
         assertEquals("东昌路万达工地", ((TextView) dust.listView.getChildAt(3).findViewById(R.id.tvName)).getText().toString());
-        assertEquals("168", ((TextView) dust.listView.getChildAt(3).findViewById(R.id.tvValue)).getText().toString());
+        // ranked by the first parameter of the monitors' list (PM2.5)
+        assertEquals("72", ((TextView) dust.listView.getChildAt(3).findViewById(R.id.tvValue)).getText().toString());
 
         dust.listView.performItemClick(dust.listView.getChildAt(3), 3, 3);
         Intent started = shadowOf(wisdom).getNextStartedActivity();
