@@ -149,6 +149,8 @@ public class EntFilesTest extends PatrolScreens {
         type(search, R.id.searchET, "金属");
         tap(search.findViewById(R.id.rightTV));
         waitFor(search::isFinishing);
+        // the closed search screen is gone, as on a device, and no longer takes the nearby list's later answers
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(search);
         answer(search, index);
         waitFor(() -> names(index).size() == 1);
         assertEquals(List.of("昌盛金属制品有限公司"), names(index));
