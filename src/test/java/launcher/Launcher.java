@@ -75,7 +75,7 @@ import stubserver.StubServer;
 public class Launcher {
 
     static final String HELP = "commands: (id-name#n: the n-th view with that id) screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
-            + " | type <id-name> <text> | submit <id-name> | pull <id-name> [up|down] | pictures <n> [jpg]"
+            + " | type <id-name> <text> | submit <id-name> | pull <id-name> [up|down] | pictures <n> [jpg] | file <name>"
             + " | swipe <id-name> <dy px> | tap <id-name or text> | marker [n] | form [name=value ...] | answer <result-code> [uri] | install <package>"
             + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit"
             + " | record <table> <json> | broadcast <action> [key=value ...] | notification | services | js <name>.<method> [argument ...] | weex <module>.<method> [json array of arguments]";
@@ -375,6 +375,13 @@ public class Launcher {
                     java.nio.file.Files.copy(new File("src/main/res/drawable/back_black.png").toPath(), new File(dir, "photo" + i + "." + count[1]).toPath(),
                             java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                 }
+                return true;
+            }
+            case "file": {
+                // a file on the device, in its Download folder (file 住建日报.pdf): a PDF's header or the name as its text
+                File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+                dir.mkdirs();
+                java.nio.file.Files.write(new File(dir, rest).toPath(), (rest.endsWith(".pdf") ? "%PDF-1.4\n" : rest).getBytes("UTF-8"));
                 return true;
             }
             case "marker": {
@@ -763,7 +770,8 @@ public class Launcher {
 
     /**
      * The device's media store as an app of targetSdk 28 sees it: a new entry may name its file (_data); a query of
-     * images or files lists the pictures on the device (its Pictures and DCIM folders), newest first.
+     * images lists the pictures on the device (its Pictures and DCIM folders), a query of files also its Download and
+     * Documents folders, newest first, kept to the extensions that the selection names (_display_name LIKE '%.pdf').
      */
     public static class LegacyMediaStore extends android.content.ContentProvider {
         final List<android.content.ContentValues> entries = new ArrayList<>();
@@ -784,14 +792,25 @@ public class Launcher {
             String[] names = {"_id", "_data", "_display_name", "date_modified", "mime_type", "_size"};
             android.database.MatrixCursor c = new android.database.MatrixCursor(names);
             if (!uri.getPath().contains("/images/") && !uri.getPath().contains("/file")) return c;
+            List<String> extensions = new ArrayList<>();
+            java.util.regex.Matcher named = java.util.regex.Pattern.compile("LIKE '%\\.(\\w+)'").matcher(selection == null ? "" : selection);
+            while (named.find()) extensions.add(named.group(1));
             List<File> pictures = new ArrayList<>();
-            for (String dir : new String[]{android.os.Environment.DIRECTORY_PICTURES, android.os.Environment.DIRECTORY_DCIM}) {
+            String[] dirs = {android.os.Environment.DIRECTORY_PICTURES, android.os.Environment.DIRECTORY_DCIM,
+                    android.os.Environment.DIRECTORY_DOWNLOADS, android.os.Environment.DIRECTORY_DOCUMENTS};
+            for (String dir : uri.getPath().contains("/images/") ? java.util.Arrays.copyOf(dirs, 2) : dirs) {
                 File[] files = android.os.Environment.getExternalStoragePublicDirectory(dir).listFiles();
-                if (files != null) for (File f : files) if (f.isFile()) pictures.add(f);
+                String ext;
+                if (files != null) for (File f : files) {
+                    ext = f.getName().substring(f.getName().lastIndexOf('.') + 1).toLowerCase();
+                    if (f.isFile() && (extensions.isEmpty() || extensions.contains(ext))) pictures.add(f);
+                }
             }
             pictures.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             for (File f : pictures) {
-                c.addRow(new Object[]{c.getCount() + 1, f.getAbsolutePath(), f.getName(), f.lastModified() / 1000, "image/" + (f.getName().endsWith(".png") ? "png" : "jpeg"), f.length()});
+                String ext = f.getName().substring(f.getName().lastIndexOf('.') + 1).toLowerCase();
+                String mime = ext.equals("png") ? "image/png" : ext.equals("jpg") || ext.equals("jpeg") ? "image/jpeg" : "application/" + ext;
+                c.addRow(new Object[]{c.getCount() + 1, f.getAbsolutePath(), f.getName(), f.lastModified() / 1000, mime, f.length()});
             }
             return c;
         }

@@ -181,7 +181,7 @@ public class ReportAddActivity extends BaseActivity implements View.OnClickListe
         }
         List<PicEntity> files = new ArrayList<>();
         for (FileInfo fileInfo : fileAdapter.getData()) {
-            files.add(new PicEntity(fileInfo.getPath()));
+            files.add(new PicEntity(fileInfo.getName()));
         }
         new FileUploadCallback(this, true, files, EVENT_UPLOADED).upload();
     }

@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.entity.Menu;
 import com.rk.android.dongchangfu.ui.base.BrowserActivity;
-import com.rk.android.library.file_selector.model.FileInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,10 +132,8 @@ public class ReportTest {
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
         File file = File.createTempFile("住建日报", ".pdf");
         Files.write(file.toPath(), "%PDF-1.4".getBytes());
-        FileInfo info = new FileInfo();
-        info.path = file.getPath();
-        info.name = file.getName();
-        SelectedFileManager.getInstance().selectedFiles.add(info);
+        // as the picker's list builds it: the full path as its name
+        SelectedFileManager.getInstance().selectedFiles.add(app.nav.AppUtils2.buildFileInfo(file));
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent());
         SelectedFileManager.getInstance().selectedFiles.clear();
         assertEquals(1, add.fileAdapter.getData().size());
