@@ -654,15 +654,10 @@ public class AppUtils2 extends app.util.AppUtils2 {
     }
 
     /** Opens an RTSP preview url in a player that handles it. */
-    public static void playRtsp(Activity activity, String url, String name) {
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.parse(url), "video/*");
-            intent.putExtra("title", name);
-            activity.startActivity(intent);
-        } catch (Exception e) {
-            ToastUtils2.showShortToast("无法播放");
-        }
+    /** Plays the stream in the app's player, as the event's location screen does with its cameras. */
+    public static void playRtsp(Activity activity, String url, String indexCode) {
+        activity.startActivity(new Intent(activity, com.rk.android.hkvideo.AudioVideoActivity.class)
+                .putExtra("URL", url).putExtra("indexCode", indexCode));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.rk.android.dongchangfu.ui.service.unified_video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.FreshApp.waitFor;
 
@@ -61,6 +62,13 @@ public class UnifiedVideoTest {
         units.onItemClick(units.adapter, null, 0);
         waitFor(() -> names(units.adapter.getData()).contains("古楼第一警务区"));
         assertEquals("[古楼第一警务区, 东昌路与柳园路口]", names(units.adapter.getData()).toString());
+
+        // a camera plays its stream in the app's player
+        units.onItemClick(units.adapter, null, 1);
+        waitFor(() -> shadowOf(units).peekNextStartedActivity() != null);
+        Intent player = shadowOf(units).getNextStartedActivity();
+        assertEquals(com.rk.android.hkvideo.AudioVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getStringExtra("URL").startsWith("rtsp://"));
 
         units.onBackPressed();
         assertEquals("[古楼派出所, 柳园派出所]", names(units.adapter.getData()).toString());
