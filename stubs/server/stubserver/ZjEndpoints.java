@@ -360,6 +360,15 @@ final class ZjEndpoints {
             for (String n : new String[]{"wbList", "rockList", "zhzxList", "dcfyccbList"}) operators.add(n, new JsonArray());
             return operators;
         });
+        // RequestService.getResShow(instanceId (the event's flowId), userId): the user's dispatch sign in that flow
+        // (the event's dispatchSigns), as text: WJFZR_HB picks among the people of all the responsible units, another
+        // sign a unit first; none (an empty answer) for anyone else.
+        server.route("air.zj.ins", "env_wj/flow/app!findDispaSign.action", request -> {
+            JsonObject e = server.records().first("zj_events", "flowId", request.param("instanceId", ""));
+            JsonObject me = staff(server, request.param("userId", ""));
+            JsonObject signs = e == null || !e.has("dispatchSigns") ? new JsonObject() : e.getAsJsonObject("dispatchSigns");
+            return me == null ? "" : str(signs, str(me, "userId"));
+        });
         // RequestService.submitContent(wfInstanceId (the event's flowId), user, nextUser, suggest, imagePaths,
         // videoPaths, audioPaths, status, statusCode, causes, longitude, latitude, address, channelId, eventType):
         // the action of the event's state; 404 no such event, 409 no longer in that state, 403 not the
@@ -439,8 +448,10 @@ final class ZjEndpoints {
                 for (String u : request.param("nextUser", "").split(",")) {
                     if (u.trim().isEmpty()) continue;
                     JsonObject s = staff(server, u.trim());
-                    if (s == null || !hasRole(s, "CZDW")) return "不能派遣给" + u;
-                    assignees.add(str(s, "userId"));
+                    // or a leader or person of the responsible units (findUnit), picked as 责任人
+                    if (s == null) s = responsible(server, u.trim());
+                    if (s == null || !(s.has("unitId") || hasRole(s, "CZDW"))) return "不能派遣给" + u;
+                    assignees.add(s.has("unitId") ? str(s, "id") : str(s, "userId"));
                     names.append(names.length() == 0 ? "" : "、").append(str(s, "name"));
                 }
                 if (assignees.size() == 0) return "请选择需要指派的人员";
@@ -655,6 +666,16 @@ final class ZjEndpoints {
         if (user == null || user.isEmpty()) return null;
         JsonObject s = server.records().first("zj_staff", "userId", user);
         return s != null ? s : server.records().first("zj_staff", "loginName", user);
+    }
+
+    /** A leader or person of the responsible units (shared_resunits) by id, or null. */
+    static JsonObject responsible(StubServer server, String id) {
+        for (JsonObject unit : server.records().all("shared_resunits")) {
+            for (String k : new String[]{"leader", "person"}) {
+                for (JsonElement p : unit.getAsJsonArray(k)) if (str(p.getAsJsonObject(), "id").equals(id)) return p.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     static boolean hasRole(JsonObject staff, String code) {

@@ -2,10 +2,12 @@ package com.rk.android.dongchangfu.ui.service.wisdombuild;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.FreshApp.waitFor;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.map.handlers.ItemPickerDialog;
 
 import launcher.TabActivityHost;
 import prefs.AppChannel;
@@ -165,5 +173,53 @@ public class WisdomBuildTest {
         handle.submitEvent("", "", "");
         assertEquals("请添加现场取证（照片、录像、音频）", ShadowToast.getTextOfLatestToast());
         assertFalse("5".equals(status("zj103")));
+    }
+
+    /** Taps the picker's view and answers the names it lists, then picks the one at pick (-1: none). */
+    static List<String> pick(ZJ_DetailsActivity d, int viewId, int pick) {
+        d.findViewById(viewId).performClick();
+        ItemPickerDialog picker = (ItemPickerDialog) ShadowDialog.getLatestDialog();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < picker.entities.size(); i++) names.add(picker.entities.get(i).getName());
+        if (pick >= 0) picker.onItemClick(null, null, pick, pick);
+        return names;
+    }
+
+    @Test
+    public void theDispatchSignDecidesWhetherAUnitIsPickedBeforeItsResponsible() throws Exception {
+        // zhangwei heads the dispatch of zj102 (WJFZR_HB): no unit row, the people of all his units
+        ZJ_DetailsActivity head = details("zj102");
+        waitFor(() -> head.responsibleLoaded);
+        assertEquals(View.GONE, head.unitLayout.getVisibility());
+        assertEquals("[张晓, 周伟, 孙丽]", pick(head, R.id.tvResponsible, -1).toString());
+
+        // another sign (zj101 once claimed): a unit first, then its leaders
+        StubServer.get().records().first("zj_events", "eventId", "zj101").addProperty("eventStatus", 1);
+        ZJ_DetailsActivity unit = details("zj101");
+        waitFor(() -> unit.responsibleLoaded);
+        assertEquals(View.VISIBLE, unit.unitLayout.getVisibility());
+        assertTrue(unit.responsibleList.isEmpty());
+        assertEquals("[古楼街道办事处, 区住房和城乡建设局]", pick(unit, R.id.tvUnit, 1).toString());
+        assertEquals("[陈明]", pick(unit, R.id.tvResponsible, -1).toString());
+    }
+
+    @Test
+    public void aDispatchGoesToTheResponsiblePickedAndShowsInTheProgress() throws Exception {
+        ZJ_DetailsActivity d = details("zj102");
+        d.performButton.performClick();
+        waitFor(() -> d.responsibleLoaded);
+        pick(d, R.id.tvResponsible, 2);
+        assertEquals("孙丽", d.responsibleText.getText().toString());
+        d.adviceEdit.setText("请柳园路工地立即整改");
+        d.submitButton.performClick();
+        waitFor(() -> "2".equals(status("zj102")));
+        assertEquals("[\"112\"]", StubServer.get().records().first("zj_events", "eventId", "zj102").get("assignees").toString());
+
+        ZJ_TaskDetailsActivity tabs = tabs("zj102");
+        tabs.findViewById(R.id.myTabViewProgress).performClick();
+        waitFor(() -> tabs.getLocalActivityManager().getCurrentActivity() instanceof ZJ_ProgressActivity);
+        ZJ_ProgressActivity progress = (ZJ_ProgressActivity) tabs.getLocalActivityManager().getCurrentActivity();
+        waitFor(() -> progress.listView.getAdapter() != null && progress.listView.getAdapter().getCount() == 2);
+        assertEquals("派遣", progress.adapter.progressList.get(0).getNodeDesc());
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -30,6 +31,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.rk.android.dongchangfu.entity.CommonListDialogEntity;
+import com.rk.android.dongchangfu.http.RequestService;
+import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.dongchangfu.entity.EventType;
 import com.rk.android.dongchangfu.entity.Responsible;
 import com.rk.android.dongchangfu.entity.ResponsibleUnit;
@@ -50,8 +53,10 @@ import com.rk.android.dongchangfu.ui.view.NoScrollGridView;
 import com.rk.android.dongchangfu.video_camera.RecordVideoActivity;
 import com.rk.android.library.BaseApplication;
 import com.rk.android.library.entity.MessageEvent;
+import com.rk.android.library.http.RetrofitUtil_String;
 import com.rk.android.library.ui.RKBaseActivity;
 
+import app.callback.StringResultCallback;
 import app.json.CommonHelper;
 import app.permission.PermissionRequester;
 
@@ -1163,6 +1168,18 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
             // entryFlag is compared with "1", so the key_entity_1 extra must be present before
             // details arrive.
             if(entryFlag.equals("1")) {
+                // the user's dispatch sign in this flow (100301) sets up the 责任单位 / 责任人 pickers
+                new RetrofitUtil_String(this, false).sendRequest(RequestUtil.getInstance().requestRetrofitZJ_ins()
+                        .create(RequestService.class).getResShow(flowId, UserSession.getUserId()), new StringResultCallback() {
+                    @Override
+                    public void success(String sign) {
+                        handler.sendMessage(Message.obtain(handler, 100301, sign.trim()));
+                    }
+
+                    @Override
+                    public void failed(String error) {
+                    }
+                });
             }
         }
         eventStatus = detailsIntent.getEventStatus();
@@ -1490,9 +1507,8 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void loadResponsibles() {
-        if (needsUnitSync) {
-            UserSession.refreshUnits();
-        }
+        // the units come with either sign; the 100300 reply reads needsUnitSync
+        UserSession.refreshUnits();
     }
 
     /**
