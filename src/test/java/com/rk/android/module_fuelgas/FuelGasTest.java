@@ -74,8 +74,11 @@ public class FuelGasTest {
         return screens.next(from, type);
     }
 
+    /** The latest toast's text; utilcode's ToastUtils shows its message in a view of its own. */
     private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast shown = ShadowToast.getLatestToast();
+        if (shown == null || shown.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((android.widget.TextView) shown.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Signs in and taps the service tile 燃气监管 (RenriToFragment, code 124). */
@@ -201,6 +204,9 @@ public class FuelGasTest {
         list.listAdapter.getOnItemClickListener().onItemClick(list.listAdapter, null, 0);
         RectifyDetailActivity assign = next(list, RectifyDetailActivity.class);
         assertEquals(View.VISIBLE, assign.llRectifyPeople.getVisibility());
+        tap(assign.btnSubmit);
+        assertEquals("请指派整改人", toast());
+        Thread.sleep(600);
         LawUser chen = new LawUser();
         chen.setId("u3001");
         chen.setUserName("陈刚");
