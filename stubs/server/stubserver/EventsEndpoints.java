@@ -3,7 +3,9 @@
  * air/pollutionType, air/ps, getUserInfo), with the pollution-source pickers (yqyd entAllListPage on
  * base.main) and the upload of its media (epw/cm on base.media); CommandEndpoints answers the cameras
  * near an event. Records: data/events_*.json. An event moves from state to state by the actions of
- * the people whose roles (events_staff.json) allow them; each action adds a step to its flow. */
+ * the people whose roles (events_staff.json) allow them; each action adds a step to its flow. The
+ * illegal-construction back end (base.air.weijian) answers its users' lists, details and actions over its
+ * own events (events_wjevents.json) and the dispatch sign of their flows. */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -38,7 +40,7 @@ final class EventsEndpoints {
     static void registerLists(StubServer server) {
         // RequestService.getChuli(page, condition, areaCode, user, channelId, eventSources2, today, stime,
         // etime): the events in the states of the condition, newest first, 10 a page, as a bare TaskDetails[].
-        server.route("air.report", "air/event/page_events", request -> {
+        both(server, "air/event/page_events", request -> {
             List<JsonObject> list = scoped(server, request, inStates(states(request.param("condition", ""))));
             return page(server, list, request.intParam("page", 1), 10, request.param("user", ""));
         });
@@ -91,7 +93,7 @@ final class EventsEndpoints {
         boolean today = "1".equals(request.param("today", ""));
         String from = request.param("stime", "");
         String to = request.param("etime", "");
-        return server.records().where("events_events", e -> {
+        return server.records().where(events(server, request), e -> {
             String day = time(e).substring(0, 10);
             if (!sources.isEmpty() && !Arrays.asList(sources.split(",")).contains(str(e, "eventSource"))) return false;
             if (today && !day.equals(LocalDate.now().toString())) return false;
@@ -128,9 +130,9 @@ final class EventsEndpoints {
     static void registerWork(StubServer server) {
         // RequestService.getWorkList(user, channelId, page): the user's work items (the events whose
         // next action is the user's), 10 a page: TaskDetails with the event in baEvent.
-        server.route("air.report", "air/wk/list_works", request -> {
+        both(server, "air/wk/list_works", request -> {
             JsonObject me = staff(server, request.param("user", ""));
-            List<JsonObject> mine = server.records().where("events_events", e -> me != null && mayAct(server, me, e));
+            List<JsonObject> mine = server.records().where(events(server, request), e -> me != null && mayAct(server, me, e));
             mine.sort((a, b) -> time(b).compareTo(time(a)));
             JsonArray out = new JsonArray();
             int from = Math.max(0, (request.intParam("page", 1) - 1) * 10);
@@ -178,14 +180,22 @@ final class EventsEndpoints {
         // audioPaths, status, statusCode, causes, longitude, latitude, address, channelId, eventType): the
         // action of the event's current state; refused (403) when the user may not act on it, 409 when
         // the event is no longer in that state, 400 when the action lacks what it needs.
-        server.route("air.report", "air/wk/do_work", request -> {
-            JsonObject e = server.records().first("events_events", "flowId", request.param("wfInstanceId", ""));
+        both(server, "air/wk/do_work", request -> {
+            JsonObject e = server.records().first(events(server, request), "flowId", request.param("wfInstanceId", ""));
             JsonObject me = staff(server, request.param("user", ""));
             if (e == null) return refuse(request, 404, "事件不存在");
             if (!str(e, "eventStatus").equals(request.param("status", ""))) return refuse(request, 409, "事件状态已变更");
             if (me == null || !mayAct(server, me, e)) return refuse(request, 403, "无权处理该事件");
             String error = act(server, e, me, request);
             return error == null ? updated(true, "") : refuse(request, 400, error);
+        });
+        // RequestService.getResShow(instanceId, userId) (the dispatch's event-type pick): the dispatch sign of
+        // the WeiJian flow instance, as text, for the user who may dispatch it: WJFZR_HB, the head who
+        // dispatches to the people of every unit, or another sign (pick the unit, then its leaders).
+        server.route("air.weijian", "env_wj/flow/app!findDispaSign.action", request -> {
+            JsonObject e = server.records().first("events_wjevents", "flowId", request.param("instanceId", ""));
+            JsonObject me = staff(server, request.param("userId", ""));
+            return e == null || me == null || !mayAct(server, me, e) ? refuse(request, 403, "无权派遣该事件") : str(e, "dispaSign");
         });
         // RequestService.getChouchaShenhe(eventId (the flow id), user, remark, status, result, ...): the
         // auditor's spot check of a closed event: status 1 passes it, 2 restarts it for dispatch.
@@ -256,11 +266,13 @@ final class EventsEndpoints {
                 StringBuilder names = new StringBuilder();
                 for (String u : next) {
                     JsonObject s = staff(server, u);
-                    if (s == null || !hasRole(s, "CZDW")) return "不能派遣给" + u;
+                    if (s == null || !hasRole(s, "CZDW")) s = responsible(server, u);
+                    if (s == null) return "不能派遣给" + u;
                     assignees.add(u);
                     names.append(names.length() == 0 ? "" : "、").append(str(s, "name"));
                 }
                 e.add("assignees", assignees);
+                if (!request.param("causes", "").isEmpty()) e.add("pollCauses", causes(server, request.param("causes", "")));
                 return move(server, e, me, "2", "派遣", suggest + "（派遣给" + names + "）", "");
             }
             case "2":
@@ -326,8 +338,8 @@ final class EventsEndpoints {
 
     static void registerDetails(StubServer server) {
         // RequestService.getTaskDetails(loginName, eventId, channelId): the event (TaskDetails), 404 if none.
-        server.route("air.report", "air/event/event_info", request -> {
-            JsonObject e = server.records().first("events_events", "eventId", request.param("eventId", ""));
+        both(server, "air/event/event_info", request -> {
+            JsonObject e = server.records().first(events(server, request), "eventId", request.param("eventId", ""));
             return e == null ? refuse(request, 404, "事件不存在") : shown(server, e, request.param("loginName", ""));
         });
         // RequestService.report / EditReport(map): a new event is kept as the reporter's draft (state 0);
@@ -549,7 +561,7 @@ final class EventsEndpoints {
             }
             return out;
         });
-        server.route("air.report", "air/event/list_poll_cause", request -> server.records().all("events_causes"));
+        both(server, "air/event/list_poll_cause", request -> server.records().all("events_causes"));
         server.route("air.report", "air/event/list_poll_kind", request -> server.records().all("events_pollkinds"));
         // RequestService.getPolluteType(pid): the pollution types under a type.
         server.route("air.report", "air/pollutionType/getByPid", request -> server.records().where("events_polltypes", "pid", request.param("pid", "0")));
@@ -629,6 +641,27 @@ final class EventsEndpoints {
     }
 
     // ---- helpers ---------------------------------------------------------------------------------
+
+    /** An endpoint that the environmental and the illegal-construction (WeiJian) back ends both answer, each over its own events. */
+    static void both(StubServer server, String path, StubServer.Handler handler) {
+        server.route("air.report", path, handler);
+        server.route("air.weijian", path, handler);
+    }
+
+    /** The events of the back end that the request calls: the WeiJian events (events_wjevents) or the others. */
+    static String events(StubServer server, Request request) {
+        return request.path().startsWith(java.net.URI.create(server.url("air.weijian")).getPath()) ? "events_wjevents" : "events_events";
+    }
+
+    /** A leader or person of the responsible units (shared_resunits) by id, or null. */
+    static JsonObject responsible(StubServer server, String id) {
+        for (JsonObject unit : server.records().all("shared_resunits")) {
+            for (String list : new String[]{"leader", "person"}) {
+                for (JsonElement p : unit.getAsJsonArray(list)) if (id.equals(str(p.getAsJsonObject(), "id"))) return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
 
     /** The person by user id or login name, or null. */
     static JsonObject staff(StubServer server, String user) {

@@ -12,8 +12,8 @@ public class UnitSelectCallback implements ItemPickerDialog.OnItemPickedListener
 	}
 	@Override
 	public void onItemPicked(int position, String item, String value) {
-		// The picked id is kept in selectedUnitId, and the label shows the display text.
-		activity.selectedUnitId = value;
+		// The picked person's id is the dispatch's next user, and the label shows the display text.
+		activity.nextUser = value;
 		activity.tvResponsible.setText(item);
 	}
 }

@@ -156,7 +156,6 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
      */
     public static String latitude = "", longitude = "", address = "";
     public String videoDirPath = "", videoPath, entityFlag, nextUser, flowId, extraText, causesIds = "";
-    public String selectedStationId, selectedUnitId;
     public boolean isHeadPerson;
     /**
      * A tap on an empty picker fetches its list only while the matching flag is false.

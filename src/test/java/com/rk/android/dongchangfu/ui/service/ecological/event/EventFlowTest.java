@@ -11,9 +11,11 @@ import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.s
 import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.tap;
 import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
@@ -152,5 +154,60 @@ public class EventFlowTest {
         assertEquals(2, state("河道排污口排放异常"));
         assertEquals(2, state("化工园区异味"));
         assertEquals(1, state("渣土车沿路遗撒"));
+    }
+
+    /** An illegal-construction (WeiJian) event of the stand-in by its title. */
+    private static JsonObject wjEvent(String title) {
+        return StubServer.get().records().first("events_wjevents", "eventTitle", title);
+    }
+
+    /** Taps a picker field of the dispatch panel and picks the row of its list that shows the text. */
+    private static void choose(View field, String text) throws InterruptedException {
+        tap(field);
+        EventFlow.pick(dialogList(R.id.list), text);
+    }
+
+    /** Picks the event type of the dispatch panel; its dispatch sign then loads the responsible units. */
+    private static void chooseType(DetailsActivity details, String type) throws InterruptedException {
+        waitFor(() -> !details.eventTypeList.isEmpty());
+        choose(details.tvEventType, type);
+        waitFor(() -> !details.unitList.isEmpty());
+    }
+
+    @Test
+    public void theIllegalConstructionDispatcherPicksTheTypeTheUnitAndItsLeader() throws Exception {
+        signIn("qianhao", "wj123");
+        DetailsActivity dispatch = openTask("建材市场违规加建二层");
+        tap(dispatch.btnPerform);
+        chooseType(dispatch, "露天焚烧");
+        choose(dispatch.tvUnit, "区住房和城乡建设局");
+        choose(dispatch.tvResponsible, "陈明");
+        submit(dispatch, "请住建局依法查处");
+        waitFor(() -> wjEvent("建材市场违规加建二层").get("eventStatus").getAsInt() == 2);
+        JsonObject event = wjEvent("建材市场违规加建二层");
+        assertEquals("111", event.getAsJsonArray("assignees").get(0).getAsString());
+        assertEquals("露天焚烧", event.getAsJsonArray("pollCauses").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void theDispatchSignOfTheFlowDecidesTheResponsiblePickersOnceATypeIsChosen() throws Exception {
+        signIn("qianhao", "wj123");
+        DetailsActivity head = openTask("古楼街道私搭彩钢棚");
+        tap(head.btnPerform);
+        submit(head, "请街道尽快拆除");
+        assertEquals("请选择事件类型", ShadowToast.getTextOfLatestToast());
+        tap(head.tvResponsible);
+        assertTrue("no responsible people before a type is chosen", head.responsibleList.isEmpty());
+        // WJFZR_HB: the head dispatches to the people of every unit, with no unit to pick.
+        chooseType(head, "施工扬尘");
+        assertEquals(View.GONE, head.unitLayout.getVisibility());
+        assertEquals(3, head.responsibleList.size());
+
+        // Another sign: the unit is picked first, and only then its leaders are offered.
+        DetailsActivity unit = openTask("建材市场违规加建二层");
+        tap(unit.btnPerform);
+        chooseType(unit, "露天焚烧");
+        assertEquals(View.VISIBLE, unit.unitLayout.getVisibility());
+        assertTrue(unit.responsibleList.isEmpty());
     }
 }
