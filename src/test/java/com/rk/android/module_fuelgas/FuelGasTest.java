@@ -30,6 +30,10 @@ import com.rk.android.module_fuelgas.ui.manage.SafeCheckAddActivity;
 import com.rk.android.module_fuelgas.ui.manage.SafeCheckListActivity;
 import com.rk.android.module_fuelgas.ui.manage.SafeManageFragment;
 import com.rk.android.module_fuelgas.ui.manage.AddIssueActivity;
+import com.rk.android.module_fuelgas.ui.manage.SafeCheckContentActivity;
+import com.rk.android.module_fuelgas.ui.manage.entity.CheckProject;
+import com.rk.android.module_fuelgas.ui.manage.entity.CheckUnit;
+import com.rk.android.dongchangfu.video_camera.RecordVideoActivity;
 import com.rk.android.module_fuelgas.ui.manage.entity.CheckList;
 import com.rk.android.module_fuelgas.ui.manage.report.NaturalGasFragment;
 import com.rk.android.module_yingji.YingJiScreens;
@@ -43,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +116,20 @@ public class FuelGasTest {
         SafeManageFragment fragment = (SafeManageFragment) main.fragmentList.get(1);
         fragment.manageAdapter.getOnItemClickListener().onItemClick(fragment.manageAdapter, null, menu(main).indexOf(name));
         return next(main, type);
+    }
+
+    /** Taps the add tile of the screen, takes a photo in the capture screen (the device camera answers) and uses it. */
+    private void takePhoto(Activity screen, com.rk.android.library.file_selector.adapter.AttachmentAdapter attachments) throws Exception {
+        launcher.DeviceCamera.install(screen);
+        // FileProvider keeps each authority's folders for the process; this test's app has folders of its own
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
+        YingJiScreens.item(attachments, attachments.getData().size() - 1);
+        RecordVideoActivity camera = screens.forResult(screen, RecordVideoActivity.class);
+        tap(camera.photoButton);
+        launcher.DeviceCamera.answer(camera, shadowOf(camera).getNextStartedActivityForResult().intent);
+        YingJiScreens.idle();
+        tap(camera.playFragment.useButton);
+        YingJiScreens.answer(camera, screen);
     }
 
     @Test
@@ -194,6 +213,26 @@ public class FuelGasTest {
     }
 
     @Test
+    public void aCheckItemIsSavedWithItsResultAndATakenPhoto() throws Exception {
+        JsonObject draft = StubServer.get().records().first("fuelgas_checks", "qcId", "2");
+        SafeCheckListActivity items = open(SafeCheckListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SafeCheckListActivity.class)
+                .putExtra("entity", new Gson().fromJson(draft, com.rk.android.module_fuelgas.ui.manage.entity.SafeCheckInfo.class)));
+        testsupport.FreshApp.waitFor(() -> items.projectAdapter.getData().size() == 1);
+        YingJiScreens.item(items.projectAdapter, 0);
+        SafeCheckContentActivity content = next(items, SafeCheckContentActivity.class);
+        assertEquals("钢瓶检验", content.tvCheckProject.getText().toString());
+        tap(content.findViewById(R.id.rbNo));
+        content.etCheckDescribe.setText("2 只钢瓶超期未检");
+        takePhoto(content, content.attachmentAdapter);
+        tap(content.btnSave);
+        testsupport.FreshApp.waitFor(content::isFinishing);
+        JsonObject saved = StubServer.get().records().first("fuelgas_results", "qcProId", "2-fp4");
+        assertEquals(1, saved.get("exaStatus").getAsInt());
+        assertEquals("2 只钢瓶超期未检", saved.get("proRemark").getAsString());
+        assertTrue(saved.get("imgUrl1").getAsString().contains(".jpg"));
+    }
+
+    @Test
     public void aRectificationIsAssignedThenApprovedAndMovesToDone() throws Exception {
         RectifyActivity list = manage(enter("zhangwei", "gov123"), "事项整改", RectifyActivity.class);
         testsupport.FreshApp.waitFor(() -> list.listAdapter.getData().size() == 2);
@@ -235,7 +274,28 @@ public class FuelGasTest {
     }
 
     @Test
-    public void issuesListTheUsersOwnAndANewOneNeedsItsName() throws Exception {
+    public void aRectifierSubmitsWithATakenPhotoAndTheRectificationWaitsForApproval() throws Exception {
+        // 待整改 (12), as an assignment leaves it
+        StubServer.get().records().first("fuelgas_rectify", "rectifyId", "fr1").addProperty("statusCode", "12");
+        RectifyActivity list = manage(enter("zhangwei", "gov123"), "事项整改", RectifyActivity.class);
+        testsupport.FreshApp.waitFor(() -> list.listAdapter.getData().size() == 2);
+        list.listAdapter.getOnItemClickListener().onItemClick(list.listAdapter, null, 0);
+        RectifyDetailActivity rectify = next(list, RectifyDetailActivity.class);
+        assertEquals("提交整改信息", rectify.tvTitle.getText().toString());
+        rectify.etRectifyDescribe.setText("已除锈并刷防腐漆");
+        takePhoto(rectify, rectify.attachmentAdapter);
+        assertEquals(1, rectify.attachmentAdapter.getData().get(0).getType());
+        YingJiScreens.submit(rectify.btnSubmit);
+        testsupport.FreshApp.waitFor(rectify::isFinishing);
+        JsonObject fr1 = StubServer.get().records().first("fuelgas_rectify", "rectifyId", "fr1");
+        assertEquals("120", fr1.get("statusCode").getAsString());
+        JsonObject item = fr1.getAsJsonObject("rectify").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("已除锈并刷防腐漆", item.get("alterDescription").getAsString());
+        assertTrue(item.get("alterImgUrl2").getAsString().contains(".jpg"));
+    }
+
+    @Test
+    public void issuesListTheUsersOwnAndANewOneNeedsItsNameAndIsListedWithItsPhoto() throws Exception {
         IssueListActivity issues = manage(enter("zhangwei", "gov123"), "问题登记", IssueListActivity.class);
         testsupport.FreshApp.waitFor(() -> issues.listAdapter.getData().size() == 2);
         assertEquals("经营许可证即将到期", issues.listAdapter.getData().get(0).getDescription());
@@ -244,5 +304,24 @@ public class FuelGasTest {
         tap(add.findViewById(R.id.btnSave));
         assertEquals("请输入问题名称", toast());
         assertTrue(StubServer.get().records().all("fuelgas_issues").size() == 2);
+        add.etQueName.setText("调压柜漏气");
+        add.etSources.setText("日常巡查");
+        tap(add.findViewById(R.id.llCheckEnt));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("select",
+                new Gson().fromJson(StubServer.get().records().first("fuelgas_companies", "compId", "fc1"), GasCompany.class)));
+        tap(add.findViewById(R.id.llCheckUnit));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("select",
+                new Gson().fromJson("{unitId:fu2,unitName:设施设备}", CheckUnit.class)));
+        tap(add.tvCheckProject);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("select",
+                new Gson().fromJson(StubServer.get().records().first("fuelgas_projects", "proId", "fp3"), CheckProject.class)));
+        testsupport.FreshApp.waitFor(() -> "现场检查".equals(add.tvCheckType.getText().toString()));
+        add.etDescribe.setText("调压柜法兰处有燃气泄漏");
+        takePhoto(add, add.attachmentAdapter);
+        YingJiScreens.submit(add.findViewById(R.id.btnSave));
+        testsupport.FreshApp.waitFor(add::isFinishing);
+        testsupport.FreshApp.waitFor(() -> issues.listAdapter.getData().size() == 3);
+        assertEquals("调压柜法兰处有燃气泄漏", issues.listAdapter.getData().get(0).getDescription());
+        assertTrue(StubServer.get().records().first("fuelgas_issues", "queName", "调压柜漏气").get("imgUrl1").getAsString().contains(".jpg"));
     }
 }

@@ -83,10 +83,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Adds an item; the list is shown anew, as a caller may have taken items out of getData() itself (an add tile). */
     public void addData(T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
-        refreshIfWasEmpty(1);
+        notifyDataSetChanged();
     }
 
     public void addData(Collection<? extends T> newData) {

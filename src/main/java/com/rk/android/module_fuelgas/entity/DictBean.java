@@ -34,4 +34,10 @@ public class DictBean implements Serializable {
     public void setDictValue(String dictValue) {
         this.dictValue = dictValue;
     }
+
+    /** The label, as a list of dictionary items shows it (the company-type chooser). */
+    @Override
+    public String toString() {
+        return dictLabel;
+    }
 }
