@@ -140,7 +140,8 @@ public class EventTabsTest {
         signIn("zhangwei", "gov123");
         TaskDetailsActivity task = view("8");
         details(task);
-        waitFor(() -> task.tabMingxi.getVisibility() == View.VISIBLE);
+        // the bar may be drawn for another tab first; the event's own answer draws it for the first tab
+        waitFor(() -> task.tabMingxi.getVisibility() == View.VISIBLE && task.operateText.length() > 0);
         assertEquals("历史报警", task.operateText.getText().toString());
         MingxiActivity alarms = (MingxiActivity) tab(task, R.id.myTabViewMingxi);
         waitFor(() -> alarms.mingxiList.size() == 2);
