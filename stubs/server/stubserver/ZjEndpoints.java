@@ -5,7 +5,7 @@
  * base.lcdcf). base.air.zj.ins (requestRetrofitZJ_ins): the construction events (air/event, air/wk,
  * air/sta, air/urge) of data/zj_events.json with their flows data/zj_progress.json: an event moves from
  * state to state by the actions of the people whose roles (data/zj_staff.json) allow them, each action
- * adding a step to its flow. The media of an action are uploaded to base.media epw/cm. */
+ * adding a step to its flow. The media of an action go to base.media epw/cm (EventsEndpoints keeps them). */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -400,12 +400,6 @@ final class ZjEndpoints {
             if (CLOSED.contains(str(e, "eventStatus"))) return updated(false, "事件已结案，无需催办");
             e.addProperty("remindCount", e.get("remindCount").getAsInt() + 1);
             return updated(true, "催办成功，已催办" + e.get("remindCount").getAsInt() + "次");
-        });
-        // FormPoster.post({_f_a: file}) to rootDir + "epw/cm" (UploadFilesTask): the file is kept; the answer is
-        // its path under base.media.
-        server.route("media", "epw/cm", request -> {
-            List<Request.Part> files = request.files();
-            return files.isEmpty() ? "error" : ServiceEndpoints.store(server, files.get(0)).get("savePath").getAsString();
         });
     }
 

@@ -653,7 +653,6 @@ public class AppUtils2 extends app.util.AppUtils2 {
         AppHelper.openVideo(activity, path);
     }
 
-    /** Opens an RTSP preview url in a player that handles it. */
     /** Plays the stream in the app's player, as the event's location screen does with its cameras. */
     public static void playRtsp(Activity activity, String url, String indexCode) {
         activity.startActivity(new Intent(activity, com.rk.android.hkvideo.AudioVideoActivity.class)
