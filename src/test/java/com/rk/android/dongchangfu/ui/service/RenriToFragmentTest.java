@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.FreshApp.waitFor;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 import dialog.picker.DownloadDialog;
 import prefs.AppChannel;
@@ -142,8 +140,8 @@ public class RenriToFragmentTest {
         File apk = new File(StorageUtils.getStoragePath("/rk_air_dongchangfu/temp"), "智慧政协.apk");
         tap("120");
         assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadDialog);
-        waitFor(apk::exists);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the installer is started once the whole file is written
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/pages/zhengxie.apk")), Files.readAllBytes(apk.toPath()));
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
