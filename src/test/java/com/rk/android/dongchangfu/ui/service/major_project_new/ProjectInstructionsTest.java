@@ -74,7 +74,8 @@ public class ProjectInstructionsTest {
 
         ProjectFlow.tap(details.slidingTabLayout, "领导批示");
         ProjectLeadInstructionsFragment lead = (ProjectLeadInstructionsFragment) details.fragments.get(4);
-        waitFor(() -> lead.adapter.getData().size() == 3);
+        // the tab may be drawn from an answer that came before the save: it is read once the new instruction leads it
+        waitFor(() -> lead.adapter.getData().size() == 3 && steps(lead.adapter.getData().get(0)).startsWith("zhangwei"));
         assertTrue(form.isFinishing());
         assertEquals("zhangwei 已批示 请于月底前完成研发中心验收;张伟 待办理 ;", steps(lead.adapter.getData().get(0)));
 
