@@ -152,10 +152,8 @@ public class EntFilesTest extends PatrolScreens {
         // the closed search screen is gone, as on a device, and no longer takes the nearby list's later answers
         org.greenrobot.eventbus.EventBus.getDefault().unregister(search);
         // the lists asked for before the search may still answer: they land before its result comes back
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            waitFor(() -> true);
-        }
+        Thread.sleep(3000);
+        waitFor(() -> true);
         answer(search, index);
         waitFor(() -> names(index).size() == 1);
         assertEquals(List.of("昌盛金属制品有限公司"), names(index));
