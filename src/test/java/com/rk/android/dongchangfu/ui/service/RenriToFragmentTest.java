@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.FreshApp.waitFor;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import dialog.picker.DownloadDialog;
 import prefs.AppChannel;
@@ -139,9 +141,11 @@ public class RenriToFragmentTest {
         openGrid("zhangwei", "gov123", 29);
         File apk = new File(StorageUtils.getStoragePath("/rk_air_dongchangfu/temp"), "智慧政协.apk");
         tap("120");
-        assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadDialog);
-        // the installer is started once the whole file is written
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        android.app.Dialog download = ShadowDialog.getLatestDialog();
+        assertTrue(download instanceof DownloadDialog);
+        // the dialog closes once the whole file is written, and starts the installer 200 ms later
+        waitFor(() -> !download.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/pages/zhengxie.apk")), Files.readAllBytes(apk.toPath()));
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
