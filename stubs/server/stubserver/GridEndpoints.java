@@ -24,9 +24,11 @@ final class GridEndpoints {
     static void register(StubServer server) {
         // getXunJianData(userId, projectId): XunJian {totalEvent, hasBeenClosed, complateRate (per
         // cent, one decimal), eventStatusSta and eventSourceSta [{code, name, num}], events [{eventId,
-        // lat, lon, statusCode, statusName}]} over all events.
+        // lat, lon, statusCode, statusName}]} over the events the user's lists show (mask-detection
+        // events only when the user's menu entry 环境监管 carries "masking", as the app's mask flag).
         server.route("grid", "grid/statistics/home", request -> {
-            List<JsonObject> events = server.records().all("grid_events");
+            boolean mask = masking(server, request.param("userId", ""));
+            List<JsonObject> events = server.records().where("grid_events", e -> mask || !MASK_SOURCE.equals(str(e, "sourceCode")));
             JsonObject x = new JsonObject();
             int closed = count(events, e -> CLOSED.equals(str(e, "statusCode")));
             x.addProperty("totalEvent", events.size());
@@ -269,6 +271,19 @@ final class GridEndpoints {
     /** Events of the mask-detection source only for a caller that sends mask=1. */
     static boolean visible(Request request, JsonObject e) {
         return !MASK_SOURCE.equals(str(e, "sourceCode")) || "1".equals(request.param("mask"));
+    }
+
+    /** Whether the account's menu entry 环境监管 (118) carries "masking", from which the app sets its mask flag. */
+    static boolean masking(StubServer server, String userId) {
+        JsonObject user = server.records().first("users", "id", userId);
+        List<JsonElement> entries = new ArrayList<>();
+        if (user != null) MyEndpoints.menuOf(server, user).forEach(entries::add);
+        for (int i = 0; i < entries.size(); i++) {
+            JsonObject m = entries.get(i).getAsJsonObject();
+            if ("118".equals(str(m, "bh")) && m.has("listElements") && m.getAsJsonArray("listElements").contains(new com.google.gson.JsonPrimitive("masking"))) return true;
+            if (m.has("list") && m.get("list").isJsonArray()) m.getAsJsonArray("list").forEach(entries::add);
+        }
+        return false;
     }
 
     /** The event as TaskInfo: its fields, the names of its grid, source and reporter, and its state with the operations. */

@@ -79,6 +79,12 @@ public class AirXunJianActivityTest extends GridScreens {
         AirXunJianActivity plain = dashboard("zhangwei", "gov123");
         assertEquals("2", plain.numberView.getText().toString());
         assertEquals(View.VISIBLE, plain.numberView.getVisibility());
+        // The figures count what the lists show: 6 events, one waiting for dispatch, none of 口罩检测.
+        assertEquals("6", plain.allCountView.getText().toString());
+        assertEquals("待派遣", plain.stateAdapter.getData().get(0).getName());
+        assertEquals(1, plain.stateAdapter.getData().get(0).getNum());
+        assertEquals("口罩检测", plain.sourceAdapter.getData().get(4).getName());
+        assertEquals(0, plain.sourceAdapter.getData().get(4).getNum());
         plain.onItemClick(plain.stateAdapter, null, 0);
         ChuliListActivity waiting = next(plain, ChuliListActivity.class);
         waitFor(() -> waiting.adapter.getData().size() > 0);
