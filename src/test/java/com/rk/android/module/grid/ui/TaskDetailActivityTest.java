@@ -57,11 +57,11 @@ public class TaskDetailActivityTest extends GridScreens {
         waitFor(() -> details.selectedOperators.size() == 1);
         assertEquals(View.VISIBLE, details.dealLayout.getVisibility());
 
-        // The people of the grid who take the state 待处理: 刘洋 of 古楼街道.
+        // The people of the grid who take the state 待处理: 孙林 (sunlin, u1006) of 古楼街道.
         details.operatorView.performClick();
-        tapInDialog("刘洋");
+        tapInDialog("孙林");
         tapInDialog("确认");
-        assertEquals("刘洋", details.operatorView.getText().toString());
+        assertEquals("孙林", details.operatorView.getText().toString());
         // 派遣 asks for a deadline.
         details.submitButton.performClick();
         assertEquals("请选择整改时间", ShadowToast.getTextOfLatestToast());
