@@ -114,8 +114,9 @@ final class ServiceEndpoints {
         String name = System.nanoTime() + (ext.isEmpty() ? "" : "." + ext);
         Files.write(uploads().resolve(name), part.data);
         JsonObject pic = new JsonObject();
-        pic.addProperty("fileName", part.fileName);
-        pic.addProperty("extName", ext);
+        // The name without its extension and the extension with its dot: the callers show and open fileName + extName.
+        pic.addProperty("fileName", ext.isEmpty() ? part.fileName : part.fileName.substring(0, part.fileName.lastIndexOf('.')));
+        pic.addProperty("extName", ext.isEmpty() ? "" : "." + ext);
         pic.addProperty("fileSize", part.data.length);
         pic.addProperty("savePath", "upload/" + name);
         pic.addProperty("url", server.url("media") + "upload/" + name);

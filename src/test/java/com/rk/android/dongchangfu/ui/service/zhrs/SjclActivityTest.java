@@ -83,6 +83,12 @@ public class SjclActivityTest {
         JsonObject oper = opers.get(opers.size() - 1).getAsJsonObject();
         assertEquals("已约谈企业负责人 古楼街道办事处", oper.get("operContent").getAsString() + " " + oper.get("operOrg").getAsString());
         assertTrue(oper.get("operFile").getAsString().contains("/media/upload/"));
+
+        // opened again (the office's now), the handling record shows the attachment by its name
+        waitFor(() -> namesAndStates(todo).startsWith("聊城恒达建材有限公司 进行中"));
+        RecyclerView records = handle(todo, 0).findViewById(R.id.rcyOper);
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        assertEquals("receipt.png", ((TextView) row(row(records, 0).findViewById(R.id.rcyFile), 0).findViewById(R.id.tvFileName)).getText().toString());
     }
 
     @Test
