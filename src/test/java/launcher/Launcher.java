@@ -955,21 +955,28 @@ public class Launcher {
 
     /**
      * Submits the (first) form of the web view's page as its browser would, with its hidden fields and these name=value
-     * ones: the answer is loaded in the web view, and its one-line scripts that call the page's bridge to the app
+     * ones (a posted form's in the request body): the answer is loaded in the web view, and its one-line scripts that call the page's bridge to the app
      * (<script>name.method()</script>) are run, as no script engine runs here. Returns what was done.
      */
     public static String submitForm(android.webkit.WebView web, String... fields) throws Exception {
         String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
-        java.util.regex.Matcher form = java.util.regex.Pattern.compile("<form action=\"([^\"]*)\"(.*?)</form>", java.util.regex.Pattern.DOTALL).matcher(body(url));
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile("<form([^>]*?) action=\"([^\"]*)\"([^>]*)>(.*?)</form>", java.util.regex.Pattern.DOTALL).matcher(body(url));
         if (!form.find()) return "no form on " + url;
         StringBuilder query = new StringBuilder();
-        java.util.regex.Matcher hidden = java.util.regex.Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(form.group(2));
+        java.util.regex.Matcher hidden = java.util.regex.Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(form.group(4));
         while (hidden.find()) query.append(query.length() == 0 ? "" : "&").append(hidden.group(1)).append('=').append(java.net.URLEncoder.encode(hidden.group(2), "UTF-8"));
         for (String f : fields) {
             int eq = f.indexOf('=');
             if (eq > 0) query.append('&').append(f, 0, eq).append('=').append(java.net.URLEncoder.encode(f.substring(eq + 1), "UTF-8"));
         }
-        String answer = new java.net.URL(new java.net.URL(url), form.group(1) + "?" + query).toString();
+        if ((form.group(1) + form.group(3)).contains("method=\"post\"")) {
+            // a posted form: its fields go in the body, and the web view shows the answer page
+            String target = new java.net.URL(new java.net.URL(url), form.group(2)).toString();
+            String page = body(target, query.toString());
+            web.loadDataWithBaseURL(target, page, "text/html", "UTF-8", null);
+            return "submitted " + target + ": " + page.replaceAll("<[^>]*>", "");
+        }
+        String answer = new java.net.URL(new java.net.URL(url), form.group(2) + "?" + query).toString();
         String page = body(answer);
         web.loadUrl(answer);
         java.util.regex.Matcher call = java.util.regex.Pattern.compile("<script>(\\w+)\\.(\\w+)\\(\\)</script>").matcher(page);
@@ -981,7 +988,17 @@ public class Launcher {
     }
 
     static String body(String url) throws java.io.IOException {
+        return body(url, null);
+    }
+
+    /** The answer to a GET of the address, or to a POST of the form fields when there are any. */
+    static String body(String url, String form) throws java.io.IOException {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
         java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
         return in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
@@ -1241,10 +1258,10 @@ public class Launcher {
                     java.lang.reflect.Field options = com.baidu.mapapi.map.Overlay.class.getDeclaredField("options");
                     options.setAccessible(true);
                     Object line = options.get(o);
-                    if (!(line instanceof com.baidu.mapapi.map.PolylineOptions)) continue;
+                    if (!(line instanceof com.baidu.mapapi.map.PolylineOptions) && !(line instanceof com.baidu.mapapi.map.PolygonOptions)) continue;
                     java.lang.reflect.Field points = line.getClass().getDeclaredField("points");
                     points.setAccessible(true);
-                    out.println("  a line through " + ((List<?>) points.get(line)).size() + " points");
+                    out.println((line instanceof com.baidu.mapapi.map.PolygonOptions ? "  an area of " : "  a line through ") + ((List<?>) points.get(line)).size() + " points");
                 }
             } else if (n < markers.size()) {
                 java.lang.reflect.Field l = map.getClass().getDeclaredField("markerClickListener");
