@@ -2,7 +2,7 @@
  * reach: the responsible units of the dispatch pickers (data/shared_resunits.json), the RPC server
  * of the air news and discovery-life lists with its news pages (data/shared_lifemessages.json), and
  * the monitoring pages ReDian and RiLi (data/shared_hotspots.json, data/shared_stationdays.json),
- * at the hosts of src/main/assets/config.properties. */
+ * at the hosts of src/main/assets/config.properties, and the maps' district boundaries (data/shared_mapconf.json). */
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -49,6 +49,15 @@ final class SharedEndpoints {
             if (life == null) request.status(404);
             return page(request, life == null ? "没有该资讯" : life.get("contentTitle").getAsString(),
                     life == null ? "" : "<p>" + html(life.get("content").getAsString()) + "</p>");
+        });
+        // RequestService.getMapBoundaryPoints(mapType) (MapPointLoader.loadBoundaries): the map settings of that
+        // type as MapBoundaryBean in DataResult_, its areaRange (the streets' boundaries) as JSON text.
+        server.route("lcdcf", "govern_Services/govern/basicSysConf/getConf", request -> {
+            JsonObject conf = server.records().first("shared_mapconf", "mapType", request.param("mapType", ""));
+            if (conf == null) return Envelopes.failure("404", "没有该地图配置");
+            JsonObject answer = conf.deepCopy();
+            answer.addProperty("areaRange", conf.get("areaRange").toString());
+            return Envelopes.data(answer);
         });
         // AppConstants.url (ReDianActivity): the pollution hot spots, highest value first.
         server.route("/monitor/redian.action", request -> {

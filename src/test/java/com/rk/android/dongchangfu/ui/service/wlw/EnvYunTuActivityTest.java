@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import com.baidu.mapapi.map.PolygonOptions;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.ui.service.ecological.DongChangEnvironmentActivity;
 import com.rk.android.dongchangfu.ui.service.ecological.EcoFlow;
@@ -21,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-/** 云图 from 东昌环保: the stations of the chosen kinds on the pollution map, and the hot spots (趋势). */
+import java.util.List;
+
+/** 云图 from 东昌环保: the stations of the chosen kinds on the pollution map with the streets' boundaries, and the hot spots (趋势). */
 @RunWith(RobolectricTestRunner.class)
 public class EnvYunTuActivityTest {
 
@@ -36,6 +40,11 @@ public class EnvYunTuActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         GridView kinds = popup.getContentView().findViewById(R.id.gvSelect);
         kinds.performItemClick(null, kind, kind);
+    }
+
+    private static long areas(FenBuView map) {
+        return ReflectionHelpers.<List<?>>getField(map.baiduMap, "overlays").stream()
+                .filter(o -> ReflectionHelpers.getField(o, "options") instanceof PolygonOptions).count();
     }
 
     @Test
@@ -54,6 +63,10 @@ public class EnvYunTuActivityTest {
         choose(map, 3);
         waitFor(() -> markers(map.baiduMap).size() == events + 6);
         assertEquals(events + 6, markers(map.baiduMap).size());
+
+        // under them the streets' boundaries of the map settings (getConf, mapType 2), one area each
+        waitFor(() -> areas(map) >= 5);
+        assertEquals(0, areas(map) % 5);
 
         cloud.quShiTab.performClick();
         assertEquals(ReDianActivity.class.getName(), shadowOf(cloud).getNextStartedActivity().getComponent().getClassName());
