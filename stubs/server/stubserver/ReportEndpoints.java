@@ -2,7 +2,7 @@
  * lines (grid/event/bussTypes on base.main, data/report_busstypes.json), their report cycles and the
  * reports of base.lcdcf operationservices/operate/analysis (data/report_cycles.json, data/report_files.json):
  * listed by line, cycle and period, paged; saved and deleted. The files themselves are uploaded through
- * base.lcdcf fileServer/appFileUpload.action (ServiceEndpoints). */
+ * base.lcdcf fileServer/appFileUpload.action (ServiceEndpoints). A report's file opens in the viewer page on base.portal. */
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -55,6 +55,15 @@ final class ReportEndpoints {
             for (String k : new String[]{"type", "typeNameStart", "typeNameEnd", "bussType", "bussTypeName", "addUser", "file"}) r.addProperty(k, request.param(k, ""));
             server.records().add("report_files", "id", r);
             return Envelopes.data("保存成功");
+        });
+        // ReportListActivity's file viewer on base.portal: the report's title (URL-encoded twice by the app, once
+        // undone by the query) and the file it names (src, of type suffix pdf or word), as a plain page.
+        server.route("portal", "operationpage/file_viewer/web/index.html", request -> {
+            String title = java.net.URLDecoder.decode(request.param("title", ""), "UTF-8").replace("&", "&amp;").replace("<", "&lt;");
+            String src = request.param("src", "").replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
+            request.contentType("text/html; charset=utf-8");
+            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>"
+                    + request.param("suffix", "") + ": <a href=\"" + src + "\">" + src.substring(src.lastIndexOf('/') + 1) + "</a></p></body></html>";
         });
         // RequestService.deleteReport(id).
         server.route("lcdcf", ANALYSIS + "delete", request -> server.records().remove("report_files", "id", request.param("id", "")) > 0

@@ -27,6 +27,7 @@ import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.Menu;
 import com.rk.android.dongchangfu.entity.PicEntity;
 import com.rk.android.dongchangfu.http.RequestService;
+import com.rk.android.dongchangfu.http.ServerSettings;
 import com.rk.android.dongchangfu.ui.base.BaseActivity;
 import com.rk.android.dongchangfu.ui.service.report.adapter.ReportListAdapter;
 import com.rk.android.dongchangfu.ui.service.report.entity.BussType;
@@ -257,13 +258,13 @@ public class ReportListActivity extends BaseActivity implements OnRefreshLoadMor
                 // A URL that has no "http" anywhere in it is treated as relative and gets the
                 // portal prefix.
                 if (!fileUrl.contains("http")) {
-                    fileUrl = "http://www.portal.example/operationpage/" + fileUrl;
+                    fileUrl = ServerSettings.get("base.portal") + "operationpage/" + fileUrl;
                 }
             } else {
                 suffix = "word";
                 fileUrl = picEntities.get(0).getUrl();
                 if (!fileUrl.contains("http")) {
-                    fileUrl = "http://www.portal.example/operationpage/" + fileUrl;
+                    fileUrl = ServerSettings.get("base.portal") + "operationpage/" + fileUrl;
                 }
             }
 
@@ -274,7 +275,7 @@ public class ReportListActivity extends BaseActivity implements OnRefreshLoadMor
 
             Log.e("http", "fileUrl = " + fileUrl);
             // Only the title is URL-encoded here. suffix and src are inserted as they are.
-            String newUrl = "http://www.portal.example/operationpage/file_viewer/web/index.html?suffix=" + suffix + "&src=" + fileUrl + "&title=" + doc_title_name;
+            String newUrl = ServerSettings.get("base.portal") + "operationpage/file_viewer/web/index.html?suffix=" + suffix + "&src=" + fileUrl + "&title=" + doc_title_name;
             Log.e("http", newUrl);
 
             Intent intent = new Intent();

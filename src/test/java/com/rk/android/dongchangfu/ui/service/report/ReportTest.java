@@ -94,7 +94,16 @@ public class ReportTest {
         Intent viewer = shadowOf(list).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("2026年12月15日", viewer.getStringExtra("browser_title"));
-        assertTrue(viewer.getStringExtra("browser_url").contains("suffix=pdf&src=http://127.0.0.1:18765/media/pages/report-zj-20261215.pdf"));
+        String url = viewer.getStringExtra("browser_url");
+        assertTrue(url.startsWith(StubServer.get().url("portal") + "operationpage/file_viewer/web/index.html?"));
+        assertTrue(url.contains("suffix=pdf&src=http://127.0.0.1:18765/media/pages/report-zj-20261215.pdf"));
+
+        // the viewer page that the browser loads shows the report's title and its file
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        String body = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(body.contains("<title>智慧东昌运营分析住建日报~2026年12月15日</title>"));
+        assertTrue(body.contains(">report-zj-20261215.pdf</a>"));
     }
 
     @Test
