@@ -75,7 +75,7 @@ import stubserver.StubServer;
 public class Launcher {
 
     static final String HELP = "commands: (id-name#n: the n-th view with that id) screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
-            + " | type <id-name> <text> | submit <id-name> | pull <id-name> [up|down] | pictures <n> [jpg] | file <name>"
+            + " | type <id-name> <text> | submit <id-name> | pull <id-name> [up|down] | pictures <n> [jpg] | file <name> | location <lat> <lng>"
             + " | swipe <id-name> <dy px> | tap <id-name or text> | marker [n] | form [name=value ...] | answer <result-code> [uri] | install <package>"
             + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit"
             + " | record <table> <json> | broadcast <action> [key=value ...] | notification | services | js <name>.<method> [argument ...] | weex <module>.<method> [json array of arguments]";
@@ -382,6 +382,14 @@ public class Launcher {
                 File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
                 dir.mkdirs();
                 java.nio.file.Files.write(new File(dir, rest).toPath(), (rest.endsWith(".pdf") ? "%PDF-1.4\n" : rest).getBytes("UTF-8"));
+                return true;
+            }
+            case "location": {
+                // the device moves (a patrol walking): the location stand-in's next fix is at lat lng
+                String[] a = rest.split("\\s+");
+                if (a.length != 2) return false;
+                System.setProperty("location.lat", a[0]);
+                System.setProperty("location.lng", a[1]);
                 return true;
             }
             case "marker": {

@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
+import app.device.AlarmScheduler;
 import app.util2.AppHelper;
 
 /** Tracking while on patrol: the location service, the timing service and its alarm, the screen receiver, the float window. */
@@ -48,12 +49,33 @@ public class PatrolTrackingTest extends PatrolScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
+    /** The alarm that the app armed last goes off at its time: the service start it makes. */
+    static Intent alarmGoesOff(long from) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
+        assertEquals(from, alarm.triggerAtTime, 1000);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the starts so far
+        }
+        alarms.fireAlarm(alarm);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(LocationService.class.getName(), start.getComponent().getClassName());
+        return start;
+    }
+
     @Test
-    public void keepsTheFixesThatPassItsFiltersAndUploadsThem() throws Exception {
+    public void keepsTheFixesThatPassItsFiltersAndUploadsThemEachThirtySeconds() throws Exception {
         testsupport.FreshApp.signIn("zhaolei", "patrol123");
         int before = points().size();
-        // the first fix comes as the service starts, and the start uploads it
-        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        // the timing service (the patrol home starts it) arms the alarm; its start of the location service
+        // uploads the first fix, which comes as the service starts
+        AlarmScheduler.instance = null;
+        Robolectric.buildService(TimingService.class).create().startCommand(0, 1);
+        Intent first = alarmGoesOff(System.currentTimeMillis());
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, first).create().startCommand(0, 1);
+        long started = System.currentTimeMillis();
         waitFor(() -> points().size() == before + 1);
         assertEquals(before + 1, points().size());
         assertEquals("赵磊", points().get(before).get("userName").getAsString());
@@ -67,8 +89,8 @@ public class PatrolTrackingTest extends PatrolScreens {
         fixAt("36.456925");   // 50 m on again: kept
         assertEquals(2, RKApplication.gpsPoints.size());
 
-        // the next start (the alarm's) uploads the batch, less its first point, and empties it
-        service.startCommand(0, 2);
+        // each start arms the alarm again 30 s on; the start it makes uploads the batch, less its first point, and empties it
+        service.withIntent(alarmGoesOff(started + 30000)).startCommand(0, 2);
         waitFor(() -> points().size() == before + 2);
         assertEquals("36.456925", points().get(before + 1).get("latitude").getAsString());
         assertEquals(0, RKApplication.gpsPoints.size());
