@@ -176,7 +176,8 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity {
         }
         if (rightTv1 == null) {
             rightTv1 = (TextView) findViewById(R.id.rightTv1);
-            if (rightTv1 == null) rightTv1 = (TextView) findViewById(R.id.tvOperate); // a title bar of the app's own names
+            // a title bar of the app's own names, unless its screen handles the word's rlOperateTxt itself
+            if (rightTv1 == null && findViewById(R.id.rlOperateTxt) == null) rightTv1 = (TextView) findViewById(R.id.tvOperate);
             if (rightTv1 != null) {
                 rightTv1.setOnClickListener(v -> doRightTv1());
             }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.entity.NotePad;
+import com.rk.android.dongchangfu.ui.service.command_center_new.CommandCenterFlow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class AddNotepadActivityTest {
     public void addedNoteIsStoredForTheUserAndListedFirst() throws Exception {
         signIn("zhangwei", "gov123");
         NotepadActivity list = openList();
-        list.rlOperateTxt.performClick();
+        CommandCenterFlow.tap(list.getWindow().getDecorView(), "新增"); // a finger on the title bar's word
         AddNotepadActivity add = next(list, AddNotepadActivity.class);
         add.edtContent.setText("周五前提交月度巡查报告");
         add.btnSubmit.performClick();

@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.NotePad;
+import com.rk.android.dongchangfu.ui.service.command_center_new.CommandCenterFlow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +60,7 @@ public class EditorNotepadActivityTest {
     public void shareOffersThePlatformsAndTheSystemChooser() throws Exception {
         signIn("zhangwei", "gov123");
         EditorNotepadActivity editor = openFirstNote(openList());
-        editor.rlOperateTxt.performClick();
+        CommandCenterFlow.tap(editor.getWindow().getDecorView(), "分享"); // a finger on the title bar's word
         assertTrue(editor.popupWindow.isShowing());
         editor.popupWindow.getContentView().findViewById(R.id.wxRL).performClick();
         assertFalse(editor.popupWindow.isShowing());

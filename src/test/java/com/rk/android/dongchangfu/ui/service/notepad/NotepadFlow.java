@@ -52,6 +52,7 @@ final class NotepadFlow {
     /** The activity the given one started last, built from the intent it started. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent started = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup().get();
     }
 }
