@@ -15,6 +15,7 @@ import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.MajorInstruction;
 import com.rk.android.dongchangfu.entity.MajorProjectBasicInfo;
 import com.rk.android.dongchangfu.entity.Menu;
+import com.rk.android.dongchangfu.ui.service.ecological.ShowPhotoActivity;
 import com.rk.android.dongchangfu.ui.service.major_project_new.ProjectFlow;
 
 import org.junit.Test;
@@ -91,6 +92,10 @@ public class OldMajorProjectScreensTest {
         assertEquals("附件不能为空！", ShadowToast.getTextOfLatestToast());
         ProjectFlow.addPhoto(form, form.adapter, form.gvPhoto);
         waitFor(() -> form.pics.size() == 1);
+        form.adapter.getView(0, null, form.gvPhoto).performClick(); // a tap on the chosen photo shows it
+        ShowPhotoActivity photo = ProjectFlow.next(form, ShowPhotoActivity.class);
+        waitFor(() -> photo.imageView.getDrawable() != null);
+        assertTrue(photo.imageView.getDrawable() != null);
         click(form.rlSubmit);
         waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, StubServer.get().records().where("project_reports", o -> o.has("title") && "基坑积水".equals(o.get("title").getAsString())).size());
