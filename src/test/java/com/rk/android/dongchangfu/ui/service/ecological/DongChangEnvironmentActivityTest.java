@@ -71,5 +71,8 @@ public class DongChangEnvironmentActivityTest {
             Intent started = shadowOf(hub).getNextStartedActivity();
             assertEquals(b[1], started.getComponent().getClassName());
         }
+        // with no panel open, one back closes the screen
+        hub.onBackPressed();
+        assertTrue(hub.isFinishing());
     }
 }
