@@ -100,6 +100,15 @@ final class OAEndpoints {
             // The JSON lists of the key-project to-dos and the epidemic events (ProjectEndpoints, EltaLinEndpoints).
             if (cmd.equals(ProjectEndpoints.TODO_LIST)) return ProjectEndpoints.todos(server, user, request);
             if (cmd.equals(EltaLinEndpoints.EVENT_LIST)) return EltaLinEndpoints.events(server, user, request);
+            // StateSubmitter (after the OA sign-in): the session is marked online; a BaseResponse {msg, result}.
+            if (cmd.equals("com.actionsoft.apps.rockontrol.waitpage.api.online")) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("msg", user == null ? "会话已过期，请重新登录" : "success");
+                if (user == null) return answer;
+                server.records().first("sessions", "sid", request.param("sid")).addProperty("online", ServiceEndpoints.now());
+                answer.addProperty("result", "ok");
+                return answer;
+            }
             request.contentType("text/html; charset=utf-8");
             if (user == null) return page("会话已过期", "<p>会话已过期，请重新登录</p>");
             StringBuilder body = new StringBuilder();
