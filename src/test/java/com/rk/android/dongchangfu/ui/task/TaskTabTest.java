@@ -76,7 +76,7 @@ public class TaskTabTest {
         TaskListFragment todo = page(0);
         assertEquals("关于做好冬季大气污染防治工作的安排", title(todo, 0));
         String[] counts = {"2", "2", "2", "1", "1"};
-        String[] firsts = {null, "东昌路工地夜间施工噪声扰民", "振兴路人行道井盖缺失", "新区村私搭违建棚房", "滨河小区工地扬尘未覆盖"};
+        String[] firsts = {null, "新区工地夜间施工噪声扰民", "振兴路人行道井盖缺失", "310国道渣土车沿路遗撒", "湖西工地料堆未覆盖"};
         for (int i = 1; i < 5; i++) {
             category(todo, i);
             assertEquals(firsts[i], title(todo, 0));
@@ -90,7 +90,7 @@ public class TaskTabTest {
         TaskListFragment sent = page(2);
         assertEquals("11月环境监测工作汇报", title(sent, 0));
         category(sent, 1);
-        assertEquals("湖西路河道漂浮物清理", title(sent, 0));
+        assertEquals("西护城河排污口排放异常", title(sent, 0));
 
         // a category with nothing left shows no count
         StubServer.get().records().remove("task_pending", "suggType", "4");
@@ -111,8 +111,12 @@ public class TaskTabTest {
         category(todo, 1);
         openFirst(todo);
         Intent event = started(main, TaskDetailsActivity.class);
-        assertEquals("E20261201", ((TaskDetails) event.getSerializableExtra("key_entity")).getEventId());
+        assertEquals("7", ((TaskDetails) event.getSerializableExtra("key_entity")).getEventId());
         assertEquals("1", event.getStringExtra("key_entity_1"));
+        // the environmental platform answers that event
+        TaskDetailsActivity task = org.robolectric.Robolectric.buildActivity(TaskDetailsActivity.class, event).setup().get();
+        waitFor(() -> "7".equals(task.eventId));
+        assertEquals(3, task.eventStatus);
 
         // the urban-management app is not installed: it is downloaded
         category(todo, 2);
@@ -148,7 +152,7 @@ public class TaskTabTest {
         // the filter holds from the next pull
         todo.refreshLayout.autoRefresh();
         waitFor(() -> todo.adapter.getItemCount() == 1);
-        assertEquals("柳园街道餐饮油烟超标排放", title(todo, 0));
+        assertEquals("古楼街道餐馆油烟超标排放", title(todo, 0));
         assertEquals("2026-12-15", todo.searchEntity.getEndTime());
     }
 }
