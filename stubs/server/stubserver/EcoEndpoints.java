@@ -48,6 +48,9 @@ final class EcoEndpoints {
             return kind.isEmpty() ? StubServer.PASS : eco.ranks(kind, request.intParam("dataType", 1));
         };
         air(server, "air/data2/list_order", order);
+        // on air.zj too (RankLoader asks there once signed in), except the construction sites' ranking (yc…), ZjEndpoints'
+        server.route("air.zj", "air/data2/list_order", request -> request.param("type", "").startsWith("yc") ? StubServer.PASS
+                : order.handle(new EcoStations(server.records()), request));
         air(server, "air/data2/list_newestdata_order", order);
         // air/data/station_info?code: a station's detail with its real-time, last-hour and today's readings.
         air(server, "air/data/station_info", (eco, request) -> {
@@ -485,7 +488,8 @@ final class EcoEndpoints {
 
     /** Registers an endpoint of the air platform on both of its back ends (old and 住建). */
     static void air(StubServer server, String path, EcoHandler handler) {
-        // on air.zj the construction sites' AQI, ranking and station info are ZjEndpoints' (智慧住建 asks for them there)
+        // on air.zj the construction sites' AQI, ranking (list_order is routed there by type above) and station info
+        // are ZjEndpoints' (智慧住建 asks for them there)
         boolean construction = java.util.Arrays.asList("air/data/newest_hour_aqi", "air/data2/list_order", "air/data2/station_info_yccq").contains(path);
         for (String backEnd : construction ? new String[]{"air.old"} : new String[]{"air.old", "air.zj"}) {
             server.route(backEnd, path, request -> handler.handle(new EcoStations(server.records()), request));

@@ -16,6 +16,7 @@ import com.rk.android.dongchangfu.entity.ecological.RankCommon;
 import com.rk.android.dongchangfu.ui.service.source.SourceMainActivity;
 import com.rk.android.dongchangfu.ui.service.wlw.EnvYunTuActivity;
 import com.rk.android.dongchangfu.ui.view.RankXZView;
+import com.rk.android.dongchangfu.ui.view.WeiGuanZhanView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +60,12 @@ public class DongChangEnvironmentActivityTest {
         hub.onBackPressed();
         assertEquals(View.GONE, hub.contentView.getVisibility());
         assertEquals(View.VISIBLE, hub.llCustomBtn.getVisibility());
+
+        // 网格: the grid micro-stations ranked
+        tap(hub.llCustomBtn.getRootView(), "网格");
+        WeiGuanZhanView grid = (WeiGuanZhanView) hub.contentView.getChildAt(0);
+        waitFor(() -> grid.allList != null && grid.allList.size() == 4);
+        for (RankCommon station : grid.allList) assertTrue(station.getCode(), station.getCode().startsWith("wg"));
     }
 
     @Test
