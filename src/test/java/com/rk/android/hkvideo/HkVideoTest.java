@@ -262,8 +262,8 @@ public class HkVideoTest {
         tree.loadNode("rg-dc");
         waitFor(() -> tree.nodes.size() == 4);
         tree.loadNode("rg-dc-env");
-        waitFor(() -> tree.nodes.size() == 6);
-        assertEquals("[0东昌府区10, 1城区道路10, 1建筑工地10, 1环境监测站点10, 2道口铺化工园区01, 2古楼站点东侧00]", labels(tree).toString());
+        waitFor(() -> tree.nodes.size() == 9);
+        assertEquals("[0东昌府区10, 1城区道路10, 1建筑工地10, 1环境监测站点10, 2环保局东门10, 2环保局楼顶10, 2聊城大学西门10, 2道口铺化工园区01, 2古楼站点东侧00]", labels(tree).toString());
         tree.loadNode("cam-zd-005");
         waitFor(() -> "没有下级资源".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("没有下级资源", ShadowToast.getTextOfLatestToast());

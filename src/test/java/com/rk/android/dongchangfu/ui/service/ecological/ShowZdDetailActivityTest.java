@@ -55,6 +55,12 @@ public class ShowZdDetailActivityTest {
         Intent video = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(HkVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("hk0101,环保局东门;hk0102,环保局楼顶", video.getStringExtra("key_entity"));
+        // the cameras of the station's two nodes
+        HkVideoActivity cameras = Robolectric.buildActivity(HkVideoActivity.class, video).setup().get();
+        waitFor(() -> cameras.adapter.getData().size() == 2);
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (com.rk.android.hkvideo.HkVideo.DataBean c : cameras.adapter.getData()) names.add(c.getName());
+        assertEquals(java.util.Set.of("环保局东门枪机", "环保局楼顶球机"), names);
     }
 
     @Test
