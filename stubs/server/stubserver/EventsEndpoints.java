@@ -1,8 +1,8 @@
 /* Stand-in for the app's back ends (not part of the app): the environmental event platform of
  * requestRetrofitReport() (base.air.report: air/event, air/wk, air/sta, air/grid, air/urge, air/warn,
- * air/pollutionType, air/ps, getUserInfo), with the pollution-source pickers (yqyd entAllListPage on
- * base.main) and the upload of its media (epw/cm on base.media); CommandEndpoints answers the cameras
- * near an event. Records: data/events_*.json. An event moves from state to state by the actions of
+ * air/pollutionType, air/ps, getUserInfo) and the upload of its media (epw/cm on base.media); the
+ * pollution-source pickers list the enterprise files of YyydEndpoints (yqyd entAllListPage on base.main);
+ * CommandEndpoints answers the cameras near an event. Records: data/events_*.json. An event moves from state to state by the actions of
  * the people whose roles (events_staff.json) allow them; each action adds a step to its flow. The
  * illegal-construction back end (base.air.weijian) answers its users' lists, details and actions over its
  * own events (events_wjevents.json) and the dispatch sign of their flows. */
@@ -57,11 +57,12 @@ final class EventsEndpoints {
                 counts.addProperty(n[0], c);
             }
             // the share of the closed events closed in time (unless marked inTime false), and the events by source
+            // under the keys SjzxActivity reads: t_<source>, but 自查上报 (44) under t_4 (its 自查自纠)
             List<JsonObject> closed = all.stream().filter(inStates(Arrays.asList(CLOSED.split(",")))).collect(java.util.stream.Collectors.toList());
             long inTime = closed.stream().filter(e -> !e.has("inTime") || e.get("inTime").getAsBoolean()).count();
             counts.addProperty("timelyRate", closed.isEmpty() ? "0" : String.valueOf((float) inTime / closed.size()));
             java.util.Map<String, Integer> sources = new java.util.TreeMap<>();
-            for (JsonObject e : all) sources.merge("t_" + str(e, "eventSource"), 1, Integer::sum);
+            for (JsonObject e : all) sources.merge("t_" + ("44".equals(str(e, "eventSource")) ? "4" : str(e, "eventSource")), 1, Integer::sum);
             JsonObject sta = new JsonObject();
             for (java.util.Map.Entry<String, Integer> e : sources.entrySet()) sta.addProperty(e.getKey(), String.valueOf(e.getValue()));
             counts.add("eventSourceSta", sta);
@@ -371,8 +372,9 @@ final class EventsEndpoints {
             String[][] fields = {{"title", "eventTitle"}, {"desc", "eventDesc"}, {"suggest", "eventRemark"}, {"address", "eventOccurrenceAddress"},
                     {"latitude", "latitude"}, {"longitude", "longitude"}, {"imagePaths", "eventImgPath"}, {"videoPaths", "eventVideoPath"},
                     {"audioPaths", "eventAudioPath"}, {"pollutionId", "pollutionId"}, {"pollutionName", "pollutionName"},
-                    {"pollutionTypeId", "pollutionTypeId"}, {"eventSource", "eventSource"}, {"eventSource", "eventReportType"}};
+                    {"pollutionTypeId", "pollutionTypeId"}, {"eventSource", "eventSource"}};
             for (String[] f : fields) e.addProperty(f[1], request.param(f[0], ""));
+            e.addProperty("eventReportType", 0); // the channel (AppHelper.getReportChannelName): reported in the app
             e.addProperty("gridId", Integer.parseInt(request.param("gridId")));
             JsonObject type = server.records().first("events_polltypes", "id", request.param("pollutionTypeId", ""));
             e.addProperty("pollutionTypeName", type == null ? "" : str(type, "name"));
@@ -610,16 +612,6 @@ final class EventsEndpoints {
         };
         server.route("air.report", "air/ps/surround_pollution_source", nearSources);
         server.route("air.zj.ins", "air/ps/surround_pollution_source", nearSources);
-        // requestService(): RequestService.getAroundEntNewListData(page.pageNo, page.pageSize, userId, entName,
-        // areaCode, kindCode, legalCode, stateCode, isSlw): the sources (isSlw 1: sites) whose name holds entName,
-        // a DataResult_ page. HomeEndpoints answers the search near a place (entNeighborListPage).
-        server.route("main", "yqyd_Services/yqyd/api/entinfoapi!entAllListPage.action", request -> {
-            String name = request.param("entName", "");
-            String slw = request.param("isSlw", "");
-            List<JsonObject> list = server.records().where("events_ents", o ->
-                    str(o, "entName").contains(name) && (slw.isEmpty() || slw.equals(str(o, "isSlw"))));
-            return Envelopes.data(Envelopes.page(list, request.intParam("page.pageNo", 1), request.intParam("page.pageSize", 20)));
-        });
         // requestService(): RequestService.changePwd(loginname, oldpassword, newpassword) (ChangePwdActivity,
         // ChangePwdNewActivity): the account's password changes; refused (403) when the old one is wrong.
         server.route("main", "modifyPassword", request -> {

@@ -138,7 +138,9 @@ public class EntFilesTest extends PatrolScreens {
         tap(index.findViewById(R.id.moreTV));
         EntMoreListActivity more = opened(index, EntMoreListActivity.class);
         waitFor(() -> more.adapter.dataList.size() == 2);
-        for (Ent e : more.adapter.dataList) assertEquals("1", e.getIsSlw());
+        List<String> files = new java.util.ArrayList<>();
+        for (Ent e : more.adapter.dataList) files.add(e.getEntName());
+        assertEquals(List.of("红星木器加工作坊", "李庄废旧塑料加工点"), files);
     }
 
     @Test

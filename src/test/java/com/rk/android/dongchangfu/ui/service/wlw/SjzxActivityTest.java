@@ -41,8 +41,9 @@ public class SjzxActivityTest {
         SjzxActivity stats = EcoFlow.next(hub, SjzxActivity.class);
         waitFor(() -> stats.pieChart.getData() != null);
         IDataSet<?> slices = stats.pieChart.getData().getDataSetByIndex(0);
-        // 实时监测 (sources 5 and 6), 公众上报, 督查上报, 自查自纠, 巡查上报
-        int[] expected = {today(5, 6), today(2), today(3), today(4), today(120)};
+        // 实时监测 (sources 5 and 6), 公众上报, 督查上报, 自查自纠 (自查上报, source 44), 巡查上报
+        int[] expected = {today(5, 6), today(2), today(3), today(44), today(120)};
+        assertTrue(today(44) > 0);
         for (int i = 0; i < expected.length; i++) assertEquals(expected[i], slices.getEntryForIndex(i).getY(), 0f);
 
         waitFor(() -> stats.rankFragment1 != null && stats.rankFragment1.adapter.getCount() == 3);

@@ -61,9 +61,9 @@ public class EventReportTest {
 
         tap(report.tvSource);
         SourcePollutionListActivity sources = EventFlow.next(report, SourcePollutionListActivity.class);
-        waitFor(() -> sources.adapter.getData().size() == 5);
-        sources.onItemClick(sources.adapter, null, 2);
-        waitFor(() -> "振兴小区锅炉房".equals(report.pollutionName));
+        waitFor(() -> sources.adapter.getData().size() == 8);
+        sources.onItemClick(sources.adapter, null, 0);
+        waitFor(() -> "红星木器加工作坊".equals(report.pollutionName));
 
         tap(report.tvPolluteType);
         Intent asked = shadowOf(report).getNextStartedActivityForResult().intent;
@@ -118,6 +118,8 @@ public class EventReportTest {
 
         // The report's answer (100320) reloads the details and opens the handling panel.
         waitFor(() -> "振兴小区锅炉冒黑烟".equals(details.tvTaskName.getText().toString()));
+        // reported in the app: its channel
+        assertEquals("APP", details.tvEventReportType.getText().toString());
         assertEquals(View.VISIBLE, details.chuliLayout.getVisibility());
         submit(details, "请网格员认领");
         waitFor(() -> state("振兴小区锅炉冒黑烟") == 6);
