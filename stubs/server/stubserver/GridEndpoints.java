@@ -78,14 +78,17 @@ final class GridEndpoints {
         server.route("grid", "grid/event/status/list", request -> page(server, request, e ->
                 str(e, "statusCode").equals(request.param("statusCode", "-"))));
         // getMyEventList(sign, mask, data, pageSize): the events reported by the account whose token
-        // (its login name) is in data {token, pageNum}; sign is the MD5 of data.
+        // (its login name) is in data {token, pageNum}; sign is the MD5 of data. A public report names
+        // no account (only the device id), so it is the account's when its phone is the account's.
         server.route("grid", "grid/event/public/list", request -> {
             String data = request.param("data", "");
             if (!md5(data).equalsIgnoreCase(request.param("sign", ""))) return Envelopes.failure("401", "签名错误");
             JsonObject d = StubServer.GSON.fromJson(data, JsonObject.class);
             JsonObject user = server.records().first("users", "loginNm", str(d, "token"));
             String id = user == null ? "-" : str(user, "id");
-            return page(server, request, d.get("pageNum").getAsInt(), e -> str(e, "reporterId").equals(id));
+            String phone = user == null || str(user, "mobile").isEmpty() ? "-" : str(user, "mobile");
+            return page(server, request, d.get("pageNum").getAsInt(), e -> str(e, "reporterId").equals(id)
+                    || str(e, "reporterId").isEmpty() && str(e, "reportPersonPhone").equals(phone));
         });
         // getTaskDetails(eventId, mask): TaskInfo with its state and the state's operations.
         server.route("grid", "grid/event/detail", request -> {

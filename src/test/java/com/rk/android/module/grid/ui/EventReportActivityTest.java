@@ -4,22 +4,16 @@ import static com.rk.android.module.grid.ui.GridScreens.tap;
 import static com.rk.android.module.grid.ui.GridScreens.tapInDialog;
 import static com.rk.android.module.grid.ui.GridScreens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.rk.android.module.grid.entity.TaskInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,12 +66,7 @@ public class EventReportActivityTest extends GridScreens {
         GridScreens.pictures(1);
         form.rvFile.findViewHolderForAdapterPosition(0).itemView.performClick();
         form.toolsPopup.pickPhotoButton.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        Activity chooser = open(PictureSelectorActivity.class, pick.intent);
-        ListView pictures = chooser.findViewById(android.R.id.list);
-        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
-        chooser.findViewById(android.R.id.button1).performClick();
-        shadowOf(form).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        pickFirstPicture(form);
         assertEquals(2, form.fileList.size());
 
         report();

@@ -10,8 +10,10 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.rk.android.dongchangfu.entity.Menu;
 import com.rk.android.dongchangfu.ui.MainActivity;
 import com.rk.android.dongchangfu.ui.patrol.PatrolFragment;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -135,6 +138,16 @@ abstract class GridScreens {
             }
         }
         return null;
+    }
+
+    /** In the picture chooser that the activity started last, the first picture ticked and handed back to it. */
+    void pickFirstPicture(Activity asked) {
+        ShadowActivity.IntentForResult pick = shadowOf(asked).getNextStartedActivityForResult();
+        Activity chooser = open(PictureSelectorActivity.class, pick.intent);
+        ListView pictures = chooser.findViewById(android.R.id.list);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        chooser.findViewById(android.R.id.button1).performClick();
+        shadowOf(asked).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
     /** Puts n pictures where the picture chooser looks for them. */

@@ -13,6 +13,7 @@ import android.view.View;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.google.gson.JsonObject;
+import com.rk.android.module.grid.entity.Oper;
 import com.rk.android.module.grid.entity.ProgressDetails;
 import com.rk.android.module.grid.ui.detail.DetailsFragment;
 import com.rk.android.module.grid.ui.detail.LocationFragment;
@@ -36,10 +37,14 @@ public class TaskDetailActivityTest extends GridScreens {
 
     /** 我的任务 from the dashboard, the task with this title opened. */
     private TaskDetailActivity openTask(String title) throws Exception {
-        dashboard = dashboard("zhangwei", "gov123");
+        return openTask("zhangwei", "gov123", 3, title);
+    }
+
+    private TaskDetailActivity openTask(String user, String password, int taskCount, String title) throws Exception {
+        dashboard = dashboard(user, password);
         dashboard.taskOverseeLayout.performClick();
         TaskActivity tasks = next(dashboard, TaskActivity.class);
-        waitFor(() -> tasks.adapter.getData().size() == 3);
+        waitFor(() -> tasks.adapter.getData().size() == taskCount);
         tap(tasks.recyclerView, title);
         TaskDetailActivity detail = next(tasks, TaskDetailActivity.class);
         DetailsFragment details = (DetailsFragment) detail.fragments.get(0);
@@ -95,6 +100,41 @@ public class TaskDetailActivityTest extends GridScreens {
         assertEquals("请古楼街道今日完成覆盖", nodes.get(0).getOperList().get(0).getContent());
         assertEquals("上报", nodes.get(1).getNodeDesc());
         assertEquals("赵磊", nodes.get(1).getOperList().get(0).getOperatorName());
+    }
+
+    @Test
+    public void aPhotoPickedOnTheHandlingPanelIsSentAndShowsInTheProgress() throws Exception {
+        TaskDetailActivity detail = openTask("zhaolei", "patrol123", 2, "道口铺露天焚烧秸秆");
+        DetailsFragment details = (DetailsFragment) detail.fragments.get(0);
+        tap(details.contentRecycler, "办结");
+        waitFor(() -> details.selectedOperators.size() == 2);
+        // The add tile opens the picture chooser; its answer goes to the screen that started it.
+        pictures(1);
+        details.uploadRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pickFirstPicture(detail);
+        assertEquals(2, details.uploadAdapter.getData().size());
+
+        details.operatorView.performClick();
+        tapInDialog("张伟");
+        tapInDialog("确认");
+        details.suggestEdit.setText("秸秆已清理");
+        details.submitButton.performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // 待核查 lists the event; its progress shows the handling with the photo.
+        dashboard.onItemClick(dashboard.stateAdapter, null, 2);
+        ChuliListActivity list = next(dashboard, ChuliListActivity.class);
+        waitFor(() -> list.adapter.getData().size() == 2);
+        tap(list.recyclerView, "道口铺露天焚烧秸秆");
+        TaskDetailActivity again = next(list, TaskDetailActivity.class);
+        again.tabProgress.performClick();
+        ProgressFragment progress = (ProgressFragment) again.fragments.get(1);
+        waitFor(() -> progress.adapter.getData().size() == 3);
+        Oper done = progress.adapter.getData().get(0).getOperList().get(0);
+        assertEquals("办结", done.getOperDesc());
+        assertEquals(1, done.getFlInstanceAttachs().size());
+        assertTrue(done.getFlInstanceAttachs().get(0).getFilePath().startsWith(StubServer.get().url("media") + "upload/"));
     }
 
     @Test

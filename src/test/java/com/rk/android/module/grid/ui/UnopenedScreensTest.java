@@ -5,15 +5,11 @@ import static com.rk.android.module.grid.ui.GridScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.rk.android.module.grid.entity.XunJianRank;
 import com.rk.android.module.grid.sound_recorder.AudioActivity;
 import com.rk.android.module.grid.ui.ruzhou.RZXunJianActivity;
@@ -21,7 +17,6 @@ import com.rk.android.module.grid.ui.ruzhou.RZXunJianActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -45,7 +40,8 @@ public class UnopenedScreensTest extends GridScreens {
     }
 
     @Test
-    public void thePublicReportChecksThePhoneAndFilesTheEventWithItsPhoto() throws Exception {
+    public void thePublicReportChecksThePhoneFilesTheEventWithItsPhotoAndReportTrackingListsIt() throws Exception {
+        testsupport.FreshApp.signIn("zhangwei", "gov123");
         PublicReportActivity form = open(PublicReportActivity.class, null);
         waitFor(() -> form.gridList.size() > 0 && form.addressEdit.length() > 0);
         form.reportButton.performClick();
@@ -54,12 +50,7 @@ public class UnopenedScreensTest extends GridScreens {
         pictures(1);
         form.onItemClick(form.gridView, null, 0, 0);
         form.photoPopup.pickPhotoButton.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        Activity chooser = open(PictureSelectorActivity.class, pick.intent);
-        ListView pictures = chooser.findViewById(android.R.id.list);
-        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
-        chooser.findViewById(android.R.id.button1).performClick();
-        shadowOf(form).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        pickFirstPicture(form);
         form.describeEdit.setText("东关街夜市油烟很大");
         form.gridNameView.performClick();
         tapInDialog("闫寺街道");
@@ -69,14 +60,19 @@ public class UnopenedScreensTest extends GridScreens {
         form.phoneEdit.setText("1380000");
         form.reportButton.performClick();
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
-        form.phoneEdit.setText("13800000009");
+        form.phoneEdit.setText("13800000001");
         form.reportButton.performClick();
         waitFor(form::isFinishing);
         assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = StubServer.get().records().first("grid_events", "eventDesc", "东关街夜市油烟很大");
         assertEquals("g13", saved.get("gridId").getAsString());
-        assertEquals("13800000009", saved.get("reportPersonPhone").getAsString());
+        assertEquals("13800000001", saved.get("reportPersonPhone").getAsString());
         assertTrue(saved.get("eventImgPath").getAsString().startsWith(StubServer.get().url("media") + "upload/"));
+
+        // The report names the device, not the account; its phone is the signed-in account's, so 举报跟踪 lists it first.
+        MyEventListActivity list = open(MyEventListActivity.class, null);
+        waitFor(() -> list.adapter.getData().size() == 3);
+        assertEquals("东关街夜市油烟很大", list.adapter.getData().get(0).getEventDesc());
     }
 
     @Test
