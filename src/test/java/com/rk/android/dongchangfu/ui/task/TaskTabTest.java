@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.FreshApp.waitFor;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,6 +62,14 @@ public class TaskTabTest {
         list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         list.recyclerView.layout(0, 0, 720, list.recyclerView.getMeasuredHeight());
         list.recyclerView.getChildAt(0).findViewById(R.id.llItem).performClick();
+    }
+
+    /** A finger's drag down over the refresh layout: a refresh. */
+    private static void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 5; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, 100 + i * 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
     private static String badge(TaskListFragment list, int index) {
@@ -146,7 +156,7 @@ public class TaskTabTest {
         assertTrue(search.isFinishing());
 
         // the filter holds from the next pull
-        todo.refreshLayout.autoRefresh();
+        pullDown(todo.refreshLayout);
         waitFor(() -> todo.adapter.getItemCount() == 1);
         assertEquals("柳园街道餐饮油烟超标排放", title(todo, 0));
         assertEquals("2026-12-15", todo.searchEntity.getEndTime());
