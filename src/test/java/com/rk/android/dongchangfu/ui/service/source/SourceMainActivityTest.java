@@ -13,9 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -112,6 +114,15 @@ public class SourceMainActivityTest {
         main.findViewById(R.id.tvFs).performClick();
         waitFor(() -> latitudes(map).equals("36.4512 36.4025 "));
         assertEquals("36.4512 36.4025 ", latitudes(map));
+        // the pollutant is picked in the side drawer: 化学需氧量 is measured at one outlet
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        main.findViewById(R.id.airTypeLL).performClick();
+        ViewGroup factors = drawer.findViewById(R.id.wryzItemFL);
+        for (int i = 0; i < factors.getChildCount(); i++) if ("化学需氧量".equals(((TextView) factors.getChildAt(i)).getText().toString())) factors.getChildAt(i).performClick();
+        main.findViewById(R.id.wryzItemConfirmTV).performClick();
+        waitFor(() -> latitudes(map).equals("36.4512 "));
+        assertEquals("36.4512 ", latitudes(map));
+        assertEquals("化学需氧量", text(main, R.id.airTypeNameTV));
         main.findViewById(R.id.tvFq).performClick();
         waitFor(() -> latitudes(map).equals("36.4301 36.4512 "));
         assertEquals("36.4301 36.4512 ", latitudes(map));
