@@ -57,6 +57,12 @@ public class WisdomBuildTest {
         wisdom = Robolectric.buildActivity(WisdomBuildActivity.class).setup().get();
     }
 
+    /** The value shown in a row of the dust ranking, once laid out. */
+    private static String value(DustFragment dust, int row) {
+        View shown = dust.listView.getChildAt(row);
+        return shown == null ? null : ((TextView) shown.findViewById(R.id.tvValue)).getText().toString();
+    }
+
     @Test
     public void theSitesRankByTheFirstParameterAndAFollowedSiteShowsUnderAttention() throws Exception {
         DustFragment dust = (DustFragment) wisdom.pagerAdapter.fragments.get(0);
@@ -64,6 +70,17 @@ public class WisdomBuildTest {
         assertEquals("东昌路万达工地", ((TextView) dust.listView.getChildAt(3).findViewById(R.id.tvName)).getText().toString());
         // ranked by the first parameter of the monitors' list (PM2.5)
         assertEquals("72", ((TextView) dust.listView.getChildAt(3).findViewById(R.id.tvValue)).getText().toString());
+        // 倒序 puts the highest first; 日 ranks by the day's values
+        dust.rbDao.performClick();
+        waitFor(() -> "72".equals(value(dust, 0)));
+        assertEquals("东昌路万达工地", ((TextView) dust.listView.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        dust.rbRi.performClick();
+        waitFor(() -> "65".equals(value(dust, 0)));
+        assertEquals("65", value(dust, 0));
+        assertEquals("46", value(dust, 1));
+        dust.rbZheng.performClick();
+        waitFor(() -> "65".equals(value(dust, 3)));
+        assertEquals("65", value(dust, 3));
 
         dust.listView.performItemClick(dust.listView.getChildAt(3), 3, 3);
         Intent started = shadowOf(wisdom).getNextStartedActivity();
