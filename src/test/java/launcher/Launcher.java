@@ -238,6 +238,7 @@ public class Launcher {
                     out.println("no visible view with id or text \"" + rest + "\"");
                     return true;
                 }
+                if (refused(v, rest)) return true;
                 click(v);
                 return true;
             }
@@ -247,6 +248,7 @@ public class Launcher {
                     out.println("no visible view with id or text \"" + rest + "\"");
                     return true;
                 }
+                if (refused(v, rest)) return true;
                 longClick(v);
                 return true;
             }
@@ -270,6 +272,7 @@ public class Launcher {
                     out.println("no visible view with id " + a[0]);
                     return true;
                 }
+                if (cmd.equals("item") && refused(v, a[0])) return true;
                 if (cmd.equals("item")) item(v, Integer.parseInt(a[1]));
                 else if (cmd.equals("swipe")) swipe(v, Float.parseFloat(a[1]));
                 else pull(v, a[1].equals("down") ? -1 : 1);
@@ -283,6 +286,7 @@ public class Launcher {
                     out.println("no visible text field with id " + a[0]);
                     return true;
                 }
+                if (refused(v, a[0])) return true;
                 v.requestFocus();
                 ((TextView) v).setText(a.length > 1 ? a[1] : "");
                 return true;
@@ -395,6 +399,7 @@ public class Launcher {
                     out.println("no visible view with id or text \"" + rest + "\"");
                     return true;
                 }
+                if (refused(v, rest)) return true;
                 int[] at = new int[2];
                 v.getLocationInWindow(at);
                 float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -1034,6 +1039,7 @@ public class Launcher {
             if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? "  [checked]" : "  [unchecked]");
             if (v.isClickable() && !(v instanceof EditText)) sb.append("  [clickable]");
             if (!v.isEnabled()) sb.append("  [disabled]");
+            if (noRoom(v)) sb.append("  [no room]");
             if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) sb.append("  items ").append(((AdapterView<?>) v).getAdapter().getCount());
             if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) sb.append("  items ").append(((RecyclerView) v).getAdapter().getItemCount());
             if (v instanceof android.webkit.WebView) sb.append(page(org.robolectric.Shadows.shadowOf((android.webkit.WebView) v).getLastLoadedUrl()));
@@ -1070,8 +1076,8 @@ public class Launcher {
     View find(String key, boolean byText) {
         List<View> all = new ArrayList<>();
         for (View root : roots()) collect(root, all);
-        // what is on the screen first, as a finger finds it (not the other pages of a pager)
-        all.sort(java.util.Comparator.comparing(v -> {
+        // what is on the screen first, as a finger finds it (not the other pages of a pager, not a view with no room)
+        all.sort(java.util.Comparator.comparing(Launcher::noRoom).thenComparing(v -> {
             int[] at = new int[2];
             v.getLocationOnScreen(at);
             return at[0] >= v.getRootView().getWidth() || at[0] < 0 && at[0] + v.getWidth() <= 0;
@@ -1088,6 +1094,37 @@ public class Launcher {
         for (View v : all) if (key.equals(text(v) == null ? null : text(v).trim())) return v;
         for (View v : all) if (text(v) != null && text(v).contains(key)) return v;
         return null;
+    }
+
+    /**
+     * True when no part of the view can come inside its window, even with its scrolling parents (a scroll view, a
+     * pager, a list that can scroll) scrolled to it: it has no width or height, or a parent cuts it off.
+     */
+    static boolean noRoom(View v) {
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) return true;
+        android.graphics.RectF r = new android.graphics.RectF(0, 0, v.getWidth(), v.getHeight());
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            View p = (View) c.getParent();
+            r.offset(c.getLeft() + c.getTranslationX() - p.getScrollX(), c.getTop() + c.getTranslationY() - p.getScrollY());
+            if (p.canScrollHorizontally(1) || p.canScrollHorizontally(-1)) r.offset(into(r.left, r.right, p.getWidth()), 0);
+            if (p.canScrollVertically(1) || p.canScrollVertically(-1)) r.offset(0, into(r.top, r.bottom, p.getHeight()));
+            if (!r.intersect(0, 0, p.getWidth(), p.getHeight())) return true;
+        }
+        return false;
+    }
+
+    /** How far a scrolling parent of this size moves a child that spans from..to to bring as much of it into view. */
+    static float into(float from, float to, int size) {
+        if (from < 0 && to < size) return Math.min(-from, size - to);
+        if (to > size && from > 0) return -Math.min(to - size, from);
+        return 0;
+    }
+
+    /** Says so and refuses when the view has no room in the window, as a finger could not reach it. */
+    boolean refused(View v, String key) {
+        if (!noRoom(v)) return false;
+        out.println("\"" + key + "\" has no room in the window (" + v.getWidth() + "x" + v.getHeight() + "): a finger cannot reach it");
+        return true;
     }
 
     static void collect(View v, List<View> all) {
