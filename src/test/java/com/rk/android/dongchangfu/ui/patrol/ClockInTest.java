@@ -149,9 +149,9 @@ public class ClockInTest extends PatrolScreens {
         assertEquals("柳园街道办事处", places.get(1).getName());
         assertEquals("道口铺街道工业园", places.get(2).getName());
 
-        nearby.recyclerView.measure(0, 0);
-        nearby.recyclerView.layout(0, 0, 1000, 1000);
-        nearby.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // the rows have room under the map: a tap on the second one picks it
+        waitFor(() -> nearby.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        tap(nearby.recyclerView.findViewHolderForAdapterPosition(1).itemView);
         tap(nearby.findViewById(R.id.rightTv1));
         waitFor(() -> screen.tvEnt.getText().toString().equals("柳园街道办事处"));
         assertEquals(36.4560, screen.latitude, 1e-9);
