@@ -303,7 +303,7 @@ public class EntFilesTest extends PatrolScreens {
         ReportHistoryActivity history = open(ReportHistoryActivity.class, null);
         android.support.v7.widget.RecyclerView reports = history.findViewById(R.id.recyclerView);
         waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() > 0);
-        assertTrue(measuredText(reports, "日常巡查昌盛金属制品有限公司20261216"));
+        assertTrue(measuredText(reports, "日常巡查昌盛金属制品有限公司" + app.util4.DateUtils.todayDate().replace("-", "")));
         // the report closed itself after sending; its location client keeps giving fixes until stopped
         if (report.locationHelper.isClientStarted()) report.locationHelper.client.stop();
     }
