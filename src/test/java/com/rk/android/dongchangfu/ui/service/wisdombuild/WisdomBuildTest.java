@@ -70,17 +70,17 @@ public class WisdomBuildTest {
         assertEquals("东昌路万达工地", ((TextView) dust.listView.getChildAt(3).findViewById(R.id.tvName)).getText().toString());
         // ranked by the first parameter of the monitors' list (PM2.5)
         assertEquals("72", ((TextView) dust.listView.getChildAt(3).findViewById(R.id.tvValue)).getText().toString());
-        // 倒序 puts the highest first; 日 ranks by the day's values
+        // 倒序 puts the highest first; 月 ranks by the month's values (日's depend on the hour the test runs)
         dust.rbDao.performClick();
         waitFor(() -> "72".equals(value(dust, 0)));
         assertEquals("东昌路万达工地", ((TextView) dust.listView.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
-        dust.rbRi.performClick();
-        waitFor(() -> "65".equals(value(dust, 0)));
-        assertEquals("65", value(dust, 0));
-        assertEquals("46", value(dust, 1));
+        dust.rbYue.performClick();
+        waitFor(() -> "60".equals(value(dust, 0)));
+        assertEquals("60", value(dust, 0));
+        assertEquals("50", value(dust, 1));
         dust.rbZheng.performClick();
-        waitFor(() -> "65".equals(value(dust, 3)));
-        assertEquals("65", value(dust, 3));
+        waitFor(() -> "60".equals(value(dust, 3)));
+        assertEquals("60", value(dust, 3));
 
         dust.listView.performItemClick(dust.listView.getChildAt(3), 3, 3);
         Intent started = shadowOf(wisdom).getNextStartedActivity();
