@@ -142,6 +142,7 @@ public class TaskTabTest {
         category(todo, 1);
         tab.rlOperate.performClick();
         SearchTaskActivity search = follow(main, SearchTaskActivity.class);
+        assertTrue("the day wheel has room under the year's and month's", search.dayPicker.getHeight() > 0);
         search.rlComplete.performClick();
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         search.edtTitle.setText("油烟");
