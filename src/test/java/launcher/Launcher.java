@@ -1369,6 +1369,9 @@ public class Launcher {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        // the state art's transitions (a radio button's or check box's animated selector) run on a render thread
+        // that this host lacks, so they would stay on their first frame, the old state: show where they end
+        decor.jumpDrawablesToCurrentState();
         decor.draw(canvas);
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
@@ -1376,6 +1379,7 @@ public class Launcher {
             canvas.drawColor(0x99000000);
             canvas.save();
             canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
+            dv.jumpDrawablesToCurrentState();
             dv.draw(canvas);
             canvas.restore();
         }
