@@ -1102,10 +1102,17 @@ public class Launcher {
         List<View> all = new ArrayList<>();
         for (View root : roots()) collect(root, all);
         // what is on the screen first, as a finger finds it (not the other pages of a pager, not a view with no room)
+        // (a page of a pager counts as off the screen when it or a page it sits on is not the one shown)
         all.sort(java.util.Comparator.comparing(Launcher::noRoom).thenComparing(v -> {
-            int[] at = new int[2];
-            v.getLocationOnScreen(at);
-            return at[0] >= v.getRootView().getWidth() || at[0] < 0 && at[0] + v.getWidth() <= 0;
+            float left = 0, right = v.getWidth();
+            for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+                View p = (View) c.getParent();
+                float dx = c.getLeft() + c.getTranslationX() - p.getScrollX();
+                left += dx;
+                right += dx;
+                if (right <= 0 || left >= p.getWidth()) return true;
+            }
+            return false;
         }));
         // id-name#n: the n-th view with that id (rows of a list that repeat it)
         int nth = key.matches(".+#\\d+") ? Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)) : 1;
