@@ -148,6 +148,8 @@ public class EntFilesTest extends PatrolScreens {
         EntIndexActivity index = index();
         tap(index.findViewById(R.id.searchTabListTV));
         EntSearchActivity search = opened(index, EntSearchActivity.class);
+        // the field has room beside its 搜索 button, so a finger can type in it
+        assertTrue(search.searchET.getWidth() > 0);
         type(search, R.id.searchET, "金属");
         tap(search.findViewById(R.id.rightTV));
         waitFor(search::isFinishing);
