@@ -49,7 +49,7 @@ final class ZhrsEndpoints {
             e.addProperty("eventStatus", "PENDING");
             e.add("reminderOperList", new JsonArray());
             server.records().add("zhrs_events", "reminderEventId", e);
-            e.addProperty("reminderCode", "RS" + ServiceEndpoints.now().substring(0, 10).replace("-", "") + e.get("reminderEventId").getAsString());
+            e.addProperty("reminderCode", "RS" + ServiceEndpoints.now().substring(0, 10).replace("-", "") + String.format("%03d", e.get("reminderEventId").getAsInt()));
             return "<p>已提交：" + e.get("reminderCode").getAsString() + "</p>";
         });
     }
