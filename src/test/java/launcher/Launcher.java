@@ -323,7 +323,14 @@ public class Launcher {
             }
             case "back": {
                 Dialog d = dialog();
-                if (d != null) {
+                // a popup window that takes focus takes the key first, and closes
+                View popup = popups().isEmpty() ? null : popups().get(0);
+                if (popup != null && (((android.view.WindowManager.LayoutParams) popup.getLayoutParams()).flags
+                        & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+                        && popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+                        && popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))) {
+                    out.println("(popup closed)");
+                } else if (d != null) {
                     d.onBackPressed();
                 } else if (top() != null) {
                     top().activity().onBackPressed();
