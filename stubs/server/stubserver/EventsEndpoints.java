@@ -2,10 +2,10 @@
  * requestRetrofitReport() (base.air.report: air/event, air/wk, air/sta, air/grid, air/urge, air/warn,
  * air/pollutionType, air/ps, getUserInfo) and the upload of its media (epw/cm on base.media); the
  * pollution-source pickers list the enterprise files of YyydEndpoints (yqyd entAllListPage on base.main);
- * CommandEndpoints answers the cameras near an event. Records: data/events_*.json. An event moves from state to state by the actions of
- * the people whose roles (events_staff.json) allow them; each action adds a step to its flow. The
- * illegal-construction back end (base.air.weijian) answers its users' lists, details and actions over its
- * own events (events_wjevents.json) and the dispatch sign of their flows. */
+ * CommandEndpoints answers the cameras near an event. Records: data/events_*.json. An event moves from
+ * state to state by the actions of the people whose roles (events_staff.json) allow them; each action
+ * adds a step to its flow. The illegal-construction back end (base.air.weijian) answers its users' lists,
+ * details and actions over its own events (events_wjevents.json) and the dispatch sign of their flows. */
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -324,7 +324,8 @@ public class Launcher {
             case "back": {
                 Dialog d = dialog();
                 // a popup window that takes focus takes the key first, and closes
-                View popup = popups().isEmpty() ? null : popups().get(0);
+                List<View> shown = popups();
+                View popup = shown.isEmpty() ? null : shown.get(0);
                 if (popup != null && (((android.view.WindowManager.LayoutParams) popup.getLayoutParams()).flags
                         & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
                         && popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
