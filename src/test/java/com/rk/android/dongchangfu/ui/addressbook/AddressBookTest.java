@@ -1,15 +1,19 @@
 package com.rk.android.dongchangfu.ui.addressbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.FreshApp.signIn;
 import static testsupport.FreshApp.waitFor;
 import static com.rk.android.module_oa.OaSession.follow;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.map.handlers.DatePickerDialog;
 import stubserver.StubServer;
 
 /** The address book tab: the department tree, search, a person's details and call, and the contact rights. */
@@ -54,6 +59,14 @@ public class AddressBookTest {
     /** Taps the row of that name. */
     private static void open(RecyclerView list, String text) {
         row(list, text).findViewById(R.id.llLayout).performClick();
+    }
+
+    /** A finger's drag down over the view by dy pixels, as on a date wheel. */
+    private static void drag(View v, int dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, 10 + i * dy / 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 100, 10 + dy, 0));
     }
 
     private static ActivityController<ContactActivity> department(String oid, String name) throws InterruptedException {
@@ -135,7 +148,14 @@ public class AddressBookTest {
         add.edtName.setText("林涛");
         add.edtDuty.setText("科员");
         add.tvBirthday.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSure).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        drag(date.yearPicker, 300);
+        waitFor(() -> date.yearPicker.scrollTask == null);
+        View sure = date.findViewById(R.id.btnSure);
+        assertTrue("确定 has room under the three wheels", sure.getHeight() > 0);
+        sure.performClick();
+        String birthday = add.tvBirthday.getText().toString();
+        assertFalse(birthday, birthday.startsWith(date.getCurrentYear()));
         add.btnSubmit.performClick();
         assertEquals("手机号不能为空！", ShadowToast.getTextOfLatestToast());
         add.edtPhone.setText("13800000021");
@@ -143,6 +163,7 @@ public class AddressBookTest {
         add.btnSubmit.performClick();
         waitFor(() -> dept.deptAdapter.getItemCount() == 5);
         assertEquals("100050", StubServer.get().records().first("contacts_people", "loginNm", "lintao").get("deptId").getAsString());
+        assertEquals(birthday, StubServer.get().records().first("contacts_people", "loginNm", "lintao").get("birthday").getAsString());
 
         open(dept.recyclerView, "刘洋");
         ContactDetailActivity detail = follow(dept, ContactDetailActivity.class);
