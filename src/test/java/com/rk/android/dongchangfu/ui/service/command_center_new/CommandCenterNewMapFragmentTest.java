@@ -5,6 +5,9 @@ import static com.rk.android.dongchangfu.ui.service.command_center_new.CommandCe
 import static com.rk.android.dongchangfu.ui.service.command_center_new.CommandCenterFlow.showPage;
 import static com.rk.android.dongchangfu.ui.service.command_center_new.CommandCenterFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.RadioButton;
 
 import com.baidu.mapapi.map.Marker;
 import com.rk.android.dongchangfu.R;
@@ -60,6 +63,8 @@ public class CommandCenterNewMapFragmentTest {
         waitFor(() -> map.typeAdapter.getData().size() == 5);
         center.rlOperate.performClick();
         waitFor(() -> map.mDrawerLayout.isDrawerVisible(android.view.Gravity.RIGHT));
+        // the drawer opens on 受理, the state whose types it lists
+        assertTrue(((RadioButton) map.getView().findViewById(R.id.rbBanLi)).isChecked());
         map.tvConfirm.performClick();
         assertEquals("请选择事件分布情况", ShadowToast.getTextOfLatestToast());
         // A new tap is taken once the last one has been handled (ButterKnife's click guard).

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
 
 import com.rk.android.dongchangfu.ui.DateSelectActivity;
 import com.rk.android.dongchangfu.ui.service.command_center_new.entity.CommandCenterEventType;
@@ -50,7 +51,8 @@ public class CommandCenterStatisticsNewFragmentTest {
         CommandCenterNewActivity center = open();
         CommandCenterStatisticsNewFragment stats = showPage(center, 1);
         waitFor(() -> stats.stateAdapter.getData().size() == 7 && stats.barChartReport.getData() != null);
-        // The year: a bar per type, a completion rate per type.
+        // The year, its choice shown: a bar per type, a completion rate per type.
+        assertTrue(((RadioButton) stats.getView().findViewById(com.rk.android.dongchangfu.R.id.rbYear)).isChecked());
         assertEquals(6, stats.barChartReport.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(6, stats.eventCompAdapter.getData().size());
 
