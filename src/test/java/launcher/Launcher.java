@@ -272,7 +272,7 @@ public class Launcher {
                     out.println("no visible view with id " + a[0]);
                     return true;
                 }
-                if (cmd.equals("item") && refused(v, a[0])) return true;
+                if (!cmd.equals("pull") && refused(v, a[0])) return true;
                 if (cmd.equals("item")) item(v, Integer.parseInt(a[1]));
                 else if (cmd.equals("swipe")) swipe(v, Float.parseFloat(a[1]));
                 else pull(v, a[1].equals("down") ? -1 : 1);
@@ -1058,7 +1058,7 @@ public class Launcher {
     }
 
     void printViews(View v, int depth) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || covered(v)) return;
         String id = idName(v);
         String text = text(v);
         boolean show = id != null || text != null || v.isClickable() || v instanceof AdapterView || v instanceof RecyclerView || v instanceof android.webkit.WebView;
@@ -1109,6 +1109,11 @@ public class Launcher {
     View find(String key, boolean byText) {
         List<View> all = new ArrayList<>();
         for (View root : roots()) collect(root, all);
+        // what an opaque view drawn above hides is not on the screen
+        all.removeIf(v -> {
+            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) if (covered(c)) return true;
+            return false;
+        });
         // what is on the screen first, as a finger finds it (not the other pages of a pager, not a view with no room)
         // (a page of a pager counts as off the screen when it or a page it sits on is not the one shown)
         all.sort(java.util.Comparator.comparing(Launcher::noRoom).thenComparing(v -> {
@@ -1149,6 +1154,20 @@ public class Launcher {
             if (p.canScrollHorizontally(1) || p.canScrollHorizontally(-1)) r.offset(into(r.left, r.right, p.getWidth()), 0);
             if (p.canScrollVertically(1) || p.canScrollVertically(-1)) r.offset(0, into(r.top, r.bottom, p.getHeight()));
             if (!r.intersect(0, 0, p.getWidth(), p.getHeight())) return true;
+        }
+        return false;
+    }
+
+    /** True when a later sibling, drawn above the view, is opaque and spans all of it (a fragment added over another). */
+    static boolean covered(View v) {
+        if (!(v.getParent() instanceof ViewGroup)) return false;
+        ViewGroup p = (ViewGroup) v.getParent();
+        for (int i = p.indexOfChild(v) + 1; i < p.getChildCount(); i++) {
+            View s = p.getChildAt(i);
+            if (s.getVisibility() == View.VISIBLE && s.getAlpha() == 1 && s.getBackground() != null
+                    && s.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE
+                    && s.getX() <= v.getX() && s.getY() <= v.getY()
+                    && s.getX() + s.getWidth() >= v.getX() + v.getWidth() && s.getY() + s.getHeight() >= v.getY() + v.getHeight()) return true;
         }
         return false;
     }
@@ -1283,16 +1302,19 @@ public class Launcher {
         }
     }
 
-    /** A finger drags the view vertically by dy pixels, from its centre, in small steps. */
+    /** A finger on the window drags vertically by dy pixels from the view's middle, in small steps (its parents see the drag). */
     void swipe(View v, float dy) {
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View window = v.getRootView();
         long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         int steps = Math.max(1, (int) Math.abs(dy) / 10);
         for (int i = 1; i <= steps; i++) {
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / steps, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / steps, 0));
         }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + steps * 10 + 10, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + steps * 10 + 10, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /** Lists the markers of the (first visible) map, or taps marker n as a finger would. */
