@@ -22,6 +22,7 @@ import com.rk.android.library.entity.MenuEntity;
 import com.rk.android.module_fuelgas.entity.GasCompany;
 import com.rk.android.module_fuelgas.ui.FuelMainActivity;
 import com.rk.android.module_fuelgas.ui.manage.InfoReportActivity;
+import com.rk.android.module_fuelgas.ui.manage.IssueDetailsActivity;
 import com.rk.android.module_fuelgas.ui.manage.IssueListActivity;
 import com.rk.android.module_fuelgas.ui.manage.RectifyActivity;
 import com.rk.android.module_fuelgas.ui.manage.RectifyDetailActivity;
@@ -41,6 +42,8 @@ import com.rk.android.module_yingji.entity.LawUser;
 import com.rk.android.module_fuelgas.ui.task.TaskDetailsActivity;
 import com.rk.android.module_fuelgas.ui.task.TaskFragment;
 import com.rk.android.module_fuelgas.ui.task.TaskListFragment;
+import com.rk.android.module_fuelgas.ui.map.FuelMapFragment;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +51,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -301,6 +306,45 @@ public class FuelGasTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMapPanelOpensByItsHeaderAndShowsTheTappedCompanysRowsAlone() throws Exception {
+        // the user lets the app locate the device
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        FuelMainActivity main = enter("gaoyan", "gas123");
+        FuelMapFragment map = (FuelMapFragment) main.fragmentList.get(0);
+        testsupport.FreshApp.waitFor(() -> map.mapEntBean != null);
+        List<com.baidu.mapapi.map.Marker> markers = new ArrayList<>();
+        for (Object o : ReflectionHelpers.<List<?>>getField(map.baiduMap, "overlays")) if (o instanceof com.baidu.mapapi.map.Marker) markers.add((com.baidu.mapapi.map.Marker) o);
+        map.onMarkerClick(markers.get(1));
+        YingJiScreens.idle();
+        // the second company's rows are added over the first's and hide them
+        android.widget.ScrollView rows = (android.widget.ScrollView) map.infoFragment.getView();
+        assertEquals(android.graphics.PixelFormat.OPAQUE, rows.getBackground().getOpacity());
+        assertEquals("聊城液化气站", ((com.rk.android.module_fuelgas.ui.view.ContentItemView) rows.findViewById(R.id.itemEntName)).tvItemVal.getText().toString());
+        // a finger drags the panel up by its header, then reads the last row
+        int[] at = new int[2];
+        map.tvAddress.getLocationInWindow(at);
+        View window = main.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, at[0] + 10, at[1] + 10 - 70 * i, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, at[0] + 10, at[1] - 690, 0));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            map.sliding_layout.computeScroll();
+        }
+        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, map.sliding_layout.getPanelState());
+        rows.scrollTo(0, rows.getChildAt(0).getHeight());
+        View last = rows.findViewById(R.id.itemRecord);
+        last.getLocationInWindow(at);
+        assertTrue(at[1] + " + " + last.getHeight() + " in " + window.getHeight(), at[1] + last.getHeight() <= window.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void issuesListTheUsersOwnAndANewOneNeedsItsNameAndIsListedWithItsPhoto() throws Exception {
         IssueListActivity issues = manage(enter("zhangwei", "gov123"), "问题登记", IssueListActivity.class);
         testsupport.FreshApp.waitFor(() -> issues.listAdapter.getData().size() == 2);
@@ -329,5 +373,11 @@ public class FuelGasTest {
         testsupport.FreshApp.waitFor(() -> issues.listAdapter.getData().size() == 3);
         assertEquals("调压柜法兰处有燃气泄漏", issues.listAdapter.getData().get(0).getDescription());
         assertTrue(StubServer.get().records().first("fuelgas_issues", "queName", "调压柜漏气").get("imgUrl1").getAsString().contains(".jpg"));
+        // its details show the photo, fetched from the stand-in
+        issues.onItemClick(issues.listAdapter, null, 0);
+        IssueDetailsActivity details = next(issues, IssueDetailsActivity.class);
+        android.widget.ImageView photo = details.rvPhoto.getChildAt(0).findViewById(R.id.ivPicture);
+        testsupport.FreshApp.waitFor(() -> photo.getDrawable() != null);
+        assertTrue(photo.getHeight() > 0 && photo.getDrawable() != null);
     }
 }
