@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.rk.android.dongchangfu.R;
@@ -47,15 +48,31 @@ public class TalvaRenActivityTest {
     @Test
     public void aSubcategoryShowsItsUnitsOnTheMapAndAUnitItsDetailsAndPhotos() throws Exception {
         TalvaRenActivity map = open();
-        tap((RecyclerView) map.menuView.findViewById(R.id.recyclerView), "规上企业");
+        RecyclerView top = map.menuView.findViewById(R.id.recyclerView);
+        tap(top, "规上企业");
         RecyclerView sub = map.menuChildView.findViewById(R.id.recyclerView);
-        waitFor(() -> sub.getAdapter().getItemCount() == 2);
+        waitFor(() -> sub.getAdapter().getItemCount() == 3);
+        // 上一级 closes the subcategories
+        View up = map.menuChildView.findViewById(R.id.ivBack);
+        assertTrue("上一级 has room", up.getWidth() > 0 && up.getHeight() > 0);
+        up.performClick();
+        View panel = map.findViewById(R.id.flMenuChild);
+        waitFor(() -> panel.getVisibility() == View.GONE);
+        assertEquals(View.GONE, panel.getVisibility());
+        tap(top, "规上企业");
+        waitFor(() -> panel.getVisibility() == View.VISIBLE && sub.getAdapter().getItemCount() == 3);
         tap(sub, "建材");
         RecyclerView units = map.menuChildListView.findViewById(R.id.recyclerView);
-        waitFor(() -> units.getAdapter().getItemCount() == 2);
+        waitFor(() -> units.getAdapter().getItemCount() == 3);
         assertTrue(texts(units).contains("恒达建材有限公司|"));
         BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
-        assertEquals(2, markers(baiduMap).size());
+        assertEquals(3, markers(baiduMap).size());
+        // a unit's route button offers the map apps; none is installed
+        View route = ZhccScreens.row(units, 0).findViewById(R.id.llWayPath);
+        assertTrue("the route button has room", route.getWidth() > 0 && route.getHeight() > 0);
+        route.performClick();
+        ZhccScreens.dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("没有安装百度地图客户端，请先下载该地图应用", ZhccScreens.toast());
 
         tap(units, "恒达建材有限公司");
         String details = texts(map.menuDetailsView);
@@ -75,8 +92,13 @@ public class TalvaRenActivityTest {
         EditText search = map.findViewById(R.id.edtSearch);
         search.setText("建材");
         RecyclerView found = map.menuSearchListView.findViewById(R.id.recyclerView);
-        waitFor(() -> found.getAdapter().getItemCount() == 2);
-        assertEquals(2, found.getAdapter().getItemCount());
+        waitFor(() -> found.getAdapter().getItemCount() == 3);
+        assertEquals(3, found.getAdapter().getItemCount());
+        View route = ZhccScreens.row(found, 2).findViewById(R.id.llWayPath);
+        assertTrue("the route button has room", route.getWidth() > 0 && route.getHeight() > 0);
+        route.performClick();
+        assertEquals("选择地图", ZhccScreens.dialog().getTitleView().getText().toString());
+        ZhccScreens.dialog().dismiss();
         tap(found, "聊城鑫源新型建材厂");
         assertTrue(texts(map.menuSearchDetailsView).contains("聊城鑫源新型建材厂|"));
 
