@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -30,6 +32,7 @@ import java.util.List;
 
 /** Industry, park, enterprise and project tracking (nothing opens it): lists by category, an item's reports, a new problem and its review (pass or return). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EseyyActivityTest {
     private ZhccScreens screens;
 
@@ -70,10 +73,14 @@ public class EseyyActivityTest {
     public void aCategorySearchedByNameListsItsItemsAndAnItemShowsItsProgress() throws Exception {
         EseyyDetailActivity detail = item(R.id.tvXM, "墙材", "年产20万吨新型墙材项目");
         assertEquals("年产20万吨新型墙材项目", texts(detail.findViewById(R.id.tvCymc)).replace("|", ""));
+        waitFor(() -> texts(detail.findViewById(R.id.viewpager)).contains("8600|"));
         String progress = texts(detail.findViewById(R.id.viewpager));
         assertTrue(progress, progress.contains("主体厂房钢结构吊装完成60%。|") && progress.contains("8600|"));
+        assertTrue("the figures stay on the screen below the month's photos", detail.findViewById(R.id.tvLjtze).getGlobalVisibleRect(new Rect()));
 
-        detail.findViewById(R.id.ivDetail).performClick();
+        View details = detail.findViewById(R.id.ivDetail);
+        assertTrue("详情 has room", details.getWidth() > 0 && details.getHeight() > 0);
+        details.performClick();
         EseyyXMActivity basics = screens.next(EseyyXMActivity.class);
         waitFor(() -> texts(basics.findViewById(R.id.tvXmmc)).equals("年产20万吨新型墙材项目|"));
         assertEquals("年产20万吨新型墙材项目|2026|", texts(basics.findViewById(R.id.tvXmmc)) + texts(basics.findViewById(R.id.tvJsksn)));
