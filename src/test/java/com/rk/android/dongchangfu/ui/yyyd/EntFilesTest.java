@@ -338,7 +338,7 @@ public class EntFilesTest extends PatrolScreens {
 
         Ent ent = new Ent("E371502005", "昌盛金属制品有限公司");
         EntChangeHistoryActivity changes = open(EntChangeHistoryActivity.class, new Intent().putExtra("ent_detail", ent));
-        waitFor(() -> changes.historyAdapter.dataList.size() == 2);
+        waitFor(() -> changes.historyAdapter.dataList.size() == 3);
         assertEquals("2026-11-25 09:00:00", changes.historyAdapter.dataList.get(0).getUpdateDate());
     }
 }
