@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.ecological.RankCommon;
@@ -48,6 +49,10 @@ public class DongChangEnvironmentActivityTest {
         tap(hub.llCustomBtn.getRootView(), "乡镇");
         RankXZView panel = (RankXZView) hub.contentView.getChildAt(0);
         waitFor(() -> panel.adapter.getCount() == 3);
+        // it shows the span, order and area it starts on: 时, 正序, 区
+        for (int start : new int[] {R.id.rb_shi, R.id.rb_zheng, R.id.rbQu}) {
+            assertTrue(((RadioButton) panel.findViewById(start)).isChecked());
+        }
         // the three township stations, lowest first; 倒序 turns the list round
         assertEquals(3, panel.adapter.getCount());
         assertTrue(value(panel, 0) <= value(panel, 1) && value(panel, 1) <= value(panel, 2));
@@ -66,6 +71,9 @@ public class DongChangEnvironmentActivityTest {
         WeiGuanZhanView grid = (WeiGuanZhanView) hub.contentView.getChildAt(0);
         waitFor(() -> grid.allList != null && grid.allList.size() == 4);
         for (RankCommon station : grid.allList) assertTrue(station.getCode(), station.getCode().startsWith("wg"));
+        // its starting span (timeType 0) and area (全部) shown checked
+        assertTrue(((RadioButton) grid.findViewById(R.id.rb_minute)).isChecked());
+        assertTrue(((RadioButton) grid.findViewById(R.id.rb_all)).isChecked());
     }
 
     @Test
