@@ -5,6 +5,7 @@ import static com.rk.android.dongchangfu.ui.service.ecological.EcoFlow.open;
 import static com.rk.android.dongchangfu.ui.service.ecological.EcoFlow.tap;
 import static com.rk.android.dongchangfu.ui.service.ecological.EcoFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.GridView;
@@ -54,6 +55,8 @@ public class EnvYunTuActivityTest {
         EnvYunTuActivity cloud = EcoFlow.next(hub, EnvYunTuActivity.class);
         FenBuView map = cloud.fenBuView;
         waitFor(() -> map.gkStations.size() > 0 && map.wgStations.size() > 0);
+        // the map's style file is copied from the assets (customConfigDir/custom_map_config.json)
+        assertTrue(new java.io.File(cloud.getFilesDir(), "custom_map_config.json").isFile());
         // the 7 open events with a place are marked; the chosen kinds of stations are redrawn with them
         int events = 7;
         waitFor(() -> markers(map.baiduMap).size() >= events);
