@@ -1,6 +1,7 @@
 package com.rk.android.module_yingji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -128,10 +129,22 @@ public final class YingJiScreens {
         idle();
     }
 
-    /** A tap on a submit button that ignores a second tap within half a second. */
+    /** A tap on a submit button that ignores a second tap within half a second; a finger reaches only a button with room. */
     public static void submit(View v) throws InterruptedException {
+        assertRoom(v);
         Thread.sleep(550);
         tap(v);
+    }
+
+    /** Typing into a field, which a finger reaches only when it has room. */
+    public static void type(EditText field, String text) {
+        assertRoom(field);
+        field.setText(text);
+    }
+
+    /** The view has room in its window: a width and a height. */
+    public static void assertRoom(View v) {
+        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " has no room in the window", v.getWidth() > 0 && v.getHeight() > 0);
     }
 
     /** A tap on the row at position of a list (BaseQuickAdapter). */

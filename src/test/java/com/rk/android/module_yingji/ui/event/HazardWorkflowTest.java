@@ -6,6 +6,7 @@ import static com.rk.android.module_yingji.YingJiScreens.pick;
 import static com.rk.android.module_yingji.YingJiScreens.submit;
 import static com.rk.android.module_yingji.YingJiScreens.tap;
 import static com.rk.android.module_yingji.YingJiScreens.toast;
+import static com.rk.android.module_yingji.YingJiScreens.type;
 import static com.rk.android.module_yingji.YingJiScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -109,7 +110,7 @@ public class HazardWorkflowTest {
         pick("责令限期整改");
         tap(confirm.tvRectifyTime);
         confirm();
-        confirm.etInput.setText("请尽快更换灭火器");
+        type(confirm.etInput, "请尽快更换灭火器");
         submit(confirm.btnSubmit);
         assertEquals("提交成功", toast());
         assertTrue(confirm.isFinishing());
@@ -120,7 +121,7 @@ public class HazardWorkflowTest {
         assertEquals("原料库房灭火器压力不足", measures.tvHiddenDescribe.getText().toString());
         submit(measures.btnSubmit);
         assertEquals("请输入意见", toast());
-        measures.etInput.setText("更换原料库房全部灭火器");
+        type(measures.etInput, "更换原料库房全部灭火器");
         submit(measures.btnSubmit);
         assertEquals("提交成功", toast());
 
@@ -131,7 +132,8 @@ public class HazardWorkflowTest {
         rectify.onClick(rectify.popupWindow.getContentView().findViewById(R.id.btn_pick_photo));
         screens.choosePicture(rectify);
         assertEquals(2, rectify.uploadAdapter.getData().size());
-        rectify.etInput.setText("已全部更换");
+        assertEquals(3, rectify.progressAdapter.getData().size());
+        type(rectify.etInput, "已全部更换");
         submit(rectify.btnSubmit);
         assertEquals("提交成功", toast());
 
@@ -173,11 +175,11 @@ public class HazardWorkflowTest {
         assertEquals(View.GONE, first.llRectifyContent.getVisibility());
         submit(first.btnSubmit);
         assertEquals("请输入意见", toast());
-        first.etInput.setText("非本单位隐患");
+        type(first.etInput, "非本单位隐患");
         submit(first.btnSubmit);
         assertEquals("提交成功", toast());
         tap(second.tvRefuse);
-        second.etInput.setText("重复提交");
+        type(second.etInput, "重复提交");
         submit(second.btnSubmit);
         assertEquals("该任务已处理", toast());
         assertTrue(!second.isFinishing());
@@ -188,7 +190,7 @@ public class HazardWorkflowTest {
         SafeMainActivity main = screens.enterAsStaff("zhangwei", "gov123");
         EventDetailActivity accept = detail(tile(main, 3), 0);
         assertEquals("东昌化工有限公司", accept.tvHiddenEnt.getText().toString());
-        accept.etInput.setText("防火堤仍有裂缝");
+        type(accept.etInput, "防火堤仍有裂缝");
         submit(accept.btnNoPass);
         assertEquals("提交成功", toast());
         assertEquals(0, tile(main, 3).listAdapter.getData().size());
