@@ -7,6 +7,7 @@ import static com.rk.android.module_yingji.YingJiScreens.tap;
 import static com.rk.android.module_yingji.YingJiScreens.toast;
 import static com.rk.android.module_yingji.YingJiScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.rk.android.module_yingji.ui.SafeSuperviseReportActivity;
 import com.rk.android.module_yingji.ui.ent.EntDetailBaseInfoActivity;
@@ -57,6 +58,8 @@ public class EnterpriseSelfCheckTest {
         assertEquals("检查表", table.getTitle().toString());
         CheckTableItemView exit = table.checkTableViews.get(0).checkTableItemViews.get(0);
         assertEquals("消防通道畅通", exit.tvItemName.getText().toString());
+        // Its two tables stand one under the other.
+        assertTrue(table.checkTableViews.get(1).getTop() >= table.checkTableViews.get(0).getBottom());
         tap(exit.rbNoAccord);
         tap(exit.tvDangerType);
         waitFor(() -> YingJiScreens.listed("消防安全"));

@@ -144,7 +144,10 @@ public class InspectionTest {
         waitFor(() -> YingJiScreens.listed("危化品储存"));
         pick("危化品储存");
         stored.edtDangerDesc.setText("氧化剂与可燃物同库存放");
-        tap(table.checkTableViews.get(0).checkTableItemViews.get(1).rbYes);
+        // An item left untouched counts as 符合 and shows so, below the one before.
+        CheckTableItemView untouched = table.checkTableViews.get(0).checkTableItemViews.get(1);
+        assertTrue(untouched.rbYes.isChecked());
+        assertTrue(untouched.getTop() >= stored.getBottom());
         tap(table.btnCommit);
         confirm();
         assertEquals("提交成功", toast());
