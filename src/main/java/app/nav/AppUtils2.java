@@ -492,7 +492,7 @@ public class AppUtils2 extends app.util.AppUtils2 {
     }
 
     public static void openPictureSelectorWithFragment(Activity activity, Fragment fragment, int requestCode, boolean singleSelect, boolean supportCrop, List<LocalMedia> selected) {
-        AppHelper.openPictureSelector(activity, fragment, requestCode, singleSelect, supportCrop, selected);
+        AppHelper.openPictureSelector(fragment != null ? null : activity, fragment, requestCode, singleSelect, supportCrop, selected);
     }
 
     /** Multi-select of up to maxCount pictures. */

@@ -232,7 +232,7 @@ public class DetailsFragment extends BaseFragment implements View.OnClickListene
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FileInfo info = uploadAdapter.getItem(position);
                 if (info != null && info.getType() == 0) {
-                    AppUtils2.openPictureSelectorWithFragment(null, DetailsFragment.this, PICK_PHOTO_REQUEST, false, false, null);
+                    AppUtils2.openPictureSelectorWithFragment(activity, DetailsFragment.this, PICK_PHOTO_REQUEST, false, false, null);
                 } else {
                     openFile(uploadAdapter.getData(), position);
                 }
