@@ -20,6 +20,9 @@ import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_CommentsActivi
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_DetailsActivity;
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_ProgressActivity;
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_TaskDetailsActivity;
+import com.rk.android.hkvideo.AudioVideoActivity;
+import com.rk.android.hkvideo.HkVideo;
+import com.rk.android.hkvideo.HkVideoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.map.handlers.ItemPickerDialog;
@@ -39,7 +43,7 @@ import launcher.TabActivityHost;
 import prefs.AppChannel;
 import stubserver.StubServer;
 
-/** 智慧住建: the sites' dust ranks, a site's follow, the construction events' counts, lists, statistics and actions. */
+/** 智慧住建: the sites' dust ranks, a site's follow and cameras, the construction events' counts, lists, statistics and actions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TabActivityHost.class, TabActivityHost.Host.class, TabActivityHost.Spec.class})
 public class WisdomBuildTest {
@@ -92,6 +96,28 @@ public class WisdomBuildTest {
         AttentionFragment attention = (AttentionFragment) wisdom.pagerAdapter.fragments.get(2);
         waitFor(() -> attention.tvTitle.getText().toString().startsWith("东昌路万达工地"));
         assertEquals("东昌路万达工地(扬尘)", attention.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void aSitesVideoListsItsCamerasAndOnePlays() throws Exception {
+        DustFragment dust = (DustFragment) wisdom.pagerAdapter.fragments.get(0);
+        waitFor(() -> dust.adapter.getCount() == 4 && dust.listView.getChildCount() == 4);
+        View video = dust.listView.getChildAt(3).findViewById(R.id.rlVideo);    // 东昌路万达工地
+        assertTrue(video.getWidth() > 0 && video.getHeight() > 0);
+        video.performClick();
+        waitFor(() -> shadowOf(wisdom).peekNextStartedActivity() != null);
+        HkVideoActivity cameras = Robolectric.buildActivity(HkVideoActivity.class, shadowOf(wisdom).getNextStartedActivity()).setup().get();
+        waitFor(() -> cameras.adapter.getData().size() == 2);
+        List<String> names = new ArrayList<>();
+        for (HkVideo.DataBean camera : cameras.adapter.getData()) names.add(camera.getName());
+        assertTrue(names.containsAll(Arrays.asList("万达工地大门枪机", "万达工地塔吊球机")));
+
+        cameras.onItemClick(cameras.adapter, null, 0);
+        waitFor(() -> shadowOf(cameras).peekNextStartedActivity() != null);
+        AudioVideoActivity player = Robolectric.buildActivity(AudioVideoActivity.class, shadowOf(cameras).getNextStartedActivity()).setup().get();
+        waitFor(() -> "播放成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("播放成功", ShadowToast.getTextOfLatestToast());
+        player.rtspPlayer.stopPlay();
     }
 
     @Test
