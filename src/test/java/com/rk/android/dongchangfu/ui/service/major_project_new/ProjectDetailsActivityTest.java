@@ -3,12 +3,14 @@ package com.rk.android.dongchangfu.ui.service.major_project_new;
 import static com.rk.android.dongchangfu.ui.service.major_project_new.ProjectFlow.text;
 import static com.rk.android.dongchangfu.ui.service.major_project_new.ProjectFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.ui.service.major_project_new.activity.ProjectDetailsActivity;
+import com.rk.android.dongchangfu.ui.service.major_project_new.activity.ProjectListActivity;
 import com.rk.android.dongchangfu.ui.service.major_project_new.activity.ProjectReportDetailsActivity;
 import com.rk.android.dongchangfu.ui.service.major_project_new.fragment.ProjectInfoFragment;
 import com.rk.android.dongchangfu.ui.service.major_project_new.fragment.ProjectLeadInstructionsFragment;
@@ -37,12 +39,27 @@ public class ProjectDetailsActivityTest {
         return ((android.widget.TextView) ((android.widget.LinearLayout) info.getView().findViewById(content)).getChildAt(index).findViewById(R.id.tvVal)).getText().toString();
     }
 
+    /** Whether the view has a size of its own, so a finger (or an eye) can reach it. */
+    static boolean hasRoom(View v) {
+        return v.getWidth() > 0 && v.getHeight() > 0;
+    }
+
     @Test
     public void showsEachTabOfTheProject() throws Exception {
-        ProjectDetailsActivity details = open(ProjectDetailsActivity.class, "101");
+        // 项目管理 → 项目信息 → a project of the list, as the user goes
+        ProjectListActivity list = ProjectListActivityTest.list(ProjectFlow.open(), 0);
+        ProjectFlow.tap(list.recyclerView, "东昌府区智能装备产业园");
+        ProjectDetailsActivity details = ProjectFlow.next(list, ProjectDetailsActivity.class);
         assertEquals("东昌府区智能装备产业园", details.getTitle().toString());
         ProjectInfoFragment info = (ProjectInfoFragment) details.fragments.get(0);
         waitFor(() -> info.llContent4.getChildCount() == 4 && !row(info, R.id.llContent4, 1).isEmpty());
+        // 实际开工日期, 建设地点, 建设规模及内容 stand one below the other, each with its size (side by side, a
+        // screen's text leaves them no width; below the page's end, no height unless it scrolls)
+        for (int i = 5; i < 8; i++) {
+            View row = info.llContent1.getChildAt(i);
+            assertTrue(info.basicLabels.get(i), hasRoom(row) && row.getTop() > info.llContent1.getChildAt(i - 1).getTop());
+        }
+        assertEquals("东昌府区光岳路88号", row(info, R.id.llContent1, 6));
         assertEquals("古楼街道", row(info, R.id.llContent1, 1)); // the street's name, from its id
         assertEquals("2025至2027", row(info, R.id.llContent1, 2));
         assertEquals("12000", row(info, R.id.llContent2, 1));
@@ -66,7 +83,8 @@ public class ProjectDetailsActivityTest {
         waitFor(() -> problems.adapter.getData().size() == 2);
         assertEquals("施工用电增容审批滞后", problems.adapter.getData().get(0).getTitle());
         assertEquals("2", details.reportType); // an instruction from here is one on a problem
-        View problem = ProjectFlow.row(problems.recyclerView, 0);
+        View problem = problems.recyclerView.getChildAt(0);
+        assertTrue("a problem's row can be tapped", hasRoom(problem.findViewById(R.id.llItem)));
         problem.findViewById(R.id.llItem).performClick();
         android.support.v7.widget.RecyclerView steps = problem.findViewById(R.id.recyclerView);
         waitFor(() -> steps.getVisibility() == View.VISIBLE);
@@ -79,6 +97,10 @@ public class ProjectDetailsActivityTest {
         assertEquals("项目批示", lead.adapter.getData().get(0).getType());
         assertEquals("张伟 待办理", lead.adapter.getData().get(0).getVlist().get(1).getVerifyUserName() + " " + lead.adapter.getData().get(0).getVlist().get(1).getVerifyState());
         assertEquals("已办理", lead.adapter.getData().get(1).getVlist().get(1).getVerifyState());
+        View instruction = lead.recyclerView.getChildAt(0);
+        assertTrue("an instruction's row can be tapped", hasRoom(instruction.findViewById(R.id.llItem)));
+        instruction.findViewById(R.id.llItem).performClick(); // folds its steps away
+        assertEquals(View.GONE, instruction.findViewById(R.id.recyclerView).getVisibility());
     }
 
     @Test
