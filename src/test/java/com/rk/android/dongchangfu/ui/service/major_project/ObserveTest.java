@@ -74,6 +74,10 @@ public class ObserveTest {
         assertEquals("观摩已结束", observe.tvVideoDescribe.getText().toString());
         assertEquals("退出房间", ShadowToast.getTextOfLatestToast());
         assertEquals(0, members("8801").size());
+        android.view.View back = observe.findViewById(com.rk.android.dongchangfu.R.id.ivBack);
+        assertTrue("返回 has room", back.getHeight() > 0);
+        click(back);
+        assertTrue(observe.isFinishing());
     }
 
     @Test
@@ -83,6 +87,13 @@ public class ObserveTest {
         waitFor(() -> list.adapter.getData().size() == 1);
         ObserveResp done = list.adapter.getData().get(0);
         assertEquals("光岳路综合管廊工程 1", done.getBasicInfoName() + " " + done.getState());
+        ProjectFlow.tap(list.getView(), "光岳路综合管廊工程");
+        ObserveActivity observe = ProjectFlow.next(list.getActivity(), ObserveActivity.class);
+        waitFor(() -> observe.rvResult.getChildCount() == 1);
+        android.view.View result = observe.rvResult.getChildAt(0); // its video, a picture to tap
+        assertTrue("a result has room", result != null && result.getHeight() > 0);
+        result.performClick();
+        assertEquals(android.content.Intent.ACTION_VIEW, ProjectFlow.started(observe).getAction());
 
         android.content.Intent intent = new android.content.Intent(list.getActivity(), TRTCVideoRoomActivity.class)
                 .putExtra("sdk_app_id", 1400000001).putExtra("user_sig", "forged").putExtra("room_id", 8802).putExtra("user_id", "u1001");
