@@ -1,10 +1,12 @@
 /* Stand-in for BubbleNavigation (gauravk, not served): a bottom bar on a support ConstraintLayout whose children are the
  * items, in order. Tapping an item other than the active one activates it and calls the listener; setCurrentActiveItem
- * activates an item without calling it. The active item is marked selected and activated. */
+ * activates an item without calling it. The active item is marked selected and activated. As the library does, the
+ * items stand side by side in a horizontal chain spread over the bar. */
 package com.gauravk.bubblenavigation;
 
 import android.content.Context;
 import android.support.constraint.ConstraintLayout;
+import android.support.constraint.ConstraintSet;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -42,6 +44,20 @@ public class BubbleNavigationConstraintView extends ConstraintLayout {
             });
         }
         setCurrentActiveItem(currentActiveIndex);
+        createChain();
+    }
+
+    private void createChain() {
+        if (getChildCount() < 2) return;
+        int[] ids = new int[getChildCount()];
+        for (int i = 0; i < ids.length; i++) {
+            if (getChildAt(i).getId() == View.NO_ID) getChildAt(i).setId(View.generateViewId());
+            ids[i] = getChildAt(i).getId();
+        }
+        ConstraintSet set = new ConstraintSet();
+        set.clone(this);
+        set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, ids, null, ConstraintSet.CHAIN_SPREAD);
+        set.applyTo(this);
     }
 
     public void setNavigationChangeListener(BubbleNavigationChangeListener listener) {

@@ -35,7 +35,9 @@ public class MajorProjectMapFragmentTest {
     @Test
     public void marksTheProjectsAndAMarkerShowsItsProject() throws Exception {
         MajorProjectMainActivity main = ProjectFlow.open();
-        ProjectFlow.tap(main.bottom_navigation_view_linear, "地图");
+        android.view.ViewGroup bar = main.bottom_navigation_view_linear;
+        assertTrue("地图 stands beside 动态, where a finger reaches it", bar.getChildAt(1).getLeft() >= bar.getChildAt(0).getRight());
+        ProjectFlow.tap(bar, "地图");
         MajorProjectMapFragment map = (MajorProjectMapFragment) main.fragments.get(1);
         waitFor(() -> markers(map.baiduMap).size() == 5);
         assertEquals(36.4631, markers(map.baiduMap).get(0).getPosition().latitude, 1e-9);
