@@ -45,6 +45,7 @@ public class DcwjQuestionListActivityTest {
         DcwjQuestionListActivity form = screens.next(DcwjQuestionListActivity.class);
         RecyclerView questions = form.findViewById(R.id.recyclerView);
         waitFor(() -> questions.getAdapter().getItemCount() == 4);
+        assertTrue("the questions have room above 提交", questions.getHeight() > 0);
         View header = row(questions, 0);
         assertEquals("城区文明创建入户调查问卷", ((TextView) header.findViewById(R.id.tvWjTitle)).getText().toString());
 

@@ -4,6 +4,7 @@ import static com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens.row;
 import static com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens.tap;
 import static com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -42,6 +43,9 @@ public class DcwjQuestionRecordListActivityTest {
         DcwjQuestionRecordDetailsActivity detail = screens.next(DcwjQuestionRecordDetailsActivity.class);
         RecyclerView answers = detail.findViewById(R.id.recyclerView);
         waitFor(() -> answers.getAdapter().getItemCount() == 4);
+        assertTrue("the record's answers have room", answers.getHeight() > 0);
+        // a record of 城区版 shows its grid and helping unit
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llBbdw).getVisibility());
         assertEquals("30", ((TextView) row(answers, 0).findViewById(R.id.tvFenShu)).getText().toString());
         RecyclerView options = row(answers, 3).findViewById(R.id.rcyOption);
         // 经常参加 was chosen, 偶尔参加 was not
