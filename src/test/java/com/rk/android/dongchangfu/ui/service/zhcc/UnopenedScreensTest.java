@@ -4,6 +4,7 @@ import static com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens.row;
 import static com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -28,7 +29,9 @@ public class UnopenedScreensTest {
     @Test
     public void theOldFormStartsAndItsStreetPickerSwitchesToTownships() throws Exception {
         screens = new ZhccScreens("zhangwei", "gov123");
-        assertFalse(screens.open(XxlrActivity.class, null).isFinishing());
+        XxlrActivity form = screens.open(XxlrActivity.class, null);
+        assertFalse(form.isFinishing());
+        assertTrue("提交 has room below the problems", form.findViewById(R.id.btnSubmit).getHeight() > 0);
         SelectStreetActivity streets = screens.open(SelectStreetActivity.class, null);
         RecyclerView list = streets.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
