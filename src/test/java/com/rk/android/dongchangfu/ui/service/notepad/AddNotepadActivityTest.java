@@ -7,6 +7,9 @@ import static com.rk.android.dongchangfu.ui.service.notepad.NotepadFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.entity.NotePad;
@@ -37,17 +40,20 @@ public class AddNotepadActivityTest {
         NotepadActivity list = openList();
         CommandCenterFlow.tap(list.getWindow().getDecorView(), "新增"); // a finger on the title bar's word
         AddNotepadActivity add = next(list, AddNotepadActivity.class);
-        add.edtContent.setText("周五前提交月度巡查报告");
+        String note = "周五前提交月度巡查报告：" + String.join("", java.util.Collections.nCopies(40, "\n核对各站点巡查记录"));
+        add.edtContent.setText(note);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays the note out
+        assertTrue("保存 has room under a long note", add.btnSubmit.getHeight() > 0);
         add.btnSubmit.performClick();
         waitFor(add::isFinishing);
         assertTrue(add.isFinishing());
         assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
 
-        List<JsonObject> stored = StubServer.get().records().where("notepads", "content", "周五前提交月度巡查报告");
+        List<JsonObject> stored = StubServer.get().records().where("notepads", "content", note);
         assertEquals(1, stored.size());
         assertEquals("u1001", stored.get(0).get("userId").getAsString());
         waitFor(() -> list.adapter.getCount() == 3);
-        assertEquals("周五前提交月度巡查报告", ((NotePad) list.adapter.getItem(0)).getContent());
+        assertEquals(note, ((NotePad) list.adapter.getItem(0)).getContent());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.NotePad;
@@ -45,15 +46,17 @@ public class EditorNotepadActivityTest {
         assertEquals("核查东昌路工地扬尘监测数据", editor.edtContent.getText().toString());
         assertEquals("2026-12-03 14:10:00", editor.tvTime.getText().toString());
 
-        editor.edtContent.setText("核查东昌路工地扬尘监测数据，周四复查");
+        String longer = "核查东昌路工地扬尘监测数据，" + String.join("", java.util.Collections.nCopies(40, "\n周四复查围挡和喷淋"));
+        editor.edtContent.setText(longer);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays the note out
+        assertTrue("保存 has room under a long note", editor.btnSubmit.getHeight() > 0);
         editor.btnSubmit.performClick();
         waitFor(editor::isFinishing);
         assertTrue(editor.isFinishing());
-        assertEquals("核查东昌路工地扬尘监测数据，周四复查",
-                StubServer.get().records().first("notepads", "id", "2").get("content").getAsString());
-        waitFor(() -> ((NotePad) list.adapter.getItem(0)).getContent().endsWith("周四复查"));
+        assertEquals(longer, StubServer.get().records().first("notepads", "id", "2").get("content").getAsString());
+        waitFor(() -> ((NotePad) list.adapter.getItem(0)).getContent().equals(longer));
         assertEquals(2, list.adapter.getCount());
-        assertEquals("核查东昌路工地扬尘监测数据，周四复查", ((NotePad) list.adapter.getItem(0)).getContent());
+        assertEquals(longer, ((NotePad) list.adapter.getItem(0)).getContent());
     }
 
     @Test
