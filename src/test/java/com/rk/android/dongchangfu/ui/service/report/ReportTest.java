@@ -143,8 +143,14 @@ public class ReportTest {
         Files.write(file.toPath(), "%PDF-1.4".getBytes());
         // as the picker's list builds it: the full path as its name
         SelectedFileManager.getInstance().selectedFiles.add(app.nav.AppUtils2.buildFileInfo(file));
+        SelectedFileManager.getInstance().selectedFiles.add(app.nav.AppUtils2.buildFileInfo(File.createTempFile("住建周报", ".docx")));
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent());
         SelectedFileManager.getInstance().selectedFiles.clear();
+        // a file chosen by mistake goes with its row's 删除
+        waitFor(() -> add.rvFile.getChildCount() == 2);
+        View delete = add.rvFile.getChildAt(1).findViewById(com.rk.android.dongchangfu.R.id.ivDelete);
+        assertTrue("删除 has room", delete.getHeight() > 0);
+        delete.performClick();
         assertEquals(1, add.fileAdapter.getData().size());
 
         add.findViewById(com.rk.android.dongchangfu.R.id.btnSubmit).performClick();
