@@ -57,7 +57,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void sendsFeedbackWithPhotosThenListsItAndReadsItsReplies() throws Exception {
-        ProfileFeedbackScreens.pictures(2);
+        ProfileFeedbackScreens.pictures(4);
         FeedbackActivity list = screens.open(FeedbackActivity.class, null);
         waitFor(() -> list.adapter.getCount() == 1);
         assertEquals("地图加载慢", list.adapter.getItem(0).getTitle());
@@ -66,9 +66,13 @@ public class FeedbackActivityTest {
         AddFeedbackActivity form = screens.open(AddFeedbackActivity.class, shadowOf(list).getNextStartedActivity());
         form.etTitle.setText("通知推送");
         form.etContent.setText("希望增加推送提醒。");
-        addPhotos(form, 2);
-        waitFor(() -> form.photos.size() == 2);
-        assertEquals(3, form.adapter.getCount()); // two photos and the add tile
+        addPhotos(form, 4);
+        waitFor(() -> form.photos.size() == 4);
+        assertEquals(5, form.adapter.getCount()); // four photos and the add tile
+        // the grid takes four a row, so 提交 stays on the screen below the photos
+        int[] at = new int[2];
+        form.btnSubmit.getLocationInWindow(at);
+        assertTrue(form.btnSubmit.getHeight() > 0 && at[1] + form.btnSubmit.getHeight() <= form.btnSubmit.getRootView().getHeight());
         form.btnSubmit.performClick();
         waitFor(() -> list.adapter.getCount() == 2);
 
@@ -77,7 +81,7 @@ public class FeedbackActivityTest {
         JsonObject saved = StubServer.get().records().first("feedback", "title", "通知推送");
         assertEquals("u1001", saved.get("feedbackUserId").getAsString());
         assertEquals("希望增加推送提醒。", saved.get("content").getAsString());
-        assertEquals(2, new JsonParser().parse(saved.get("images").getAsString()).getAsJsonArray().size());
+        assertEquals(4, new JsonParser().parse(saved.get("images").getAsString()).getAsJsonArray().size());
         Feedback mine = list.adapter.getItem(0);
         assertEquals("通知推送", mine.getTitle());
         assertEquals(saved.get("oid").getAsString(), mine.getOid());
@@ -95,7 +99,7 @@ public class FeedbackActivityTest {
         assertEquals("已记录，下个版本提供。", detail.replyAdapter.getItem(0).getContent());
         assertEquals("通知推送", detail.titleView.getText().toString());
         assertEquals(View.VISIBLE, detail.photoGrid.getVisibility());
-        assertEquals(2, detail.photoGrid.getAdapter().getCount());
+        assertEquals(4, detail.photoGrid.getAdapter().getCount());
     }
 
     @Test

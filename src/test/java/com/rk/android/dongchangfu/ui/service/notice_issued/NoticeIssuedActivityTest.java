@@ -107,12 +107,16 @@ public class NoticeIssuedActivityTest {
         NoticeIssuedActivity activity = open();
         assertEquals("通知发布", activity.getTitle().toString());
 
-        choose(activity, tapAddPhoto(activity), pictures(2));
-        assertEquals(2, activity.photos.size());
-        assertEquals(3, activity.adapter.getCount());
+        choose(activity, tapAddPhoto(activity), pictures(4));
+        assertEquals(4, activity.photos.size());
+        assertEquals(5, activity.adapter.getCount());
 
         activity.etTitle.setText("停水通知");
         activity.etContent.setText("明日九时至十二时停水。");
+        // the grid takes four a row, so the type below the photos stays on the screen
+        int[] at = new int[2];
+        activity.tvType.getLocationInWindow(at);
+        assertTrue(activity.tvType.getHeight() > 0 && at[1] + activity.tvType.getHeight() <= activity.tvType.getRootView().getHeight());
         activity.tvType.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MaterialDialog types = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -132,7 +136,7 @@ public class NoticeIssuedActivityTest {
         assertEquals("明日九时至十二时停水。", notice.get("content").getAsString());
         assertEquals("2", notice.get("releaseType").getAsString());
         JsonArray attachment = new JsonParser().parse(notice.get("attachment").getAsString()).getAsJsonArray();
-        assertEquals(2, attachment.size());
+        assertEquals(4, attachment.size());
         assertTrue(attachment.get(0).getAsJsonObject().get("url").getAsString()
                 .startsWith(StubServer.get().url("media") + "upload/"));
 
