@@ -114,7 +114,10 @@ public class NoticeIssuedActivityTest {
         activity.etTitle.setText("停水通知");
         activity.etContent.setText("明日九时至十二时停水。");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the type below the photos has room", activity.tvType.getHeight() > 0);
+        // the grid takes four a row, so the type below the photos stays on the screen
+        int[] at = new int[2];
+        activity.tvType.getLocationInWindow(at);
+        assertTrue(activity.tvType.getHeight() > 0 && at[1] + activity.tvType.getHeight() <= activity.tvType.getRootView().getHeight());
         activity.tvType.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MaterialDialog types = (MaterialDialog) ShadowDialog.getLatestDialog();
