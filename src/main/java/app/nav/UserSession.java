@@ -481,11 +481,11 @@ public class UserSession extends AppChannel {
     }
 
     public static String getProgressKey() {
-        return getTaskProgressId();
+        return getZhuJianFlowId();
     }
 
     public static String getFallbackProgressKey() {
-        return getZhuJianFlowId();
+        return getTaskProgressId();
     }
 
     public static String getAreaCode() {
