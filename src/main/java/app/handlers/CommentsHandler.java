@@ -44,7 +44,7 @@ public class CommentsHandler extends Handler {
             // server reply.
             comment.setInsertTime(System.currentTimeMillis());
             User user = new User();
-            user.setUserName(UserSession.getUserName());
+            user.setLoginNm(UserSession.getUserName());
             comment.setUser(user);
             activity.comments.add(0, comment);
             activity.adapter.setComments(activity.comments);

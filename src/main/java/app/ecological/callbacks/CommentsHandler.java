@@ -52,7 +52,7 @@ public class CommentsHandler extends Handler {
                 // Uses the local clock, not a server time.
                 comment.setInsertTime(System.currentTimeMillis());
                 User user = new User();
-                user.setUserName(UserSession.getUserName());
+                user.setLoginNm(UserSession.getUserName());
                 comment.setUser(user);
                 activity.comments.add(0, comment);
                 activity.commentAdapter.setComments(activity.comments);
