@@ -11,12 +11,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.ecological.TaskDetails;
 import com.rk.android.dongchangfu.ui.service.ecological.ShowZdDetailActivity;
+import com.rk.android.dongchangfu.ui.service.ecological.event.CommentsActivity;
+import com.rk.android.dongchangfu.ui.service.ecological.event.DetailsActivity;
+import com.rk.android.dongchangfu.ui.service.ecological.event.ProgressActivity;
+import com.rk.android.dongchangfu.ui.service.ecological.event.TaskDetailsActivity;
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_ChuliListActivity;
-import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_CommentsActivity;
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_DetailsActivity;
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_ProgressActivity;
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_TaskDetailsActivity;
@@ -169,25 +171,31 @@ public class WisdomBuildTest {
         return StubServer.get().records().first("zj_events", "eventId", eventId).get("eventStatus").getAsString();
     }
 
+    /** A row of a state list opens the event's tab screens (its own click, over the list's). */
     @Test
     public void anEventsProgressListsItsStepsAndAPublishedCommentJoinsItsComments() throws Exception {
-        ZJ_TaskDetailsActivity tabs = tabs("zj104");
+        ZJ_ChuliListActivity list = Robolectric.buildActivity(ZJ_ChuliListActivity.class,
+                new Intent().putExtra("chuli_type", 5).putExtra("key_entity", "")).setup().get();    // 待确认: zj104
+        waitFor(() -> list.taskAdapter.getCount() == 1 && list.listView.getChildCount() == 1);
+        list.listView.getChildAt(0).performClick();
+        TaskDetailsActivity tabs = Robolectric.buildActivity(TaskDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> tabs.getLocalActivityManager().getCurrentActivity() instanceof DetailsActivity
+                && ((DetailsActivity) tabs.getLocalActivityManager().getCurrentActivity()).currentDetails != null);
         tabs.findViewById(R.id.myTabViewProgress).performClick();
-        waitFor(() -> tabs.getLocalActivityManager().getCurrentActivity() instanceof ZJ_ProgressActivity);
-        ZJ_ProgressActivity progress = (ZJ_ProgressActivity) tabs.getLocalActivityManager().getCurrentActivity();
-        waitFor(() -> progress.listView.getAdapter() != null && progress.listView.getAdapter().getCount() == 2);
+        waitFor(() -> tabs.getLocalActivityManager().getCurrentActivity() instanceof ProgressActivity);
+        ProgressActivity progress = (ProgressActivity) tabs.getLocalActivityManager().getCurrentActivity();
+        waitFor(() -> progress.adapter.getCount() == 2);    // the construction flow's steps
+        assertEquals("处理", progress.adapter.details.get(0).getNodeDesc());
 
         tabs.findViewById(R.id.myTabViewComment).performClick();
-        waitFor(() -> tabs.getLocalActivityManager().getCurrentActivity() instanceof ZJ_CommentsActivity);
-        ZJ_CommentsActivity comments = (ZJ_CommentsActivity) tabs.getLocalActivityManager().getCurrentActivity();
-        waitFor(() -> comments.commentsListView.getAdapter() != null && comments.commentsListView.getAdapter().getCount() == 2);
+        waitFor(() -> tabs.getLocalActivityManager().getCurrentActivity() instanceof CommentsActivity);
+        CommentsActivity comments = (CommentsActivity) tabs.getLocalActivityManager().getCurrentActivity();
+        waitFor(() -> comments.commentAdapter.getCount() == 2);
         comments.commentEdit.setText("请尽快复查");
-        comments.publishButton.performClick();
-        waitFor(() -> StubServer.get().records().where("zj_comments", "commentContent", "请尽快复查").size() == 1);
-        JsonObject saved = StubServer.get().records().where("zj_comments", "commentContent", "请尽快复查").get(0);
-        assertEquals("zj104", saved.get("eventId").getAsString());
-        assertEquals("张伟", saved.get("userName").getAsString());
-        waitFor(() -> comments.commentsListView.getAdapter().getCount() == 3);
+        comments.publishBtn.performClick();
+        waitFor(() -> comments.commentAdapter.getCount() == 3 && comments.commentList.getChildCount() == 3);
+        assertEquals("zj104", StubServer.get().records().first("zj_comments", "commentContent", "请尽快复查").get("eventId").getAsString());
+        assertEquals("zhangwei", ((TextView) comments.commentList.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
     }
 
     @Test
