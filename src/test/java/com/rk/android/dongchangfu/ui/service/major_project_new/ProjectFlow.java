@@ -62,20 +62,26 @@ public final class ProjectFlow {
         return new Gson().fromJson(StubServer.get().records().first("project_projects", "id", id), ProjectBean.class);
     }
 
-    /**
-     * Puts a picture on the device, taps the add tile of the photo grid (its last cell), ticks the picture in the
-     * chooser and hands it back to the form; the form then uploads it.
-     */
     public static void addPhoto(Activity form, adapter.PhotoAdapter photos, android.widget.AbsListView grid) throws Exception {
+        addPhotos(form, photos, grid, 1);
+    }
+
+    /**
+     * Puts count pictures on the device, taps the add tile of the photo grid (its last cell), ticks them in the
+     * chooser and hands them back to the form; the form then uploads them.
+     */
+    public static void addPhotos(Activity form, adapter.PhotoAdapter photos, android.widget.AbsListView grid, int count) throws Exception {
         java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        java.nio.file.Files.copy(new java.io.File("src/main/res/drawable/back_black.png").toPath(), new java.io.File(dir, "site.png").toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        for (int i = 0; i < count; i++) {
+            java.nio.file.Files.copy(new java.io.File("src/main/res/drawable/back_black.png").toPath(), new java.io.File(dir, "site" + i + ".png").toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
         photos.getView(photos.getCount() - 1, null, grid).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         Activity chooser = Robolectric.buildActivity(me.nereo.multi_image_selector.MultiImageSelectorActivity.class, pick.intent).setup().get();
         android.widget.ListView list = chooser.findViewById(android.R.id.list);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        for (int i = 0; i < count; i++) list.performItemClick(list.getChildAt(i), i, i);
         chooser.findViewById(android.R.id.button1).performClick();
         shadowOf(form).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }

@@ -5,6 +5,9 @@ import static com.rk.android.dongchangfu.ui.service.major_project_new.ProjectFlo
 import static com.rk.android.dongchangfu.ui.service.major_project_new.ProjectFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,7 +45,7 @@ public class ProjectReportActivitiesTest {
     }
 
     @Test
-    public void reportsTheMonthsProgressWithAPhoto() throws Exception {
+    public void reportsTheMonthsProgressWithSixPhotos() throws Exception {
         ProjectReportDetailsActivity details = details(0);
         ProjectReportProgressActivity form = ProjectFlow.next(details, ProjectReportProgressActivity.class);
         click(form.tvSubmit);
@@ -54,9 +57,11 @@ public class ProjectReportActivitiesTest {
         assertEquals("累计投资额不能为空！", ShadowToast.getTextOfLatestToast());
         form.etLjtze.setText("8800");
         form.etContent.setText("研发中心装修完成");
-        ProjectFlow.addPhoto(form, form.photoAdapter, form.gvPhoto);
-        waitFor(() -> form.picList.size() == 1);
-        assertEquals(2, form.photoAdapter.getCount()); // the photo and the add tile
+        ProjectFlow.addPhotos(form, form.photoAdapter, form.gvPhoto, 6); // as many as a pick takes
+        waitFor(() -> form.picList.size() == 6);
+        assertEquals(7, form.photoAdapter.getCount()); // the photos and the add tile
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("提交 keeps its room below six photos", ProjectDetailsActivityTest.hasRoom(form.tvSubmit));
         click(form.tvSubmit);
         confirm(); // 确定要提交吗？
         ProjectProgressFragment progress = (ProjectProgressFragment) details.fragmentList.get(1);
@@ -66,7 +71,7 @@ public class ProjectReportActivitiesTest {
         assertEquals("研发中心装修完成", progress.adapter.getData().get(0).getContent());
         JsonObject report = saved("progress", "content", "研发中心装修完成").get(0);
         assertEquals(progress.startDate + "-" + progress.endDate, report.get("createYear").getAsString() + "-" + report.get("createMonth").getAsString());
-        assertEquals(1, new JsonParser().parse(report.get("attachment").getAsString()).getAsJsonArray().size());
+        assertEquals(6, new JsonParser().parse(report.get("attachment").getAsString()).getAsJsonArray().size());
     }
 
     @Test
