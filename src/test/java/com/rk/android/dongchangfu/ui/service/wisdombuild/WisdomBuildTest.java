@@ -20,6 +20,7 @@ import com.rk.android.dongchangfu.ui.service.ecological.event.ProgressActivity;
 import com.rk.android.dongchangfu.ui.service.ecological.event.TaskDetailsActivity;
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_ChuliListActivity;
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_DetailsActivity;
+import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_MyTasksActivity;
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_ProgressActivity;
 import com.rk.android.dongchangfu.ui.service.wisdombuild.event.ZJ_TaskDetailsActivity;
 import com.rk.android.hkvideo.AudioVideoActivity;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -198,13 +200,35 @@ public class WisdomBuildTest {
         assertEquals("zhangwei", ((TextView) comments.commentList.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
     }
 
+    /** The state of an event in 我的任务, as its last load gave it (-1: not listed). */
+    static int listed(ZJ_MyTasksActivity tasks, String eventId) {
+        for (TaskDetails t : tasks.adapter.getData()) if (eventId.equals(t.getEventId())) return t.getBaEvent().getEventStatus();
+        return -1;
+    }
+
+    /** An approved event comes back to 我的任务 (reloaded on resume) as 待结案, and the command centre closes it. */
     @Test
-    public void theCommandCentreClosesAClosableEvent() throws Exception {
-        ZJ_DetailsActivity d = details("zj106");
+    public void anApprovedEventComesBackToTheCommandCentreWhoClosesIt() throws Exception {
+        wisdom.viewpager.setCurrentItem(1);
+        ((InspectionFragment) wisdom.pagerAdapter.fragments.get(1)).getView().findViewById(R.id.llTask).performClick();
+        ActivityController<ZJ_MyTasksActivity> list = Robolectric.buildActivity(ZJ_MyTasksActivity.class, shadowOf(wisdom).getNextStartedActivity()).setup();
+        waitFor(() -> list.get().adapter.getData().size() == 7);
+        assertEquals(8, listed(list.get(), "zj105"));
+        ZJ_DetailsActivity audit = details("zj105");
+        audit.reviewButton.performClick();
+        audit.adviceEdit.setText("审核通过，同意结案");
+        audit.submitButton.performClick();
+        waitFor(() -> "4".equals(status("zj105")));
+        list.pause().resume();
+        waitFor(() -> listed(list.get(), "zj105") == 4);
+        assertEquals(4, listed(list.get(), "zj105"));
+        assertEquals(7, list.get().adapter.getData().size());
+
+        ZJ_DetailsActivity d = details("zj105");
         assertEquals(4, d.eventStatus);
         d.findViewById(R.id.btnJieAn).performClick();
-        waitFor(() -> "7".equals(status("zj106")));
-        assertEquals("7", status("zj106"));
+        waitFor(() -> "7".equals(status("zj105")));
+        assertEquals("7", status("zj105"));
     }
 
     @Test
@@ -267,7 +291,9 @@ public class WisdomBuildTest {
         assertEquals("[\"112\"]", StubServer.get().records().first("zj_events", "eventId", "zj102").get("assignees").toString());
 
         ZJ_TaskDetailsActivity tabs = tabs("zj102");
-        tabs.findViewById(R.id.myTabViewProgress).performClick();
+        View tab = tabs.findViewById(R.id.myTabViewProgress);
+        assertTrue(tab.getHeight() > 0 && tab.getTop() == tabs.findViewById(R.id.myTabViewDetails).getTop());    // the tabs stand in a row
+        tab.performClick();
         waitFor(() -> tabs.getLocalActivityManager().getCurrentActivity() instanceof ZJ_ProgressActivity);
         ZJ_ProgressActivity progress = (ZJ_ProgressActivity) tabs.getLocalActivityManager().getCurrentActivity();
         waitFor(() -> progress.listView.getAdapter() != null && progress.listView.getAdapter().getCount() == 2);
