@@ -59,6 +59,9 @@ public class ProjectDetailsActivityTest {
             View row = info.llContent1.getChildAt(i);
             assertTrue(info.basicLabels.get(i), hasRoom(row) && row.getTop() > info.llContent1.getChildAt(i - 1).getTop());
         }
+        // 建设规模及内容's text, which the code puts in tvDesc, stands under its label, above the investment rows
+        assertTrue(hasRoom(info.tvDesc) && info.tvDesc.getTop() < info.llContent2.getTop());
+        assertEquals("新建标准厂房12万平方米及研发中心，年产智能装备3000台套。", info.tvDesc.getText().toString());
         assertEquals("东昌府区光岳路88号", row(info, R.id.llContent1, 6));
         assertEquals("古楼街道", row(info, R.id.llContent1, 1)); // the street's name, from its id
         assertEquals("2025至2027", row(info, R.id.llContent1, 2));
