@@ -89,9 +89,19 @@ public class TalvaRenActivityTest {
     @Test
     public void aSearchListsTheUnitsWhoseNameHoldsTheWordsAndHidesTheListWhenNoneDoes() throws Exception {
         TalvaRenActivity map = open();
+        tap(map.menuView.findViewById(R.id.recyclerView), "规上企业");
+        RecyclerView sub = map.menuChildView.findViewById(R.id.recyclerView);
+        waitFor(() -> sub.getAdapter().getItemCount() == 3);
+        tap(sub, "建材");
+        waitFor(() -> ((RecyclerView) map.menuChildListView.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
+        View units = map.findViewById(R.id.flMenuChildList);
         EditText search = map.findViewById(R.id.edtSearch);
-        search.setText("建材");
+        search.setText("鑫源");
         RecyclerView found = map.menuSearchListView.findViewById(R.id.recyclerView);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        // the one result's panel covers the three units' panel below it
+        assertTrue(map.findViewById(R.id.flMenuSearch).getHeight() >= units.getHeight());
+        search.setText("建材");
         waitFor(() -> found.getAdapter().getItemCount() == 3);
         assertEquals(3, found.getAdapter().getItemCount());
         View route = ZhccScreens.row(found, 2).findViewById(R.id.llWayPath);
