@@ -648,9 +648,10 @@ public class AppUtils2 extends app.util.AppUtils2 {
         loadImagesAsync(path, imageView, iconView);
     }
 
-    /** Opens a video (path or url) in the system player. */
+    /** Opens a video (path or url) in the system player; a camera's index code (no "/") plays through the video platform. */
     public static void playVideo(Activity activity, String path) {
-        AppHelper.openVideo(activity, path);
+        if (path != null && !path.contains("/")) fetchAndShowImage(activity, path);
+        else AppHelper.openVideo(activity, path);
     }
 
     /** Plays the stream in the app's player, as the event's location screen does with its cameras. */

@@ -341,6 +341,12 @@ public class FuelGasTest {
         View last = rows.findViewById(R.id.itemRecord);
         last.getLocationInWindow(at);
         assertTrue(at[1] + " + " + last.getHeight() + " in " + window.getHeight(), at[1] + last.getHeight() <= window.getHeight());
+        // its 视频监控's 灌装车间 (fv-201) plays in the app's player at the address the video platform gives
+        map.rbVideo.performClick();
+        shadowOf(main).clearNextStartedActivities();
+        map.videoFragment.onItemClick(map.videoFragment.adapter, null, 0);
+        testsupport.FreshApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("rtsp://127.0.0.1:18765/video/live/fv-201", shadowOf(main).getNextStartedActivity().getStringExtra("URL"));
     }
 
     @Test
