@@ -258,6 +258,7 @@ public class Launcher {
                     out.println("no visible text field with id " + rest);
                     return true;
                 }
+                if (beneath(v, rest)) return true;
                 int action = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 ((TextView) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
                 return true;
@@ -272,7 +273,7 @@ public class Launcher {
                     out.println("no visible view with id " + a[0]);
                     return true;
                 }
-                if (!cmd.equals("pull") && refused(v, a[0])) return true;
+                if (cmd.equals("pull") ? beneath(v, a[0]) : refused(v, a[0])) return true;
                 if (cmd.equals("item")) item(v, Integer.parseInt(a[1]));
                 else if (cmd.equals("swipe")) swipe(v, Float.parseFloat(a[1]));
                 else pull(v, a[1].equals("down") ? -1 : 1);
@@ -325,6 +326,7 @@ public class Launcher {
                 Dialog d = dialog();
                 // a popup window that takes focus takes the key first, and closes
                 List<View> shown = popups();
+                shown.retainAll(reachable()); // not one under the dialog
                 View popup = shown.isEmpty() ? null : shown.get(0);
                 if (popup != null && (((android.view.WindowManager.LayoutParams) popup.getLayoutParams()).flags
                         & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
@@ -914,28 +916,52 @@ public class Launcher {
         return null;
     }
 
-    /** The windows on top of the activity and its dialog (popup windows), newest first. */
+    /** The windows on top of the activity, and of its dialog when opened after it (popup windows), newest first. */
     List<View> popups() {
+        List<View> found = new ArrayList<>();
+        for (View v : windows()) {
+            Dialog d = dialog();
+            boolean known = (d != null && d.getWindow() != null && v == d.getWindow().getDecorView())
+                    || (top() != null && top().activity().getWindow() != null && v == top().activity().getWindow().getDecorView());
+            if (!known && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE
+                    && (v.getClass().getName().contains("Popup") || v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)) {
+                found.add(0, v);
+            }
+        }
+        return found;
+    }
+
+    /** The app's windows (their root views), in the order they were added: a later one is above. */
+    List<View> windows() {
         List<View> found = new ArrayList<>();
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             java.lang.reflect.Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
-            for (Object o : new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) {
-                View v = (View) o;
-                Dialog d = dialog();
-                boolean known = (d != null && d.getWindow() != null && v == d.getWindow().getDecorView())
-                        || (top() != null && top().activity().getWindow() != null && v == top().activity().getWindow().getDecorView());
-                if (!known && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE
-                        && (v.getClass().getName().contains("Popup") || v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
-                        && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)) {
-                    found.add(0, v);
-                }
-            }
+            for (Object o : new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) found.add((View) o);
         } catch (ReflectiveOperationException e) {
             out.println("(popup windows not readable: " + e + ")");
         }
         return found;
+    }
+
+    /** The windows a finger reaches: while a dialog is shown, the dialog's and the popup windows opened above it only. */
+    List<View> reachable() {
+        Dialog d = dialog();
+        if (d == null || d.getWindow() == null) return roots();
+        List<View> windows = windows();
+        List<View> found = new ArrayList<>();
+        for (View p : popups()) if (windows.indexOf(p) > windows.indexOf(d.getWindow().getDecorView())) found.add(p);
+        found.add(d.getWindow().getDecorView());
+        return found;
+    }
+
+    /** Says so and refuses when the view is on the screen under the dialog shown, which a finger cannot reach. */
+    boolean beneath(View v, String key) {
+        if (reachable().contains(v.getRootView())) return false;
+        out.println("\"" + key + "\" is on the screen under the dialog (" + dialog().getClass().getName() + "): a finger cannot reach it until the dialog is closed");
+        return true;
     }
 
     List<View> roots() {
@@ -959,19 +985,27 @@ public class Launcher {
         }
         Activity a = e.activity();
         out.println("screen: " + a.getClass().getName() + (a.getTitle() != null ? "  title \"" + a.getTitle() + "\"" : ""));
-        for (View p : popups()) {
-            out.println("popup window:");
-            printViews(p, 1);
-        }
+        List<View> reach = reachable();
+        printPopups(reach, true);
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
             out.println("dialog: " + d.getClass().getName());
             printViews(d.getWindow().getDecorView(), 1);
             out.println("under the dialog:");
+            printPopups(reach, false);
         }
         if (a.getWindow() != null) printViews(a.getWindow().getDecorView(), 1);
         out.println("----");
         out.flush();
+    }
+
+    /** Prints the popup windows that a finger reaches (above), or those under the dialog shown. */
+    void printPopups(List<View> reach, boolean above) {
+        for (View p : popups()) {
+            if (reach.contains(p) != above) continue;
+            out.println("popup window:");
+            printViews(p, 1);
+        }
     }
 
     /**
@@ -1114,9 +1148,10 @@ public class Launcher {
             for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) if (covered(c)) return true;
             return false;
         });
-        // what is on the screen first, as a finger finds it (not the other pages of a pager, not a view with no room)
+        // what is on the screen first, as a finger finds it (not under a dialog, not the other pages of a pager, not a view with no room)
         // (a page of a pager counts as off the screen when it or a page it sits on is not the one shown)
-        all.sort(java.util.Comparator.comparing(Launcher::noRoom).thenComparing(v -> {
+        List<View> reach = reachable();
+        all.sort(java.util.Comparator.comparing((View v) -> !reach.contains(v.getRootView())).thenComparing(Launcher::noRoom).thenComparing(v -> {
             float left = 0, right = v.getWidth();
             for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
                 View p = (View) c.getParent();
@@ -1181,6 +1216,7 @@ public class Launcher {
 
     /** Says so and refuses when the view has no room in the window, as a finger could not reach it. */
     boolean refused(View v, String key) {
+        if (beneath(v, key)) return true;
         if (!noRoom(v)) return false;
         out.println("\"" + key + "\" has no room in the window (" + v.getWidth() + "x" + v.getHeight() + "): a finger cannot reach it");
         return true;
