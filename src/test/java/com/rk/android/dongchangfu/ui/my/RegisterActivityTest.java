@@ -3,12 +3,14 @@ package com.rk.android.dongchangfu.ui.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static com.rk.android.dongchangfu.ui.my.AccountScreens.freshStart;
 import static com.rk.android.dongchangfu.ui.my.AccountScreens.tap;
 import static com.rk.android.dongchangfu.ui.my.AccountScreens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 
 import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.R;
@@ -60,6 +62,9 @@ public class RegisterActivityTest {
     public void registeredAccountSignsIn() throws Exception {
         RegisterActivity r = openFromLogin();
         stepOne(r, "王小明", "13800000009");
+        // Both password fields mask what is typed, as the login screen's does.
+        assertTrue(r.pwdET1.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(r.pwdET2.getTransformationMethod() instanceof PasswordTransformationMethod);
         stepTwo(r, "wangxm", "wang12345", "wang12345");
         waitFor(r::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
