@@ -93,7 +93,7 @@ public class DayReportView extends LinearLayout {
             zhanDianDetails = new ArrayList<>();
             jcParams = new ArrayList<>();
 
-            adapter = new StationDetailAdapter(this.activity, zhanDianDetails, dataType, true);
+            adapter = new StationDetailAdapter(this.activity, zhanDianDetails, dataType, false);
 
             // Pull-to-refresh is switched off, so reloading only happens through refresh().
             pullListView.setMode(PullToRefreshBase.Mode.DISABLED);
