@@ -71,6 +71,7 @@ public class ProjectInstructionsTest {
         assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
         form.edtContent.setText("请于月底前完成研发中心验收");
         click(form.tvSave);
+        waitFor(form::isFinishing);
 
         ProjectFlow.tap(details.slidingTabLayout, "领导批示");
         ProjectLeadInstructionsFragment lead = (ProjectLeadInstructionsFragment) details.fragments.get(4);
