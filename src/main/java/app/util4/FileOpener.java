@@ -27,7 +27,7 @@ public class FileOpener {
     public static final int TYPE_DOCUMENT = 3;
     public static final int TYPE_OTHER = 4;
 
-    /** The extension of a name, path or url, lower case, without the dot; "" when it has none. */
+    /** The extension of a name, path or url, in its own case, with the dot (".jpg"); "" when it has none. */
     public static String getExtension(String name) {
         if (TextUtils.isEmpty(name)) return "";
         String clean = name;
@@ -36,13 +36,12 @@ public class FileOpener {
         int slash = clean.lastIndexOf('/');
         int dot = clean.lastIndexOf('.');
         if (dot < 0 || dot < slash) return "";
-        return clean.substring(dot + 1).toLowerCase(Locale.ROOT);
+        return clean.substring(dot);
     }
 
     /** The suffix of a name or url with its dot (".pdf"); "" when it has none. */
     public static String getFileSuffix(String name) {
-        String ext = getExtension(name);
-        return ext.isEmpty() ? "" : "." + ext;
+        return getExtension(name);
     }
 
     public static String getFileTypeSuffix(String name) {
@@ -119,7 +118,7 @@ public class FileOpener {
 
     /** The MIME type of a file, from its extension. */
     public static String getMimeType(File file) {
-        String ext = getExtension(file.getName());
+        String ext = getExtension(file.getName()).replace(".", "").toLowerCase(Locale.ROOT);
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         return mime == null ? "*/*" : mime;
     }

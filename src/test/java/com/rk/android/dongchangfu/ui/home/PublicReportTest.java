@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.MyEvent;
 import com.rk.android.dongchangfu.ui.MainActivity;
+import com.rk.android.dongchangfu.ui.service.ecological.ImagePagerActivity;
 import com.rk.android.dongchangfu.ui.service.ecological.ToolsActivity;
 
 import org.junit.After;
@@ -73,15 +74,15 @@ public class PublicReportTest {
         return next(main, PublicReportActivity.class);
     }
 
-    /** The evidence tile opens the tools; 相册 opens the system's document browser, where the user picks a picture. */
-    private void addPhoto(PublicReportActivity report) throws Exception {
+    /** The evidence tile (the last) opens the tools; 相册 opens the system's document browser, where the user picks a picture. */
+    private void addPhoto(PublicReportActivity report, String name) throws Exception {
         AdapterView<?> grid = report.findViewById(R.id.gridview);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(null, grid.getCount() - 1, 0);
         ToolsActivity tools = next(report, ToolsActivity.class);
         tools.photoTab.performClick();
         Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        File photo = new File(report.getExternalFilesDir(null), "rubbish.png");
+        File photo = new File(report.getExternalFilesDir(null), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -104,10 +105,11 @@ public class PublicReportTest {
     }
 
     @Test
-    public void aCitizensReportWithItsPhotoIsSavedAndListedFirstInTracking() throws Exception {
+    public void aCitizensReportWithItsPhotosIsSavedListedFirstInTrackingAndItsPhotosOpen() throws Exception {
         testsupport.FreshApp.signIn("lina", "person123", R.id.llGr);
         PublicReportActivity report = openReport();
-        addPhoto(report);
+        addPhoto(report, "rubbish.png");
+        addPhoto(report, "bin.png");
         pickArea(report, 1);
         assertEquals("柳园街道", ((android.widget.TextView) report.findViewById(R.id.tv_address)).getText().toString());
         ((android.widget.EditText) report.findViewById(R.id.edt_describe)).setText("柳园路口垃圾桶满溢，异味明显。");
@@ -122,13 +124,22 @@ public class PublicReportTest {
         MyEvent mine = list.eventAdapter.getData().get(0);
         assertEquals("柳园街道公众上报", mine.getTaskTitle());
         assertEquals("0", mine.getFlag());
+
+        HomeScreens.row(list.recyclerView, 0).findViewById(R.id.llLayout).performClick();
+        MyEventDetailsActivity details = next(list, MyEventDetailsActivity.class);
+        waitFor(() -> details.eventAdapter.getItemCount() >= 2);
+        HomeScreens.row(details.recyclerView, 1).findViewById(R.id.flLayout).performClick();
+        Intent pager = shadowOf(details).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+        assertEquals(details.eventAdapter.mediaList.get(1).getFujianPath(),
+                pager.getStringArrayListExtra("image_urls").get(pager.getIntExtra("image_index", -1)));
     }
 
     @Test
     public void refusesAReportWithoutEvidenceDescriptionAreaOrAValidPhone() throws Exception {
         PublicReportActivity report = openReport();
         assertEquals("取证信息不能为空！", submit(report));
-        addPhoto(report);
+        addPhoto(report, "rubbish.png");
         assertEquals("事件描述不能为空", submit(report));
         ((android.widget.EditText) report.findViewById(R.id.edt_describe)).setText("路灯不亮");
         assertEquals("手机号不能为空", submit(report));
