@@ -146,6 +146,9 @@ public class EntFilesTest extends PatrolScreens {
     @Test
     public void searchByNameNarrowsTheList() throws Exception {
         EntIndexActivity index = index();
+        // the lists the page asked for (nearby, the map's) have answered: the search screen takes any that lands while it is open as its result
+        okhttp3.Dispatcher calls = com.rk.android.dongchangfu.http.RequestUtil.getInstance().client.dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle());
         tap(index.findViewById(R.id.searchTabListTV));
         EntSearchActivity search = opened(index, EntSearchActivity.class);
         // the field has room beside its 搜索 button, so a finger can type in it
@@ -155,9 +158,6 @@ public class EntFilesTest extends PatrolScreens {
         waitFor(search::isFinishing);
         // the closed search screen is gone, as on a device, and no longer takes the nearby list's later answers
         org.greenrobot.eventbus.EventBus.getDefault().unregister(search);
-        // the lists asked for before the search may still answer: they land before its result comes back
-        Thread.sleep(3000);
-        waitFor(() -> true);
         answer(search, index);
         waitFor(() -> names(index).size() == 1);
         assertEquals(List.of("昌盛金属制品有限公司"), names(index));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.rk.android.dongchangfu.entity.ecological.JcParam;
 import com.rk.android.dongchangfu.entity.ecological.ZhanDianDetail;
 
 import org.junit.Before;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Screens nothing opens, started as `start` does: a station's 排名, 今日事件 and 统计报表. */
+/** Screens nothing opens, started as `start` does: a station's 排名 and 日报, 今日事件 and 统计报表. */
 @RunWith(RobolectricTestRunner.class)
 public class UnopenedScreensTest {
 
@@ -37,6 +38,19 @@ public class UnopenedScreensTest {
         }
         assertTrue(rank > 0);
         assertEquals("东昌府区环保局（排名：" + rank + "）", paiMing.titleView.getText().toString());
+    }
+
+    @Test
+    public void riBaoOpensOnPm25AndItsHoursShowThatParameter() throws Exception {
+        open(DongChangEnvironmentActivity.class, "112");
+        RiBaoNewActivity riBao = station(RiBaoNewActivity.class, "gk01", "东昌府区环保局", 1);
+        waitFor(() -> riBao.dayReportView.adapter.getCount() > 0);
+        JcParam pm25 = null;
+        for (JcParam p : riBao.dayReportView.zhanDianDetails.get(0).getSignalList()) if ("a34004".equals(p.getCode())) pm25 = p;
+        // the label names it as the parameter popup does
+        assertEquals(pm25.getParamCode(), riBao.currentValueText.getText().toString());
+        android.view.View row = riBao.dayReportView.adapter.getView(0, null, riBao.dayReportView.pullListView.getRefreshableView());
+        assertEquals(pm25.getValueStr(), ((android.widget.TextView) row.findViewById(com.rk.android.dongchangfu.R.id.tvPm25)).getText().toString());
     }
 
     @Test
