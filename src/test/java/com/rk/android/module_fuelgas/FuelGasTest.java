@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -28,6 +29,7 @@ import com.rk.android.module_fuelgas.ui.manage.RectifyActivity;
 import com.rk.android.module_fuelgas.ui.manage.RectifyDetailActivity;
 import com.rk.android.module_fuelgas.ui.manage.SafeCheckActivity;
 import com.rk.android.module_fuelgas.ui.manage.SafeCheckAddActivity;
+import com.rk.android.module_fuelgas.ui.manage.SafeCheckDetailActivity;
 import com.rk.android.module_fuelgas.ui.manage.SafeCheckListActivity;
 import com.rk.android.module_fuelgas.ui.manage.SafeManageFragment;
 import com.rk.android.module_fuelgas.ui.manage.AddIssueActivity;
@@ -385,5 +387,25 @@ public class FuelGasTest {
         android.widget.ImageView photo = details.rvPhoto.getChildAt(0).findViewById(R.id.ivPicture);
         testsupport.FreshApp.waitFor(() -> photo.getDrawable() != null);
         assertTrue(photo.getHeight() > 0 && photo.getDrawable() != null);
+    }
+
+    @Test
+    public void theKeyboardsSearchKeyNarrowsTheItemsOfACheckAndOfItsDetail() throws Exception {
+        SafeCheckActivity checks = manage(enter("zhangwei", "gov123"), "安全检查", SafeCheckActivity.class);
+        testsupport.FreshApp.waitFor(() -> checks.checkAdapter.getData().size() == 2);
+        int done = "1".equals(checks.checkAdapter.getData().get(0).getQcStatus()) ? 0 : 1;
+        YingJiScreens.item(checks.checkAdapter, done);
+        SafeCheckDetailActivity detail = next(checks, SafeCheckDetailActivity.class);
+        SafeCheckListActivity items = open(SafeCheckListActivity.class, new Intent(checks, SafeCheckListActivity.class)
+                .putExtra("entity", checks.checkAdapter.getData().get(done)));
+        testsupport.FreshApp.waitFor(() -> detail.projectAdapter.getData().size() == 3 && items.projectAdapter.getData().size() == 3);
+        for (android.widget.EditText search : new android.widget.EditText[]{detail.etSearch, items.etSearch}) {
+            search.setText("应急");
+            EditorInfo keyboard = new EditorInfo();
+            search.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        }
+        testsupport.FreshApp.waitFor(() -> detail.projectAdapter.getData().size() == 1 && items.projectAdapter.getData().size() == 1);
+        assertEquals("应急预案", detail.projectAdapter.getData().get(0).getProName());
+        assertEquals("应急预案", items.projectAdapter.getData().get(0).getProName());
     }
 }

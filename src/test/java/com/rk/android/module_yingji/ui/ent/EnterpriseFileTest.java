@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
@@ -148,5 +149,15 @@ public class EnterpriseFileTest {
         assertEquals("不合格", inspection.tvStatus.getText().toString());
         assertEquals("消防安全、", inspection.edtTitle.getText().toString());
         assertEquals("限期整改、", inspection.tvHandle.getText().toString());
+    }
+
+    @Test
+    public void theKeyboardsSearchKeyNarrowsTheEnterprises() throws Exception {
+        EntListActivity list = enterprises();
+        list.etSearch.setText("恒达");
+        EditorInfo keyboard = new EditorInfo();
+        list.etSearch.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        waitFor(() -> list.entListAdapter.getData().size() == 1);
+        assertEquals("恒达建材有限公司", ((YjEnt) list.entListAdapter.getItem(0)).getEntName());
     }
 }
