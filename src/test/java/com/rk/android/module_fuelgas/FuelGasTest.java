@@ -386,4 +386,17 @@ public class FuelGasTest {
         testsupport.FreshApp.waitFor(() -> photo.getDrawable() != null);
         assertTrue(photo.getHeight() > 0 && photo.getDrawable() != null);
     }
+
+    @Test
+    public void anEditedCheckShowsItsUnitTypeAndTheTapOffersTheTypes() throws Exception {
+        SafeCheckActivity checks = manage(enter("zhangwei", "gov123"), "安全检查", SafeCheckActivity.class);
+        testsupport.FreshApp.waitFor(() -> checks.checkAdapter.getData().size() == 2);
+        YingJiScreens.item(checks.checkAdapter, "2".equals(checks.checkAdapter.getData().get(0).getQcId()) ? 0 : 1);
+        SafeCheckAddActivity edit = next(checks, SafeCheckAddActivity.class);
+        testsupport.FreshApp.waitFor(() -> "供应站".equals(edit.tvEntType.getText().toString()));
+        tap(edit.findViewById(R.id.llEntType));
+        YingJiScreens.pick("燃气企业");
+        YingJiScreens.confirm();
+        assertEquals("燃气企业", edit.tvEntType.getText().toString());
+    }
 }

@@ -21,6 +21,7 @@ import com.rk.android.module_fuelgas.R;
 import com.rk.android.module_fuelgas.R2;
 import com.rk.android.module_fuelgas.base.FuelGasBaseActivity;
 import com.rk.android.module_fuelgas.constant.FuelPreferenceSetting;
+import com.rk.android.module_fuelgas.entity.DictBean;
 import com.rk.android.module_fuelgas.entity.GasCompany;
 import com.rk.android.module_yingji.entity.LawUser;
 import com.rk.android.module_fuelgas.http.FuelGasApi;
@@ -29,9 +30,11 @@ import com.rk.android.module_fuelgas.ui.manage.entity.SafeCheckInfo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.util2.AppHelper;
 import app.util4.DoubleClickGuard;
 import app.util4.ToastUtils2;
 
@@ -61,6 +64,7 @@ public class SafeCheckAddActivity extends FuelGasBaseActivity implements DateTim
     public GasCompany selectCompany; //选中企业
     public ArrayList<LawUser> selectPeoples;//现场人员
     public CheckList selectCheckList; //检查表
+    public List<DictBean> dictBeans; //单位类型
 
 
 
@@ -202,12 +206,47 @@ public class SafeCheckAddActivity extends FuelGasBaseActivity implements DateTim
         }
     }
 
+    /**
+     * 获取单位类型：编辑时显示检查的单位类型，新增时选择
+     */
     private void getEntTypes() {
+        FuelGasApi.gasApiService().getDictType("compType")
+                .compose(RxHelper.<List<DictBean>>handleDataResult())
+                .subscribe(new RxSubscriber<List<DictBean>>(this, true) {
+                    @Override
+                    public void onSuccess(List<DictBean> data) {
+                        if(data != null && data.size() > 0){
+                            dictBeans = data;
+                            for (DictBean entity : dictBeans){
+                                if(entity.getDictValue().equals(checkInfo.getCompType()))
+                                    tvEntType.setText(entity.getDictLabel());
+                            }
+                            if(TextUtils.isEmpty(checkInfo.getQcId()))
+                                selectEntType();
+                        }else{
+                            onFailure(null, "获取类型失败");
+                        }
+                    }
 
+                    @Override
+                    public void onFailure(Throwable e, String errorType) {
+                        ToastUtils2.showShortToast(errorType);
+                    }
+                });
     }
 
+    /**
+     * 选择 单位类型
+     */
     private void selectEntType() {
-
+        if(dictBeans == null){
+            getEntTypes();
+            return;
+        }
+        List<String> names = new ArrayList<>();
+        for (DictBean entity : dictBeans)
+            names.add(entity.getDictLabel());
+        AppHelper.showSingleChoiceDialog(this, "单位类型", names, (pos, item) -> tvEntType.setText(item));
     }
 
     /**
