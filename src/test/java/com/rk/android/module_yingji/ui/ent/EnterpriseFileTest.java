@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
@@ -95,8 +97,10 @@ public class EnterpriseFileTest {
         answer(industries, file);
         tap(file.entXzqhTV);
         EntAreaSelectorActivity areas = picker(file, EntAreaSelectorActivity.class);
-        waitFor(() -> areas.entAreaAdapter.getCount() == 3);
-        areas.areaPLV.getRefreshableView().performItemClick(null, 3, 3);
+        ListView rows = areas.areaPLV.getRefreshableView();
+        waitFor(() -> rows.getChildCount() == 4);
+        assertEquals("新区街道", ((TextView) rows.getChildAt(3).findViewById(R.id.industryNameTV)).getText().toString());
+        rows.performItemClick(rows.getChildAt(3), 3, 3);
         tap(areas.findViewById(R.id.rightTv1));
         answer(areas, file);
         tap(file.entGridTV);
