@@ -212,6 +212,12 @@ final class EcoEndpoints {
             for (JsonObject o : eco.ofKind("gk", "")) out.add(eco.detail(o));
             return out;
         });
+        // air/data/list_simple_byuser?user: the district's simple (grid) stations with their readings.
+        air(server, "air/data/list_simple_byuser", (eco, request) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : eco.ofKind("wg", "")) out.add(eco.detail(o));
+            return out;
+        });
         // air/data/list_warns?stationType&warnType: the warnings of the stations of a type (1 国控 and
         // standard stations, 3 grid): warnType 2 each pollutant over its standard (IAQI over 100) in an
         // hour of the last 24, warnType 3 each station offline or without signal.
