@@ -55,7 +55,7 @@ public class EnterpriseSelfCheckTest {
         tap(home.tvCheckTable);
         SafeCheckTableActivity table = screens.next(main, SafeCheckTableActivity.class);
         waitFor(() -> table.checkTableViews.size() == 2);
-        assertEquals("检查表", table.getTitle().toString());
+        assertEquals("检查表", table.tvTitle.getText().toString());
         CheckTableItemView exit = table.checkTableViews.get(0).checkTableItemViews.get(0);
         assertEquals("消防通道畅通", exit.tvItemName.getText().toString());
         // Its two tables stand one under the other.

@@ -136,7 +136,7 @@ public class InspectionTest {
         SafeCheckTableActivity table = screens.next(main, SafeCheckTableActivity.class);
         chooseEnterprise(table, "东昌化工有限公司");
         waitFor(() -> table.checkTableViews.size() == 1);
-        assertEquals("东昌化工有限公司", table.getTitle().toString());
+        assertEquals("东昌化工有限公司", table.tvTitle.getText().toString());
         CheckTableItemView stored = table.checkTableViews.get(0).checkTableItemViews.get(0);
         assertEquals("危化品分类存放", stored.tvItemName.getText().toString());
         tap(stored.rbNoAccord);

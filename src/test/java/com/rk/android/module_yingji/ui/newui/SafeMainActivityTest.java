@@ -61,7 +61,7 @@ public class SafeMainActivityTest {
         waitFor(() -> "生产安全事故应急条例解读".equals(rules.listAdapter.getData().get(0).getDocTitle()));
         item(rules.listAdapter, 0);
         BrowserLawActivity article = screens.next(main, BrowserLawActivity.class);
-        assertEquals("生产安全事故应急条例解读", article.getTitle().toString());
+        assertEquals("生产安全事故应急条例解读", article.tvTitle.getText().toString());
         assertTrue(article.getIntent().getStringExtra("browser_url").endsWith("modelId=doc3"));
 
         tap(main.findViewById(R.id.tvLaw));
@@ -72,7 +72,7 @@ public class SafeMainActivityTest {
         waitFor(() -> laws.lawAdapter.getData().size() == 2);
         item(laws.lawAdapter, 0);
         BrowserLawActivity law = screens.next(laws, BrowserLawActivity.class);
-        assertEquals("危险化学品安全管理条例", law.getTitle().toString());
+        assertEquals("危险化学品安全管理条例", law.tvTitle.getText().toString());
         assertTrue(law.getIntent().getStringExtra("browser_url").contains("yingji_law_2.pdf"));
     }
 }
