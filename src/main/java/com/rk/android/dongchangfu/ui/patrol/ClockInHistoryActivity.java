@@ -80,6 +80,7 @@ public class ClockInHistoryActivity extends BaseActivity {
 
         currentDate = new CalendarDate();
         setTitle(formatDate(currentDate));//标题
+        setRightTv1("月报");
         dateListener = new ClockInHistorySelectDateListener(this);
         CustomDayView dayView = new CustomDayView(this, R.layout.custom_day);
         // Opens in month mode, unlike the clock-in screen's week mode, with Monday first.

@@ -32,7 +32,7 @@ public class ClockInHistoryTest extends PatrolScreens {
         // a tap on yesterday in the calendar
         CalendarDate yesterday = new CalendarDate().modifyDay(-1);
         history.dateListener.onSelectDate(yesterday);
-        assertEquals(history.formatDate(yesterday), history.getTitle().toString());
+        assertEquals(history.formatDate(yesterday), history.tvTitle.getText().toString());
         waitFor(() -> history.adapter.getData().size() == 4);
         List<ClockInHistory> day = history.adapter.getData();
         String[] states = {"上午上班正常", "上午下班早退", "下午上班正常", "夜查"};

@@ -83,7 +83,7 @@ public class EltaLinActivityTest {
         report.adapter.getOnItemClickListener().onItemClick(report.adapter, null, 2);
         YQInfoReportActivity form = ProjectFlow.next(eltalin, YQInfoReportActivity.class);
         waitFor(() -> form.contentAdapter.getData().size() == 1);
-        assertEquals("采集检测上报", form.getTitle().toString());
+        assertEquals("采集检测上报", form.tvTitle.getText().toString());
         form.doSubmit();
         assertEquals("请输入采样人数", ShadowToast.getTextOfLatestToast());
 
