@@ -50,7 +50,7 @@ public class ProjectDetailsActivityTest {
         ProjectListActivity list = ProjectListActivityTest.list(ProjectFlow.open(), 0);
         ProjectFlow.tap(list.recyclerView, "东昌府区智能装备产业园");
         ProjectDetailsActivity details = ProjectFlow.next(list, ProjectDetailsActivity.class);
-        assertEquals("东昌府区智能装备产业园", details.getTitle().toString());
+        assertEquals("东昌府区智能装备产业园", details.tvTitle.getText().toString());
         ProjectInfoFragment info = (ProjectInfoFragment) details.fragments.get(0);
         waitFor(() -> info.llContent4.getChildCount() == 4 && !row(info, R.id.llContent4, 1).isEmpty());
         // 实际开工日期, 建设地点, 建设规模及内容 stand one below the other, each with its size (side by side, a

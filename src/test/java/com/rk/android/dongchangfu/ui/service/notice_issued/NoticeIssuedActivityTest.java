@@ -105,7 +105,7 @@ public class NoticeIssuedActivityTest {
     @Test
     public void publishesNoticeWithPhotosAndHomeListsIt() throws Exception {
         NoticeIssuedActivity activity = open();
-        assertEquals("通知发布", activity.getTitle().toString());
+        assertEquals("通知发布", activity.tvTitle.getText().toString());
 
         choose(activity, tapAddPhoto(activity), pictures(5));
         assertEquals(5, activity.photos.size());
