@@ -510,6 +510,7 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
         // Until this line the handler is null. While it is null, addMakers draws markers directly
         // instead of posting messages.
         handler = new MapDataHandler(this);
+        paramAdapter.messageHandler = handler;
     }
 
     public MapInfoView infoView;

@@ -14,12 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** The station map: the layers 国控, 标站 and 网格 as markers, a station's window and the drive there. */
+/** The station map: the layers 国控, 标站 and 网格 as markers, the chosen parameter, a station's window and the drive there. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BigMapActivityTest {
 
     @Before
@@ -34,6 +36,8 @@ public class BigMapActivityTest {
         // 4 grid, 2 national and 4 standard stations
         waitFor(() -> markers(map.baiduMap).size() == 10);
         assertEquals(10, markers(map.baiduMap).size());
+        tap(map.gvParam, "PM₂.₅");
+        assertEquals("PM₂.₅", map.paramValue);
         tap(map.ivGk.getRootView(), "国控");
         assertEquals(8, markers(map.baiduMap).size());
         tap(map.ivGk.getRootView(), "国控");
