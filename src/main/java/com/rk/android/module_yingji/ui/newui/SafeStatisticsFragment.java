@@ -58,6 +58,8 @@ public class SafeStatisticsFragment extends YingJiBaseFragment {
         barChart = rootView.findViewById(R.id.barChart);
         recyclerView = rootView.findViewById(R.id.recyclerView);
         setTitle("统计分析");
+        // With no binding of its own, CommonBaseFragment's binds rlBack, so initIdView does not hide it: hide it here.
+        rlBack.setVisibility(View.INVISIBLE);
         barChart.getDescription().setEnabled(false);
         barChart.setNoDataText("暂无数据");
         barChart.setDrawGridBackground(false);

@@ -6,6 +6,8 @@ import static com.rk.android.module_yingji.YingJiScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.rk.android.module_yingji.R;
 import com.rk.android.module_yingji.YingJiScreens;
 import com.rk.android.module_yingji.entity.StatisticsRankBean;
@@ -40,6 +42,8 @@ public class SafeMainActivityTest {
         main.commonTab.setCurrentTab(1);
         main.onTabSelect(1);
         YingJiScreens.idle();
+        // No dead arrow: the pages of 安全应急 keep it hidden, as the fragment base does.
+        assertEquals(View.INVISIBLE, statistics.rlBack.getVisibility());
         waitFor(() -> statistics.rankAdapter.getData().size() > 0 && statistics.barChart.getData() != null);
         StatisticsRankBean fire = statistics.rankAdapter.getData().get(0);
         assertEquals("消防安全", fire.getTypeName());
