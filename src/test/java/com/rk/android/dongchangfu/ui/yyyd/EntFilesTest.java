@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,6 +122,19 @@ public class EntFilesTest extends PatrolScreens {
     EntDetailActivity detail(EntIndexActivity index, String name) {
         index.onItemClick(null, null, names(index).indexOf(name) + 1, 0);
         return opened(index, EntDetailActivity.class);
+    }
+
+    @Test
+    public void theTabsStandOnTheBlueTitleBarWithTheListChosenAtTheStart() throws Exception {
+        tile(patrolHome(), "污染源巡查");
+        EntIndexActivity index = next(EntIndexActivity.class);
+        int dark = index.getColor(R.color.colorTextPrimary), white = index.getColor(R.color.white);
+        assertEquals(index.getColor(R.color.colorPrimary), ((ColorDrawable) ((View) index.tabMapTV.getParent()).getBackground()).getColor());
+        assertEquals(dark, index.tabListTV.getCurrentTextColor());
+        assertEquals(white, index.tabMapTV.getCurrentTextColor());
+        tap(index.tabMapTV);
+        assertEquals(white, index.tabListTV.getCurrentTextColor());
+        assertEquals(1, index.vPager.getCurrentItem());
     }
 
     @Test
