@@ -167,7 +167,7 @@ public class PortListAdapter extends ListAdapter<EntOutletVal> {
             public String getFormattedValue(float value, AxisBase axis) {
                 // The time string is split on its space and the first two characters after it are
                 // shown; for "yyyy-MM-dd HH:mm:ss" that is the hour "HH".
-                String datetime = firstPollData.get((int) value).getDatatime();
+                String datetime = firstPollData.get(Math.min((int) value, firstPollData.size() - 1)).getDatatime();
                 String[] datas = datetime.split(" ");
                 return datas[1].substring(0, 2);
             }

@@ -133,7 +133,14 @@ public class SourceMainActivityTest {
         assertTrue(texts(outlets.findViewById(R.id.listView)).contains("氮氧化物|"));
         ListView ports = outlets.findViewById(android.R.id.list);
         View port = MapScreens.row(ports, ports.getHeaderViewsCount());
-        assertEquals(4, ((LineChart) port.findViewById(R.id.lineChar)).getData().getDataSetByIndex(0).getEntryCount());
+        LineChart chart = port.findViewById(R.id.lineChar);
+        assertEquals(4, chart.getData().getDataSetByIndex(0).getEntryCount());
+        // the x-axis runs to 4 (the reading count): its end label is the last reading's hour
+        assertEquals("10", chart.getXAxis().getValueFormatter().getFormattedValue(4f, chart.getXAxis()));
+        // the chart sits in llChart, hidden until 历史数据 is tapped
+        assertEquals(View.GONE, ((View) chart.getParent()).getVisibility());
+        port.findViewById(R.id.llHistory).performClick();
+        assertEquals(View.VISIBLE, ((View) chart.getParent()).getVisibility());
 
         main.findViewById(R.id.mapModeLL).performClick();
         assertEquals(BaiduMap.MAP_TYPE_SATELLITE, (int) ReflectionHelpers.<Integer>getField(map, "mapType"));
