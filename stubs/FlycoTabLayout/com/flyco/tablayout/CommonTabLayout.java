@@ -1,5 +1,6 @@
 /* Stand-in for FlycoTabLayout 2.1.x (support build not served): CommonTabLayout, a row of icon-and-title tabs filled from
- * CustomTabEntity items. Taps switch the tab and call the OnTabSelectListener; callers tie it to their own ViewPager. */
+ * CustomTabEntity items. Taps switch the tab and call the OnTabSelectListener; callers tie it to their own ViewPager.
+ * app:tl_iconVisible="false" leaves the icons out (the words only). */
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import java.util.List;
 public class CommonTabLayout extends FrameLayout {
     private final TabStrip strip;
     private OnTabSelectListener listener;
+    private final boolean iconVisible;
 
     public CommonTabLayout(Context context) {
         this(context, null);
@@ -26,6 +28,7 @@ public class CommonTabLayout extends FrameLayout {
 
     public CommonTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        iconVisible = attrs == null || attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "tl_iconVisible", true);
         strip = new TabStrip(context);
         strip.handler = new TabStrip.TabClickHandler() {
             @Override
@@ -46,7 +49,7 @@ public class CommonTabLayout extends FrameLayout {
             titles.add(entity.getTabTitle());
             iconPairs.add(new int[]{entity.getTabSelectedIcon(), entity.getTabUnselectedIcon()});
         }
-        strip.setTabs(titles, iconPairs, true);
+        strip.setTabs(titles, iconVisible ? iconPairs : null, true);
     }
 
     public void setCurrentTab(int currentTab) {

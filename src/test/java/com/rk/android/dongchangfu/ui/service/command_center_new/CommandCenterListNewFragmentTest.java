@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.ui.service.command_center_new.entity.CommandCenterEventType;
 import com.rk.android.dongchangfu.ui.service.command_center_new.entity.CommandCenterTask;
@@ -52,6 +54,9 @@ public class CommandCenterListNewFragmentTest {
         // 办理中: every type with events in progress today, the first one chosen.
         assertEquals("[环保2, 城管1, 公共1, 其他2, AI识别1]", types(list.menuAdapter.getData()).toString());
         assertEquals("[柳园路餐饮油烟扰民, 东昌路工地扬尘污染]", names(list.listAdapter.getData()).toString());
+        // a status tab shows its whole word, no icon squeezing it out of the tab
+        TextView word = (TextView) CommandCenterFlow.find(list.commonTab, "办理中");
+        assertTrue(word.getHeight() >= word.getLineHeight());
 
         tap(list.rvMenu, "AI识别");
         waitFor(() -> "11".equals(list.typeId) && list.listAdapter.getData().size() == 1);
