@@ -102,6 +102,7 @@ public class OldMajorProjectScreensTest {
 
         ProjectFlow.tap(details.commonTab, "基础信息");
         MajorBaseInfoFragment info = (MajorBaseInfoFragment) details.fragments.get(0);
+        assertTrue(info.recyclerView.getChildAt(1).getTop() < info.nestedScro.getHeight()); // the second row shows under the first, on the same page
         info.onItemClick(info.adapter, null, info.adapter.getData().size() - 1); // 经纬度
         MajorProjectEditInfoActivity position = ProjectFlow.next(details, MajorProjectEditInfoActivity.class);
         position.baiduMap.setMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLng(new com.baidu.mapapi.model.LatLng(36.47, 115.99))); // the map dragged there
