@@ -607,6 +607,14 @@ public class Launcher {
         }
         Collections.reverse(started);
         for (ShadowActivity.IntentForResult r : started) {
+            ComponentName c = r.intent.getComponent();
+            try {
+                // a device starts no activity of the app that its manifest doesn't declare
+                if (c != null && c.getPackageName().equals(app.getPackageName())) app.getPackageManager().getActivityInfo(c, 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                out.println("(started " + c.getClassName() + ": not declared in the manifest, a device refuses it; not followed)");
+                continue;
+            }
             launch(r.intent, r.requestCode);
             changed = true;
         }

@@ -108,6 +108,8 @@ public class RenriToFragmentTest {
             tap(t[0]);
             Intent started = shadowOf(main).getNextStartedActivity();
             assertEquals(t[0], t[1], started == null ? null : started.getComponent().getClassName());
+            // declared in the manifest, or a device refuses to start it (NameNotFoundException)
+            if (started != null) main.getPackageManager().getActivityInfo(started.getComponent(), 0);
             if (t[1] == null) assertEquals("建设中", ShadowToast.getTextOfLatestToast());
             if (started != null && started.hasExtra("key_entity") && !t[0].equals("118")) {
                 assertEquals(t[0], ((Menu) started.getSerializableExtra("key_entity")).getBh());
