@@ -20,6 +20,7 @@ import com.rk.android.dongchangfu.ui.base.BaseBusActivity;
 import com.rk.android.dongchangfu.ui.my.LoginActivity;
 import com.rk.android.dongchangfu.ui.my.MyFragment;
 import com.rk.android.library.service.DownloadNewVersionService;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -39,6 +41,7 @@ import java.util.List;
 
 import app.nav.UserSession;
 import app.util2.AppHelper;
+import storage.PathUtils;
 import stubserver.StubServer;
 import testsupport.FreshApp;
 
@@ -98,6 +101,27 @@ public class MainActivityTest {
             timing |= i.getComponent().getClassName().equals(TimingService.class.getName());
         }
         assertTrue(timing);
+    }
+
+    @Test
+    public void aNewDeviceIsAskedForStorageAndAllowingCreatesTheFolders() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(MainActivity.STORAGE_PERMISSION_LIST);
+        MainActivity main = startMain();
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), asked.getComponent().getClassName());
+        // declared in the manifest, or a device refuses to start it (NameNotFoundException)
+        main.getPackageManager().getActivityInfo(asked.getComponent(), 0);
+        File share = new File(PathUtils.buildPath("/rk_air_dongchangfu/share"));
+        assertFalse(share.exists());
+
+        // allowed: the system grants and answers the activity that asked, with its request code (0 is PERMISSION_GRANTED)
+        PermissionActivity request = Robolectric.buildActivity(PermissionActivity.class, asked).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.STORAGE_PERMISSION_LIST);
+        ShadowActivity.PermissionsRequest r = shadowOf(request).getLastRequestedPermission();
+        request.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+        // AndPermission checks again 100 ms later, then calls onGranted
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(share.isDirectory());
     }
 
     @Test
