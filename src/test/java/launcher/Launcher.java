@@ -77,7 +77,7 @@ public class Launcher {
     static final String HELP = "commands: (id-name#n: the n-th view with that id) screen | click <id-name or text> | longclick <id-name or text> | item <id-name> <position>"
             + " | type <id-name> <text> | submit <id-name> | pull <id-name> [up|down] | pictures <n> [jpg] | file <name> | location <lat> <lng>"
             + " | swipe <id-name> <dy px> | tap <id-name or text> | marker [n] | form [name=value ...] | answer <result-code> [uri] | install <package>"
-            + " | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit"
+            + " | allow | deny (the permission request shown) | back | wait <ms> | start <activity, fragment or view> [key=value ...] | shot <file.png> | quit"
             + " | record <table> <json> | broadcast <action> [key=value ...] | notification | services | js <name>.<method> [argument ...] | weex <module>.<method> [json array of arguments]";
     static final long QUIET_MS = 300;
     static final long SETTLE_MAX_MS = 10000;
@@ -162,6 +162,9 @@ public class Launcher {
     final PrintStream out = System.out;
     Application app;
     Toast lastToast;
+    /** The manifest's permissions; the system's permission dialogs not answered yet, by the activity that asked. */
+    String[] asked;
+    final java.util.Map<Entry, Intent> requests = new java.util.HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -170,11 +173,20 @@ public class Launcher {
         app = RuntimeEnvironment.getApplication();
         StubServer.start();
         out.println("application: " + app.getClass().getName());
-        // The user has granted what the manifest asks for, so the app's permission requests pass at once.
-        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-        if (asked != null) shadowOf(app).grantPermissions(asked);
+        // The user has granted what the manifest asks for, so the app's permission requests pass at once;
+        // -Dlauncher.permissions=none: nothing is granted yet, as on a new device (allow / deny answer the requests).
+        asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        boolean granted = asked != null && !"none".equals(System.getProperty("launcher.permissions"));
+        if (granted) shadowOf(app).grantPermissions(asked);
         DeviceCamera.install(app);
-        if (asked != null && java.util.Arrays.asList(asked).contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+        // the device's settings app has the app's details page (its permissions), which the app looks for before opening it
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "com.android.settings.applications.InstalledAppDetails";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", app.getPackageName(), null)), settings);
+        if (granted && java.util.Arrays.asList(asked).contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         }
         // The device's shared storage is mounted; its media store lets this (targetSdk 28) app name an entry's file.
@@ -303,6 +315,31 @@ public class Launcher {
                 Intent data = a.length > 1 ? new Intent().setData(android.net.Uri.parse(a[1])) : null;
                 shadowOf(shownTab() != null ? shownTab() : top().activity()).receiveResult(pending, Integer.parseInt(a[0]), data);
                 pending = null;
+                return true;
+            }
+            case "allow":
+            case "deny": {
+                // the system's permission dialog: the activity that asked (for a fragment of it, its activity) gets the result
+                Entry e = asking();
+                if (e == null && cmd.equals("allow")) {
+                    // none open: the user turns the permissions on in the app's settings page (then `answer` it)
+                    shadowOf(app).grantPermissions(asked);
+                    out.println("(the manifest's permissions turned on in the app's settings page)");
+                    return true;
+                }
+                if (e == null) {
+                    out.println("no permission request open");
+                    return true;
+                }
+                Intent r = requests.remove(e);
+                String[] names = r.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                int[] results = new int[names.length];
+                java.util.Arrays.fill(results, cmd.equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (cmd.equals("allow")) shadowOf(app).grantPermissions(names);
+                // once refused, the app is told to explain before it asks again
+                else for (String p : names) shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
+                shadowOf(TabActivityHost.resultTarget(e.activity())).receiveResult(r, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
                 return true;
             }
             case "install": {
@@ -571,6 +608,12 @@ public class Launcher {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
+    /** The newest activity on the stack whose permission request (the system's dialog) is not answered yet, or null. */
+    Entry asking() {
+        for (int i = stack.size() - 1; i >= 0; i--) if (requests.containsKey(stack.get(i))) return stack.get(i);
+        return null;
+    }
+
     /** Runs the main looper until nothing is due, following started and finished activities. */
     void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -690,10 +733,21 @@ public class Launcher {
             return;
         }
         ComponentName component = intent.getComponent();
+        ComponentName named = component; // the intent's own, before the one that resolves it is set on it
         if (component == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
             if (ri == null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && top() != null) {
                 camera(intent);
+                return;
+            }
+            if (ri == null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && top() != null) {
+                // the system's permission dialog, over the activity that asked (a fragment asks through its activity)
+                Entry asker = top();
+                for (Entry e : stack) {
+                    ShadowActivity.PermissionsRequest r = shadowOf(e.activity()).getLastRequestedPermission();
+                    if (r != null && r.requestedPermissions == intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) asker = e;
+                }
+                requests.put(asker, intent);
                 return;
             }
             if (ri == null || ri.activityInfo == null) {
@@ -713,6 +767,7 @@ public class Launcher {
                 for (String k : new java.util.TreeSet<>(intent.getExtras().keySet())) extras.append(' ').append(k).append('=').append(intent.getExtras().get(k));
             }
             out.println("(started " + component.getClassName() + extras + ": not an activity in the build; not followed)");
+            if (requestCode >= 0) pending = intent.setComponent(named); // a screen of another app: `answer` answers it
             return;
         }
         Entry below = top();
@@ -993,6 +1048,7 @@ public class Launcher {
         }
         Activity a = e.activity();
         out.println("screen: " + a.getClass().getName() + (a.getTitle() != null ? "  title \"" + a.getTitle() + "\"" : ""));
+        if (asking() != null) out.println("permission request (allow / deny): " + String.join(", ", requests.get(asking()).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
         List<View> reach = reachable();
         printPopups(reach, true);
         Dialog d = dialog();
@@ -1450,10 +1506,26 @@ public class Launcher {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        // a window that lets through what is below (AndPermission's, transparent) shows the screen under it
+        if (stack.size() > 1 && (decor.getBackground() == null || decor.getBackground().getOpacity() != android.graphics.PixelFormat.OPAQUE)) {
+            stack.get(stack.size() - 2).activity().getWindow().getDecorView().draw(canvas);
+        }
         // the state art's transitions (a radio button's or check box's animated selector) run on a render thread
         // that this host lacks, so they would stay on their first frame, the old state: show where they end
         decor.jumpDrawablesToCurrentState();
         decor.draw(canvas);
+        if (asking() != null) {
+            // the system's permission dialog, plainly: the permissions asked and the two answers
+            android.graphics.Paint paint = new android.graphics.Paint();
+            paint.setTextSize(26);
+            List<String> lines = new ArrayList<>(java.util.Arrays.asList(requests.get(asking()).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+            lines.add("deny                    allow");
+            canvas.drawColor(0x99000000);
+            paint.setColor(Color.WHITE);
+            canvas.drawRect(40, h / 2f - 30 - 50 * lines.size(), w - 40, h / 2f + 50, paint);
+            paint.setColor(Color.BLACK);
+            for (int i = 0; i < lines.size(); i++) canvas.drawText(lines.get(i), 70, h / 2f + 20 - 50 * (lines.size() - 1 - i), paint);
+        }
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
             View dv = d.getWindow().getDecorView();
