@@ -57,6 +57,7 @@ public class GridRankAdapter extends BaseListAdapter<GridInfo> {
 
         if (showUsers) {
             holder.userListView.setVisibility(View.VISIBLE);
+            holder.detailLayout.setVisibility(View.GONE);
             // A new people adapter is built on every bind. Checked state survives because it lives
             // in the GridPeople objects, and the new adapter picks it up while binding.
             BaseListAdapter<GridPeople> peopleAdapter = new GridPeopleAdapter(activity, new ArrayList<GridPeople>());
