@@ -11,13 +11,20 @@ import android.widget.TextView;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.WenTiInfo;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Question rows with title, author and time. A description below them is shown or hidden from the
  * arrow.
  */
 public class WenTiAdapter extends BaseListAdapter<WenTiInfo> {
+
+    // Items whose description is currently shown, kept per item rather than per row view.
+    private final Set<WenTiInfo> expandedItems =
+            Collections.newSetFromMap(new IdentityHashMap<WenTiInfo, Boolean>());
 
     public WenTiAdapter(Activity activity, List<WenTiInfo> wenTiInfos) {
         super(activity, wenTiInfos);
@@ -40,12 +47,15 @@ public class WenTiAdapter extends BaseListAdapter<WenTiInfo> {
         } else {
             holder = (WenTiViewHolder) view.getTag();
         }
-        WenTiInfo wenTiInfo = getItem(position);
+        final WenTiInfo wenTiInfo = getItem(position);
         if (wenTiInfo == null) return null;
         holder.titleText.setText(wenTiInfo.getTitle());
         holder.nameText.setText(wenTiInfo.getCreateUserName());
         holder.timeText.setText(wenTiInfo.getCreateTime());
         holder.describeText.setText(wenTiInfo.getContent());
+        boolean open = expandedItems.contains(wenTiInfo);
+        holder.describeLayout.setVisibility(open ? View.VISIBLE : View.GONE);
+        holder.arrowView.setBackgroundResource(open ? R.drawable.jiantou_s : R.drawable.jiantou_x);
         // The listener is replaced on every bind and always acts on the views of the holder it was
         // bound with.
         holder.arrowView.setOnClickListener(new View.OnClickListener() {
@@ -55,9 +65,11 @@ public class WenTiAdapter extends BaseListAdapter<WenTiInfo> {
                 // treated as open and is set to GONE. The arrow image is switched to match each
                 // time.
                 if (holder.describeLayout.getVisibility() == View.GONE) {
+                    expandedItems.add(wenTiInfo);
                     holder.describeLayout.setVisibility(View.VISIBLE);
                     holder.arrowView.setBackgroundResource(R.drawable.jiantou_s);
                 } else {
+                    expandedItems.remove(wenTiInfo);
                     holder.describeLayout.setVisibility(View.GONE);
                     holder.arrowView.setBackgroundResource(R.drawable.jiantou_x);
                 }
