@@ -37,8 +37,9 @@ public class DiscoveryLifeAdapter extends BaseAdapter {
 	public Activity activity;// 上下文
 	public List<DiscoveryLife> lives;// 列表数据
 	/**
-	 * Keys are the day text followed by the month text. Entries are only ever added, so the first
-	 * record rendered for a day keeps that day's header for the adapter's lifetime.
+	 * Keys are the day text followed by the month text. Entries are added as rows render and cleared
+	 * by setLives unless it only appends, so the first record rendered for a day keeps that day's
+	 * header until new data is set.
 	 */
 	public List<String> shownDates ;// 已显示的日期
 	/**
@@ -62,6 +63,11 @@ public class DiscoveryLifeAdapter extends BaseAdapter {
 	 * notifyDataSetChanged afterwards.
 	 */
 	public void setLives(List<DiscoveryLife> lives) {
+		// Claims stay when the new data only appends to the old, as on loading more.
+		if (this.lives == null || lives.size() < this.lives.size() || !lives.subList(0, this.lives.size()).equals(this.lives)) {
+			shownDates.clear();
+			shownIds.clear();
+		}
 		if (this.lives == null) {
 			this.lives = new ArrayList<DiscoveryLife>();
 		}
