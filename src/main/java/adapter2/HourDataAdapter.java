@@ -88,10 +88,12 @@ public class HourDataAdapter extends BaseAdapter {
 		// NumberFormatException.
 		holder.valueView.setBackgroundResource(AppHelper.getMapDesIconByLevel(Integer
 				.parseInt(hour.getSignalLevel())));
-		// The time text is parsed as a long before formatting. When it is empty the view is not
-		// set, so a recycled row keeps the time it showed last.
+		// The time text is parsed as a long before formatting. When it is empty the view is
+		// cleared, so a recycled row does not keep the time it showed last.
 		if (!TextUtils.isEmpty(hour.getDataTime())) {
 			holder.timeView.setText(DateUtils.formatTime(Long.parseLong(hour.getDataTime())));
+		} else {
+			holder.timeView.setText("");
 		}
 		return convertView;
 	}
