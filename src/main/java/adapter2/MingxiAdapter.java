@@ -87,8 +87,7 @@ public class MingxiAdapter extends BaseAdapter {
 				holder = (MingxiHolder) convertView.getTag();
 			}
 			
-			// Any exception, such as a non-numeric isValid, is printed, and the row keeps whatever
-			// it showed before.
+			// Any exception is printed, and the row keeps whatever it showed before.
 			try {
 				if(selectable){
 					holder.cbMingxi.setVisibility(View.VISIBLE);
@@ -98,9 +97,9 @@ public class MingxiAdapter extends BaseAdapter {
 				
 				// a recycled view still carries the listener of its previous item
 				holder.cbMingxi.setOnCheckedChangeListener(null);
-				// Only an isValid of 1 shows as checked. null or non-numeric values throw into the
-				// catch below.
-				if(Integer.parseInt(item.getIsValid()) == 1){
+				// Only an isValid of 1 shows as checked. null or non-numeric values show as
+				// unchecked.
+				if(isValidFlag(item.getIsValid())){
 					holder.cbMingxi.setChecked(true);
 				}else{
 					holder.cbMingxi.setChecked(false);
@@ -133,6 +132,14 @@ public class MingxiAdapter extends BaseAdapter {
 			}
 		}
 		return convertView;
+	}
+
+	private static boolean isValidFlag(String value) {
+		try {
+			return Integer.parseInt(value) == 1;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	public static class MingxiHolder {
