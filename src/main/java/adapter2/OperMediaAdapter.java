@@ -102,6 +102,8 @@ public class OperMediaAdapter extends BaseAdapter {
 			h.icon.setVisibility(View.VISIBLE);
 			h.thumb.setBackgroundColor(activity.getResources().getColor(com.rk.android.hkvideo.R.color.sound_bg));
 			h.icon.setBackgroundResource(R.drawable.icon_sound);
+			ImageLoader.getInstance().cancelDisplayTask(h.thumb);
+			h.thumb.setImageDrawable(null);
 		}else if(media.getType().equals("4")){
 			
 		}
