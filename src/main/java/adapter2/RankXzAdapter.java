@@ -133,6 +133,7 @@ public class RankXzAdapter extends BaseAdapter {
         h.ehlView.setText(r.getEhl());
         if (r.getOnLineState() == 0) {
             h.valueView.setText("--");
+            CommonHelper.setTextColorFromActivity(activity,com.luck.picture.lib.R.color.white,h.valueView);
             h.valueView.setBackgroundResource(R.drawable.btn_offline);
         } else {
             // Level 0 draws plain text on a transparent background; other levels draw white text
