@@ -99,6 +99,8 @@ public class ReportMediaAdapter extends BaseAdapter {
         } else if (media.getType() == 2) {
             // A sound clip loads no picture, only the background and the sound icon.
             h.iconView.setVisibility(View.VISIBLE);
+            ImageLoader.getInstance().cancelDisplayTask(h.imageView);
+            h.imageView.setImageDrawable(null);
             h.imageView.setBackgroundColor(context.getResources().getColor(com.rk.android.hkvideo.R.color.sound_bg));
             h.iconView.setBackgroundResource(R.drawable.icon_sound);
 
