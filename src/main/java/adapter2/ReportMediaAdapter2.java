@@ -130,6 +130,8 @@ public class ReportMediaAdapter2 extends BaseAdapter {
 			h.icon.setBackgroundResource(R.drawable.icon_sound);
 		}else if(media.getType()==3){  //添加按钮
 			h.icon.setVisibility(View.GONE);
+			ImageLoader.getInstance().cancelDisplayTask(h.thumb);
+			h.thumb.setImageDrawable(null);
 			h.thumb.setBackgroundResource(R.drawable.report_add);
 		}
 		
