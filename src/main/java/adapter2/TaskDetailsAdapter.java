@@ -284,6 +284,7 @@ public class TaskDetailsAdapter extends BaseAdapter {
 
 		if (entity.getStationData() != null) {
 			// 如果没有距离信息,就不显示
+			holder.stationText.setText("");
 			if (entity.getStationData().getDistance() != null) { // 距离
 				// The distance string must parse as a float. A distance of 0.004 shows
 				// "Name(0km)". A distance of "1.25" is shown exactly as received: "Name(1.25km)".
@@ -321,6 +322,7 @@ public class TaskDetailsAdapter extends BaseAdapter {
 			// Wind direction must be written before the speed loop runs, because the speed is
 			// appended to the current text. For example, a direction of "N" with speed 2.3 and
 			// unit "m/s" gives "N2.3m/s". Only the first a01008 entry is used.
+			holder.windText.setText("");
 			for (int i = 0; i < entity.getStationData().getSignalList().size(); i++) {
 				JcParam param = entity.getStationData().getSignalList().get(i);
 				// 风向
@@ -352,6 +354,18 @@ public class TaskDetailsAdapter extends BaseAdapter {
 					.getMapDesIconByLevel(1));
 			holder.pm10Text.setText("--");
 			holder.pm10Text.setBackgroundResource(AppHelper
+					.getMapDesIconByLevel(1));
+			holder.so2Text.setText("--");
+			holder.so2Text.setBackgroundResource(AppHelper
+					.getMapDesIconByLevel(1));
+			holder.no2Text.setText("--");
+			holder.no2Text.setBackgroundResource(AppHelper
+					.getMapDesIconByLevel(1));
+			holder.coText.setText("--");
+			holder.coText.setBackgroundResource(AppHelper
+					.getMapDesIconByLevel(1));
+			holder.o3Text.setText("--");
+			holder.o3Text.setBackgroundResource(AppHelper
 					.getMapDesIconByLevel(1));
 			holder.tempText.setText("");
 			holder.humidityText.setText("");
