@@ -241,6 +241,8 @@ public class TaskDetailsAdapter2 extends BaseAdapter {
 					}else{
 						holder.tvZhandian.setText(task.getStationData().getStationName() + "(" +task.getStationData().getDistance() + "km" + ")");;
 					}
+				}else{
+					holder.tvZhandian.setText("");
 				}
 				
 				
@@ -257,6 +259,7 @@ public class TaskDetailsAdapter2 extends BaseAdapter {
 				
 				// This loop must run before the next one, because the next one appends to the text
 				// written here. For example, "desc" followed by 2.3 and "m/s" gives "desc2.3m/s".
+				holder.tvFengxiang.setText("");
 				for (int i = 0; i < task.getStationData().getSignalList().size(); i++) {
 					JcParam param=task.getStationData().getSignalList().get(i);
 					if(param.getCode().equals("a01008")){
@@ -287,6 +290,10 @@ public class TaskDetailsAdapter2 extends BaseAdapter {
 				
 				holder.tvPM10.setText("--");
 				holder.tvPM10.setBackgroundResource(AppHelper.getMapDesIconByLevel(1));
+				bindSignal(holder.tvSO2,"a21026",null,true);
+				bindSignal(holder.tvNO2,"a21004",null,true);
+				bindSignal(holder.tvCO,"a21005",null,true);
+				bindSignal(holder.tvO3,"a05024",null,true);
 				holder.tvWendu.setText("");
 				holder.tvShidu.setText("");
 				holder.tvFengxiang.setText("");
