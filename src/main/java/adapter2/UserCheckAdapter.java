@@ -85,7 +85,8 @@ public class UserCheckAdapter extends BaseAdapter{
         UserSelectVO vo = users.get(position);
         // Setting the checkbox here does not fire its click listener, so restored state is not
         // written back into the map.
-        holder.checkBox.setChecked(checkedStates.get(position));
+        Boolean checked = checkedStates.get(position);
+        holder.checkBox.setChecked(checked != null && checked);
         holder.nameView.setText(vo.getUserName());
         holder.gridNameView.setText(vo.getGridName());
         
