@@ -79,11 +79,15 @@ public class XunJianRankAdapter extends BaseAdapter {
 		} else {
 			holder = (XunJianRankHolder) view.getTag();
 		}
-		// Any exception, such as from a null type or grid, is printed. The row then keeps its
-		// recycled contents apart from the rank number set just below.
+		// Any exception, such as from a null type or grid, is printed. The other fields are
+		// cleared first, so the row then shows only what was set before the exception.
 		try {
 
 			holder.rankNum.setText("" + (position + 1));
+			holder.grid.setText("");
+			holder.lastTotal.setText("");
+			holder.total.setText("");
+			holder.rate.setText("");
 			XunJianRank rank = items.get(position);
 			
 			//保留两位小数
