@@ -56,6 +56,17 @@ public class ZhanDianAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		ZhanDianDetail detail = details == null ? null : details.get(position);
+		return detail != null && detail.getType() == 3 ? 1 : 0;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		final ZhanDianDetail detail = details == null ? null : details
