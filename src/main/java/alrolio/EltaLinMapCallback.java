@@ -61,9 +61,9 @@ public class EltaLinMapCallback implements DataCallback<List<YQDeptInfo>> {
             // Recentres on a fixed point at zoom 11.6, animated over 1200 ms, after old markers
             // and the info window are cleared.
             MapStatusUpdate status = CommonHelper.newLatLngZoomUpdate(36.470897, 115.968118, 11.6f);
-            fragment.baiduMap.animateMapStatus(status, 1200);
+            if (fragment.baiduMap != null) fragment.baiduMap.animateMapStatus(status, 1200);
 
-            MapPointLoader.loadBoundaries(fragment.getActivity(), fragment.baiduMap);
+            if (fragment.baiduMap != null) MapPointLoader.loadBoundaries(fragment.getActivity(), fragment.baiduMap);
 
             // For an empty list, overlays and markerOptionsMap are not replaced.
             if (data != null && data.size() != 0) {
