@@ -61,7 +61,7 @@ public class EntFileAdapter extends ListAdapter<EntFile> {
             viewHolder = (EntFileViewHolder) convertView.getTag();
         }
 
-        String fileName = entFile.getName();
+        String fileName = entFile.getName() == null ? "" : entFile.getName();
         // 无扩展名时按未知类型处理
         int dotIndex = fileName.lastIndexOf(".", fileName.length());
         String fileType = dotIndex >= 0 ? fileName.substring(dotIndex) : "";
