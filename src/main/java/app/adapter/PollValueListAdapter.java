@@ -45,11 +45,12 @@ public class PollValueListAdapter extends ListAdapter<EntPollVal> {
         // Only "--", "-" and empty count as no value; any other text must parse as a number.
         if ("--".equals(data) || "-".equals(data) || TextUtils.isEmpty(data)) {
             holder.valueText.setText("--");
+            holder.standardText.setText("null".equals(standarValue) || TextUtils.isEmpty(standarValue) ? "--" : standarValue);
         } else {
             double pollValue = Double.parseDouble(data);
             // For PH the standard is expected as "low-high" and is split on "-", as in "6-9". The
             // parsed value is shown, so "7" appears as "7.0".
-            if(codeName.equals("PH")) {
+            if(codeName.equals("PH") && !("null".equals(standarValue) || TextUtils.isEmpty(standarValue))) {
 
                 String[] values = standarValue.split("-");
                 double limitFirst = Double.parseDouble(values[0]);
