@@ -38,8 +38,8 @@ import java.util.List;
  */
 public class PortListAdapter extends ListAdapter<EntOutletVal> {
     /**
-     * One color per series, chosen by series index; with three entries, a row can color at most
-     * three series.
+     * One color per series, chosen by series index; with three entries, the colors repeat from
+     * the fourth series on.
      */
     public int[] colors = {Color.RED, Color.BLUE, Color.BLACK};
     public PortListAdapter(Activity activity, List<EntOutletVal> list) {
@@ -95,8 +95,10 @@ public class PortListAdapter extends ListAdapter<EntOutletVal> {
         // The chart setup below reads data.get(0), so it is skipped when there are no latest
         // values.
         final List<EntPollVal> data = currentEnt.getLatest();
-        if (data == null || data.size() == 0)
+        if (data == null || data.size() == 0) {
+            clickHolder.chart.clear();
             return convertView;
+        }
         //图表的展示部分
         LimitLine mOnLimitLine = new LimitLine(10, "标记");
         mOnLimitLine.setLineWidth(4f);
@@ -142,7 +144,7 @@ public class PortListAdapter extends ListAdapter<EntOutletVal> {
 
             lineDataSet.enableDashedLine(10f, 5f, 0f);
             lineDataSet.enableDashedHighlightLine(10f, 5f, 0f);
-            lineDataSet.setColor(colors[i]);
+            lineDataSet.setColor(colors[i % colors.length]);
             lineDataSet.setCircleColor(Color.LTGRAY);
             lineDataSet.setLineWidth(1f);
             lineDataSet.setCircleRadius(3f);
@@ -156,7 +158,7 @@ public class PortListAdapter extends ListAdapter<EntOutletVal> {
             if (Utils.getSDKInt() >= 18) {
                 lineDataSet.setFillColor(Color.BLACK);
             } else {
-                lineDataSet.setFillColor(colors[i]);
+                lineDataSet.setFillColor(colors[i % colors.length]);
             }
             lineDataSets.add(lineDataSet);
         }
@@ -167,6 +169,8 @@ public class PortListAdapter extends ListAdapter<EntOutletVal> {
             public String getFormattedValue(float value, AxisBase axis) {
                 // The time string is split on its space and the first two characters after it are
                 // shown; for "yyyy-MM-dd HH:mm:ss" that is the hour "HH".
+                if (firstPollData.isEmpty())
+                    return "";
                 String datetime = firstPollData.get(Math.min((int) value, firstPollData.size() - 1)).getDatatime();
                 String[] datas = datetime.split(" ");
                 return datas[1].substring(0, 2);
