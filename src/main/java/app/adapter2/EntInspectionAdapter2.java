@@ -60,8 +60,8 @@ public class EntInspectionAdapter2 extends BaseListAdapter<EntInspection> {
         holder.timeView.setText(temp.getInsertTime());
 
 
-        // "1" shows 正常 in green and "0" shows 违法 in red. Any other value, including null, sets
-        // neither text nor colour here.
+        // "1" shows 正常 in green and "0" shows 违法 in red. Any other value, including null, clears
+        // the text and icon here.
         if ("1".equals(temp.getComUnlawful())){
             holder.typeView.setText("正常");
             holder.typeView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ico_ydzf_task_type_rcjc,0,0,0);
@@ -71,6 +71,9 @@ public class EntInspectionAdapter2 extends BaseListAdapter<EntInspection> {
             holder.typeView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ico_ydzf_task_type_rcjc,0,0,0);
             // The red colour comes from another module's R class.
             CommonHelper.setTextColorFromActivity(activity,com.rk.android.hkvideo.R.color.red,holder.typeView);
+        }else {
+            holder.typeView.setText("");
+            holder.typeView.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0);
         }
 
         return convertView;
