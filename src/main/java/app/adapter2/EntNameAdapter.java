@@ -48,7 +48,7 @@ public class EntNameAdapter extends BaseListAdapter<Ent> {
 
         // The highlight needs both editable and a match with selectedEntity by equals(). Every
         // other row is reset to white, so a recycled row loses an old highlight.
-        if(editable&&n.equals(selectedEntity)){
+        if(editable&&n!=null&&n.equals(selectedEntity)){
             holder.root.setBackgroundResource(R.color.colorBorder);
         } else {
             holder.root.setBackgroundResource(com.luck.picture.lib.R.color.white);
