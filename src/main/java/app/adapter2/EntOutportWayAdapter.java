@@ -70,6 +70,12 @@ public class EntOutportWayAdapter extends BaseListAdapter<EntOutportWay> {
                     if(selectedWay!=null){
                         selectedWay.setChecked(false);
                     }
+                    for (int i = 0; i < getCount(); i++) {
+                        EntOutportWay other = getItem(i);
+                        if (other != null) {
+                            other.setChecked(false);
+                        }
+                    }
                     way.setChecked(true);
                     selectedWay=way;
                 }
