@@ -25,7 +25,9 @@ import com.rk.android.library.http.RetrofitUtil_String;
 import app.callback.StringResultCallback;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Call;
 
@@ -50,6 +52,8 @@ public class DeptTreeDialog extends Dialog {
     public String deptId;
 
     public ResultListener resultListener;
+
+    private final Set<TreeNode> loadedNodes = new HashSet<>();
 
     public DeptTreeDialog(Context context, ResultListener listener) {
         super(context, R.style.MyDialogStyle);
@@ -89,6 +93,9 @@ public class DeptTreeDialog extends Dialog {
             }
             selectedNode = node;
             if (user.isDept()) {
+                if (loadedNodes.contains(node)) {
+                    return;
+                }
                 // deptId must be set before fetchContacts, which reads it for the request.
                 deptId = user.getOid();
                 fetchContacts(node);
@@ -171,6 +178,7 @@ public class DeptTreeDialog extends Dialog {
                 // never replaced.
                 treeView.addNode(parentNode, new TreeNode(list.get(i)));
             }
+            loadedNodes.add(parentNode);
         }
     }
 
