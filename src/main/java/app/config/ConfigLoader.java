@@ -10,8 +10,7 @@ public class ConfigLoader {
     public static Properties properties = new Properties();
 
     public ConfigLoader() {
-        try {
-            InputStream inputStream = BaseApplication.getInstance().getAssets().open("config.properties");
+        try (InputStream inputStream = BaseApplication.getInstance().getAssets().open("config.properties")) {
             properties.load(inputStream);
         } catch (Exception e) {
             e.printStackTrace();
