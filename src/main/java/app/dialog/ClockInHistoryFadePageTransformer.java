@@ -19,6 +19,6 @@ public class ClockInHistoryFadePageTransformer implements ViewPager.PageTransfor
     public void transformPage(View view, float position) {
         // Alpha is the square root of 1 minus |position|: 1 at the centre, about 0.71 at 0.5, and
         // 0 at ±1.
-        view.setAlpha((float) Math.sqrt(1 - Math.abs(position)));
+        view.setAlpha((float) Math.sqrt(Math.max(0f, 1 - Math.abs(position))));
     }
 }
