@@ -26,7 +26,7 @@ public class PatrolScreenListener implements ScreenObserverReceiver.ScreenListen
 
     @Override
     public void onScreenOn() {
-        // Any exception in this block is caught and ignored.
+        // Any exception in this block is caught and logged.
         try {
             if (BaseApplication.getInstance() != null) {
                 ProcessHelper.raiseThreadPriority();
@@ -42,15 +42,15 @@ public class PatrolScreenListener implements ScreenObserverReceiver.ScreenListen
                 // From Android O on, a background app must use startForegroundService, and the
                 // service then has to call startForeground promptly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    fragment.getActivity().startForegroundService(timingIntent);
+                    BaseApplication.getInstance().startForegroundService(timingIntent);
                 } else {
-                    fragment.getActivity().startService(timingIntent);
+                    BaseApplication.getInstance().startService(timingIntent);
                 }
             } else {
                 Log.e("zhdc", "服务运行中...................");
             }
         } catch (Exception ex) {
-
+            Log.e("zhdc", "onScreenOn failed", ex);
         }
     }
 
