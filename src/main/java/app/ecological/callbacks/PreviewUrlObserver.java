@@ -29,7 +29,7 @@ public class PreviewUrlObserver implements RxObserver<String> {
 		try {
 			Gson gson = new Gson();
 			PreviewUrl previewUrl = gson.fromJson(s, PreviewUrl.class);
-			if (previewUrl.getCode().equals("200")) {
+			if (previewUrl != null && "200".equals(previewUrl.getCode())) {
 				if (!TextUtils.isEmpty(previewUrl.getPlayrealUrl())) {
 					// The play URL is passed on, with an empty string as the second argument.
 					LocationActivity.openRtsp(activity, previewUrl.getPlayrealUrl(), "");
