@@ -76,7 +76,7 @@ public class CauseLoadCallback implements StringResultCallback {
 			return;
 		}
 
-		if (activity instanceof DetailsActivity) {
+		if (activity instanceof DetailsActivity || activity instanceof ZJ_DetailsActivity) {
 			Message msg = new Message();
 			msg.what = 100281;
 			handler.sendMessage(msg);
