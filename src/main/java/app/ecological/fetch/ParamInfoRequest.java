@@ -71,6 +71,10 @@ public class ParamInfoRequest implements StringResultCallback {
 		}
 
 		ParamInfo[] infoArr = CommonHelper.fromJsonClass(resultDataString, ParamInfo[].class);
+		if (infoArr == null) {
+			failed(null);
+			return;
+		}
 		List<ParamInfo> paramInfoList = new ArrayList<ParamInfo>(Arrays.asList(infoArr));
 
 		Message resultMsg = new Message();
