@@ -68,6 +68,11 @@ public class ParamXZListCallback implements StringResultCallback
 		Message message = new Message();
 		message.what = 100268;
 		ParamInfo[] paramArray = (ParamInfo[]) CommonHelper.fromJsonClass(successMsgOrJson, ParamInfo[].class);
+		if (paramArray == null)
+		{
+			failed(successMsgOrJson);
+			return;
+		}
 		// The list is built straight from the parsed array and copied so the receiver can change
 		// its size.
 		List<ParamInfo> paramList = new ArrayList<>(Arrays.asList(paramArray));
