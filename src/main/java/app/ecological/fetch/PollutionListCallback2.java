@@ -49,6 +49,9 @@ public class PollutionListCallback2 implements StringResultCallback {
 		}
 
 		Pollution[] pollutions = CommonHelper.fromJsonClass(result, Pollution[].class);
+		if (pollutions == null) {
+			return;
+		}
 		List<Pollution> listData = new ArrayList<Pollution>(Arrays.asList(pollutions));
 
 		// 空列表时不通知
