@@ -75,9 +75,12 @@ public class TaskChartCallback implements StringResultCallback {
         if (handler == null) {
             return;
         }
-        // Expects the response to parse to a non-null array. Unlike WarnCallback, there is no
-        // empty-list fallback here.
+        // A response that parses to null (empty body or JSON null) is reported as a failure.
         StationData[] array = (StationData[]) CommonHelper.fromJsonClass(json, StationData[].class);
+        if (array == null) {
+            failed(null);
+            return;
+        }
         ArrayList<StationData> list = new ArrayList<>(Arrays.asList(array));
         Message msg = new Message();
         msg.what = 100291;
