@@ -80,6 +80,11 @@ public class TaskDetailsCallback implements StringResultCallback
 		List<TaskDetails> result_list = null;
 
 		TaskDetails[] result_array = (TaskDetails[]) CommonHelper.fromJsonClass(successMsgOrJson, TaskDetails[].class);
+		if (result_array == null)
+		{
+			failed(null);
+			return;
+		}
 		result_list = new ArrayList<TaskDetails>(Arrays.asList(result_array));
 		MessageEvent event = new MessageEvent(100081, result_list);
 		EventBus.getDefault().post(event);
