@@ -40,6 +40,10 @@ public class TaskDetailsCallback2 implements StringResultCallback {
 		}
 
 		TaskDetails[] arr = CommonHelper.fromJsonClass(resultDataString, TaskDetails[].class);
+		if (arr == null) {
+			failed(resultDataString);
+			return;
+		}
 		// The parsed array is copied into a mutable ArrayList, so the receiver may add or remove
 		// items.
 		List<TaskDetails> taskList = new ArrayList<TaskDetails>(Arrays.asList(arr));
