@@ -145,7 +145,7 @@ public class TaskHandleCallback implements StringResultCallback {
 
 		TaskDetails[] detailses = CommonHelper.fromJsonClass(result, TaskDetails[].class);
 
-		List<TaskDetails> listData = new ArrayList<TaskDetails>(Arrays.asList(detailses));
+		List<TaskDetails> listData = detailses == null ? new ArrayList<TaskDetails>() : new ArrayList<TaskDetails>(Arrays.asList(detailses));
 
 		if (listData.size() <= 0) {
 			failed("暂无数据！");
