@@ -148,7 +148,7 @@ public class AroundEntListRequest {
                         EventBus.getDefault().post(new MessageEvent<List<Ent>>(100241, ents, pageCount));
 
                 } else {
-                    failed(dataResult.getMessage());
+                    failed(dataResult == null ? null : dataResult.getMessage());
                 }
             }
 
