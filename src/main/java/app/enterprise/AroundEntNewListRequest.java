@@ -111,7 +111,7 @@ public class AroundEntNewListRequest {
                     EventBus.getDefault().post(new MessageEvent<List<Ent>>(100272, ents, pageCount));
 
                 } else {
-                    failed(dataResult.getMessage());
+                    failed(dataResult != null ? dataResult.getMessage() : null);
                 }
             }
 
