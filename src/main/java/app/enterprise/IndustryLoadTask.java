@@ -63,7 +63,9 @@ public class IndustryLoadTask extends ProgressTask<Void, Void, Boolean> {
                     industries, parentIndustry));
         } else {
             // Reached when the activity or session is null or the query threw.
-            ToastUtils2.showShortToast(activity.getString(R.string.error_ent_industry_load_fail));
+            if (activity != null) {
+                ToastUtils2.showShortToast(activity.getString(R.string.error_ent_industry_load_fail));
+            }
         }
     }
 }
