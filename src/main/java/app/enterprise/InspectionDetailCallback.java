@@ -37,7 +37,7 @@ public class InspectionDetailCallback implements DataCallback<List<EntInspection
                 EventBus.getDefault().post(new MessageEvent<>(100279, data.get(0)));
             }
         } else {
-            failed(newResult.getMessage());
+            failed(newResult == null ? null : newResult.getMessage());
         }
     }
 }
