@@ -30,7 +30,7 @@ public class InspectionFilterCallback implements DataCallback<List<EntInspection
         if (newResult != null && newResult.getMessage().equals("success")) {
             CommonHelper.postMessageList(100287, newResult.getData(), EventBus.getDefault());
         } else {
-            failed(newResult.getMessage());
+            failed(newResult == null ? null : newResult.getMessage());
         }
     }
 }
