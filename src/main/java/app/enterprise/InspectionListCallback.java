@@ -28,7 +28,7 @@ public class InspectionListCallback implements DataCallback<List<EntInspection>>
         if (newResult != null && newResult.getMessage().equals("success")) {
             CommonHelper.postMessageList(100277, newResult.getData(), EventBus.getDefault());
         } else {
-            failed(newResult.getMessage());
+            failed(newResult != null ? newResult.getMessage() : null);
         }
     }
 }
