@@ -36,7 +36,7 @@ public class InspectionSaveCallback implements DataCallback<String> {
         if (newResult != null && newResult.getMessage().equals("success")) {
             EventBus.getDefault().post(new MessageEvent(100271, params.inspection));
         } else {
-            failed(newResult.getMessage());
+            failed(newResult == null ? null : newResult.getMessage());
         }
     }
 }
