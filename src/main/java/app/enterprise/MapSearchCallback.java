@@ -44,7 +44,7 @@ public class MapSearchCallback implements DataCallback<Page<Ent>> {
         } else {
             // Any message other than "success" counts as failure. The server's message becomes the
             // toast text.
-            failed(dataResult.getMessage());
+            failed(dataResult == null ? null : dataResult.getMessage());
         }
     }
 
