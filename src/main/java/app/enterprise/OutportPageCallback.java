@@ -71,7 +71,7 @@ public class OutportPageCallback implements DataCallback<Page<EntOutport>> {
             }
             EventBus.getDefault().post(new MessageEvent(100262, outportList, params.totalPages));
         } else {
-            failed(newResult.getMessage());
+            failed(newResult == null ? null : newResult.getMessage());
         }
     }
 }
