@@ -38,7 +38,7 @@ public class OutportPollSaveCallback implements DataCallback<EntPoll> {
             EntPoll entPoll = newResult.getData();
             EventBus.getDefault().post(new MessageEvent(100269, entPoll));
         } else {
-            failed(newResult.getMessage());
+            failed(newResult == null ? null : newResult.getMessage());
         }
     }
 }
