@@ -34,7 +34,7 @@ public class OutportSaveCallback implements DataCallback<String> {
         if (newResult != null && newResult.getMessage().equals("success")) {
             EventBus.getDefault().post(new MessageEvent(100267, params.outport));
         } else {
-            failed(newResult.getMessage());
+            failed(newResult != null ? newResult.getMessage() : null);
         }
     }
 }
