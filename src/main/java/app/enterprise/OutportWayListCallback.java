@@ -39,7 +39,7 @@ public class OutportWayListCallback implements DataCallback<List<EntOutportWay>>
         if (newResult != null && newResult.getMessage().equals("success")) {
             CommonHelper.postMessageList(100270, newResult.getData(), EventBus.getDefault());
         } else {
-            failed(newResult.getMessage());
+            failed(newResult == null ? null : newResult.getMessage());
         }
     }
 }
