@@ -37,7 +37,7 @@ public class OutportWaySaveCallback implements DataCallback<DataResult_<EntOutpo
             EntOutportWay entOutportWay = newResult.getData().getData();
             EventBus.getDefault().post(new MessageEvent(100268, entOutportWay));
         } else {
-            failed(newResult.getMessage());
+            failed(newResult == null ? null : newResult.getMessage());
         }
     }
 }
