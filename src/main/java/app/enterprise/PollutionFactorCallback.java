@@ -36,7 +36,7 @@ public class PollutionFactorCallback implements DataCallback<List<PollutionFacto
             CommonHelper.postMessageList(100273, dataResult.getData(),
                     EventBus.getDefault());
         } else {
-            failed(dataResult.getMessage());
+            failed(dataResult == null ? null : dataResult.getMessage());
         }
     }
 
