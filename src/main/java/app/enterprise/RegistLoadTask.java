@@ -59,7 +59,7 @@ public class RegistLoadTask extends ProgressTask {
         if (success) {
             // Event 100255 carries the loaded list.
             EventBus.getDefault().post(new MessageEvent(100255, registList));
-        } else {
+        } else if (activity != null) {
             ToastUtils2.showShortToast(activity.getString(R.string.error_ent_regist_load_fail));
         }
     }
