@@ -206,7 +206,7 @@ public class DetailsHandler extends Handler {
                     if(activity.needsUnitSync) {
                         List<Responsible> responsibles = unit.getPerson();
                         if(responsibles == null)
-                            return;
+                            continue;
                         for (int i = 0; i < responsibles.size(); i++) {
                             activity.responsibleList.add(responsibles.get(i));
                         }
