@@ -20,8 +20,7 @@ public class LeaderSelectListener implements ItemPickerDialog.OnItemPickedListen
         // The unit is found by its id string in unitMap.
         if(!activity.needsUnitSync) {
             List<Responsible> responsibles = activity.unitMap.get(value).getLeader();
-            if(responsibles == null)
-                return;
+            if(responsibles != null)
             for (int i = 0; i < responsibles.size(); i++) {
                 activity.responsibleList.add(responsibles.get(i));
             }
