@@ -32,7 +32,7 @@ public class PreviewUrlObserver implements Observer {
         String result = (String) o;
         try {
             PreviewUrl previewUrl = new Gson().fromJson(result, PreviewUrl.class);
-            if (previewUrl.getCode().equals("200") && !TextUtils.isEmpty(previewUrl.getPlayrealUrl())) {
+            if (previewUrl != null && "200".equals(previewUrl.getCode()) && !TextUtils.isEmpty(previewUrl.getPlayrealUrl())) {
                 ZJ_LocationActivity.openStream(activity, previewUrl.getPlayrealUrl(), "");
             }
         } catch (JsonSyntaxException e) {
