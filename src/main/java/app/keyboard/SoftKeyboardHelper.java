@@ -82,8 +82,8 @@ public class SoftKeyboardHelper {
         @Override
         public void onGlobalLayout() {
 
-            // Without a navigation bar the listener does nothing, and no callback is made.
-            if (!navBarPresent) return;
+            // Without a navigation bar there is no bar height to allow for.
+            if (!navBarPresent) navigationBarHeight = 0;
 
             Rect r = new Rect();
             decorView.getWindowVisibleDisplayFrame(r);
