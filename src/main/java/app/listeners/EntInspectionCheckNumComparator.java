@@ -15,10 +15,10 @@ public class EntInspectionCheckNumComparator implements Comparator {
         String checkNum1 = i1.getCheckNum();
         String checkNum2 = i2.getCheckNum();
 
-        // Empty check numbers compare equal to anything. Text that is not a number makes
+        // Empty check numbers sort before all others. Text that is not a number makes
         // parseFloat throw NumberFormatException.
         if (TextUtils.isEmpty(checkNum1) || TextUtils.isEmpty(checkNum2))
-            return 0;
+            return TextUtils.isEmpty(checkNum1) ? (TextUtils.isEmpty(checkNum2) ? 0 : -1) : 1;
 
         Float num1 = Float.parseFloat(checkNum1);
         Float num2 = Float.parseFloat(checkNum2);
