@@ -28,7 +28,6 @@ public class InstructionReplyCallback implements DataCallback<String> {
     public void success(DataResult_<String> resp) {
         // A returned response alone does not mean the reply was saved. Only a message of "success"
         // counts as saved.
-        ToastUtils2.showShortToast(resp.getData());
         if (!"success".equals(resp.getMessage())) {
             ToastUtils2.showShortToast(resp.getData());
             return;
