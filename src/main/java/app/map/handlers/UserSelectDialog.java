@@ -135,7 +135,8 @@ public class UserSelectDialog extends Dialog implements AdapterView.OnItemClickL
                 // Positions index into the users list of the adapter now shown. The four primary
                 // lists all feed the first group.
                 for (Map.Entry<Integer, Boolean> entry : UserMultiSelectAdapter.checkedStates.entrySet()) {
-                    if (entry.getValue()) {
+                    if (entry.getValue() && dcfyccbAdapter != null
+                            && entry.getKey() < dcfyccbAdapter.users.size()) {
                         int position = entry.getKey();
                         String userName = dcfyccbAdapter.users.get(position).getUserName();
                         if (!TextUtils.isEmpty(userName)) {
@@ -149,7 +150,8 @@ public class UserSelectDialog extends Dialog implements AdapterView.OnItemClickL
                 }
 
                 for (Map.Entry<Integer, Boolean> entry : UserSelectAdapter.checkedStates.entrySet()) {
-                    if (entry.getValue()) {
+                    if (entry.getValue() && hbAdapter != null
+                            && entry.getKey() < hbAdapter.users.size()) {
                         int position = entry.getKey();
                         String userName = hbAdapter.users.get(position).getUserName();
                         if (!TextUtils.isEmpty(userName)) {
@@ -163,7 +165,8 @@ public class UserSelectDialog extends Dialog implements AdapterView.OnItemClickL
                 }
 
                 for (Map.Entry<Integer, Boolean> entry : UserPickAdapter.checkedStates.entrySet()) {
-                    if (entry.getValue()) {
+                    if (entry.getValue() && rockAdapter != null
+                            && entry.getKey() < rockAdapter.users.size()) {
                         int position = entry.getKey();
                         String userName = rockAdapter.users.get(position).getUserName();
                         if (!TextUtils.isEmpty(userName)) {
@@ -177,7 +180,8 @@ public class UserSelectDialog extends Dialog implements AdapterView.OnItemClickL
                 }
 
                 for (Map.Entry<Integer, Boolean> entry : UserChoiceAdapter.checkedStates.entrySet()) {
-                    if (entry.getValue()) {
+                    if (entry.getValue() && zhzxAdapter != null
+                            && entry.getKey() < zhzxAdapter.users.size()) {
                         int position = entry.getKey();
                         String userName = zhzxAdapter.users.get(position).getUserName();
                         if (!TextUtils.isEmpty(userName)) {
@@ -195,7 +199,8 @@ public class UserSelectDialog extends Dialog implements AdapterView.OnItemClickL
                 String userIdsSecond = "";
                 // The wb list forms a separate second group, limited to one person on its own.
                 for (Map.Entry<Integer, Boolean> entry : UserCheckAdapter.checkedStates.entrySet()) {
-                    if (entry.getValue()) {
+                    if (entry.getValue() && wbAdapter != null
+                            && entry.getKey() < wbAdapter.users.size()) {
                         int position = entry.getKey();
                         String userName = wbAdapter.users.get(position).getUserName();
                         if (!TextUtils.isEmpty(userName)) {
