@@ -72,6 +72,9 @@ public class ImageCompressor {
 
         options.inSampleSize = be;//设置缩放比例
         Bitmap bitmap = BitmapFactory.decodeFile(fromPath, options);
+        if (bitmap == null) {
+            throw new IOException("Cannot decode image: " + fromPath);
+        }
 
         //如果图片旋转了，则处理一下再压缩。
         if (degree != 0 && bitmap != null) {
@@ -95,9 +98,12 @@ public class ImageCompressor {
             bitmap.compress(Bitmap.CompressFormat.JPEG, mQuality, stream);
         }
         FileOutputStream fos = new FileOutputStream(toPath);
-        fos.write(stream.toByteArray());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(stream.toByteArray());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
         // The source is removed only after the output is written; a write failure throws first and
         // keeps it.
