@@ -238,8 +238,10 @@ public class MapPointLoader {
                 boundaryCache.put(streetId, mapBoundaryPointInfo);
             }
             // Draws from the now-filled cache. If no feature was stored, the cache is still empty,
-            // and this sends a new request.
-            loadBoundaries(activity, baiduMap);
+            // and nothing is drawn.
+            if (boundaryCache.size() > 0) {
+                loadBoundaries(activity, baiduMap);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
