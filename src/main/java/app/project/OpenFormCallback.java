@@ -20,6 +20,7 @@ public class OpenFormCallback implements StringResultCallback {
     
     @Override
     public void failed(String msg) {
+        activity.hideProgress();
         ToastUtils2.showShortToast(msg);
     }
     
