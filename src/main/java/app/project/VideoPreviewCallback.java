@@ -14,7 +14,7 @@ import com.rk.android.hkvideo.PreviewUrl;
 import io.reactivex.Observer;
 
 /**
- * Observer for the preview request; only onNext reacts, and errors and completion are ignored.
+ * Observer for the preview request; onNext opens the player, errors show a toast, and completion is ignored.
  */
 public class VideoPreviewCallback implements Observer<String> {
 
@@ -32,6 +32,7 @@ public class VideoPreviewCallback implements Observer<String> {
 
     @Override
     public void onError(Throwable throwable) {
+        ToastUtils2.showShortToast("连接失败！");
     }
 
     @Override
