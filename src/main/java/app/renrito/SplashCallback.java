@@ -35,21 +35,15 @@ public class SplashCallback implements DataCallback<List<Splash>> {
     @Override
     public void success(DataResult_<List<Splash>> dataResult) {
         try {
-            fragment.splashes.clear();
             if (dataResult.getData() == null || dataResult.getData().size() <= 0) {
                 fragment.splashes.clear();
                 fragment.showLocalBanners();
                 return;
             }
 
-            boolean same = true;
-            List<Splash> splashList = new ArrayList<>();
-            for (Splash splash : dataResult.getData()) {
-                if (!fragment.splashes.contains(splash)) {
-                    same = false;
-                    splashList.add(splash);
-                }
-            }
+            // Splash has no equals, so the lists are compared in the form that is stored.
+            boolean same = new Gson().toJson(dataResult.getData()).equals(new Gson().toJson(fragment.splashes));
+            List<Splash> splashList = new ArrayList<>(dataResult.getData());
             if (!same) {
                 if (fragment.splashes != null) { // 防止空指针
                     fragment.splashes.removeAll(fragment.splashes);
