@@ -32,7 +32,7 @@ public class BanJieChartCallback implements StringResultCallback {
         final BanJieChart banJieChart = (BanJieChart) CommonHelper.fromJsonClass(resultString, BanJieChart.class);
         // Only a message exactly equal to "success" (case-sensitive) posts 100155 with the chart.
         // Any other message goes through failed and posts 100156.
-        if (banJieChart.getMessage().equals("success")) {
+        if (banJieChart != null && "success".equals(banJieChart.getMessage())) {
             EventBus.getDefault().post(new MessageEvent<BanJieChart>(100155, banJieChart));
         } else {
             failed("");
