@@ -103,8 +103,8 @@ public class ContactListCallback implements ResponseCallBack {
         // A null or empty message falls back to error_load_fail.
         ToastUtils2.showShortToast(TextUtils.isEmpty(message) ? activity.getString(com.rk.android.dongchangfu.R.string.error_load_fail) :message);
 
-        // A null or empty contactType posts 100062, and any other value posts 100064.
-        if(TextUtils.isEmpty(contactType)){
+        // A contactType of exactly "0" posts 100062, and any other value posts 100064.
+        if("0".equals(contactType)){
             CommonHelper.postMessage(100062, EventBus.getDefault());
         }else{
             CommonHelper.postMessage(100064, EventBus.getDefault());
