@@ -32,7 +32,7 @@ public class EventSourceNumCallback implements StringResultCallback {
         // The message must equal "success" exactly to post 100153 with the counts. Any other
         // message posts 100154 through failed.
         final EventSourceNum eventSourceNum = (EventSourceNum) CommonHelper.fromJsonClass(resultString, EventSourceNum.class);
-        if (eventSourceNum.getMessage().equals("success")) {
+        if (eventSourceNum != null && "success".equals(eventSourceNum.getMessage())) {
             EventBus.getDefault().post(new MessageEvent<EventSourceNum>(100153, eventSourceNum));
         } else {
             failed("");
