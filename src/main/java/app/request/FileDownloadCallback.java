@@ -65,9 +65,10 @@ public class FileDownloadCallback implements ResponseCallBack {
             }
 
             // localPath is set before this check so failed() can delete it on the offline path. An
-            // empty url or savePath returns without posting any event.
+            // empty url or savePath posts failEventCode and returns.
             if (AppUtils2.isNetworkAvailable()) {
                 if (TextUtils.isEmpty(url) || TextUtils.isEmpty(savePath)) {
+                    EventBus.getDefault().post(new MessageEvent<>(failEventCode));
                     return;
                 }
                 final RetrofitUtil_Result retrofitUtil_result = new RetrofitUtil_Result(activity, showLoading) {};
