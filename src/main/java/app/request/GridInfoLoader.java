@@ -60,8 +60,8 @@ public class GridInfoLoader implements StringResultCallback {
     @Override
     public void success(String val) {
         GridInfo[] array = CommonHelper.fromJsonClass(val, GridInfo[].class);
-        List<GridInfo> list = Arrays.asList(array);
-        // Arrays.asList never returns null. An empty JSON array gives size 0 and resets the grid.
+        List<GridInfo> list = array == null ? null : Arrays.asList(array);
+        // A null parse result gives a null list. An empty JSON array gives size 0 and resets the grid.
         if (list == null||list.size() == 0) {
             failed(null);
         } else {
