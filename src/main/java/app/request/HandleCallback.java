@@ -34,7 +34,7 @@ public class HandleCallback implements StringResultCallback{
             return;
         }
         HandleEnt entity = (HandleEnt)CommonHelper.fromJsonClass(result, HandleEnt.class);
-        if (!entity.getMessage().equals("success")){
+        if (!"success".equals(entity.getMessage())){
             failed("");
             return;
         }
