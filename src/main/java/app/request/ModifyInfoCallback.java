@@ -38,7 +38,7 @@ public class ModifyInfoCallback implements ResponseCallBack {
         Gson gson = new Gson();
         ModifyInfo modifyInfo = gson.fromJson(json, ModifyInfo.class);
         // Only a msg of "success" counts; the user id is saved after the success event is posted.
-        if ("success".equals(modifyInfo.getMsg())) {
+        if (modifyInfo != null && "success".equals(modifyInfo.getMsg())) {
             CommonHelper. postMessage(100005, EventBus.getDefault());
             UserSession.saveUserId(userId);
             return;
