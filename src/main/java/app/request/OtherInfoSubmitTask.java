@@ -37,7 +37,7 @@ public class OtherInfoSubmitTask implements StringResultCallback{
         MessageInfo message = CommonHelper.fromJsonClass(val, MessageInfo.class);
         // The result is read through getMessage, not getMsg. A null parsed reply counts as a
         // failure.
-        if (message != null && message.getMessage().equals("success")){
+        if (message != null && "success".equals(message.getMessage())){
             CommonHelper.postMessage(100068, EventBus.getDefault());
         }else{
             ToastUtils2.showShortToast("上报失败");
