@@ -32,6 +32,10 @@ public class ReportFormListCallback implements StringResultCallback {
         // The JSON must be an array. Arrays.asList is fixed-size, so the copy into ArrayList gives
         // receivers a list they can modify.
         ReportForm[] cis = (ReportForm[]) CommonHelper.fromJsonClass(resultString, ReportForm[].class);
+        if (cis == null) {
+            failed(resultString);
+            return;
+        }
         ArrayList<ReportForm> list = new ArrayList<ReportForm>(Arrays.asList(cis));
 
         // The parse runs before the handler check, so parsing still happens with no handler.
