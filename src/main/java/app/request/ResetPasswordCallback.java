@@ -31,7 +31,7 @@ public class ResetPasswordCallback implements DataCallback<String> {
     public void success(DataResult_<String> data) {
         // Needs a non-null result whose message equals "success". Otherwise the data field is
         // handed to failed as the error text.
-        if(data == null || !data.getMessage().equals("success")) {
+        if(data == null || !"success".equals(data.getMessage())) {
             failed(data == null ? null : data.getData());
             return;
         }
