@@ -37,7 +37,7 @@ public class StatisticsCallback implements StringResultCallback{
     public void success(String val) {
         EventStatisticsNum num = CommonHelper.<EventStatisticsNum>fromJsonClass(val, EventStatisticsNum.class);
         // The match is exact, so "Success" or a padded value takes the failure path.
-        if (num.getMessage().equals("success")){
+        if (num != null && "success".equals(num.getMessage())){
             EventBus.getDefault().post(new MessageEvent<EventStatisticsNum>(100149, num));
         }else{
             failed("");
