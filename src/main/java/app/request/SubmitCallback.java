@@ -30,7 +30,7 @@ public class SubmitCallback implements StringResultCallback {
 
     /**
      * An empty body and a message other than "success" both go to failed. A missing "message" key
-     * throws at equals.
+     * or a reply that does not parse also goes to failed.
      */
     @Override
     public void success(String resultString) {
@@ -39,8 +39,8 @@ public class SubmitCallback implements StringResultCallback {
         } else {
             Map<String, String> userData = (Map<String, String>) CommonHelper.fromJsonType(resultString, new TypeToken<Map<String, String>>() {
             }.getType());
-            String msg = userData.get("message");
-            if (msg.equals("success")) {
+            String msg = userData == null ? null : userData.get("message");
+            if ("success".equals(msg)) {
                 ToastUtils2.showShortToast("提交成功");
                 CommonHelper.postMessage(100109, EventBus.getDefault());
             } else {
