@@ -226,6 +226,9 @@ public class AppUtils2 {
         } catch (Exception e) {
 
             e.printStackTrace();
+            if (delegate != null) {
+                delegate.onFailure(-1, "刷新token失败");
+            }
         }
 
     }
