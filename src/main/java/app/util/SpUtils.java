@@ -17,6 +17,9 @@ public class SpUtils {
 
 	public static SpUtils instance;
 
+	private final SharedPreferences mSp;
+	private final SharedPreferences.Editor mEditor;
+
 	private static final Set<String> blackList = new HashSet<>(0);
 
 	public static SharedPreferencesCompat.EditorCompat editorCompat = SharedPreferencesCompat.EditorCompat.getInstance();
@@ -41,37 +44,39 @@ public class SpUtils {
 	public SpUtils(String spName) {
 		sp = AppUtils2.getApplication().getSharedPreferences(spName, Context.MODE_PRIVATE);
 		editor = sp.edit();
+		mSp = sp;
+		mEditor = editor;
 		SpUtils.spName = spName;
 	}
 
 	public SpUtils putInt(String key, int value) {
-		editor.putInt(key, value);
-		editorCompat.apply(editor);
+		mEditor.putInt(key, value);
+		editorCompat.apply(mEditor);
 		return this;
 	}
 
 	public SpUtils putString(String key, String value) {
-		editor.putString(key, value);
- 		editorCompat.apply(editor);
-		return instance;
+		mEditor.putString(key, value);
+ 		editorCompat.apply(mEditor);
+		return this;
 	}
 	
 	public int getInt(String key, int defaultValue) {
-		return sp.getInt(key, defaultValue);
+		return mSp.getInt(key, defaultValue);
 	}
 	
 	public String getString(String key, String defaultValue) {
-		return sp.getString(key, defaultValue);
+		return mSp.getString(key, defaultValue);
 	}
 	
 	public Map<String, ?> getAll() {
-		return sp.getAll();
+		return mSp.getAll();
 	}
 	
 	public SpUtils remove(String key) {
-		editor.remove(key);
-		editorCompat.apply(editor);
-		return instance;
+		mEditor.remove(key);
+		editorCompat.apply(mEditor);
+		return this;
 	}
 
 }
