@@ -28,7 +28,12 @@ public final class ToastRunnable implements Runnable {
         ToastUtils2.toast = Toast.makeText(AppUtils2.getApplication(), null, duration);
         ToastUtils2.toast.setText(message);
 
-        TextView tvMessage = (TextView) ToastUtils2.toast.getView().findViewById(android.R.id.message);
+        View rootView = ToastUtils2.toast.getView();
+        if (rootView == null) {
+            ToastUtils2.toast.show();
+            return;
+        }
+        TextView tvMessage = (TextView) rootView.findViewById(android.R.id.message);
         if (ToastUtils2.messageColor != ToastUtils2.COLOR_DEFAULT) {
             tvMessage.setTextColor(ToastUtils2.messageColor);
         }
