@@ -5,7 +5,7 @@ import android.location.LocationListener;
 import android.os.Bundle;
 
 /**
- * Keeps network location updates running so that the last known network location stays fresh;
+ * Takes one network location update so that the last known network location stays fresh;
  * the fixes themselves are read through LocationManager.getLastKnownLocation.
  */
 public class NetworkLocationListener implements LocationListener {

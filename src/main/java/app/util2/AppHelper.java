@@ -192,7 +192,7 @@ public final class AppHelper {
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 return locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             } else {
-                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new NetworkLocationListener());
+                locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, new NetworkLocationListener(), null);
                 return locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             }
         }
@@ -329,7 +329,7 @@ public final class AppHelper {
 
     public static void raiseThreadPriority() {
         try {
-            android.os.Process.setThreadPriority(android.os.Process.myPid(), -16);
+            android.os.Process.setThreadPriority(-16);
         } catch (Exception ignored) {
         }
     }
