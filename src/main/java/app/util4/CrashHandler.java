@@ -80,6 +80,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (instance != null) {
                 instance.finishActivities();
             }
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(1);
         }
     }
 
@@ -127,8 +129,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     dir.mkdirs();
                 }
                 FileOutputStream fos = new FileOutputStream(path + fileName);
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try {
+                    fos.write(sb.toString().getBytes());
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Exception e) {
             // Write failures are reported, not rethrown, so the handler still returns true.
