@@ -28,7 +28,7 @@ public class MapNavigator {
 		try {
 			if (MapNavigator.isAppInstalled("com.autonavi.minimap")) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, 
-						Uri.parse("androidamap://navi?sourceApplication=" + toAddress + "&lat=" + latString + "&lon=" + lonString + "&dev=0&style=2"));
+						Uri.parse("androidamap://navi?sourceApplication=" + Uri.encode(toAddress) + "&lat=" + latString + "&lon=" + lonString + "&dev=0&style=2"));
 				intent.addCategory("android.intent.category.DEFAULT");
 				context.startActivity(intent);
 			} else {
