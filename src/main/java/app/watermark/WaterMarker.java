@@ -77,6 +77,9 @@ public class WaterMarker {
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // Create the File where the photo should go
                             outputFile = createImageFile();
+                            if (outputFile == null) {
+                                return;
+                            }
 
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputFile));
@@ -247,8 +250,9 @@ public class WaterMarker {
             File file = new File(savePath);
             // Write errors are only printed. The bitmap is still returned and the scan broadcast
             // is still sent.
+            FileOutputStream fout = null;
             try {
-                FileOutputStream fout = new FileOutputStream(file);
+                fout = new FileOutputStream(file);
                 boolean result = tempForResult.compress(Bitmap.CompressFormat.JPEG, 100, fout);
                 if (result) {
                     fout.flush();
@@ -258,6 +262,14 @@ public class WaterMarker {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fout != null) {
+                    try {
+                        fout.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // The scan broadcast lets the saved file show up in gallery apps.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
