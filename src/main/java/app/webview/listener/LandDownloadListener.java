@@ -36,10 +36,13 @@ public class LandDownloadListener implements DownloadListener {
 			return;
 		}
 
-		// Hashes the text between the last "/" and the last ".", so the URL needs a "." after its
-		// last "/". For example, ".../doc/report.pdf" hashes "report", and equal names from any
+		// Hashes the text between the last "/" and the last ".", or up to the end of the URL when no
+		// "." follows its last "/". For example, ".../doc/report.pdf" hashes "report", and equal names from any
 		// host share one file.
-		String fileName = AppUtils2.md5Upper(url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."))) + FileOpener.getFileSuffix(url);
+		int nameStart = url.lastIndexOf("/") + 1;
+		int nameEnd = url.lastIndexOf(".");
+		if (nameEnd < nameStart) nameEnd = url.length();
+		String fileName = AppUtils2.md5Upper(url.substring(nameStart, nameEnd)) + FileOpener.getFileSuffix(url);
 
 		String storagePath = StorageUtils.getStoragePath("/rk_air_dongchangfu/doc");
 		File file = new File(storagePath);
