@@ -1,5 +1,8 @@
 package app.webview.listener;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 
 import com.rk.android.dongchangfu.ui.base.NoTitleBrowserActivity;
@@ -24,8 +27,21 @@ public class NoTitleWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		// Every URL, of any scheme, loads in this same view.
-		view.loadUrl(url);
+		// Web and file URLs load in this same view; other schemes go to their handler.
+		if (url == null) {
+			return false;
+		}
+		String scheme = Uri.parse(url).getScheme();
+		if (scheme == null || "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)
+				|| "file".equalsIgnoreCase(scheme)) {
+			view.loadUrl(url);
+			return true;
+		}
+		try {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			// No app on the device handles this scheme.
+		}
 		return true;
 	}
 }
