@@ -29,9 +29,8 @@ public class MobileDownloadListener implements DownloadListener {
     }
 
     /**
-     * The local name is the upper-case MD5 of the last path segment without its extension, plus
-     * the file suffix. For .../doc/report.pdf, the hashed part is "report". Repeated URLs
-     * therefore map to one file.
+     * The local name is the upper-case MD5 of the full download URL, plus the file suffix.
+     * Repeated URLs therefore map to one file.
      */
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
@@ -45,7 +44,7 @@ public class MobileDownloadListener implements DownloadListener {
             return;
         }
 
-        String fileName = AppUtils2.md5Upper(url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."))) + FileOpener.getFileSuffix(url);
+        String fileName = AppUtils2.md5Upper(url) + FileOpener.getFileSuffix(url);
         String downloadPath = "/rk_air_dongchangfu/doc";
         String downloadDir = StorageUtils.getStoragePath(downloadPath);
         File downloadDirFile = new File(downloadDir);
