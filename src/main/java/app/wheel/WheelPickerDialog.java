@@ -209,7 +209,7 @@ public class WheelPickerDialog extends Dialog {
             wheelView.setOnItemSelectedListener(index -> WheelPickerDialog.Builder.this.selectedIndex = index);
 
             btnSubmit.setOnClickListener(v -> {
-                if (null != listener)
+                if (null != listener && !list.isEmpty())
                     listener.onSubmit(list.get(selectedIndex), selectedIndex);
                 dialog.dismiss();
             });
