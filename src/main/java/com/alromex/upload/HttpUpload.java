@@ -140,7 +140,7 @@ public class HttpUpload extends UpLoad implements ConfigListener {
 			content.append("\n").append("<seq>").append(encodeBase64(log.seq+"")).append("</seq>");
 			content.append("\n").append("<time>").append(encodeBase64(log.time+"")).append("</time>");
 			content.append("\n").append("<text>").append(encodeBase64(log.msg)).append("</text>");
-			content.append("\n").append("< file>").append(encodeBase64(log.className)).append("< /file>");
+			content.append("\n").append("<file>").append(encodeBase64(log.className)).append("</file>");
 			content.append("\n").append("<line>").append(encodeBase64(log.line+"")).append("</line>");
 			content.append("\n").append("<tag>").append(encodeBase64(log.tag)).append("</tag>");
 			content.append("\n").append("<func>").append(encodeBase64(log.func)).append("</func>");
@@ -206,6 +206,7 @@ public class HttpUpload extends UpLoad implements ConfigListener {
 			closeStream(outputStream);
 			closeStream(bufferStream);
 			closeStream(inputStream);
+			client.getConnectionManager().shutdown();
 		}
 		
 		return flag;
@@ -238,6 +239,8 @@ public class HttpUpload extends UpLoad implements ConfigListener {
 				
 			} catch (ClientProtocolException e) {
 			} catch (IOException e) {
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			
 			return -1;
@@ -297,6 +300,7 @@ public class HttpUpload extends UpLoad implements ConfigListener {
 					afterRegistSuccess();
 			}
 		});
+		es.shutdown();
 	}
 	
 	/**
@@ -307,7 +311,7 @@ public class HttpUpload extends UpLoad implements ConfigListener {
 		synchronized (HttpUpload.class) {
 			String mac = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 			try {
-				if (!"9774d56d682e549c".equals(mac)) {
+				if (mac != null && !"9774d56d682e549c".equals(mac)) {
 					return UUID.nameUUIDFromBytes(mac.getBytes("utf8")).toString();
 				} else {
 					mac = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
