@@ -185,13 +185,14 @@ public abstract class UpLoad {
 
     	StringBuilder base64t = new StringBuilder();
 		try {
+	    	// The text is taken as its UTF-8 bytes, one byte per char.
+	    	sample = new String(sample.getBytes("UTF-8"), "ISO-8859-1");
 	    	// There are (length + 2) / 3 groups of four output chars; 4 input chars give 2 groups
 	    	// and 8 chars.
 	    	for(int i=0, len = (sample.length()+2)/3; i<len; i++){
 	    		String chunk = sample.substring(i*3, i*3+Math.min(3, sample.length() - i*3));
-	    		// Each char is taken as one byte, so input should hold chars up to 0xFF. A larger
-	    		// char can throw, and the swallowed exception leaves output ending at the last
-	    		// complete group. Example: "Man" gives "TWFu" and "M" gives "TQ==".
+	    		// Each char here holds one byte, so it is at most 0xFF.
+	    		// Example: "Man" gives "TWFu" and "M" gives "TQ==".
 	    		base64t.append(BASE64_ENC.charAt(chunk.charAt(0) >> 2));
 	    		base64t.append(BASE64_ENC.charAt(0xff & (((0x3 & chunk.charAt(0)) << 4) | (chunk.length()==1?0x0:(((char)(chunk.charAt(1) & 0xF0))) >> 4))));
 	    		base64t.append(chunk.length()>1?BASE64_ENC.charAt(0xff & (((0xF & chunk.charAt(1)) << 2) | (chunk.length()==2?0x0:((0xc0 & chunk.charAt(2)) >> 6)))):'=');
