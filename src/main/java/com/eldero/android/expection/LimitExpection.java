@@ -44,8 +44,13 @@ public class LimitExpection extends LinearLayout {
 
 		refreshState();
 
-		Activity activity = (Activity) context;
-		settingsView.setOnClickListener(v -> activity.startActivity(new Intent(Settings.ACTION_SETTINGS)));
+		settingsView.setOnClickListener(v -> {
+			Intent intent = new Intent(Settings.ACTION_SETTINGS);
+			if (!(context instanceof Activity)) {
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			}
+			context.startActivity(intent);
+		});
 
 		refreshView.setOnClickListener(v -> {
 			if (refreshListener != null) {
