@@ -97,6 +97,7 @@ public class SweepFaceModule extends WXModule {
 			request.send(new AlipayAddressCallback(verifyService, certifyCallback));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onSweepFaceError("参数异常");
 		}
 	}
 
