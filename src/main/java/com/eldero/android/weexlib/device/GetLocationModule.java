@@ -72,7 +72,7 @@ public class GetLocationModule extends WXModule {
                 case 456:
                     // The client is stopped on the first result, so each start produces one
                     // callback.
-                    if (getLocationUtil != null) {
+                    if (getLocationUtil != null && getLocationUtil.locationClient != null) {
                         getLocationUtil.locationClient.stop();
                     }
                     Bundle bundle = msg.getData();
@@ -101,7 +101,7 @@ public class GetLocationModule extends WXModule {
                 // The client is stopped here too, so a timeout ends the request just as a fix
                 // does.
                 case 123:// 定位超时
-                    if (getLocationUtil != null) {
+                    if (getLocationUtil != null && getLocationUtil.locationClient != null) {
                         getLocationUtil.locationClient.stop();
                     }
                     error("定位超时", mCallback);
@@ -137,6 +137,9 @@ public class GetLocationModule extends WXModule {
     private void getLocation() {
         // The helper is created before the permission check, so the handler's null checks pass
         // even if permission is denied.
+        if (getLocationUtil != null && getLocationUtil.locationClient != null) {
+            getLocationUtil.locationClient.stop();
+        }
         getLocationUtil = new LocationHelper(handler);
         Context context = mWXSDKInstance.e;
         // Non-Activity contexts get no location request and no callback.
