@@ -35,8 +35,10 @@ public class JisLoginModule extends WXModule {
             int usertype = object.getInt("usertype");
             SpUtils.getInstance("user_info").putString("userinfo", userInfo);
             SpUtils.getInstance("user_info").putInt("type", usertype);
+            success(0, "login", null, callback);
         } catch (JSONException e) {
             e.printStackTrace();
+            error(-1, e.getMessage(), callback);
         }
         loginWithInfo(userInfo);
     }
@@ -49,6 +51,7 @@ public class JisLoginModule extends WXModule {
         SpUtils.getInstance("user_info").remove("userinfo");
         SpUtils.getInstance("user_info").remove("type");
         logout();
+        success(0, "logout", null, callback);
     }
 
     /**
@@ -61,8 +64,10 @@ public class JisLoginModule extends WXModule {
             int usertype = object.getInt("usertype");
             SpUtils.getInstance("user_info").putString("userinfo", userInfo);
             SpUtils.getInstance("user_info").putInt("type", usertype);
+            success(0, "update", null, callback);
         } catch (JSONException e) {
             e.printStackTrace();
+            error(-1, e.getMessage(), callback);
         }
         updateWithInfo(userInfo);
     }
@@ -110,6 +115,7 @@ public class JisLoginModule extends WXModule {
                         RxBus.getInstance().post("login", null);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils2.show("\u83b7\u53d6\u7528\u6237\u4fe1\u606f\u5931\u8d25\uff01\uff01");
                     }
                 }
 
@@ -154,6 +160,7 @@ public class JisLoginModule extends WXModule {
                         RxBus.getInstance().post("update", null);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils2.show("\u83b7\u53d6\u7528\u6237\u4fe1\u606f\u5931\u8d25\uff01\uff01");
                     }
                 }
 
