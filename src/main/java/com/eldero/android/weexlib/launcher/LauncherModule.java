@@ -67,9 +67,11 @@ public class LauncherModule extends WXModule {
         if (!TextUtils.isEmpty(packageName)) {
             Context context = AppUtils2.getApplication();
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-            if (intent != null) {
-                context.startActivity(intent);
+            if (intent == null) {
+                error("no launch activity", callback);
+                return;
             }
+            context.startActivity(intent);
         }
 
         success("\u5df2\u5b89\u88c5", callback);
