@@ -139,6 +139,7 @@ public class LoginModule extends WXModule {
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtils2.show("\u8bf7\u6c42\u7968\u636e\u63a5\u53e3\u5931\u8d25");
+                error("\u8bf7\u6c42\u7968\u636e\u63a5\u53e3\u5931\u8d25", callback);
             }
         });
     }
