@@ -62,7 +62,7 @@ public class QRCodeModule extends WXModule {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             String scan_result = data.getStringExtra("SCAN_RESULT");
             if (TextUtils.isEmpty(scan_result)) {
                 ToastUtils2.show("已取消");
