@@ -54,11 +54,13 @@ public class RequestModule extends WXModule {
         try {
             JSONObject json = new JSONObject(params);
             url = json.getString("url").trim();
-            data = json.getString("data").trim();
-            header = json.getString("header").trim();
+            data = json.optString("data").trim();
+            header = json.optString("header").trim();
             type = json.optString("type");
         } catch (JSONException e) {
             e.printStackTrace();
+            error("请求参数错误", callback);
+            return;
         }
 
         postRequest(callback);
@@ -80,6 +82,8 @@ public class RequestModule extends WXModule {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            error("请求参数错误", callback);
+            return;
         }
 
         Observable<String> result;
