@@ -737,7 +737,9 @@ public class FilePlayer extends MediaPlayer implements PlayerCallBack.PlayerPlay
         if (null == byteBuffer) {
             return new byte[0];
         }
-        return byteBuffer.array();
+        byte[] jpegBytes = new byte[pBufferReceiverLength];
+        byteBuffer.get(jpegBytes);
+        return jpegBytes;
     }
 
     private int getPictureSize() throws PlayerException, MediaPlayerException {
@@ -879,6 +881,10 @@ public class FilePlayer extends MediaPlayer implements PlayerCallBack.PlayerPlay
         if (!isSuccess) {
             // 获取错误码
             int errorCode = getError();
+            // 释放端口
+            mPlayerHandle.freePort(mPlayerPort);
+            // 端口
+            mPlayerPort = ERROR_PLAYER_PORT;
             throw new PlayerException("StartPlayer() fail, "
                     + "mPlayerHandle.setFileEndCB() return false", errorCode);
         }
@@ -950,6 +956,13 @@ public class FilePlayer extends MediaPlayer implements PlayerCallBack.PlayerPlay
             // On failure the file is deleted and the field cleared, so the caller's
             // removePictureFile() then finds null and returns.
             e.printStackTrace();
+            if (null != fos) {
+                try {
+                    fos.close();
+                } catch (Exception closeException) {
+                    closeException.printStackTrace();
+                }
+            }
             // 删除文件
             mPictureFile.delete();
             mPictureFile = null;
@@ -991,6 +1004,13 @@ public class FilePlayer extends MediaPlayer implements PlayerCallBack.PlayerPlay
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != fos) {
+                try {
+                    fos.close();
+                } catch (Exception closeException) {
+                    closeException.printStackTrace();
+                }
+            }
             // Deleting here clears mPicThumbnailFile, so a failed capture never returns a stale
             // file.
             removeThumbnailFile();
