@@ -21,6 +21,7 @@ import com.mobile.util.CLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.MediaPlayer.PlayM4.Player;
@@ -289,7 +290,7 @@ public class Live extends MediaPlayer implements DataAndMessageCallback,
 			return new byte[0];
 		}
 
-		return buf.array();
+		return Arrays.copyOf(jpeg, pictureBufferSize.value);
 	}
 
     /**
@@ -428,9 +429,12 @@ public class Live extends MediaPlayer implements DataAndMessageCallback,
 
 				// 将图片透过stream写入file中。
 				FileOutputStream fos = new FileOutputStream(mPictureFile);
-				fos.write(pictureByte, 0, pictureLen);
-				fos.flush();
-				fos.close();
+				try {
+					fos.write(pictureByte, 0, pictureLen);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				return true;
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -470,10 +474,13 @@ public class Live extends MediaPlayer implements DataAndMessageCallback,
 
 		try {
 			FileOutputStream fos = new FileOutputStream(mPicThumbnailFile);
-			thumbnailBitmap.compress(Bitmap.CompressFormat.JPEG,
-					PICTURE_QUALITY, fos);
-			fos.flush();
-			fos.close();
+			try {
+				thumbnailBitmap.compress(Bitmap.CompressFormat.JPEG,
+						PICTURE_QUALITY, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 			return true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1099,6 +1106,11 @@ public class Live extends MediaPlayer implements DataAndMessageCallback,
 	 */
 	public void startNetSDK() throws DNetSDKException, PNetSDKException,
 			MediaPlayerException {
+		if (mNetSDKEngine == null) {
+			mNetSDKEngine = NetSDKEngineFactory.createNetSDKEngine(mUri);
+			checkNetSDKHandle();
+			mNetSDKEngine.setDataAndMessageListener(this);
+		}
 		checkNetSDKHandle();
 		mNetSDKEngine.liveStart(mUri);
 	}
@@ -1180,7 +1192,7 @@ public class Live extends MediaPlayer implements DataAndMessageCallback,
 		try {
 			checkNetSDKHandle();
 			mNetSDKEngine.liveStop();
-			// Once nulled, startNetSDK throws code 5 until mNetSDKEngine is set again.
+			// Once nulled, startNetSDK creates a new engine for mUri.
 			mNetSDKEngine = null;
 		} catch (MediaPlayerException e) {
 			e.printStackTrace();
