@@ -214,17 +214,16 @@ public final class PNetSDKEngine implements NetSDKEngine,
             return t;
         }
 
-        // Lowercasing affects the returned values as well as the names. Names match in any case,
-        // and every value, including the device password, comes back in lower case.
-        url = url.toLowerCase();
-        url = url.replaceAll("//s+", "");
+        // Names match in any case, and every value, including the device password, keeps its
+        // original case.
+        url = url.replaceAll("\\s+", "");
         // Each segment between '&', ';', '/' or '|' is tested separately. When a name appears more
         // than once, the last match wins.
         String[] urls = url.split("[&;/|]");
 
         for (String urlTemp : urls) {
             Pattern p = Pattern.compile("^" + sign + "=.+", Pattern.DOTALL
-                    | Pattern.MULTILINE);
+                    | Pattern.MULTILINE | Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(urlTemp);
             if (m.find()) {
                 String temp = m.group();
@@ -372,6 +371,7 @@ public final class PNetSDKEngine implements NetSDKEngine,
             // code from the failed start.
             int error = mRtspClient.getLastError();
             mRtspClient.releaseRtspClientEngineer(mRtspEngineIndex);
+            mRtspEngineIndex = -1;
             throw new PNetSDKException("RtspClient startRtspProc failed!", error);
         }
 
@@ -420,6 +420,7 @@ public final class PNetSDKEngine implements NetSDKEngine,
                 mDeviceName, mDevicePassword, startTime, endTime)) {
             int error = mRtspClient.getLastError();
             mRtspClient.releaseRtspClientEngineer(mRtspEngineIndex);
+            mRtspEngineIndex = -1;
             throw new PNetSDKException("RtspClient startRtspEnginePlayback failed!",
                     error);
         }
@@ -824,6 +825,9 @@ public final class PNetSDKEngine implements NetSDKEngine,
                 && mNetSDKState != NETSDK_PLAYBACK_START_STATE) {
             return false;
         }
+
+        // 结束已有录像
+        stopRecord();
 
         // 创建空录像文件
         if (!createRecordFile(recordFolderPath, fileName)) {
