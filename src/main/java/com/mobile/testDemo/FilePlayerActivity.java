@@ -300,6 +300,7 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
 		mPlaybackBeginTimeTxt.setText(PLAYING_BEGIN_TIME);
 		mPlaybackEndTimeTxt.setText(PLAYING_BEGIN_TIME);
 		mAudioImageButton.setBackgroundResource(R.drawable.player_sound_open_selector);
+		mAudioIsOpen = false;
 		
 		mStartPlaybackBtn.setBackgroundResource(R.drawable.player_start_big_selector);
 		mStartPlaybackBtn.setVisibility(View.VISIBLE);
@@ -316,12 +317,16 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
 			mMediaPlayer.start(mFilePlayerSurfaceView);
 		} catch (MediaPlayerException e) {
 			e.printStackTrace();
+			return;
 		} catch (PlayerException e) {
 			e.printStackTrace();
+			return;
 		} catch (PNetSDKException e) {
 			e.printStackTrace();
+			return;
 		} catch (DNetSDKException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		// 调整按钮显示
@@ -451,7 +456,7 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
 	 */
 	private void capture(){
 		String pictureName = getPictureName();
-		if (pictureName == null) {
+		if (pictureName == null || mMediaPlayer == null) {
 			return;
 		}
 		
@@ -496,7 +501,7 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
 	 * 快进/快放
 	 */
 	private void fast(){
-		if (mMediaPlayer.getState() != STATUS_PLAYING) {		// 一定是播放状态
+		if (mMediaPlayer == null || mMediaPlayer.getState() != STATUS_PLAYING) {		// 一定是播放状态
 			return;
 		}
 		
@@ -517,7 +522,7 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
 	 * 慢放
 	 */
 	private void slow(){
-		if (mMediaPlayer.getState() != STATUS_PLAYING) {		// 一定是播放状态
+		if (mMediaPlayer == null || mMediaPlayer.getState() != STATUS_PLAYING) {		// 一定是播放状态
 			return;
 		}
 		
@@ -557,8 +562,10 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
 				mMediaPlayer.startAudio();
 			} catch (PlayerException e) {
 				e.printStackTrace();
+				return;
 			} catch (MediaPlayerException e) {
 				e.printStackTrace();
+				return;
 			}
 			mAudioImageButton.setBackgroundResource(com.rk.android.hkvideo.R.animator.design_fab_hide_motion_spec);
 			mAudioIsOpen = true;
@@ -604,8 +611,10 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		if (mMediaPlayer != null) {
-			// Playback is paused before the surface is torn down, and the timer stops with it.
-			pause();	// 暂停播放
+			// Active playback is paused before the surface is torn down, and the timer stops with it.
+			if (STATUS_PLAYING == mMediaPlayer.getState()) {
+				pause();	// 暂停播放
+			}
 			mMediaPlayer.destroyViewSurface(); // 销毁 surface
 		}
 	}
@@ -657,6 +666,7 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
 		// its immediate first tick.
 		SystemClock.sleep(SLEEP_TIME);
 		
+		stopTimer();
 		updatePlayingTime();
 	}
 
