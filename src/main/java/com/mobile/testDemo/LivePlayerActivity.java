@@ -176,13 +176,14 @@ public class LivePlayerActivity extends Activity implements
 	 */
 	private void startAudio()
 	{
-		if (mPlayer == null)
+		MediaPlayer player = mPlayer;
+		if (player == null)
 		{
 			return;
 		}
 		try
 		{
-			mPlayer.startAudio();
+			player.startAudio();
 			mAudioButton.setButtonOn();
 			mAudioState = true;
 		} catch (PlayerException e)
@@ -199,11 +200,12 @@ public class LivePlayerActivity extends Activity implements
 	 */
 	private void stopAudio()
 	{
-		if (mPlayer == null)
+		MediaPlayer player = mPlayer;
+		if (player == null)
 		{
 			return;
 		}
-		mPlayer.stopAudio();
+		player.stopAudio();
 		mAudioButton.setButtonOff();
 		mAudioState = false;
 	}
@@ -233,7 +235,7 @@ public class LivePlayerActivity extends Activity implements
 		}
 		try
 		{
-			// Random was seeded with 1000, so the same name sequence repeats on every launch.
+			// Random is seeded differently on each launch, so the name sequence changes.
 			// nextInt() can be negative, which gives names like "mlh-5.jpg".
 			mPictureIndex = mRandom.nextInt();
 			mPlayer.capture(FilePathUtil.getPictureDirPath().getAbsolutePath(), "mlh" + mPictureIndex + ".jpg");
@@ -282,8 +284,12 @@ public class LivePlayerActivity extends Activity implements
 	private void recordBtnEvent()
 	{
 
-		// The flag flips only when the call returns without throwing. A null player returns
-		// normally, so the flag still flips.
+		// The flag flips only when the call returns without throwing. Without a player the flag
+		// is left as it is.
+		if (mPlayer == null)
+		{
+			return;
+		}
 		if (!mRecordState)
 		{
 			try
@@ -343,6 +349,12 @@ public class LivePlayerActivity extends Activity implements
 		} catch (DNetSDKException e)
 		{
 			e.printStackTrace();
+		}
+
+		if (!ret && mPlayer != null)
+		{
+			mPlayer.stop();
+			mPlayer = null;
 		}
 
 		return ret;
@@ -410,6 +422,7 @@ public class LivePlayerActivity extends Activity implements
 	{
 		// The stop thread waits for any start thread, so a stop issued during startup runs after
 		// the player exists.
+		final Thread startThread = mStartThread;
 		mStopThread = new Thread(new Runnable()
 		{
 			@Override
@@ -417,11 +430,11 @@ public class LivePlayerActivity extends Activity implements
 			{
 				try
 				{
-					if (mStartThread != null)
+					if (startThread != null)
 					{
 						// Joining a thread that has already finished returns at once. The
 						// reference is kept after the thread ends.
-						mStartThread.join();
+						startThread.join();
 					}
 				} catch (InterruptedException e)
 				{
@@ -445,6 +458,7 @@ public class LivePlayerActivity extends Activity implements
 	 */
 	private void start()
 	{
+		final Thread stopThread = mStopThread;
 		mStartThread = new Thread(new Runnable()
 		{
 			@Override
@@ -452,9 +466,9 @@ public class LivePlayerActivity extends Activity implements
 			{
 				try
 				{
-					if (mStopThread != null)
+					if (stopThread != null)
 					{
-						mStopThread.join();
+						stopThread.join();
 					}
 				} catch (InterruptedException e)
 				{
@@ -494,7 +508,7 @@ public class LivePlayerActivity extends Activity implements
 	 */
 	private void initLive()
 	{
-		mRandom = new Random(1000);
+		mRandom = new Random();
 
 		createMessageHandler();
 	}
@@ -647,11 +661,12 @@ public class LivePlayerActivity extends Activity implements
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder)
 	{
-		if (mPlayer == null) {
+		MediaPlayer player = mPlayer;
+		if (player == null) {
 			return;
 		}
 		// Only the view binding is released. The player stays open for the next surfaceCreated.
-		mPlayer.destroyViewSurface();
+		player.destroyViewSurface();
 	}
 
 	@Override
