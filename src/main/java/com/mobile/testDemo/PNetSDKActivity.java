@@ -174,6 +174,17 @@ public class PNetSDKActivity extends Activity implements DataAndMessageCallback,
 	}
 	
 	@Override
+	protected void onDestroy()
+	{
+		if (mNetSDKEngine != null)
+		{
+			mNetSDKEngine.playbackStop();
+			mNetSDKEngine.setDataAndMessageListener(null);
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public void onDataCallback(int dataType, final byte[] data, final int len)
 	{
 		// Incremented on the callback thread. The UI runnable reads the field when it runs, so the
