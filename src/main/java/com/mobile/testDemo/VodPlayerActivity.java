@@ -148,9 +148,9 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
 	}
 	
 	private void initLive(){
-		// The fixed seed gives the same sequence of file indices on every launch. nextInt can be
+		// The default seed gives a different sequence of file indices on each launch. nextInt can be
 		// negative, which puts a minus sign in the file name.
-		mRandom = new Random(1000);
+		mRandom = new Random();
 		createMessageHandler();
 	}
 	
@@ -335,6 +335,7 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
 	}
 	
 	private void start(){
+		final Thread stopThread = mStopThread;
 		mStartThread = new Thread(new Runnable() {
 			
 			@Override
@@ -342,8 +343,8 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
 				try {
 					// Start waits for any running stop thread to finish, so a new player is never
 					// built while the old one is still being torn down.
-					if(mStopThread != null){
-						mStopThread.join();
+					if(stopThread != null){
+						stopThread.join();
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
@@ -360,6 +361,7 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void stop(){
+		final Thread startThread = mStartThread;
 		mStopThread = new Thread(new Runnable() {
 			
 			@Override
@@ -367,8 +369,8 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
 				// Stop waits for the start thread in the same way, so stopPlay sees the player
 				// that start created rather than a half-built one.
 				try {
-					if(mStartThread != null){
-						mStartThread.join();
+					if(startThread != null){
+						startThread.join();
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
@@ -556,9 +558,10 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == PLAYER_FETCH_CAMERA) {
-			// A cancelled pick leaves the UI unchanged. Note that fetchCamera has already hidden
-			// the add button.
+			// A cancelled pick shows the add button again, since fetchCamera has already hidden
+			// it.
 			if (resultCode == RESULT_CANCELED) {
+				mAddCameraButton.setVisibility(View.VISIBLE);
 				return;
 			}
 			
@@ -779,8 +782,9 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
 			sendMessage(PLAYBACK_FINISHED);
 			// The timer stops at once. The handler stops it again and drops it when
 			// PLAYBACK_FINISHED arrives.
-			if (mTimer != null) {
-				mTimer.stopTime();
+			Timer timer = mTimer;
+			if (timer != null) {
+				timer.stopTime();
 			}
 			break;
 		default:
@@ -792,8 +796,10 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
 		if(mPlayer == null){
 			return;
 		}
+		boolean isSet = false;
 		try {
 			mPlayer.setPlayedTime(playtime, mUri);
+			isSet = true;
 		} catch (MediaPlayerException e) {
 			e.printStackTrace();
 		} catch (PlayerException e) {
@@ -802,6 +808,15 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
 			e.printStackTrace();
 		} catch (DNetSDKException e) {
 			e.printStackTrace();
+		}
+		if (!isSet && mMessageHandler != null) {
+			mMessageHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					mWaittingStartBar.setVisibility(View.INVISIBLE);
+					disableSeekbar(false);
+				}
+			});
 		}
 	}
 
@@ -848,6 +863,7 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
 		// Audio and recording are stopped before every seek. This also clears the audio button.
 		stopAudio();
 		stopRecord();
+		mRecordState = false;
 
 		new Thread(new Runnable() {
 			
