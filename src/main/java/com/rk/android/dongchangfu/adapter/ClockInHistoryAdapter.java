@@ -68,9 +68,11 @@ public class ClockInHistoryAdapter extends BaseQuickAdapter<ClockInHistory, Base
             // for missed/late/early and black for night checks.
             tvState.setBackgroundResource(R.drawable.circle_blue);
             // The outing reason is written only when a remark exists. An empty or null remark
-            // leaves tvOutRemark as it is.
+            // clears tvOutRemark.
             if(!TextUtils.isEmpty(item.getRemark())){
                 tvOutRemark.setText(CommonHelper.newBuilderSingle("外出原因：").append(item.getRemark()).toString());
+            } else {
+                tvOutRemark.setText(null);
             }
         } else if (stateName.contains("流水")) {
             tvTime.setVisibility(View.GONE);
@@ -81,6 +83,8 @@ public class ClockInHistoryAdapter extends BaseQuickAdapter<ClockInHistory, Base
             // counts as the working time.
             tvRemark.setText(item.getClockTime() + "已经打过卡了,上班时间以最早打卡时间为准，本次仅计入打卡流水");
             tvState.setText(null);
+            tvType.setText(null);
+            tvOutRemark.setText(null);
             tvState.setBackgroundResource(R.drawable.circle_gray);
         } else if ( stateName.contains("漏卡") || stateName.contains("迟到")||stateName.contains("早退")) {
             tvTime.setVisibility(View.VISIBLE);
@@ -114,10 +118,14 @@ public class ClockInHistoryAdapter extends BaseQuickAdapter<ClockInHistory, Base
             tvState.setBackgroundResource(R.drawable.circle_red);
             if(!TextUtils.isEmpty(item.getRemark())){
                 tvOutRemark.setText(CommonHelper.newBuilderSingle("外出原因：").append(item.getRemark()).toString());
+            } else {
+                tvOutRemark.setText(null);
             }
         }  else if ( stateName.contains("夜")) {
             // Night checks show the whole state name as the type, with no period text removed, and
             // hide the remark row.
+            tvTime.setVisibility(View.VISIBLE);
+            llStateLayout.setVisibility(View.VISIBLE);
             tvRemark.setVisibility(View.GONE);
             tvTime.setText("打卡时间 "+item.getClockTime());
             tvState.setText("夜");
@@ -126,6 +134,8 @@ public class ClockInHistoryAdapter extends BaseQuickAdapter<ClockInHistory, Base
             tvState.setBackgroundResource(R.drawable.circle_black);
             if(!TextUtils.isEmpty(item.getRemark())){
                 tvOutRemark.setText(CommonHelper.newBuilderSingle("夜查原因：").append(item.getRemark()).toString());
+            } else {
+                tvOutRemark.setText(null);
             }
         }
         tvAddress.setText(item.getAddress());
