@@ -51,6 +51,7 @@ public class ClockInMonthlyAdapter extends BaseQuickAdapter<ClockInInfo, BaseVie
         helper.setText(R.id.tvLackCard, item.getLost() + " ");
 
         LinearLayout llNormal = helper.getView(R.id.llNormal);
+        llNormal.removeViews(1, llNormal.getChildCount() - 1);
         // None of the four lists is null-checked, so each getter must return a list, even an empty
         // one.
         List<ClockInHistory> normalList = item.getNormalList();
@@ -64,6 +65,7 @@ public class ClockInMonthlyAdapter extends BaseQuickAdapter<ClockInInfo, BaseVie
         }
 
         LinearLayout llNightCheck = helper.getView(R.id.llNightCheck);
+        llNightCheck.removeViews(1, llNightCheck.getChildCount() - 1);
         List<ClockInHistory> nightList = item.getNightList();
         for (int i = 0; i < nightList.size(); i++) {
             itemView = LayoutInflater.from(activity).inflate(R.layout.clockin_layout_item, null);
@@ -73,6 +75,7 @@ public class ClockInMonthlyAdapter extends BaseQuickAdapter<ClockInInfo, BaseVie
         }
 
         LinearLayout llBeLateLeaveEarly = helper.getView(R.id.llBeLate_leaveEarly);
+        llBeLateLeaveEarly.removeViews(1, llBeLateLeaveEarly.getChildCount() - 1);
         List<ClockInHistory> lateOrEarlyList = item.getLateOrEarlyList();
         for (int i = 0; i < lateOrEarlyList.size(); i++) {
             itemView = LayoutInflater.from(activity).inflate(R.layout.clockin_layout_item, null);
@@ -82,6 +85,7 @@ public class ClockInMonthlyAdapter extends BaseQuickAdapter<ClockInInfo, BaseVie
         }
 
         LinearLayout llLackCard = helper.getView(R.id.llLackCard);
+        llLackCard.removeViews(1, llLackCard.getChildCount() - 1);
         List<ClockInHistory> lostList = item.getLostList();
         for (int i = 0; i < lostList.size(); i++) {
             itemView = LayoutInflater.from(activity).inflate(R.layout.clockin_layout_item, null);
