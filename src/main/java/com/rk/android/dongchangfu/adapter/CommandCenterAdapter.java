@@ -74,10 +74,14 @@ public class CommandCenterAdapter extends BaseQuickAdapter<CommandCenterInfo, Ba
             ///催办
             if (item.getIsUrge().equals("1")) {
                 tvCuiBan.setVisibility(View.VISIBLE);
+            } else {
+                tvCuiBan.setVisibility(View.GONE);
             }
             ///督办
             if (item.getIsSuperivise().equals("1")) {
                 tvDuBan.setVisibility(View.VISIBLE);
+            } else {
+                tvDuBan.setVisibility(View.GONE);
             }
 
             // The camera icon is offered only when both coordinates are non-zero. A task with one
