@@ -91,6 +91,8 @@ public class  CommandCenterDetailsAdapter extends BaseQuickAdapter<EventMedia, B
                     ivIcon.setVisibility(View.VISIBLE);
                     ivReport.setBackgroundColor(mContext.getResources().getColor(R.color.sound_bg));
                     ivIcon.setImageResource(R.drawable.icon_sound);
+                    ImageLoader.getInstance().cancelDisplayTask(ivReport);
+                    ivReport.setImageDrawable(null);
                     flLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -105,6 +107,8 @@ public class  CommandCenterDetailsAdapter extends BaseQuickAdapter<EventMedia, B
                     ivIcon.setVisibility(View.VISIBLE);
                     ivReport.setBackgroundColor(mContext.getResources().getColor(R.color.sound_bg));
                     ivIcon.setImageResource(R.drawable.icon_video);
+                    ImageLoader.getInstance().cancelDisplayTask(ivReport);
+                    ivReport.setImageDrawable(null);
                     AppUtils2.loadImagesAsync(item.getFujianPath(), ivReport, ivIcon);
                     flLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
