@@ -35,18 +35,18 @@ public class CuiOrDuAdapter extends BaseQuickAdapter<CuiOrDu, BaseViewHolder> {
         TextView tvEndTime = helper.getView(R.id.tvEndTime);
         TextView tvNameDesc = helper.getView(R.id.tvNameDesc);
         TextView tvName = helper.getView(R.id.tvName);
-        // An exception in any step is only logged. Views after that step keep whatever a recycled
-        // holder last showed.
+        // A record time that fails to convert is only logged, and its view is left blank.
         try {
             tvRecordTime.setText(DateUtils.toDateOnly(item.getRecordTime()));
-            tvSuggest.setText(item.getSuggest());
-            tvEndTime.setText(item.getEndTime());
-            tvName.setText(item.getUserName());
-            // Until setDataWithLabel runs, label is null and concatenation prints "null人:".
-            tvNameDesc.setText(label + "人:");
-            tv1.setText(label + "时间 ");
         } catch (Exception e) {
             e.printStackTrace();
+            tvRecordTime.setText("");
         }
+        tvSuggest.setText(item.getSuggest());
+        tvEndTime.setText(item.getEndTime());
+        tvName.setText(item.getUserName());
+        // Until setDataWithLabel runs, label is null and concatenation prints "null人:".
+        tvNameDesc.setText(label + "人:");
+        tv1.setText(label + "时间 ");
     }
 }
