@@ -63,7 +63,11 @@ public class MyEventDetailsAdapter extends BaseQuickAdapter<EventMedia, BaseView
 
             //根据文件路径获取文件扩展名
              String suffix = FileOpener.getExtension(item.getFujianPath());
-            // No extension leaves the row unbound, keeping whatever a recycled view last showed.
+            ImageLoader.getInstance().cancelDisplayTask(ivReport);
+            ivReport.setImageDrawable(null);
+            ivIcon.setVisibility(View.GONE);
+            flLayout.setOnClickListener(null);
+            // No extension leaves the row cleared, with no image, icon or click handler.
             if (TextUtils.isEmpty(suffix))
                 return;
 
