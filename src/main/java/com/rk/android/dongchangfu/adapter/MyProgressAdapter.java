@@ -45,7 +45,8 @@ public class MyProgressAdapter extends BaseQuickAdapter<MajorProgress, BaseViewH
         BaseListAdapter<RKPhoto> photoAdapter = new PhotoAdapter(activity, new ArrayList<RKPhoto>());
         gvPhoto.setAdapter(photoAdapter);
         //解析并填充图片路径列表
-        List<PicEntity> picEntityList = Arrays.asList(new Gson().fromJson(item.getAttachment(), PicEntity[].class));
+        PicEntity[] picEntities = new Gson().fromJson(item.getAttachment(), PicEntity[].class);
+        List<PicEntity> picEntityList = picEntities == null ? new ArrayList<PicEntity>() : Arrays.asList(picEntities);
         List<RKPhoto> list = new ArrayList<>();
         for(PicEntity item1: picEntityList)
         {
