@@ -63,7 +63,7 @@ public class NearbyBuildingAdapter extends BaseQuickAdapter<ClockInLocationInfo,
         });
 
         // The check icon is visible only on the selected position.
-        if (selectedStates.get(helper.getAdapterPosition())) {
+        if (Boolean.TRUE.equals(selectedStates.get(helper.getAdapterPosition()))) {
             ivSelected.setVisibility(View.VISIBLE);
         } else {
             ivSelected.setVisibility(View.GONE);
