@@ -56,7 +56,7 @@ public class PersonalServiceMenuAdapter extends BaseQuickAdapter<PersonalService
             }
         });
 
-        if (selectedStates.get(helper.getAdapterPosition())) {
+        if (Boolean.TRUE.equals(selectedStates.get(helper.getAdapterPosition()))) {
             tabView.setEnabled(false);
         } else {
             tabView.setEnabled(true);
