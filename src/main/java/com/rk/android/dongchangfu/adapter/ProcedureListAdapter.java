@@ -47,7 +47,8 @@ public class ProcedureListAdapter extends BaseQuickAdapter<Procedure, BaseViewHo
         BaseListAdapter<RKPhoto> photoAdapter = new PhotoAdapter(activity, new ArrayList<RKPhoto>());
         gvPhoto.setAdapter(photoAdapter);
         //解析并填充图片路径列表
-        List<PicEntity> picEntityList = Arrays.asList(new Gson().fromJson(item.getImg(), PicEntity[].class));
+        PicEntity[] picEntities = new Gson().fromJson(item.getImg(), PicEntity[].class);
+        List<PicEntity> picEntityList = picEntities == null ? new ArrayList<PicEntity>() : Arrays.asList(picEntities);
         List<RKPhoto> list = new ArrayList<>();
         for(PicEntity item1: picEntityList)
         {
