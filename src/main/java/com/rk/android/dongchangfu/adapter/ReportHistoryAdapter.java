@@ -46,10 +46,12 @@ public class ReportHistoryAdapter extends BaseQuickAdapter<TaskDetails, BaseView
         TextView tvEvenState = helper.getView(R.id.tvEvenState);
 
         tvName.setText(item.getEventTitle());
-        // The start time is formatted to minutes only when present; otherwise tvTime is left
-        // unchanged.
+        // The start time is formatted to minutes only when present; otherwise tvTime is
+        // cleared.
         if(!TextUtils.isEmpty(item.getEventStartTime()))
             tvTime.setText(DateUtils.toMinuteString(item.getEventStartTime()));
+        else
+            tvTime.setText("");
         tvContent.setText(item.getEventDesc());
         tvAddress.setText(item.getEventOccurrenceAddress());
 
