@@ -125,12 +125,15 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfoBean, BaseViewHolder> 
             }
         }
 
+        final Integer openState = state;
+
         /*
          * 点击传阅
          * */
         tvChuanYue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                state = openState;
                 openTask(item, true);
             }
         });
@@ -140,6 +143,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfoBean, BaseViewHolder> 
             public void onClick(View v) {
 
                 if (listType.equals("5")) {//传阅
+                    state = openState;
                     openTask(item, false);
                 } else if (listType.equals("3")) {
                     if (UserSession.getPermissions().contains("智慧城管")) {
