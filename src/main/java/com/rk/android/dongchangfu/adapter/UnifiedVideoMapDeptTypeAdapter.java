@@ -85,7 +85,7 @@ public class UnifiedVideoMapDeptTypeAdapter extends BaseQuickAdapter<UnifiedDept
         if (item.getDept_name().equals("全部")) {
             ivIcon.setImageResource(R.drawable.unified_dept_all);
         } else {
-            if (TextUtils.isEmpty(item.getIconInfo().getUrl()) || !item.getIconInfo().getUrl().contains("http://")) {
+            if (TextUtils.isEmpty(item.getIconInfo().getUrl()) || (!item.getIconInfo().getUrl().contains("http://") && !item.getIconInfo().getUrl().contains("https://"))) {
                 ivIcon.setImageResource(R.drawable.icon_sx2);
             } else {
                 ImageLoader2.with(activity).load(item.getIconInfo().getUrl()).into(ivIcon);
@@ -98,7 +98,7 @@ public class UnifiedVideoMapDeptTypeAdapter extends BaseQuickAdapter<UnifiedDept
         super.setNewData(data);
 
         // New data starts with no row highlighted.
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; data != null && i < data.size(); i++) {
             selectedStates.put(i, false);
         }
     }
