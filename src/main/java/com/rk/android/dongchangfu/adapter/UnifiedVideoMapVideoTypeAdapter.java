@@ -62,7 +62,7 @@ public class UnifiedVideoMapVideoTypeAdapter extends BaseQuickAdapter<UnifiedVid
         super.setNewData(data);
 
         // Every position gets an unselected flag, because convert reads a flag for each bound row.
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; i < getData().size(); i++) {
             selectedStates.put(i, false);
         }
     }
