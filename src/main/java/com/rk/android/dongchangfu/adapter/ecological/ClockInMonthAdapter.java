@@ -39,8 +39,11 @@ public class ClockInMonthAdapter extends BaseQuickAdapter<String, BaseViewHolder
      */
     public void setNewDataWithSelection(@Nullable List<String> data, int selectedMonth) {
         super.setNewData(data);
-        months.addAll(data);
-        for (int i = 0; i < data.size(); i++) {
+        months.clear();
+        if (data != null) {
+            months.addAll(data);
+        }
+        for (int i = 0; i < months.size(); i++) {
             selectedStates.put(i, false);
         }
         // Runs after the reset loop, so it overrides the false written for that position.
