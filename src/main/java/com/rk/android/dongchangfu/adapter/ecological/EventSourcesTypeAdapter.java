@@ -33,6 +33,12 @@ public class EventSourcesTypeAdapter extends BaseQuickAdapter<EventSourcesType, 
     public EventSourcesTypeAdapter(@Nullable List<EventSourcesType> data, TypeSelectListener listener) {
         super(R.layout.event_type_item, data);
         this.listener = listener;
+        types = data;
+        if (data != null) {
+            for (int i = 0; i < data.size(); i++) {
+                selectedStates.put(i, i == 0);
+            }
+        }
     }
 
     @Override
