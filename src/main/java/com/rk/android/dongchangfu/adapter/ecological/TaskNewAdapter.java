@@ -192,10 +192,11 @@ public class TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHolder
             setSignalText(tvWendu, "a01001", item.getStationData().getSignalList(), false);
             setSignalText(tvShidu, "a01002", item.getStationData().getSignalList(), false);
             //tvFengxiang: a01008, then a01007 appended
+            tvFengxiang.setText("");
             for (int i = 0; i < item.getStationData().getSignalList().size(); i++) {
                 JcParam jcParam = item.getStationData().getSignalList().get(i);
-                // Only the first a01008 entry counts. An empty description leaves the earlier text
-                // in place, and the a01007 pass below appends to it.
+                // Only the first a01008 entry counts. An empty description leaves the text empty,
+                // and the a01007 pass below appends to it.
                 if (jcParam.getCode().equals("a01008")) {
                     if (!TextUtils.isEmpty(jcParam.getValueDesc())) {
                         tvFengxiang.setText(jcParam.getValueDesc() + "");
@@ -218,12 +219,20 @@ public class TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHolder
             }
         } else {
             // Without station data, tvZhandian, tvWendu, tvShidu and tvFengxiang are cleared.
-            // tvPM25 and tvPM10 show "--" on the level-1 background.
+            // tvPM25, tvPM10, tvSO2, tvNO2, tvCO and tvO3 show "--" on the level-1 background.
             tvZhandian.setText("");
             tvPM25.setText("--");
             tvPM25.setBackgroundResource(AppHelper.getLevelBackground(1));
             tvPM10.setText("--");
             tvPM10.setBackgroundResource(AppHelper.getLevelBackground(1));
+            tvSO2.setText("--");
+            tvSO2.setBackgroundResource(AppHelper.getLevelBackground(1));
+            tvNO2.setText("--");
+            tvNO2.setBackgroundResource(AppHelper.getLevelBackground(1));
+            tvCO.setText("--");
+            tvCO.setBackgroundResource(AppHelper.getLevelBackground(1));
+            tvO3.setText("--");
+            tvO3.setBackgroundResource(AppHelper.getLevelBackground(1));
             tvWendu.setText("");
             tvShidu.setText("");
             tvFengxiang.setText("");
@@ -333,7 +342,7 @@ public class TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHolder
         String videoPaths = item.getBaEvent().getEventVideoPath();
         String auidoPaths = item.getBaEvent().getEventAudioPath();
         if (!TextUtils.isEmpty(imgPaths)) {
-            if (imgPaths.contains(";")) {
+            if (!imgPaths.isEmpty()) {
                 String ss[] = imgPaths.split(";");
                 for (int i = 0; i < ss.length; i++) {
                     String s = ss[i];
@@ -350,7 +359,7 @@ public class TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHolder
             }
         }
         if (!TextUtils.isEmpty(videoPaths)) {
-            if (videoPaths.contains(";")) {
+            if (!videoPaths.isEmpty()) {
                 String ss[] = videoPaths.split(";");
                 for (int i = 0; i < ss.length; i++) {
                     String s = ss[i];
@@ -367,7 +376,7 @@ public class TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHolder
             }
         }
         if (!TextUtils.isEmpty(auidoPaths)) {
-            if (auidoPaths.contains(";")) {
+            if (!auidoPaths.isEmpty()) {
                 String ss[] = auidoPaths.split(";");
                 for (int i = 0; i < ss.length; i++) {
                     String s = ss[i];
