@@ -34,6 +34,12 @@ public class ZJ_EventSourcesTypeAdapter extends BaseQuickAdapter<EventSourcesTyp
     public ZJ_EventSourcesTypeAdapter(@Nullable List<EventSourcesType> data, OnTypeSelectedListener listener) {
         super(R.layout.zj_event_type_item, data);
         this.listener = listener;
+        types = data;
+        if (data != null) {
+            for (int i = 0; i < data.size(); i++) {
+                selectedPositions.put(i, i == 0);
+            }
+        }
     }
 
     @Override
