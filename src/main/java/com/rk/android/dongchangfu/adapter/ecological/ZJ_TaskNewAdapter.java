@@ -190,6 +190,8 @@ public class ZJ_TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHol
                 } else {
                     tvZhandian.setText(item.getStationData().getStationName() + "(" + item.getStationData().getDistance() + "km" + ")");
                 }
+            } else {
+                tvZhandian.setText("");
             }
             bindSignalValue(tvPM25, "a34004", item.getStationData().getSignalList(), true);
             bindSignalValue(tvPM10, "a34002", item.getStationData().getSignalList(), true);
@@ -202,7 +204,8 @@ public class ZJ_TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHol
             bindSignalValue(tvShidu, "a01002", item.getStationData().getSignalList(), false);
 
             // Only the first entry with code a01008 is used. An empty description leaves the text
-            // unchanged.
+            // empty.
+            tvFengxiang.setText("");
             for (int i = 0; i < item.getStationData().getSignalList().size(); i++) {
                 JcParam jcParam = item.getStationData().getSignalList().get(i);
                 if (jcParam.getCode().equals("a01008")) {
@@ -225,13 +228,21 @@ public class ZJ_TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHol
                 }
             }
         } else {
-            // With no station data, PM2.5 and PM10 fall back to "--" on the level-1 background,
-            // the same fallback bindSignalValue uses.
+            // With no station data, PM2.5, PM10, SO2, NO2, CO and O3 fall back to "--" on the
+            // level-1 background, the same fallback bindSignalValue uses.
             tvZhandian.setText("");
             tvPM25.setText("--");
             tvPM25.setBackgroundResource(AppHelper.getMapDesIconByLevel(1));
             tvPM10.setText("--");
             tvPM10.setBackgroundResource(AppHelper.getMapDesIconByLevel(1));
+            tvSO2.setText("--");
+            tvSO2.setBackgroundResource(AppHelper.getMapDesIconByLevel(1));
+            tvNO2.setText("--");
+            tvNO2.setBackgroundResource(AppHelper.getMapDesIconByLevel(1));
+            tvCO.setText("--");
+            tvCO.setBackgroundResource(AppHelper.getMapDesIconByLevel(1));
+            tvO3.setText("--");
+            tvO3.setBackgroundResource(AppHelper.getMapDesIconByLevel(1));
             tvWendu.setText("");
             tvShidu.setText("");
             tvFengxiang.setText("");
