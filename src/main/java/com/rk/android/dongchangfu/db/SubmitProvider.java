@@ -315,9 +315,13 @@ public class SubmitProvider extends ContentProvider {
                                 selectionArgs);
                         break;
                     case SUBMIT_ID:
-                        // 按行更新时只以路径中的id为条件
+                        // 按行更新时以路径中的id为条件，并与调用方的条件合并
                         rowId = Long.parseLong(uri.getPathSegments().get(1));
-                        count = db.update("submit", values, SubmitConstants.SUBMIT_ID + "=" + rowId,
+                        String whereClause = SubmitConstants.SUBMIT_ID + "=" + rowId;
+                        if (!TextUtils.isEmpty(selection)) {
+                            whereClause += " AND (" + selection + ")";
+                        }
+                        count = db.update("submit", values, whereClause,
                                 selectionArgs);
                         break;
                     default:
