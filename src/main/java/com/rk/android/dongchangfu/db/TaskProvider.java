@@ -270,7 +270,9 @@ public class TaskProvider extends ContentProvider {
                         // makes parseLong throw NumberFormatException.
                         long taskId = Long.parseLong(uri.getPathSegments().get(1));
                         count = db.update("task", values,
-                                TaskConstants._ID + "=" + taskId, selectionArgs);
+                                TaskConstants._ID + "=" + taskId
+                                        + (TextUtils.isEmpty(selection) ? "" : " AND (" + selection + ")"),
+                                selectionArgs);
                         break;
                     default:
                         throw new UnsupportedOperationException("Cannot update URL: " + uri);
