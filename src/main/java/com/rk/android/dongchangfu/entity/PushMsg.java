@@ -109,10 +109,9 @@ public class PushMsg implements Serializable {
                     builder.setContentText(entity.getTipMsg()); //设置通知栏显示内容
                     Intent intent = new Intent(context, NotificationReceiver.class);
                     intent.putExtra("entity_key", entity);
-                    // Request code 0 and the same target make every message share one
-                    // PendingIntent. FLAG_UPDATE_CURRENT swaps its extras, so tapping an older
-                    // notification delivers the latest entity.
-                    builder.setContentIntent(PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                    // The request code is the type, so each type has its own PendingIntent and
+                    // FLAG_UPDATE_CURRENT only swaps the extras of the notification it replaces.
+                    builder.setContentIntent(PendingIntent.getBroadcast(context, entity.getType(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
                     // The notification id is the type, so a new message of the same type replaces
                     // the one already shown.
                     notificationManager.notify(entity.getType(), builder.build());
