@@ -70,7 +70,7 @@ public class ShareFileUrl implements Serializable {
         this.result = result;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * desc : 文件描述
          * downloadURL : 文件下载地址
