@@ -34,7 +34,7 @@ public class SpecialInfo implements Serializable {
      * A non-static inner class, so each instance holds a reference to an enclosing SpecialInfo and
      * can only be created through one. specialId is an int and reads 0 when it was never set.
      */
-    public class SpecialInfoBean {
+    public class SpecialInfoBean implements Serializable {
         public String beginTime;
         public String endTime;
         public String specialContent;
