@@ -39,7 +39,7 @@ public class SuperviseInfo implements Serializable{
 	 * SuperviseInfo and can only be created through one. All string getters return "" instead of
 	 * null.
 	 */
-	public class SuperviseInfoBean{
+	public class SuperviseInfoBean implements Serializable{
 		
 		/**
 		 * 事件id,通过他可以看到事件详情
