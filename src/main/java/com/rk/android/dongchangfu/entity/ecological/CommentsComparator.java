@@ -11,7 +11,9 @@ public class CommentsComparator implements Comparator<Comment> {
             // then returns 0.
             Integer first = Integer.valueOf(lhs.getCommentOrder());
             Integer second = Integer.valueOf(rhs.getCommentOrder());
-            if (first >= second) {
+            if (first.equals(second)) {
+                return 0;
+            } else if (first > second) {
                 return -1;
             } else {
                 return 1;
