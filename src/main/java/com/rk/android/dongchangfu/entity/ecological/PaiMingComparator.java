@@ -12,10 +12,12 @@ public class PaiMingComparator implements Comparator<ZhanDianDetail> {
 		try {
 			int order1 = object1.getStationOrder();
 			int order2 = object2.getStationOrder();
-			if(order1<=order2){
+			if(order1<order2){
 				result=-1;
-			}else{
+			}else if(order1>order2){
 				result=1;
+			}else{
+				result=0;
 			}
 		} catch (Exception e) {
 			return 0;
