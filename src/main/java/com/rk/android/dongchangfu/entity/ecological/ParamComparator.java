@@ -15,8 +15,10 @@ public class ParamComparator implements Comparator<ParamInfo> {
 		try {
 			int order1 = object1.getSignalOrder();
 			int order2 = object2.getSignalOrder();
-			if(order1>=order2){
+			if(order1>order2){
 				result=1;
+			}else if(order1==order2){
+				result=0;
 			}else{
 				result=-1;
 			}
