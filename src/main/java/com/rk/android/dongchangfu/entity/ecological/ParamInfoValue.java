@@ -173,25 +173,25 @@ public class ParamInfoValue implements Serializable {
         // Each step includes its upper bound: 3.3 gives 2, 3.4 gives 3, 32.6 gives 11 and 32.7
         // gives 12. Any negative speed gives 0.
         int res = 0;
-        if (windSpeed <= 0.2) {
+        if (windSpeed <= 0.2f) {
             res = 0;
-        } else if (windSpeed > 0.2 && windSpeed <= 1.5) {
+        } else if (windSpeed > 0.2f && windSpeed <= 1.5f) {
             res = 1;
         } else if (windSpeed > 1.5 && windSpeed <= 3.3) {
             res = 2;
-        } else if (windSpeed > 3.3 && windSpeed <= 5.4) {
+        } else if (windSpeed > 3.3f && windSpeed <= 5.4f) {
             res = 3;
-        } else if (windSpeed > 5.4 && windSpeed <= 7.9) {
+        } else if (windSpeed > 5.4f && windSpeed <= 7.9f) {
             res = 4;
-        } else if (windSpeed > 7.9 && windSpeed <= 10.7) {
+        } else if (windSpeed > 7.9f && windSpeed <= 10.7f) {
             res = 5;
-        } else if (windSpeed > 10.7 && windSpeed <= 13.8) {
+        } else if (windSpeed > 10.7f && windSpeed <= 13.8f) {
             res = 6;
-        } else if (windSpeed > 13.8 && windSpeed <= 17.1) {
+        } else if (windSpeed > 13.8f && windSpeed <= 17.1f) {
             res = 7;
-        } else if (windSpeed > 17.1 && windSpeed <= 20.7) {
+        } else if (windSpeed > 17.1f && windSpeed <= 20.7f) {
             res = 8;
-        } else if (windSpeed > 20.7 && windSpeed <= 24.4) {
+        } else if (windSpeed > 20.7f && windSpeed <= 24.4f) {
             res = 9;
         } else if (windSpeed > 24.4 && windSpeed <= 28.4) {
             res = 10;
