@@ -12,11 +12,7 @@ public class PollutionComparator implements Comparator<Pollution> {
         try {
             float distance1 = Float.parseFloat(object1.getDistance());
             float distance2 = Float.parseFloat(object2.getDistance());
-            if (distance1 <= distance2) {
-                result = -1;
-            } else {
-                result = 1;
-            }
+            result = Float.compare(distance1, distance2);
         } catch (Exception e) {
             return 0;
         }
