@@ -13,11 +13,7 @@ public class PollutionComparator1 implements Comparator<Pollution> {
         try {
             float distance1 = Float.parseFloat(object1.getDistance());
             float distance2 = Float.parseFloat(object2.getDistance());
-            if (distance1 >= distance2) {
-                result = -1;
-            } else {
-                result = 1;
-            }
+            result = Float.compare(distance2, distance1);
         } catch (Exception e) {
             return 0;
         }
