@@ -287,7 +287,7 @@ public class RankCommon implements Serializable {
      * and any other text is returned as it is.
      */
     public String getBelong() {
-        if (TextUtils.isDigitsOnly(belong))
+        if (belong == null || TextUtils.isDigitsOnly(belong))
             return "--";
         else
             return belong;
