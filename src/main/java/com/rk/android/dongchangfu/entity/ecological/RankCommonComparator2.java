@@ -11,7 +11,7 @@ public class RankCommonComparator2 implements Comparator<RankCommon> {
         try {
             // Larger order comes first. If an item is null, the catch takes over and the pair
             // compares as 0.
-            return rc1.getOrder() >= rc2.getOrder() ? -1 : 1;
+            return rc1.getOrder() > rc2.getOrder() ? -1 : (rc1.getOrder() < rc2.getOrder() ? 1 : 0);
         } catch (Exception ignored) {
         }
         return 0;
