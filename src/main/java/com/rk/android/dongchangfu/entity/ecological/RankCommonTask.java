@@ -12,12 +12,20 @@ public class RankCommonTask implements Comparator<TaskDetails> {
     @Override
     public int compare(TaskDetails rc1, TaskDetails rc2) {
         try {
-            long time1 = DateUtils.parseDateTimeMillis(rc1.getEventStartTime());
-            long time2 = DateUtils.parseDateTimeMillis(rc2.getEventStartTime());
-            return time1 >= time2 ? -1 : 1;
+            long time1 = startMillis(rc1);
+            long time2 = startMillis(rc2);
+            return Long.compare(time2, time1);
         } catch (Exception ignored) {
         }
-        // Reached when reading or parsing a start time throws, and the pair then counts as equal.
+        // Fallback only; start times that cannot be read or parsed are ordered last by startMillis.
         return 0;
+    }
+
+    private static long startMillis(TaskDetails task) {
+        try {
+            return DateUtils.parseDateTimeMillis(task.getEventStartTime());
+        } catch (Exception e) {
+            return Long.MIN_VALUE;
+        }
     }
 }
