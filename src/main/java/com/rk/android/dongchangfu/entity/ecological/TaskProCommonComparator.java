@@ -14,7 +14,7 @@ public class TaskProCommonComparator implements Comparator<ProgressDetails> {
 		try {
 			int ageL = Integer.valueOf(lhs.getSort());
 			int ageR = Integer.valueOf(rhs.getSort());
-			return ageL >= ageR ? -1 : 1;
+			return ageL > ageR ? -1 : (ageL < ageR ? 1 : 0);
 		} catch (Exception e) {
 
 		}
