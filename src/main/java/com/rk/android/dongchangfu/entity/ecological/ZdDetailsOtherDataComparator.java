@@ -10,7 +10,7 @@ public class ZdDetailsOtherDataComparator implements Comparator<JcParam> {
     @Override
     public int compare(JcParam jcParam, JcParam t1) {
         try {
-            return jcParam.getOrder() > t1.getOrder() ? 1 : -1;
+            return jcParam.getOrder() > t1.getOrder() ? 1 : (jcParam.getOrder() < t1.getOrder() ? -1 : 0);
         } catch (Exception e) {
             return 0;
         }
