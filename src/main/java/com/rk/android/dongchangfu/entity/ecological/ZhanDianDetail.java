@@ -539,7 +539,9 @@ public class ZhanDianDetail implements Serializable {
 	}
 
 	public long getAddTime() {
-		addTime = System.currentTimeMillis();
+		if (addTime == 0) {
+			addTime = System.currentTimeMillis();
+		}
 		return addTime;
 	}
 
