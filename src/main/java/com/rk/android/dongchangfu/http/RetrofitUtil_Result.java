@@ -174,6 +174,7 @@ public class RetrofitUtil_Result<T> {
 										result.setResult(baseResponse.getResult());
 									} else if (baseResponse.getResult() == null) {
 										responseCallBack.failed("-2", baseResponse.getMsgNm(), baseResponse.getResult());
+										return;
 									}
 									responseCallBack.success(result);
 								} else {
