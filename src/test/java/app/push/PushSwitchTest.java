@@ -47,8 +47,8 @@ public class PushSwitchTest {
         push(receiver, "事件提醒");
         assertEquals(1, shadowOf(notifications).size());
 
-        // the push state turns them off: the next message does not arrive
-        receiver.onPushState(app, true);
+        // a push state of off turns them off: the next message does not arrive
+        receiver.onPushState(app, false);
         notifications.cancelAll();
         push(receiver, "事件提醒");
         assertEquals(0, shadowOf(notifications).size());

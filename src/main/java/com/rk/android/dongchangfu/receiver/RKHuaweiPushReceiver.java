@@ -48,7 +48,7 @@ public class RKHuaweiPushReceiver extends PushReceiver {
     @Override
     public void onPushState(Context context, boolean b) {
         Log.e("ww","推送开启状态-------"+b);
-        if(!b){
+        if(b){
            return;
         }
         // 关闭订阅开关
