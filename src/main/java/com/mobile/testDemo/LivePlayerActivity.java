@@ -679,6 +679,7 @@ public class LivePlayerActivity extends Activity implements
 		{
 			if (resultCode == 0)
 			{
+				mAddCameraButton.setVisibility(View.VISIBLE);
 				return;
 			}
 			mWaittingStartBar.setVisibility(View.VISIBLE);
