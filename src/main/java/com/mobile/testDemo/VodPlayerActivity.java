@@ -224,9 +224,12 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
 	}
 	
 	/**
-	 * The record flag flips even if startRecord fails or there is no player.
+	 * The record flag flips even if startRecord fails. Without a player the flag is left as it is.
 	 */
 	private void recordBtnEvent(){
+		if(mPlayer == null){
+			return;
+		}
 		if(mRecordState){
 			stopRecord();
 			mRecordState = false;
