@@ -46,8 +46,9 @@ public class MajorProgressAdapter extends BaseQuickAdapter<MajorProgress, BaseVi
 
         String attachment = item.getAttachment();
         Gson gson = new Gson();
-        // attachment must be a non-empty JSON array string of PicEntity objects.
-        List<PicEntity> userList = Arrays.asList(gson.fromJson(attachment, PicEntity[].class));
+        // attachment is a JSON array string of PicEntity objects; a null or empty one gives no photos.
+        PicEntity[] picEntities = gson.fromJson(attachment, PicEntity[].class);
+        List<PicEntity> userList = picEntities == null ? new ArrayList<PicEntity>() : Arrays.asList(picEntities);
 
         List<RKPhoto> photoList = new ArrayList<>();
         for (PicEntity picEntity : userList) {
