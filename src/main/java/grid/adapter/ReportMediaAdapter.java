@@ -77,6 +77,7 @@ public class ReportMediaAdapter extends MediaGridAdapter<Report_media> {
             holder.reportImage.setVisibility(View.VISIBLE);
             holder.documentLayout.setVisibility(View.GONE);
             holder.reportImage.setBackgroundColor(activity.getResources().getColor(R.color.sound_bg));
+            holder.reportImage.setImageDrawable(null);
             holder.iconImage.setBackgroundResource(R.drawable.icon_sound);
         } else if (report.getType() == 3) {// add icon
             holder.iconImage.setVisibility(View.GONE);
