@@ -2,18 +2,27 @@ package com.rk.android.dongchangfu.ui.patrol;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.ldf.calendar.model.CalendarDate;
 import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.adapter.ClockInMonthlyAdapter;
 import com.rk.android.dongchangfu.entity.ClockInHistory;
 import com.rk.android.dongchangfu.entity.ClockInInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The clock-in history: a day chosen on the calendar, and the month in figures (月报). */
@@ -55,5 +64,26 @@ public class ClockInHistoryTest extends PatrolScreens {
         // his own figures carry no name
         waitFor(() -> month.recyclerViewDetail.getChildCount() == 1);
         assertEquals(View.GONE, month.recyclerViewDetail.getChildAt(0).findViewById(R.id.tvCheckName).getVisibility());
+    }
+
+    @Test
+    public void aMonthRowBoundAgainShowsItsFiguresAndEachTimeOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ClockInHistory morning = new ClockInHistory();
+        morning.setInsertTime("08:05:33");
+        ClockInInfo info = new ClockInInfo();
+        info.setNormal(1);
+        info.setNormalList(Collections.singletonList(morning));
+        info.setNightList(new ArrayList<>());
+        info.setLateOrEarlyList(new ArrayList<>());
+        info.setLostList(new ArrayList<>());
+        ClockInMonthlyAdapter adapter = new ClockInMonthlyAdapter(activity, Collections.singletonList(info));
+        BaseViewHolder row = adapter.createViewHolder(new FrameLayout(activity), 0);
+        adapter.bindViewHolder(row, 0);
+        // a recycled row is bound again
+        adapter.bindViewHolder(row, 0);
+        LinearLayout normal = row.itemView.findViewById(R.id.llNormal);
+        assertEquals(2, normal.getChildCount());
+        assertEquals("1 ", ((TextView) row.itemView.findViewById(R.id.tvNormal)).getText().toString());
     }
 }
