@@ -40,10 +40,9 @@ public class NoTitleDownloadListener implements DownloadListener {
             return;
         }
 
-        // The local name is the upper-case MD5 of the last path segment without its extension,
-        // plus the file suffix. The same URL therefore always maps to the same file. For
-        // .../doc/report.pdf, the hashed part is "report".
-        String fileName = AppUtils2.md5Upper(url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."))) + FileOpener.getFileSuffix(url);
+        // The local name is the upper-case MD5 of the full download URL, plus the file suffix.
+        // The same URL therefore always maps to the same file.
+        String fileName = AppUtils2.md5Upper(url) + FileOpener.getFileSuffix(url);
         String downloadPath = "/rk_air_dongchangfu/doc";
         String downloadDir = StorageUtils.getStoragePath(downloadPath);
         File downloadDirFile = new File(downloadDir);
