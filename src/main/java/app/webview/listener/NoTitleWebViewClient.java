@@ -1,5 +1,6 @@
 package app.webview.listener;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +28,11 @@ public class NoTitleWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		// Web and file URLs load in this same view; other schemes go to their handler.
+		return openLink(activity, view, url);
+	}
+
+	/** Web and file URLs load in this same view; other schemes go to their handler. */
+	public static boolean openLink(Activity activity, WebView view, String url) {
 		if (url == null) {
 			return false;
 		}

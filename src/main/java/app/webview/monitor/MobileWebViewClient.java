@@ -3,6 +3,7 @@ package app.webview.monitor;
 import android.os.Build;
 
 import com.rk.android.dongchangfu.ui.service.ydjc.MobileMonitorBrowserActivity;
+import app.webview.listener.NoTitleWebViewClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -27,11 +28,10 @@ public class MobileWebViewClient extends WebViewClient {
     }
 
     /**
-     * Every link loads in this same WebView, and returning true stops the default handling.
+     * Web and file links load in this same WebView; other schemes go to their handler.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-        webView.loadUrl(s);
-        return true;
+        return NoTitleWebViewClient.openLink(activity, webView, s);
     }
 }
