@@ -147,6 +147,18 @@ public class BrowsersTest {
     }
 
     @Test
+    public void aDownloadLinkWithNoDotInItsLastSegmentIsFetched() throws Exception {
+        FreshApp.signIn("zhangwei", "gov123");
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, opened(100017, "政务公开")).setup().get();
+        String link = StubServer.get().url("files") + "file/down?dfsId=g1/M01/00/05/CjoGqV7aFMCEJ2lHAAAAAAAAAAA9468046";
+        new app.webview.listener.BrowserDownloadListener(browser).onDownloadStart(link, "", "", "application/octet-stream", 0);
+        java.io.File doc = new java.io.File(storage.StorageUtils.getStoragePath("/rk_air_dongchangfu/doc"),
+                app.nav.AppUtils2.md5Upper("CjoGqV7aFMCEJ2lHAAAAAAAAAAA9468046"));
+        FreshApp.waitFor(doc::exists);
+        assertTrue(doc.exists());
+    }
+
+    @Test
     public void showUrlActivityShowsItsUrlOrNothing() throws Exception {
         ShowUrlActivity shown = Robolectric.buildActivity(ShowUrlActivity.class, new Intent().putExtra("url_key", page)).setup().get();
         assertEquals(page, shown.webView.getUrl());
