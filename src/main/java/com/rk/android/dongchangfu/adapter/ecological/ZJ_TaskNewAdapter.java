@@ -350,9 +350,9 @@ public class ZJ_TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHol
 
     /**
      * Builds the media list in a fixed order: images (type 0), then videos (type 1), then audio
-     * (type 2). The grid's positions depend on this order. A field is split only if it contains
-     * ';'. A non-empty field without ';' adds nothing. String.split drops trailing empty parts, so
-     * "a.jpg;b.jpg;" yields two items.
+     * (type 2). The grid's positions depend on this order. A non-empty field is split on ';', so a
+     * lone path gives one item. String.split drops trailing empty parts, so "a.jpg;b.jpg;" yields
+     * two items.
      */
     public final List<Report_media> buildMediaList(TaskDetails me) {
         List<Report_media> mediaList = new ArrayList<Report_media>();
@@ -360,7 +360,7 @@ public class ZJ_TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHol
         String video_path = me.getBaEvent().getEventVideoPath();
         String audio_path = me.getBaEvent().getEventAudioPath();
         if (!TextUtils.isEmpty(img_path)) {
-            if (img_path.contains(";")) {
+            if (!img_path.isEmpty()) {
                 String[] paths = img_path.split(";");
                 for (int i = 0; i < paths.length; i++) {
                     Report_media report_media = CommonHelper
@@ -377,7 +377,7 @@ public class ZJ_TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHol
             }
         }
         if (!TextUtils.isEmpty(video_path)) {
-            if (video_path.contains(";")) {
+            if (!video_path.isEmpty()) {
                 String[] paths = video_path.split(";");
                 for (int i = 0; i < paths.length; i++) {
                     Report_media report_media = CommonHelper
@@ -392,7 +392,7 @@ public class ZJ_TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHol
             }
         }
         if (!TextUtils.isEmpty(audio_path)) {
-            if (audio_path.contains(";")) {
+            if (!audio_path.isEmpty()) {
                 String[] paths = audio_path.split(";");
                 for (int i = 0; i < paths.length; i++) {
                     Report_media report_media = CommonHelper
