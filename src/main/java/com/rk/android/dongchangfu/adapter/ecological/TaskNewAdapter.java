@@ -173,12 +173,14 @@ public class TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHolder
             if(item.getStationData().getDistance()!=null) {
                 // The distance string must parse as a float. Below 0.01 it shows as "(0km)", so
                 // 0.004 gives "Name(0km)", while 0.25 keeps the raw string as "Name(0.25km)". A
-                // null distance leaves tvZhandian as it was.
+                // null distance clears tvZhandian.
                 if (Float.parseFloat(item.getStationData().getDistance()) < 0.01) {
                     tvZhandian.setText(item.getStationData().getStationName() + "(0km)");
                 } else {
                     tvZhandian.setText(item.getStationData().getStationName() + "(" + item.getStationData().getDistance() + "km)");
                 }
+            } else {
+                tvZhandian.setText("");
             }
             //PM2.5，PM10，SO2，NO2，CO，O3
             setSignalText(tvPM25, "a34004", item.getStationData().getSignalList(), true);
