@@ -304,9 +304,13 @@ public class SubmitWuRanProvider extends ContentProvider {
                                 selectionArgs);
                         break;
                     case SUBMIT_WURAN_ID:
-                        // 按行更新时只以路径中的id为条件
+                        // 按行更新时以路径中的id为条件，并与调用方的条件合并
                         rowId = Long.parseLong(uri.getPathSegments().get(1));
-                        count = db.update("submit_wuran", values, SubmitWuRanConstants.SUBMIT_WURAN_ID + "=" + rowId,
+                        String whereClause = SubmitWuRanConstants.SUBMIT_WURAN_ID + "=" + rowId;
+                        if (!TextUtils.isEmpty(selection)) {
+                            whereClause += " AND (" + selection + ")";
+                        }
+                        count = db.update("submit_wuran", values, whereClause,
                                 selectionArgs);
                         break;
                     default:
