@@ -180,7 +180,8 @@ public class SubmitOrderProvider extends ContentProvider {
                         // Parsing to a long means only the numeric id is concatenated into the
                         // where clause.
                         long id = Long.parseLong(segment);
-                        count = db.update("submit_order", values, SubmitOrderConstants.SUBMIT_ORDER_ID + "=" + id, selectionArgs);
+                        count = db.update("submit_order", values, SubmitOrderConstants.SUBMIT_ORDER_ID + "=" + id
+                                + (TextUtils.isEmpty(selection) ? "" : " AND (" + selection + ")"), selectionArgs);
                         break;
                     default:
                         throw new UnsupportedOperationException("Cannot update URL: " + uri);
