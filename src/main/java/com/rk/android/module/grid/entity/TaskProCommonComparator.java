@@ -14,11 +14,7 @@ public class TaskProCommonComparator implements Comparator<ProgressDetails> {
             // descending by sort value; unparsable values compare as equal
             int sortValue = Integer.valueOf(details.getSort());
             int sortValue1 = Integer.valueOf(details1.getSort());
-            if (sortValue >= sortValue1) {
-                return -1;
-            } else {
-                return 1;
-            }
+            return Integer.compare(sortValue1, sortValue);
         }catch (Exception e){
             return 0;
         }
