@@ -483,9 +483,9 @@ public class TaskDetailsAdapter extends BaseAdapter {
 		String eventImg = o.getEventImgPath();
 		String eventVideo = o.getEventVideoPath();
 		String eventAudio = o.getEventAudioPath();
-		// A field is split only when it contains ";". A single path without ";" adds nothing.
+		// A non-empty field is split on ";", so a single path without ";" adds one item.
 		// Trailing empty parts are dropped by split, so "a.jpg;b.jpg;" gives two items.
-		if (eventImg.contains(";")) {
+		if (!eventImg.isEmpty()) {
 			String[] imgs = eventImg.split(";");
 			for (int i = 0; i < imgs.length; i++) {
 				Report_media media = CommonHelper
@@ -502,7 +502,7 @@ public class TaskDetailsAdapter extends BaseAdapter {
 				mediaList.add(media);
 			}
 		}
-		if (eventVideo.contains(";")) {
+		if (!eventVideo.isEmpty()) {
 			String[] videos = eventVideo.split(";");
 			for (int i = 0; i < videos.length; i++) {
 				Report_media media = CommonHelper
@@ -517,7 +517,7 @@ public class TaskDetailsAdapter extends BaseAdapter {
 				mediaList.add(media);
 			}
 		}
-		if (eventAudio.contains(";")) {
+		if (!eventAudio.isEmpty()) {
 			String[] voices = eventAudio.split(";");
 			for (int i = 0; i < voices.length; i++) {
 				Report_media media = CommonHelper
