@@ -412,7 +412,7 @@ public class TaskDetailsAdapter2 extends BaseAdapter {
 		String img = task.getEventImgPath();
 		String video = task.getEventVideoPath();
 		String audio = task.getEventAudioPath();
-		if(img.contains(";")){
+		if(!img.isEmpty()){
 			String [] imgs = img.split(";");
 			for (int i = 0; i < imgs.length; i++) {
 				Report_media report_media = CommonHelper.newReportMediaType(0);
@@ -427,7 +427,7 @@ public class TaskDetailsAdapter2 extends BaseAdapter {
 				mediaList.add(report_media);
 			}
 		}
-		if(video.contains(";")){
+		if(!video.isEmpty()){
 			String [] videos = video.split(";");
 			for (int i = 0; i < videos.length; i++) {
 				Report_media report_media = CommonHelper.newReportMediaType(1);
@@ -440,7 +440,7 @@ public class TaskDetailsAdapter2 extends BaseAdapter {
 				mediaList.add(report_media);
 			}
 		}
-		if(audio.contains(";")){
+		if(!audio.isEmpty()){
 			String [] audios = audio.split(";");
 			for (int i = 0; i < audios.length; i++) {
 				Report_media report_media = CommonHelper.newReportMediaType(2);
