@@ -920,7 +920,7 @@ public final class AppHelper {
         String videoPaths = taskDetails.getEventVideoPath();
         String audioPaths = taskDetails.getEventAudioPath();
         String httpHeadPath = ServerSettings.get("base.media");
-        if (imgPaths.contains(";")) {
+        if (!imgPaths.isEmpty()) {
             String[] paths = imgPaths.split(";");
             for (int i = 0; i < paths.length; i++) {
                 Report_media media = CommonHelper.newReportMediaType(0);
@@ -932,7 +932,7 @@ public final class AppHelper {
                 mediaList.add(media);
             }
         }
-        if (videoPaths.contains(";")) {
+        if (!videoPaths.isEmpty()) {
             String[] paths = videoPaths.split(";");
             for (int i = 0; i < paths.length; i++) {
                 Report_media media = CommonHelper.newReportMediaType(1);
@@ -944,7 +944,7 @@ public final class AppHelper {
                 mediaList.add(media);
             }
         }
-        if (audioPaths.contains(";")) {
+        if (!audioPaths.isEmpty()) {
             String[] paths = audioPaths.split(";");
             for (int i = 0; i < paths.length; i++) {
                 Report_media media = CommonHelper.newReportMediaType(2);
