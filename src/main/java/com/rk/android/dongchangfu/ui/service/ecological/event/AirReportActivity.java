@@ -762,9 +762,9 @@ public class AirReportActivity extends BaseActivity implements LocationCallback,
 
         String rootPath = "http://www.media-host.example/";
 
-        // A field is split only when it contains ";". "a.jpg;b.jpg;" yields two entries, since
-        // split drops the trailing empty piece, while a lone "a.jpg" adds nothing.
-        if (imgs.contains(";")) {
+        // A non-empty field is split on ";". "a.jpg;b.jpg;" yields two entries, since split
+        // drops the trailing empty piece, and a lone "a.jpg" yields one.
+        if (!imgs.isEmpty()) {
             String[] imgArray = imgs.split(";");
             for (int i = 0; i < imgArray.length; i++) {
                 Report_media media = CommonHelper.newReportMediaType(0);
@@ -781,7 +781,7 @@ public class AirReportActivity extends BaseActivity implements LocationCallback,
             }
         }
 
-        if (videos.contains(";")) {
+        if (!videos.isEmpty()) {
             String[] videoArray = videos.split(";");
             for (int i = 0; i < videoArray.length; i++) {
                 Report_media media = CommonHelper.newReportMediaType(1);
@@ -796,7 +796,7 @@ public class AirReportActivity extends BaseActivity implements LocationCallback,
             }
         }
 
-        if (audios.contains(";")) {
+        if (!audios.isEmpty()) {
             String[] audioArray = audios.split(";");
             for (int i = 0; i < audioArray.length; i++) {
                 Report_media media = CommonHelper.newReportMediaType(2);
