@@ -136,6 +136,17 @@ public class EventFlowTest {
     }
 
     @Test
+    public void aTaskWithASinglePictureShowsItInItsRow() throws Exception {
+        EventFlow.event(EVENT).addProperty("eventImgPath", EventFlow.event(EVENT).get("eventImgPath").getAsString().replace(";", ""));
+        signIn("zhaolei", "patrol123");
+        MyTasksActivity tasks = myTasks();
+        tasks.recyclerView.measure(0, 0);
+        tasks.recyclerView.layout(0, 0, 720, 4000);
+        assertEquals(EVENT, tasks.tasks.get(0).getBaEvent().getEventTitle());
+        assertEquals(View.VISIBLE, tasks.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.noScrollGridView).getVisibility());
+    }
+
+    @Test
     public void theReturnsSendTheEventBackToHandlingOrDispatch() throws Exception {
         signIn("zhoujie", "audit123");
         DetailsActivity audit = openTask("河道排污口排放异常");
