@@ -126,6 +126,8 @@ public class ReportMediaAdapter2 extends BaseAdapter {
 			h.icon.setBackgroundResource(com.rk.android.hkvideo.R.drawable.icon_video);
 		}else if(media.getType()==2){ //音频
 			h.icon.setVisibility(View.VISIBLE);
+			ImageLoader.getInstance().cancelDisplayTask(h.thumb);
+			h.thumb.setImageDrawable(null);
 			h.thumb.setBackgroundColor(context.getResources().getColor(com.rk.android.hkvideo.R.color.sound_bg));
 			h.icon.setBackgroundResource(R.drawable.icon_sound);
 		}else if(media.getType()==3){  //添加按钮
