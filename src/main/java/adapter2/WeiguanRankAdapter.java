@@ -153,6 +153,8 @@ public class WeiguanRankAdapter extends BaseAdapter {
 		// background whatever its level.
 		if (c.getOnLineState() == 0) {
 			holder.value.setText("--");
+			CommonHelper.setTextColorFromActivity(activity, com.luck.picture.lib.R.color.white,
+					holder.value);
 			holder.value.setBackgroundResource(R.drawable.btn_offline);
 		} else if (c.getLevel() == 0) {
 			holder.value.setText(c.getValueStr());
