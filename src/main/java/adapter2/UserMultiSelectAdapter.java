@@ -85,7 +85,8 @@ public class UserMultiSelectAdapter extends BaseAdapter{
         UserSelectVO vo = users.get(position);
         // setChecked does not fire the click listener, so restoring state here never writes back
         // into the map.
-        holder.checkBox.setChecked(checkedStates.get(position));
+        Boolean checked = checkedStates.get(position);
+        holder.checkBox.setChecked(checked != null && checked);
         holder.nameView.setText(vo.getUserName());
         holder.gridNameView.setText(vo.getGridName());
         
