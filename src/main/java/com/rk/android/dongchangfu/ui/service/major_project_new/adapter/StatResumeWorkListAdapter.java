@@ -68,6 +68,8 @@ public class StatResumeWorkListAdapter extends BaseQuickAdapter<ResumeWorkBean, 
             helper.setText(R.id.tvName, item.getStateName() + "项目(" + item.getNum() + "个)");
             final ImageView ivOperate = helper.getView(R.id.ivOperate);
             final RecyclerView rvItem = helper.getView(R.id.rvItem);
+            rvItem.setVisibility(View.GONE);
+            ivOperate.setBackgroundResource(R.drawable.icon_stat_down);
             // A fresh nested adapter is made on every bind. It starts empty and is filled only
             // when the group is opened.
             final StatResumeWorkProjectAdapter adapter = new StatResumeWorkProjectAdapter(activity, new ArrayList<ProjectBean>());
