@@ -75,6 +75,8 @@ public class PortListAdapter extends ListAdapter<EntOutletVal> {
         clickHolder.portList.setAdapter(valueListAdapter);
         valueListAdapter.setItems(currentEnt.getLatest());
 
+        clickHolder.chartLayout.setVisibility(View.GONE);
+        clickHolder.detailIcon.setBackgroundResource(R.drawable.ic_detail_shang);
         final PortViewHolder holder = clickHolder;
         // The listener is replaced on every bind so it toggles the chart of this row's holder.
         // Only VISIBLE and GONE are flipped; an INVISIBLE chart stays as it is.
