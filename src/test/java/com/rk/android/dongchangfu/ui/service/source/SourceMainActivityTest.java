@@ -27,16 +27,26 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.source.EntOutletVal;
+import com.rk.android.dongchangfu.entity.source.EntPollData;
+import com.rk.android.dongchangfu.entity.source.EntPollVal;
 import com.rk.android.dongchangfu.ui.service.talvaren.MapScreens;
 import com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.adapter.PortListAdapter;
 
 import stubserver.StubServer;
 
@@ -145,6 +155,29 @@ public class SourceMainActivityTest {
         main.findViewById(R.id.mapModeLL).performClick();
         assertEquals(BaiduMap.MAP_TYPE_SATELLITE, (int) ReflectionHelpers.<Integer>getField(map, "mapType"));
         assertEquals("普通", text(main, R.id.mapModeNameTV));
+    }
+
+    @Test
+    public void anOutletMeasuringFourPollutantsDrawsALineForEach() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<EntPollVal> latest = new ArrayList<>();
+        for (String name : new String[]{"化学需氧量", "氨氮", "总磷", "总氮"}) {
+            EntPollData reading = new EntPollData();
+            reading.setDatatime("2026-12-18 09:00:00");
+            reading.setVal("12.5");
+            EntPollVal poll = new EntPollVal();
+            poll.setCodeName(name);
+            poll.setVal("12.5");
+            poll.setStandarValue("50");
+            poll.setData(Collections.singletonList(reading));
+            latest.add(poll);
+        }
+        EntOutletVal outlet = new EntOutletVal();
+        outlet.setLetportName("总排口");
+        outlet.setLatest(latest);
+        PortListAdapter adapter = new PortListAdapter(activity, Collections.singletonList(outlet));
+        View row = adapter.getView(0, null, new ListView(activity));
+        assertEquals(4, ((LineChart) row.findViewById(R.id.lineChar)).getData().getDataSetCount());
     }
 
     @Test
