@@ -19,9 +19,7 @@ public class LeaderSelectCallback implements ItemPickerDialog.OnItemPickedListen
 		// be a key in unitMap.
 		if (!activity.isHeadPerson) {
 			List<Responsible> pList = activity.unitMap.get(value).getLeader();
-			// A unit without a leader list returns here, so the label keeps its previous text.
-			if (pList == null)
-				return;
+			if (pList != null)
 			for (int i = 0; i < pList.size(); i++) {
 				activity.responsibleList.add(pList.get(i));
 			}
