@@ -40,7 +40,7 @@ public class VideoPreviewCallback implements Observer<String> {
         try {
             PreviewUrl preview = new Gson().fromJson(data, PreviewUrl.class);
             // The player opens only when the code is "200" and a play URL is present.
-            if (preview.getCode().equals("200")) {
+            if (preview != null && "200".equals(preview.getCode())) {
                 // A "200" reply without a URL is dropped silently, with no toast.
                 if (!TextUtils.isEmpty(preview.getPlayrealUrl())) {
                     ProjectVideoListActivity.openVideo(activity,preview.getPlayrealUrl(), this.cameraIndexCode);
