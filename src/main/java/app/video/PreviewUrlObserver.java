@@ -40,7 +40,7 @@ public class PreviewUrlObserver implements Observer {
         try {
             Gson gson = new Gson();
             PreviewUrl videoList = gson.fromJson(jsonStr, PreviewUrl.class);
-            if (videoList.getCode().equals("200")) {
+            if (videoList != null && "200".equals(videoList.getCode())) {
                 if (!TextUtils.isEmpty(videoList.getPlayrealUrl())) {
                     AppUtils2.playRtsp(activity, videoList.getPlayrealUrl(), cameraName);
                 }
