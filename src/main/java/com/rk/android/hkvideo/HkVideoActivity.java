@@ -202,7 +202,7 @@ public class HkVideoActivity extends CommonBaseActivity implements View.OnClickL
 
                     // The code is compared as a string, so a numeric 200 in another form would not
                     // match.
-                    if (purl.getCode().equals("200")) {
+                    if (purl != null && "200".equals(purl.getCode())) {
                         // A successful response with an empty URL opens nothing and shows no
                         // message.
                         if (!TextUtils.isEmpty(purl.getPlayrealUrl())) {
