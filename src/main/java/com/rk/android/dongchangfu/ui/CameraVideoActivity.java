@@ -139,7 +139,7 @@ public class CameraVideoActivity extends BaseActivity implements BaseQuickAdapte
                             PreviewUrl previewUrl = new Gson().fromJson(result, PreviewUrl.class);
                             // Only code "200" counts as success. A 200 with an empty URL does
                             // nothing and shows no message.
-                            if (previewUrl.getCode().equals("200")) {
+                            if (previewUrl != null && "200".equals(previewUrl.getCode())) {
                                 if (!TextUtils.isEmpty(previewUrl.getPlayrealUrl())) {
                                     CameraVideoActivity.openPreview(CameraVideoActivity.this, previewUrl.getPlayrealUrl(), bean.getIndexcode());
                                 }
