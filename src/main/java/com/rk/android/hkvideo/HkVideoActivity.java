@@ -219,7 +219,7 @@ public class HkVideoActivity extends CommonBaseActivity implements View.OnClickL
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils2.showShortToast("连接失败！");
             }
 
             @Override
