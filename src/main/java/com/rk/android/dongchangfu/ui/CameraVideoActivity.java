@@ -153,6 +153,7 @@ public class CameraVideoActivity extends BaseActivity implements BaseQuickAdapte
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils2.showShortToast("连接失败！");
                     }
 
                     @Override
