@@ -136,6 +136,11 @@ public class EventTabsTest {
     }
 
     @Test
+    public void anEmptyPreviewReplyOpensNoPlayerAndDoesNotCrash() {
+        new app.ecological.callbacks.PreviewUrlObserver(null).onNext("");
+    }
+
+    @Test
     public void aDeviceEventShowsItsAlarmsAndTheHistoryOfItsStation() throws Exception {
         signIn("zhangwei", "gov123");
         TaskDetailsActivity task = view("8");
