@@ -51,7 +51,7 @@ public class CompanyScopeLoadTask extends ProgressTask<Void, Void, Boolean> {
         dismissProgress();
         if (result) {
             EventBus.getDefault().post(new MessageEvent<>(100258, companyScopes));
-        } else if (activity != null) {
+        } else {
             ToastUtils2.showShortToast(activity.getString(R.string.error_ent_scope_load_fail));
         }
     }

@@ -55,8 +55,8 @@ public class CompanyTypeLoadTask extends ProgressTask<Void, Void, Boolean> {
         dismissProgress();
         if (result) {
             EventBus.getDefault().post(new MessageEvent<List<CompanyType>>(100257, companyTypes));
-        } else if (activity != null) {
-            // Shown when the session is null, or the load or the logging threw.
+        } else {
+            // Shown when the activity or session is null, or the load or the logging threw.
             ToastUtils2.showShortToast(activity.getString(R.string.error_ent_type_load_fail));
         }
     }

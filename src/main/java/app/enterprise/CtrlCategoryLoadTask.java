@@ -61,7 +61,7 @@ public class CtrlCategoryLoadTask extends ProgressTask {
         if (result) {
             EventBus.getDefault().post(new MessageEvent<>(100259, categories));
         }
-        else if (activity != null) {
+        else {
             ToastUtils2.showShortToast(activity.getString(R.string.error_ent_ctrlcategory_load_fail));
         }
     }

@@ -61,7 +61,7 @@ public class CtrlTypeLoadTask extends ProgressTask {
         if (result) {
             EventBus.getDefault().post(new MessageEvent<>(100256, types));
         }
-        else if (activity != null) {
+        else {
             ToastUtils2.showShortToast(activity.getString(R.string.error_ent_ctrltype_load_fail));
         }
     }

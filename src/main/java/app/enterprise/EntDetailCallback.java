@@ -37,7 +37,7 @@ public class EntDetailCallback implements DataCallback<Ent> {
             Ent ent = newResult.getData();
             EventBus.getDefault().post(new MessageEvent(100244, ent));
         } else {
-            failed(newResult == null ? null : newResult.getMessage());
+            failed(newResult.getMessage());
         }
     }
 }

@@ -48,7 +48,7 @@ public class EntDetailRequest {
                     Ent ent = dataResult.getData();
                     EventBus.getDefault().post(new MessageEvent<Ent>(100243, ent));
                 } else {
-                    failed(dataResult == null ? null : dataResult.getMessage());
+                    failed(dataResult.getMessage());
                 }
             }
 

@@ -35,7 +35,7 @@ public class EntDetailSaveCallback implements DataCallback<Ent> {
         } else {
             // Failure reads getErrorMsg, not getMessage. An empty value falls back to the
             // save-failed string, toasted but not logged.
-            failed(dataResult == null ? null : dataResult.getErrorMsg());
+            failed(dataResult.getErrorMsg());
         }
     }
 

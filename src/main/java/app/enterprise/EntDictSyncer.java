@@ -114,7 +114,7 @@ public class EntDictSyncer {
                         } else {
                             // A message other than "success" takes the same path as a network
                             // failure, so local_data is set to false.
-                            failed(newResult == null ? null : newResult.getMessage());
+                            failed(newResult.getMessage());
                         }
                     }
                 });

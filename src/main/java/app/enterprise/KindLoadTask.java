@@ -51,7 +51,7 @@ public class KindLoadTask extends ProgressTask<Void, Void, Boolean> {
         dismissProgress();
         if (result) {
             EventBus.getDefault().post(new MessageEvent<List<Kind>>(100252, kinds));
-        } else if (activity != null) {
+        } else {
             ToastUtils2.showShortToast(activity.getString(R.string.error_ent_kind_load_fail));
         }
     }

@@ -61,7 +61,7 @@ public class SubjectionLoadTask extends ProgressTask {
         if (success) {
             // Event 100254 carries the loaded list.
             EventBus.getDefault().post(new MessageEvent(100254, subjectionList));
-        } else if (activity != null) {
+        } else {
             ToastUtils2.showShortToast(activity.getString(R.string.error_ent_subjection_load_fail));
         }
     }

@@ -32,7 +32,7 @@ public class EventStateNumCallback implements StringResultCallback {
         // The message must equal "success" exactly to post 100151. Any other value posts 100152
         // through failed.
         final EventStateNum eventStateNum = (EventStateNum) CommonHelper.fromJsonClass(resultString, EventStateNum.class);
-        if (eventStateNum != null && "success".equals(eventStateNum.getMessage())) {
+        if (eventStateNum.getMessage().equals("success")) {
             EventBus.getDefault().post(new MessageEvent<EventStateNum>(100151, eventStateNum));
         } else {
             failed("");

@@ -36,7 +36,7 @@ public class ExpediteCallback implements StringResultCallback{
     @Override
     public void success(String val) {
         DuBan result = CommonHelper.fromJsonClass(val, DuBan.class);
-        if ("success".equals(result.getMessage())){
+        if (result.getMessage().equals("success")){
             CommonHelper.postMessageList(100167, result.getData(), EventBus.getDefault());
         }else{
             // A non-success reply reuses failed with the server's message, so the user sees that

@@ -38,7 +38,7 @@ public class SpecialInfoCallback implements StringResultCallback{
             SpecialInfo result = CommonHelper.fromJsonClass(val, SpecialInfo.class);
             // The match is exact, so any other message, including a differently cased one, posts
             // 100104.
-            if (!"success".equals(result.getMessage())){
+            if (!result.getMessage().equals("success")){
                 failed("");
             }else{
                 CommonHelper.postMessageList(100103, result.getData(), EventBus.getDefault());

@@ -53,7 +53,7 @@ public class SuperviseListLoader implements StringResultCallback{
         SuperviseInfo info = (SuperviseInfo)CommonHelper.fromJsonClass(val, SuperviseInfo.class);
         // The match is exact, so any other message, including a differently cased one, posts
         // 100108.
-        if (!"success".equals(info.getMessage())){
+        if (!info.getMessage().equals("success")){
             failed("");
         }else{
             Page data = info.getData();

@@ -36,7 +36,7 @@ public class UrgeCallback implements StringResultCallback{
     @Override
     public void success(String val) {
         CuiBan result = CommonHelper.fromJsonClass(val, CuiBan.class);
-        if ("success".equals(result.getMessage())){
+        if (result.getMessage().equals("success")){
             CommonHelper.postMessageList(100165, result.getData(), EventBus.getDefault());
         }else{
             // A non-success reply reuses failed with the server's own message, so the user sees

@@ -64,7 +64,7 @@ public class WenTiSubmitTask implements StringResultCallback{
         MessageInfo message = CommonHelper.fromJsonClass(val, MessageInfo.class);
         // The result is read through getMsg. A null parsed reply is treated as a failure instead
         // of being dereferenced.
-        if (message != null && "success".equals(message.getMsg())){
+        if (message != null && message.getMsg().equals("success")){
             CommonHelper.postMessage(100121, EventBus.getDefault());
         }else {
             ToastUtils2.showShortToast("上报失败");

@@ -58,7 +58,7 @@ public class YuebaoSubmitCallback implements StringResultCallback {
         MessageInfo messageInfo = (MessageInfo) CommonHelper.fromJsonClass(result,MessageInfo.class);
         // A reply that does not parse (null) or whose msg is not exactly "success" counts as
         // failure.
-        if (messageInfo == null || !"success".equals(messageInfo.getMsg())){
+        if (messageInfo == null || !messageInfo.getMsg().equals("success")){
             ToastUtils2.showShortToast("上报失败");
             return;
         }

@@ -19,7 +19,9 @@ public class LeaderSelectCallback implements ItemPickerDialog.OnItemPickedListen
 		// be a key in unitMap.
 		if (!activity.isHeadPerson) {
 			List<Responsible> pList = activity.unitMap.get(value).getLeader();
-			if (pList != null)
+			// A unit without a leader list returns here, so the label keeps its previous text.
+			if (pList == null)
+				return;
 			for (int i = 0; i < pList.size(); i++) {
 				activity.responsibleList.add(pList.get(i));
 			}

@@ -39,9 +39,9 @@ public class ReportResultCallback implements StringResultCallback {
                 return;
             }
 
-            // The map must hold a boolean updateResult. A missing or non-boolean value is
-            // reported as a failure.
-            boolean isSuccess = Boolean.TRUE.equals(reMap.get("updateResult"));
+            // The map must hold a boolean updateResult. A missing or non-boolean value throws out
+            // of this method, because only JsonSyntaxException is caught.
+            boolean isSuccess = (boolean) reMap.get("updateResult");
             if (!isSuccess) {
                 failed("");
                 return;

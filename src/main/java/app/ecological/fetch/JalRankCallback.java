@@ -75,10 +75,6 @@ public class JalRankCallback implements StringResultCallback {
         // Expects a non-null array; there is no empty-list fallback. The result goes out under
         // 100310.
         XunJianRank[] array = (XunJianRank[]) CommonHelper.fromJsonClass(json, XunJianRank[].class);
-        if (array == null) {
-            failed(null);
-            return;
-        }
         ArrayList<XunJianRank> list = new ArrayList<>(Arrays.asList(array));
         Message msg = new Message();
         msg.what = 100310;
