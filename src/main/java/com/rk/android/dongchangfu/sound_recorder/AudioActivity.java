@@ -141,6 +141,9 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
                         ToastUtils2.showShortToast("录制失败");
                         ((DefaultAudioRecorder)getRecorder()).stop();
                         e.printStackTrace();
+                        isRecording = false;
+                        recordTask.cancel();
+                        recordView.reset();
                     }
                 } else {
                     isRecording = false;
@@ -164,6 +167,10 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
                             mediaPlayer = createPlayer(filePath);
                             create = true;
                         }
+                        if (mediaPlayer == null){
+                            isPlaying = false;
+                            break;
+                        }
                         recordView.setModel(2);
                         recordView.startCountdown();
                         recordTask = new StopMessageTask(this);
@@ -175,10 +182,14 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
                                 mediaPlayer.prepare();
                             }
                             mediaPlayer.start();
-                        } catch (IllegalStateException e) {
+                        } catch (IllegalStateException | IOException e) {
                             e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                            isPlaying = false;
+                            recordTask.cancel();
+                            recordView.reset();
+                            mediaPlayer.release();
+                            mediaPlayer = null;
+                            ToastUtils2.showShortToast("播放失败");
                         }
                     }
                 } else {
@@ -252,6 +263,8 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
         } catch (Exception e){
             e.printStackTrace();
         }
+        recordTimer.cancel();
+        playTimer.cancel();
         super.onDestroy();
     }
 
