@@ -159,7 +159,9 @@ public class DateSelectActivity extends BaseActivity {
         // These calls override the default selections made above, moving the pickers to the passed
         // start date.
         yearPicker.setSelected(startTime.substring(0,4));
+        updateMonths();
         monthPicker.setSelected(startTime.substring(5,7));
+        updateDays();
         dayPicker.setSelected(startTime.substring(8,10));
         setTitle("自定义时间选择");
         setRightTv1("完成");
@@ -394,7 +396,9 @@ public class DateSelectActivity extends BaseActivity {
                 // The label must hold "yyyy-MM-dd". substring(8) takes the rest of the text as the
                 // day, and an empty label throws.
                 yearPicker.setSelected(tvStartTime.getText().toString().trim().substring(0,4));
+                updateMonths();
                 monthPicker.setSelected(tvStartTime.getText().toString().trim().substring(5,7));
+                updateDays();
                 dayPicker.setSelected(tvStartTime.getText().toString().trim().substring(8));
                 break;
             case R.id.llEnd:
@@ -405,7 +409,9 @@ public class DateSelectActivity extends BaseActivity {
                 tvEndTime.setTextColor(getResources().getColor(R.color.colorPrimary));
 
                 yearPicker.setSelected(tvEndTime.getText().toString().trim().substring(0,4));
+                updateMonths();
                 monthPicker.setSelected(tvEndTime.getText().toString().trim().substring(5,7));
+                updateDays();
                 dayPicker.setSelected(tvEndTime.getText().toString().trim().substring(8));
                 break;
             default:
