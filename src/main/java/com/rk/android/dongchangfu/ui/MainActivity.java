@@ -359,6 +359,9 @@ public class MainActivity extends BaseActivity implements LocationCallback {
                     getLocationInfo();
 
                     //注册锁屏广播监听器
+                    if (screenReceiver != null) {
+                        unregisterReceiver(screenReceiver);
+                    }
                     screenReceiver = new ScreenReceiver();
                     IntentFilter filter = new IntentFilter();
                     filter.addAction(Intent.ACTION_SCREEN_ON);
@@ -761,7 +764,7 @@ public class MainActivity extends BaseActivity implements LocationCallback {
                 // Keeps the stored list at 100 entries at most. One removal is enough because each
                 // call adds exactly one record.
                 if (appStartLogs.size() > 100) {
-                    appStartLogs.remove(100);
+                    appStartLogs.remove(0);
                 }
             } else {
                 appStartLogs = new ArrayList<>();

@@ -13,8 +13,11 @@ import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.AppStartLog;
 import com.rk.android.dongchangfu.keep_alive.service.TimingService;
 import com.rk.android.dongchangfu.ui.base.BaseBusActivity;
 import com.rk.android.dongchangfu.ui.my.LoginActivity;
@@ -39,8 +42,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.nav.AppUtils2;
 import app.nav.UserSession;
 import app.util2.AppHelper;
+import prefs.AppChannel;
 import storage.PathUtils;
 import stubserver.StubServer;
 import testsupport.FreshApp;
@@ -205,5 +210,17 @@ public class MainActivityTest {
         main.onBackPressed();
         assertTrue(shadowOf(main).isTaskMovedToBack());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aFullStartLogKeepsTheNewestStart() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<AppStartLog> logs = new ArrayList<>();
+        for (int i = 0; i < 100; i++) logs.add(new AppStartLog("2026-12-01 08:00:00", "cold", "900"));
+        AppChannel.setStringValue("app_start_logs", AppUtils2.desEncryptHex(new Gson().toJson(logs)));
+        main.saveAppStartLog(new AppStartLog("2026-12-18 09:00:00", "hot", "300"));
+        logs = new Gson().fromJson(AppUtils2.desDecryptHex(AppChannel.getStringValue("app_start_logs")), new TypeToken<List<AppStartLog>>() {}.getType());
+        assertEquals(100, logs.size());
+        assertEquals("2026-12-18 09:00:00", logs.get(99).getTime());
     }
 }
