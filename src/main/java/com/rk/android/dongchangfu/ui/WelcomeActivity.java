@@ -100,9 +100,22 @@ public class WelcomeActivity extends BaseActivity {
                 .init();
     }
 
+    private boolean splashPaused;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Posts the navigation again if it was dropped while the screen was left.
+        if (splashPaused && !isFinishing()) {
+            splashPaused = false;
+            splashHandler.postDelayed(nextRunnable, 2000);
+        }
+    }
+
     @Override
     public void onPause() {
         super.onPause();
+        splashPaused = true;
         // Drops the pending navigation when the screen is left, so MainActivity is not started
         // from the background.
         splashHandler.removeCallbacks(nextRunnable);

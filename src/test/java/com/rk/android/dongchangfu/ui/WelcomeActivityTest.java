@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -56,6 +57,17 @@ public class WelcomeActivityTest {
         // the start's time is kept once MainActivity's window shows
         Robolectric.buildActivity(MainActivity.class, next).setup().windowFocusChanged(true);
         assertTrue(AppUtils2.desDecryptHex(AppChannel.getStringValue("app_start_logs")).matches(".*\"type\":\"(hot|cold)\".*"));
+    }
+
+    @Test
+    public void aStartLeftDuringTheSplashGoesOnWhenItComesBack() throws Exception {
+        SPUtils.getInstance().put("splash_sp_key", "old");
+        ActivityController<WelcomeActivity> start = Robolectric.buildActivity(WelcomeActivity.class).setup().pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(start.get()).getNextStartedActivity());
+        start.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(MainActivity.class.getName(), shadowOf(start.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
