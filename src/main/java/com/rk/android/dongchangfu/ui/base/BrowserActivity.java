@@ -67,6 +67,11 @@ public class BrowserActivity extends BaseActivity implements FolderChooserDialog
     public static String homeUrl = "http://www.home.example";
 
     /**
+     * 当前页面的主页地址
+     */
+    private String pageHomeUrl = homeUrl;
+
+    /**
      * The Back button.
      * 返回按钮
      */
@@ -135,12 +140,6 @@ public class BrowserActivity extends BaseActivity implements FolderChooserDialog
             String title = intent.getStringExtra("browser_title");
             if (TextUtils.isEmpty(title)) title = "网页浏览";
             titleView.setText(title);
-            url = new URL(intent.getStringExtra("browser_url"));
-            homeUrl = intent.getStringExtra("browser_url");
-            Log.e("http-url=", homeUrl);
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                getWindow().setFlags(0x01000000, 0x01000000);
-            }
             rightText = intent.getStringExtra("intent_browser_right_txt");
 
             if (!TextUtils.isEmpty(rightText)) {
@@ -148,8 +147,16 @@ public class BrowserActivity extends BaseActivity implements FolderChooserDialog
                 tvOperate.setText(rightText);
                 rlOperateTxt.setOnClickListener(this);
             }
+            url = new URL(intent.getStringExtra("browser_url"));
+            homeUrl = intent.getStringExtra("browser_url");
+            pageHomeUrl = homeUrl;
+            Log.e("http-url=", homeUrl);
+            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+                getWindow().setFlags(0x01000000, 0x01000000);
+            }
 
         } catch (Exception e) {
+            Log.e("BrowserActivity", "invalid browser intent", e);
         }
         //2、创建webView
         webView = new X5WebView(this, null);
@@ -243,7 +250,7 @@ public class BrowserActivity extends BaseActivity implements FolderChooserDialog
             @Override
             public void onClick(View v) {
                 if (webView != null) {
-                    webView.loadUrl(homeUrl);
+                    webView.loadUrl(pageHomeUrl);
                 }
             }
         });
@@ -453,7 +460,7 @@ public class BrowserActivity extends BaseActivity implements FolderChooserDialog
             forwardButton.setAlpha(120);
         }
 
-        if (myWebView.getUrl() != null && myWebView.getUrl().equalsIgnoreCase(homeUrl)) {
+        if (myWebView.getUrl() != null && myWebView.getUrl().equalsIgnoreCase(pageHomeUrl)) {
             homeButton.setAlpha(120);
             homeButton.setEnabled(false);
         } else {
