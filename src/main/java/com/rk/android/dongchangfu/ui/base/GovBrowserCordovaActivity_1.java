@@ -74,6 +74,7 @@ public class GovBrowserCordovaActivity_1 extends BaseActivity implements View.On
     public boolean fullscreen = false;
     public JsCallJavaInterface jsInterface;
     public boolean keepRunning = true;
+    private Intent loadedIntent;
 
     /**
      * Load the specified URL in Cordova webview.
@@ -469,6 +470,10 @@ public class GovBrowserCordovaActivity_1 extends BaseActivity implements View.On
         this.getWindow().getDecorView().requestFocus();
         this.webView.handleResume(this.keepRunning);
         final Intent intent = getIntent();
+        if (intent == loadedIntent) {
+            return;
+        }
+        loadedIntent = intent;
         url = intent.getStringExtra("browser_url");
         String title = intent.getStringExtra("browser_title");
         if (TextUtils.isEmpty(title)) {
