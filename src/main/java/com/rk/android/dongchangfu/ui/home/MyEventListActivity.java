@@ -119,6 +119,11 @@ public class MyEventListActivity extends BaseActivity implements
             listCallback.loadTasks();
         } catch (Exception e) {
             e.printStackTrace();
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+            if (page > 1) page -= 1;
         }
     }
 
