@@ -430,6 +430,8 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void CameraResult() {//录视频
+        videoTimestamp = System.currentTimeMillis();
+        videoPath = CommonHelper.appendLongString(new StringBuilder().append(videoDir), videoTimestamp, ".mp4");
         Intent intent = new Intent(PublicReportActivity.this, RecordVideoActivity.class);
         intent.putExtra("video_path", videoPath);
         startActivityForResult(intent, videoRequestCode);
