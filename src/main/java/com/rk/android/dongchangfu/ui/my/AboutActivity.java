@@ -197,6 +197,14 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Changes the alpha of the whole activity window: 0.5 dims it and 1 makes it opaque again.
      */
