@@ -3,6 +3,7 @@ package com.rk.android.dongchangfu.ui.my;
 import app.json.CommonHelper;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -68,6 +69,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
 
     public SettingAdapter adapter;
     public PopupWindow popupWindow;
+    private Drawable defaultAvatar;
 
     @Override
     public View getView(LayoutInflater inflater, ViewGroup container) {
@@ -128,6 +130,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
         // The list is rebuilt from scratch on every call, with the share entry always first and
         // the about entry always last.
         try {
+            if (defaultAvatar == null) defaultAvatar = ivAvatar.getDrawable();
             List<SettingEntity> mDatas = new ArrayList<>();
             mDatas.add(new SettingEntity(R.drawable.ico_setting_share, "好友分享"));
 
@@ -140,6 +143,8 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                 ivModify.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(user.getTxPath()))
                     ImageLoader2.loadImage(mActivity, ivAvatar, user.getTxPath());
+                else
+                    ivAvatar.setImageDrawable(defaultAvatar);
                 // Only local-login users get the password, feedback and switch-user entries and
                 // the logout button.
                 if (UserSession.isLocalLogin()) {
@@ -152,6 +157,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                 }
             } else {
                 userNameTV.setText("登录账号");
+                ivAvatar.setImageDrawable(defaultAvatar);
                 ivModify.setVisibility(View.GONE);
                 tvLoginOut.setVisibility(View.GONE);
             }
