@@ -273,7 +273,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         //当前选中项
-        int currSelectPosition = options.indexOf(textView.getTag());
+        int currSelectPosition = -1;
+        for (int i = 0; i < options.size(); i++) {
+            if (String.valueOf(options.get(i)).equals(textView.getText().toString())) {
+                currSelectPosition = i;
+                break;
+            }
+        }
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
                 .theme(Theme.LIGHT)
