@@ -158,9 +158,9 @@ public class VersionActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case 100010:
-                // Steps back one page so the next load-more asks for the same page again. At 1 or
-                // below, the index is left as it is.
-                if (pageIndex > 1) {
+                // Steps back one page so the next load-more asks for the same page again. At 0,
+                // the index is left as it is.
+                if (pageIndex > 0) {
                     pageIndex--;
                 }
                 break;
