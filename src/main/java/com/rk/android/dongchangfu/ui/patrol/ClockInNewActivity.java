@@ -128,7 +128,10 @@ public class ClockInNewActivity extends BaseActivity {
                 public void run() {
                     Message message = new Message();
                     message.what = 1;
-                    handler.sendMessage(message);
+                    Handler currentHandler = handler;
+                    if (currentHandler != null) {
+                        currentHandler.sendMessage(message);
+                    }
                 }
             };
             timer.schedule(timerTask, 0, 1000);   //立即执行，之后每隔1000ms执行一次task.
