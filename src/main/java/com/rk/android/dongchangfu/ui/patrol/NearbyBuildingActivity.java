@@ -117,10 +117,6 @@ public class NearbyBuildingActivity extends BaseActivity implements
         Log.e("zhdc", longitude + "");
         Log.e("zhdc", latitude + "");
 
-        // Starts loading the list of nearby places before the map is set up. The result arrives
-        // asynchronously in the listener inside reverseGeocode.
-        reverseGeocode(latitude, longitude);
-
         /**
          * 隐藏地图的第二个子视图（图标或缩放控件）
          */
@@ -164,12 +160,16 @@ public class NearbyBuildingActivity extends BaseActivity implements
 
         // If either saved coordinate is zero, the map falls back to the fixed point.
         // animateMapStatus then overwrites the latitude and longitude fields with that point. The
-        // reverse geocode above has already run with the saved values.
+        // reverse geocode below then runs with those fields.
         if (latitude != 0 && longitude != 0) {
             animateMapStatus(latitude, longitude);
         } else {
             animateMapStatus(36.470897, 115.968118);
         }
+
+        // Starts loading the list of nearby places. The result arrives asynchronously in the
+        // listener inside reverseGeocode.
+        reverseGeocode(latitude, longitude);
     }
 
     @Override
@@ -226,6 +226,8 @@ public class NearbyBuildingActivity extends BaseActivity implements
 
     @Override
     public void onDestroy() {
+        baiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
         super.onDestroy();
         poiSearch.destroy();
         // Stops the location client so no fixes arrive after the screen is gone.
@@ -381,7 +383,7 @@ public class NearbyBuildingActivity extends BaseActivity implements
      */
     public final void reverseGeocode(double la, double lo) {
         // Only negative coordinates are rejected here. Zero passes through, unlike
-        // animateMapStatus, so a location of 0,0 from the session is still geocoded.
+        // animateMapStatus, so a location of 0,0 is still geocoded.
         if (la < 0) {
             return;
         }
@@ -392,7 +394,7 @@ public class NearbyBuildingActivity extends BaseActivity implements
         LatLng mlatLng = new LatLng(la, lo);
 
         // 第一步，创建地理编码检索实例
-        GeoCoder mSearch = GeoCoder.newInstance();
+        final GeoCoder mSearch = GeoCoder.newInstance();
 
         mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
@@ -429,6 +431,7 @@ public class NearbyBuildingActivity extends BaseActivity implements
                         adapter.setNewData(new ArrayList<>());
                     }
                 }
+                mSearch.destroy();
             }
         });
 
