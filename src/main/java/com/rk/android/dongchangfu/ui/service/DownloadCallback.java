@@ -1,5 +1,6 @@
 package com.rk.android.dongchangfu.ui.service;
 
+import android.app.Activity;
 import android.util.Log;
 
 import listener.DownloadListener2;
@@ -17,7 +18,10 @@ public class DownloadCallback extends DownloadListener2 {
 
     @Override
     public void onStart(String url, String savePath, int fileLength) {
-        fragment.getActivity().runOnUiThread(new FileLengthRunnable(this, fileLength));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new FileLengthRunnable(this, fileLength));
+        }
         Log.e("ww", "fileLength=" + fileLength);
     }
 
@@ -28,7 +32,10 @@ public class DownloadCallback extends DownloadListener2 {
 
     @Override
     public void onProgress(int bufLength) {
-        fragment.getActivity().runOnUiThread(new ProgressRunnable(this, bufLength));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ProgressRunnable(this, bufLength));
+        }
         Log.e("ww", "progress=" + bufLength);
     }
 
