@@ -78,7 +78,7 @@ public class EntServiceFragment extends BaseFragment {
             public void success(DataResult_<Page<YjEnt>> data) {
                 // Only a message of exactly "success" counts as a result; any other message shows
                 // the failure toast.
-                if (data != null && data.getMessage().equals("success")) {
+                if (data != null && data.getMessage().equals("success") && !data.getData().getResult().isEmpty()) {
                     Page<YjEnt> dataReult = data.getData();
 
                     // Cached in ent so later taps skip the request. It is also stored as JSON in
@@ -98,7 +98,6 @@ public class EntServiceFragment extends BaseFragment {
                         toActivity(SafeMainActivity.class);
                     }
                 } else {
-                    data.getMessage();
                     ToastUtils2.showShortToast("获取该企业信息失败");
                 }
             }
