@@ -531,6 +531,9 @@ public class RenriToFragment extends BaseFragment implements OnRefreshListener, 
             }
             DownloadManager.getInstance(getActivity()).download(apkPath, path, apkName, new DownloadCallback(this, apkName));
         } catch (Exception e) {
+            if (downloadDialog != null && downloadDialog.isShowing()) {
+                downloadDialog.dismiss();
+            }
             Toast.makeText(getActivity(), "建设中", Toast.LENGTH_SHORT).show();
         }
     }
