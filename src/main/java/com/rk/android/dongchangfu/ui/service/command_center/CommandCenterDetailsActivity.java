@@ -442,6 +442,9 @@ public class CommandCenterDetailsActivity extends BaseActivity implements View.O
 
     @OnClick(R.id.ivVideo)
     public void showVideo() {
+        if (eventDetails == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("X", "" + eventDetails.getXais());
         intent.putExtra("Y", "" + eventDetails.getYais());
