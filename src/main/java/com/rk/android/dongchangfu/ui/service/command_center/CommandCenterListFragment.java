@@ -207,6 +207,7 @@ public class CommandCenterListFragment extends BaseFragment implements OnRefresh
                     clickEnabled = false;
                     selectedMenu = menuIndex;
                     loadMenu(selectedMenu);
+                    requestData();
                 }
             });
             menuLinear.addView(view);
@@ -311,6 +312,8 @@ public class CommandCenterListFragment extends BaseFragment implements OnRefresh
                         break;
                 }
                 selectTab(0);
+                page = 1;
+                requestData();
                 break;
             case R.id.dealtEndLinear: //选已办
                 clickEnabled = false;
@@ -328,6 +331,8 @@ public class CommandCenterListFragment extends BaseFragment implements OnRefresh
                         break;
                 }
                 selectTab(1);
+                page = 1;
+                requestData();
                 break;
         }
     }
@@ -368,8 +373,8 @@ public class CommandCenterListFragment extends BaseFragment implements OnRefresh
             case 100145:
                 CommandCenter list = (CommandCenter) event.getMsgObj();
                 try {
-                    // This reads the adapter size before this page is added.
-                    if (adapter.getData().size() == list.getData().getTotalCount()) {
+                    // This counts the rows kept plus this page's rows.
+                    if ((page == 1 ? 0 : adapter.getData().size()) + list.getData().getResult().size() == list.getData().getTotalCount()) {
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         refreshLayout.setEnableLoadMore(true);
@@ -436,6 +441,8 @@ public class CommandCenterListFragment extends BaseFragment implements OnRefresh
                         break;
                 }
                 selectTab(0);
+                page = 1;
+                requestData();
                 break;
             // Handles the dispatched list. It carries no total, so the badge is cleared and the
             // load-more state is left as it is.
