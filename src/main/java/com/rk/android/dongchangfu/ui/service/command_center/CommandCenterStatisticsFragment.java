@@ -290,6 +290,7 @@ public class CommandCenterStatisticsFragment extends BaseFragment implements Rad
                         barData.setBarWidth(0.9f);
                         barChart.setData(barData);
                     }
+                    barChart.invalidate();
                 }
                 break;
             case 100155: // completion statistics
