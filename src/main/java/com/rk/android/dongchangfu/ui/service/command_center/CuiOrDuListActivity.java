@@ -101,7 +101,7 @@ public class CuiOrDuListActivity extends BaseActivity implements OnRefreshListen
         adapter.setNewData(null);
         if (!TextUtils.isEmpty(entityId)) {
             // Any listType other than exactly "催办" takes the 督办 request.
-            if (listType.equals("催办")) {
+            if ("催办".equals(listType)) {
                 // showLoading is false, so the refresh header is the only progress indicator.
                 UrgeCallback callback = new UrgeCallback(this, false, entityId);
                 // An exception while building or sending the request is only printed. The refresh
@@ -123,6 +123,8 @@ public class CuiOrDuListActivity extends BaseActivity implements OnRefreshListen
                     e.printStackTrace();
                 }
             }
+        } else {
+            refreshlayout.finishRefresh();
         }
     }
 
