@@ -39,6 +39,10 @@ public class SuperviseFragment extends BaseFragment implements OnRefreshLoadMore
      * 1-based, this holds the page most recently requested.
      */
     public int page = 1;
+    /**
+     * Page held before a refresh began, 0 when no refresh is pending.
+     */
+    private int pageBeforeRefresh = 0;
     public SuperviseAdapter adapter;
 
     @Override
@@ -83,6 +87,7 @@ public class SuperviseFragment extends BaseFragment implements OnRefreshLoadMore
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        pageBeforeRefresh = page;
         page = 1;
         // A refresh always restarts from page 1, so the 100107 handler replaces the list rather
         // than appending.
@@ -95,6 +100,7 @@ public class SuperviseFragment extends BaseFragment implements OnRefreshLoadMore
             case 100107:
                 Page supervisePage = (Page) event.getMsgObj();
                 List superviseList = supervisePage.getResult();
+                pageBeforeRefresh = 0;
                 if (page == 1) {
                     adapter.setNewData(superviseList);
                 } else {
@@ -115,7 +121,10 @@ public class SuperviseFragment extends BaseFragment implements OnRefreshLoadMore
             case 100108:
                 // After a failure the page is rolled back, so the next load-more asks for the same
                 // page again. It never drops below 1.
-                if (page > 1) {
+                if (pageBeforeRefresh > 0) {
+                    page = pageBeforeRefresh;
+                    pageBeforeRefresh = 0;
+                } else if (page > 1) {
                     page--;
                 }
                 refreshLayout.finishRefresh();
