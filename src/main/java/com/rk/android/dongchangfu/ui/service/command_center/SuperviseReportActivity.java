@@ -444,6 +444,9 @@ public class SuperviseReportActivity extends BaseActivity implements View.OnClic
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The item is removed only after the user confirms; cancelling keeps it.
+        if (reportMediaAdapter.medias.get(i).getType() == 3) {
+            return true;
+        }
         ConfirmCallback confirmCallback = new ConfirmCallback() {
             @Override
             public void onConfirmClick() {
@@ -609,11 +612,15 @@ public class SuperviseReportActivity extends BaseActivity implements View.OnClic
                 if ((!TextUtils.isEmpty(location.getCity())) || (!TextUtils.isEmpty(location.getStreet()))
                         || (!TextUtils.isEmpty(location.getDistrict()))
                         || (!TextUtils.isEmpty(location.getStreetNumber()))) {
-                    tvLocation.setText(location.getCity() + location.getDistrict()
-                            + location.getStreet() + location.getStreetNumber());
+                    tvLocation.setText(nonNull(location.getCity()) + nonNull(location.getDistrict())
+                            + nonNull(location.getStreet()) + nonNull(location.getStreetNumber()));
                 }
             }
         });
+    }
+
+    private static String nonNull(String s) {
+        return s == null ? "" : s;
     }
 
     @Override
