@@ -133,6 +133,7 @@ public class CommandCenterListNewFragment extends BaseFragment implements
                 // screen both read it.
                 menuAdapter.setSelectedType(item);
                 typeId = item.getTypeId();
+                page = 1;
                 loadList(true);
             }
         });
@@ -231,9 +232,9 @@ public class CommandCenterListNewFragment extends BaseFragment implements
                 Page<CommandCenterTask> resultPage = result.getData();
                 // A short page (fewer than 20 rows, including zero) is taken as the last one and
                 // turns load-more off. A full page turns it back on.
-                if (resultPage.getResult().size() < 20) {
+                if (refreshLayout != null && resultPage.getResult().size() < 20) {
                     refreshLayout.setEnableLoadMore(false);
-                } else {
+                } else if (refreshLayout != null) {
                     refreshLayout.setEnableLoadMore(true);
                 }
 

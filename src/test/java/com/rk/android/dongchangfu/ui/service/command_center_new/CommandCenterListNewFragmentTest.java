@@ -98,5 +98,10 @@ public class CommandCenterListNewFragmentTest {
         assertEquals(23, list.listAdapter.getData().size());
         assertEquals(2, list.page);
         assertFalse(loadMoreOn(list));
+
+        // a type picked after paging lists its rows from the first page
+        tap(list.rvMenu, "AI识别");
+        waitFor(() -> "11".equals(list.typeId) && list.listAdapter.getData().size() == 1);
+        assertEquals("[AI识别：渣土车未覆盖]", names(list.listAdapter.getData()).toString());
     }
 }
