@@ -392,12 +392,11 @@ public class CommandCenterNewMapFragment extends BaseFragment implements BaiduMa
 
 
             // Codes "6", other unlisted codes and the default all use the qt icon; "3" and "10"
-            // share the cg icon. A null taskEndtype makes this String switch throw
-            // NullPointerException.
+            // share the cg icon. A null taskEndtype also uses the qt icon.
             int iconId = R.drawable.icon_command_center_qt;
             // 按 taskEndtype 选择图标
             String type = task.getTaskEndtype();
-            switch (type) {
+            switch (type == null ? "" : type) {
                 case "2":
                     iconId = R.drawable.icon_command_center_hb;
                     break;
