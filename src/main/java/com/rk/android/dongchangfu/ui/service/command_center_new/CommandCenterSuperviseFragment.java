@@ -213,7 +213,7 @@ public class CommandCenterSuperviseFragment extends BaseFragment implements OnRe
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (data.getData() == null || data.getData() == null) {
+                if (data.getData() == null || data.getData().getResult() == null) {
                     // An empty response takes the failure path: page 1 is cleared and later pages
                     // roll back.
                     failed("暂无数据");
