@@ -79,5 +79,13 @@ public class CommandCenterStatisticsNewFragmentTest {
         shadowOf(center).receiveResult(asked, Activity.RESULT_OK, shadowOf(dates).getResultIntent());
         assertEquals(today + " ~ " + today, stats.rbCustom.getText().toString());
         assertEquals(today, stats.endDate);
+
+        // a period without events: every count is 0
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        stats.rbCustom.performClick();
+        shadowOf(center).receiveResult(shadowOf(center).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("start_time", "2000-01-01").putExtra("end_time", "2000-12-31"));
+        waitFor(() -> counts(stats).startsWith("上报数0"));
+        assertEquals("上报数0 待办数0 指派数0 查阅数0 催办数0 办结数0 督办数0", counts(stats));
     }
 }

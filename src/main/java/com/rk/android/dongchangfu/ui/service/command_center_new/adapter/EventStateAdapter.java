@@ -24,7 +24,7 @@ public class EventStateAdapter extends BaseQuickAdapter<CommandCenterEventType, 
                 setText(R.id.tvCount, item.getTypeCount());
         ProgressBar progress = helper.getView(R.id.progress);
         // Integer math truncates, e.g. 7 of 30 gives 700 / 30 = 23.
-        int progressPercent = Integer.parseInt(item.getTypeCount()) * 100 / total;
+        int progressPercent = total == 0 ? 0 : Integer.parseInt(item.getTypeCount()) * 100 / total;
         progress.setProgress(progressPercent);
     }
 
