@@ -329,10 +329,8 @@ public class ChengQuActivity extends BaseActivity implements View.OnClickListene
 
     /** AQI等级排名 */
     public final void loadAqiData() {
-        // The refresh indicator is cleared as soon as the request is issued, not when it
-        // completes.
-        stopRefreshing();
-
+        // The refresh indicator is cleared when the request completes, whether it succeeds or
+        // fails.
         new RetrofitUtil_String(this, false)
                 .sendRequest(RequestUtil.getInstance().requestRetrofitOld()
                                 .create(RequestService.class).aqiInfo("371502", ""),
@@ -341,6 +339,7 @@ public class ChengQuActivity extends BaseActivity implements View.OnClickListene
                             @Override
                             public void success(String result)
                             {
+                                stopRefreshing();
                                 // An empty body or a failed request leaves the readings already on
                                 // screen unchanged.
                                 if(!TextUtils.isEmpty(result))
@@ -355,7 +354,7 @@ public class ChengQuActivity extends BaseActivity implements View.OnClickListene
                             @Override
                             public void failed(String result)
                             {
-
+                                stopRefreshing();
                             }
                         });
     }
