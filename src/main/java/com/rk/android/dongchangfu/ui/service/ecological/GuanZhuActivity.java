@@ -190,9 +190,17 @@ public class GuanZhuActivity extends BaseActivity implements View.OnClickListene
             AppChannel.setIntValue("select_zd", 0);
             filteredDetails.clear();
             details = RKApplication.instance2.getDaoSession().getZhanDianDetailDao().loadAll();
-            // With no stored stations the method returns before the pager or the cards are
-            // touched.
+            // With no stored stations the old pages, cards and dots are removed before the method
+            // returns.
             if (details == null || details.size() == 0) {
+                viewPager.removeAllViews();
+                if (cardViews != null) {
+                    cardViews.clear();
+                }
+                if (pagerAdapter != null) {
+                    pagerAdapter.notifyDataSetChanged();
+                }
+                createIndicators();
                 return;
             }
             // Old pages are detached before cardViews is refilled, so no view from the previous
@@ -557,6 +565,7 @@ public class GuanZhuActivity extends BaseActivity implements View.OnClickListene
                             // Otherwise the stored selection stays 0.
                             if (details != null && details.size() > 1) {
                                 final String appMode = UserSession.getAppMode();
+                                filteredDetails.clear();
                                 for (int i = 0; i < details.size(); i++) {
                                     ZhanDianDetail detail = details.get(i);
                                     if (detail == null) {
@@ -593,7 +602,11 @@ public class GuanZhuActivity extends BaseActivity implements View.OnClickListene
                         AppChannel.setIntValue("select_zd", 0);
                     }
                 }
+                final int keep = UserSession.getSelectedIndex();
                 initData();
+                if (r == 1 && viewPager != null) {
+                    viewPager.setCurrentItem(keep);
+                }
                 break;
             case 100258:
                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),
