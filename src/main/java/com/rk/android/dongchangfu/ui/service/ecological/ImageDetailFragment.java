@@ -35,7 +35,7 @@ public class ImageDetailFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if(imageUrl.contains("http://")){
+        if(imageUrl.contains("http://") || imageUrl.contains("https://")){
             ImageLoader.getInstance().displayImage(imageUrl, imageView, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
