@@ -91,7 +91,7 @@ public class ImagePagerActivity extends BaseActivity {
             currentPosition = savedInstanceState.getInt("STATE_POSITION");
         }
         pager.setCurrentItem(currentPosition);
-        if (currentPosition >= 0) {
+        if (imageUrls != null && currentPosition >= 0 && currentPosition < imageUrls.size()) {
             // Set directly because onPageSelected does not fire when the start page is already 0.
             currentUrl = imageUrls.get(currentPosition);
         }
@@ -167,7 +167,16 @@ public class ImagePagerActivity extends BaseActivity {
                                 AppUtilsNav.saveBitmapToGallery(ImagePagerActivity.this, bitmap);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils2.showShortToast("保存失败");
                             }
+                            hideProgress();
+                        }
+                    });
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils2.showShortToast("下载失败");
                             hideProgress();
                         }
                     });
