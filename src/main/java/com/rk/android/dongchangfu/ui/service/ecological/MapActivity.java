@@ -46,6 +46,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, L
     public BaiduMap baiduMap;
     public UiSettings uiSettings;
     public LocationHelper locator;
+    private RoutePlanSearch search;
 
     @Override
     public void doFinish() {
@@ -171,6 +172,16 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, L
         if (locator != null && locator.isClientStarted()) {
             locator.client.stop();
         }
+        if (search != null) {
+            search.destroy();
+            search = null;
+        }
+        if (baiduMap != null) {
+            baiduMap.setMyLocationEnabled(false);
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
     }
 
     /**
@@ -195,9 +206,11 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, L
         LatLng start = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
         LatLng end = new LatLng(latitude, longitude);
 
-        RoutePlanSearch search = RoutePlanSearch.newInstance();
-        // Route results go to MapRoutePlanListener, which is given this activity.
-        search.setOnGetRoutePlanResultListener(new MapRoutePlanListener(MapActivity.this));
+        if (search == null) {
+            search = RoutePlanSearch.newInstance();
+            // Route results go to MapRoutePlanListener, which is given this activity.
+            search.setOnGetRoutePlanResultListener(new MapRoutePlanListener(MapActivity.this));
+        }
 
         PlanNode stNode = PlanNode.withLocation(start);
         PlanNode enNode = PlanNode.withLocation(end);
