@@ -96,7 +96,7 @@ public class MyTasksActivity extends BaseActivity implements View.OnClickListene
                 List<TaskDetails> taskTodo = (List<TaskDetails>) messageEvent.getMsgObj();
                 if(null==taskTodo || taskTodo.size()<=0){
                     if(null!=adapter){
-                        adapter.setNewData(new ArrayList<>());
+                        adapter.setNewData(tasks);
                     }
                 }else {
                     tasks.addAll(taskTodo);
@@ -119,7 +119,7 @@ public class MyTasksActivity extends BaseActivity implements View.OnClickListene
                     ToastUtils2.showShortToast("没有更多信息！");
                 }
                 if(null!=adapter){
-                    adapter.setNewData(new ArrayList<>());
+                    adapter.setNewData(tasks);
                 }
                 break;
         }
@@ -150,6 +150,9 @@ public class MyTasksActivity extends BaseActivity implements View.OnClickListene
         // twice.
         page = 1;
         tasks.clear();
+        if(null!=adapter){
+            adapter.notifyDataSetChanged();
+        }
         getData();
     }
 
