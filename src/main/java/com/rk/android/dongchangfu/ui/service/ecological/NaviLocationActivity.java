@@ -55,6 +55,7 @@ public class NaviLocationActivity extends BaseActivity implements LocationCallba
     public double latitude, longitude;
     public ZhanDianDetail stationDetail;
     public LocationHelper locationHelper;
+    private RoutePlanSearch routePlanSearch;
 
     @Override
     public void initData() {
@@ -163,6 +164,10 @@ public class NaviLocationActivity extends BaseActivity implements LocationCallba
         if (locationHelper != null && locationHelper.isClientStarted()) {
             locationHelper.client.stop();
         }
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+            routePlanSearch = null;
+        }
     }
 
     @Override
@@ -175,7 +180,11 @@ public class NaviLocationActivity extends BaseActivity implements LocationCallba
 
         NaviRoutePlanListener listener = new NaviRoutePlanListener(this);
 
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+        }
         RoutePlanSearch search = RoutePlanSearch.newInstance();
+        routePlanSearch = search;
         search.setOnGetRoutePlanResultListener(listener);
 
         PlanNode startNode = PlanNode.withLocation(startLatLng);
