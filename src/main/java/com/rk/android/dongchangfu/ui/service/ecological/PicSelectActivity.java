@@ -127,6 +127,7 @@ public class PicSelectActivity extends BaseActivity implements AdapterView.OnIte
             } else {
                 // An empty result also leaves pictures null, which gives the "no pictures" message
                 // instead of an empty grid.
+                cursor.close();
                 pictures = null;
             }
         }
