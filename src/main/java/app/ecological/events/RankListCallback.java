@@ -11,8 +11,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Parses like RankParamCallback but does not check for an empty response. It delivers only a
- * non-empty list.
+ * Parses like RankParamCallback but does not check for an empty response. A failure ends the
+ * activity's loading.
  */
 public class RankListCallback implements StringResultCallback {
     public final RankActivity activity;
@@ -25,14 +25,12 @@ public class RankListCallback implements StringResultCallback {
     public void success(String response) {
         ParamInfo[] params = (ParamInfo[]) CommonHelper.fromJsonClass(response, ParamInfo[].class);
         List<ParamInfo> parameters = new ArrayList<>(Arrays.asList(params));
-        // An empty array results in no deliverParams call at all.
-        if (parameters.size() > 0) {
-            RankActivity.setParams(activity, parameters);
-        }
+        // An empty array ends the loading there without showing any parameter.
+        RankActivity.setParams(activity, parameters);
     }
 
     @Override
     public void failed(String msg) {
-
+        RankActivity.stopLoading(activity);
     }
 }

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Parses the response as a JSON array of ParamInfo and hands it to the activity. Empty responses
- * and failures produce no call.
+ * Parses the response as a JSON array of ParamInfo and hands it to the activity. An empty response
+ * produces no call; a failure ends the activity's loading.
  */
 public class RankParamCallback implements StringResultCallback {
     public final RankActivity activity;
@@ -35,6 +35,6 @@ public class RankParamCallback implements StringResultCallback {
 
     @Override
     public void failed(String msg) {
-
+        RankActivity.stopLoading(activity);
     }
 }

@@ -140,7 +140,7 @@ public class RankActivity extends BaseActivity implements View.OnClickListener {
         operateLayout.setOnClickListener(this);
         operateText = (TextView) findViewById(R.id.tvOperate);
         operateText.setVisibility(View.GONE);
-        operateText.setText("全部");
+        operateText.setText("乡镇");
         tvTitle = (TextView) findViewById(R.id.tvTitle);
         progressBar = (ProgressBar) findViewById(R.id.titleProgress);
         AppUtils2.setProgressDrawable(this, progressBar, R.drawable.frame_loading);
@@ -282,7 +282,6 @@ public class RankActivity extends BaseActivity implements View.OnClickListener {
             RetrofitUtil_String batch = new RetrofitUtil_String(this, false);
             batch.sendRequest(((RequestService) CommonHelper.createRetrofitZJ(RequestService.class)).paramNewList(cityCode),
                     new RankParamCallback(this));
-            hideLoading();
             return;
         } else {
             cityCode = zhanDianDetail.getCode();
@@ -290,7 +289,6 @@ public class RankActivity extends BaseActivity implements View.OnClickListener {
         RetrofitUtil_String batch = new RetrofitUtil_String(this, false);
         batch.sendRequest(RequestUtil.getInstance().requestRetrofitOld().create(RequestService.class)
                 .paramList(cityCode), new RankListCallback(this));
-        hideLoading();
     }
 
     public final void hideLoading() {
@@ -302,13 +300,15 @@ public class RankActivity extends BaseActivity implements View.OnClickListener {
 
 
     /**
-     * A null or empty list returns early, leaving the parameter and time rows hidden and starting
-     * no ranking request. Otherwise the list passed in is changed in place: "index" and "aqi" are
-     * inserted at positions 0 and 1.
+     * A null or empty list ends the loading and returns early, leaving the parameter and time rows
+     * hidden and starting no ranking request. Otherwise the list passed in is changed in place:
+     * "index" and "aqi" are inserted at positions 0 and 1.
      */
     public final void showParams(List<ParamInfo> paramInfoList) {
-        if (paramInfoList == null || paramInfoList.size() == 0)
+        if (paramInfoList == null || paramInfoList.size() == 0) {
+            hideLoading();
             return;
+        }
 
         paramInfoList.add(0, new ParamInfo("index", "综合指数"));
         paramInfoList.add(1, new ParamInfo("aqi", "AQI"));

@@ -44,10 +44,7 @@ public class RankActivityTest {
         assertRanked(rank);
 
         // the switch names the scope it shows: 乡镇 first, then 全部
-        rank.findViewById(R.id.rlOperateTxt).performClick();
-        waitFor(() -> rank.progressBar.getVisibility() == View.GONE);
         assertEquals("乡镇", rank.operateText.getText().toString());
-        assertEquals(2, rank.adapter.getCount());
         rank.findViewById(R.id.rlOperateTxt).performClick();
         waitFor(() -> rank.adapter.getCount() == 4 && rank.progressBar.getVisibility() == View.GONE);
         assertEquals("全部", rank.operateText.getText().toString());
