@@ -124,12 +124,13 @@ public class ReportHistoryActivity extends BaseActivity implements View.OnClickL
                 .getReportHistoryList(params), new StringResultCallback() {
             @Override
             public void failed(String result) {
-                // The decrement is guarded so page never drops below 1. On failure the adapter is
-                // also reset to an empty list.
+                // The decrement is guarded so page never drops below 1. When page 1 fails the
+                // adapter is reset to an empty list.
                 if (page > 1) {
                     page--;
+                } else {
+                    adapter.setNewData(new ArrayList<TaskDetails>());
                 }
-                adapter.setNewData(new ArrayList<TaskDetails>());
                 // refreshLayout is nulled when the view binding is unbound, so a response arriving
                 // after that must not touch it.
                 if (refreshLayout != null) {
@@ -148,10 +149,12 @@ public class ReportHistoryActivity extends BaseActivity implements View.OnClickL
                 List<TaskDetails> dataList = new ArrayList<>(Arrays.asList(datas));
                 // A short page ends paging. For example, with pageSize 10, a reply with 7 items
                 // switches load-more off, while 10 items keep it on.
-                if (dataList.size() < pageSize) {
-                    refreshLayout.setEnableLoadMore(false);
-                } else {
-                    refreshLayout.setEnableLoadMore(true);
+                if (refreshLayout != null) {
+                    if (dataList.size() < pageSize) {
+                        refreshLayout.setEnableLoadMore(false);
+                    } else {
+                        refreshLayout.setEnableLoadMore(true);
+                    }
                 }
                 // Page 1 replaces the rows and later pages are appended.
                 if (page == 1) {
