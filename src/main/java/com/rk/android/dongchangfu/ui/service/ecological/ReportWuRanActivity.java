@@ -140,11 +140,12 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
     public String causeCode, addressCode;
     
     /**
-     * Set when the user taps a picker before its list has loaded, so the handler opens the picker
-     * as soon as the list arrives. The startup fetches leave it false, so no picker opens by
-     * itself.
+     * Set when the user taps the type picker before its list has loaded, so the handler opens it
+     * as soon as the list arrives. awaitingCausePicker does the same for the grid picker. The
+     * startup fetches leave both false, so no picker opens by itself.
      */
     public boolean awaitingPicker = false;
+    public boolean awaitingCausePicker = false;
 
     @Override
     public int setLayout() {
@@ -574,7 +575,7 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
               if (causes != null && causes.size()>0) {
             	  showCauseDialog(causes);
               }else {
-            	  awaitingPicker = true;
+            	  awaitingCausePicker = true;
             	  CauseListRequest causeListRequest = new CauseListRequest(this, true, handler);
             	  causeListRequest.loadReportAddress();
               }
@@ -627,8 +628,8 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
                 if (TextUtils.isEmpty(title) || TextUtils.isEmpty(desc)
                         || TextUtils.isEmpty(address) || TextUtils.isEmpty(addressCode)
                         || TextUtils.isEmpty(causeCode) || TextUtils.isEmpty(cause_name)
-                		|| TextUtils.isEmpty(address_name) || TextUtils.isEmpty(longitude+"")
-                		|| TextUtils.isEmpty(latitude+"")) {
+                		|| TextUtils.isEmpty(address_name) || longitude == 0
+                		|| latitude == 0) {
                     ToastUtils2.showShortMessage("信息不完整");
                 }
                 else if (TextUtils.isEmpty(photoPath1) || TextUtils.isEmpty(photoPath2)
@@ -701,11 +702,11 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
     
     @Override
     public void soundResult() {
-        // The audio recorder is started with requestSlot1, so its result arrives in the slot-1
-        // branch of onActivityResult, which acts only on codes 1000 and 1001.
+        // The audio recorder is started with requestPath, which no slot branch takes, so its
+        // result code 1004 (requestPath) adds an audio attachment in onActivityResult.
         Intent intent = new Intent(ReportWuRanActivity.this, AudioActivity.class);
         intent.putExtra("type", "2");
-        startActivityForResult(intent, requestSlot1);
+        startActivityForResult(intent, requestPath);
         overridePendingTransition(R.anim.right_in, R.anim.no_move);
     }
 
@@ -955,10 +956,10 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
         				causes.clear();
         				causes.addAll(list);
             			
-            			if (awaitingPicker) {
+            			if (awaitingCausePicker) {
             				showCauseDialog(causes);
 						}
-        				awaitingPicker = false;
+        				awaitingCausePicker = false;
         			}
         			break;
                 case 100274://文件上传完成

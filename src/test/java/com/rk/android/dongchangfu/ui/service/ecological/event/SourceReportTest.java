@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.db.SubmitWuRanDBUtil;
 import com.rk.android.dongchangfu.ui.service.ecological.ReportWuRanActivity;
@@ -69,6 +70,13 @@ public class SourceReportTest {
         pick(dialogList(R.id.list), "餐饮单位");
         tap(form.addressNameText);
         pick(dialogList(R.id.list), "古楼街道第一网格");
+        // without a location fix the coordinates are missing
+        tap(form.reportButton);
+        assertEquals("信息不完整", ShadowToast.getTextOfLatestToast());
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(36.4562);
+        fix.setLongitude(115.9853);
+        form.succeed(fix);
         tap(form.reportButton);
         assertEquals("现场拍照不完整", ShadowToast.getTextOfLatestToast());
 
