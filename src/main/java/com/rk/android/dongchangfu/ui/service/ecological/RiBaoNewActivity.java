@@ -219,6 +219,7 @@ public class RiBaoNewActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onDestroy() {
+        dismissParamPopup();
         super.onDestroy();
         // The handler reference is cleared once the activity is destroyed.
         handler = null;
