@@ -128,7 +128,7 @@ public class ShowZdDetailActivity extends BaseActivity implements View.OnClickLi
 
         // Codes containing "yc", or type 6, use the detailYc endpoint and also request the PenLin
         // id. All other stations use the older detail endpoint and never load PenLin data.
-        if (zhanDianDetail.getCode().contains("yc") || zhanDianDetail.getType() == 6) {
+        if ((zhanDianDetail.getCode() != null && zhanDianDetail.getCode().contains("yc")) || zhanDianDetail.getType() == 6) {
             new RetrofitUtil_String(this, false).sendRequest(CommonHelper.createRetrofitZJ(RequestService.class).detailYc(zhanDianDetail.getCode()), new YcDetailCallback(this));
 
 
