@@ -106,7 +106,8 @@ public class SiteActivity extends BaseActivity implements OnRefreshLoadMoreListe
         }.sendRequest(data, new DataCallback<DataPage<List<Ent>>>() {
             @Override
             public void failed(String message) {
-                adapter.setNewData(new ArrayList<>());
+                if (page == 1)
+                    adapter.setNewData(new ArrayList<>());
                 // This undoes the load-more increment. Page 1 is never decremented, so page stays
                 // at 1 or above.
                 if (page > 1)
