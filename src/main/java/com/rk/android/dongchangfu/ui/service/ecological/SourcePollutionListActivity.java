@@ -193,7 +193,8 @@ public class SourcePollutionListActivity extends BaseActivity implements OnRefre
         }.sendRequest(data, new DataCallback<DataPage<List<Ent>>>() {
             @Override
             public void failed(String message) {
-                adapter.setNewData(new ArrayList<>());
+                if (page == 1)
+                    adapter.setNewData(new ArrayList<>());
                 // Rolls back the load-more increment so the same page is retried. Page 1 is never
                 // decremented.
                 if (page > 1)
@@ -262,6 +263,10 @@ public class SourcePollutionListActivity extends BaseActivity implements OnRefre
                 RequestService service = CommonHelper.createService(RequestService.class);
                 // The radius argument is 1000 * 1000 = 1,000,000. The search asks for page 1 with
                 // 100 rows.
+                if (location == null) {
+                    ToastUtils2.showShortToast("正在定位,请稍后再试!");
+                    break;
+                }
                 Call<String> call = service.getAroundEntListData(location.latitude, location.longitude, 1000 * 1000, 1, 100, "", contentStr, "", "", "", "", "","");
                 // Search results go through SourcePollutionPageRequest and
                 // SourcePollutionCallback, not loadEntList, so page is not changed by a search.
