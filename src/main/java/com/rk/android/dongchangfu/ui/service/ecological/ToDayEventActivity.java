@@ -125,7 +125,7 @@ public class ToDayEventActivity extends BaseActivity implements View.OnClickList
             t80 = "0";
         }
         // 结案率 = 已结案 / 总数
-        float yjal = ((float)xunJian.getHasBeenClosed() / total) * 100;
+        float yjal = total == 0 ? 0f : ((float)xunJian.getHasBeenClosed() / total) * 100;
         DecimalFormat fnum = new DecimalFormat("#.00");
         closedRateText.setText(fnum.format(yjal) + "%");
         closedRateProgress.setProgress((int) yjal);
