@@ -60,19 +60,19 @@ public class ToolsActivity extends BaseActivity implements View.OnClickListener 
                 doFinish();
                 break;
             case R.id.tv_photo: //拍照
-                resultCallback.PhotoResult();
+                if (resultCallback != null) resultCallback.PhotoResult();
                 finish();
                 break;
             case R.id.tv_camera: //摄像
-                resultCallback.CameraResult();
+                if (resultCallback != null) resultCallback.CameraResult();
                 finish();
                 break;
             case R.id.tv_video:
-                resultCallback.VideoResult();
+                if (resultCallback != null) resultCallback.VideoResult();
                 finish();
                 break;
             case R.id.tv_sound: //录音
-                resultCallback.soundResult();
+                if (resultCallback != null) resultCallback.soundResult();
                 finish();
                 break;
         }
