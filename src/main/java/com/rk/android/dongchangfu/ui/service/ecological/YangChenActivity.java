@@ -274,29 +274,34 @@ public class YangChenActivity extends BaseActivity implements View.OnClickListen
             // Clears the previous period's rows so they don't stay visible while the new answer is
             // pending.
             adapter.setRankList(new ArrayList<>());
+            rankList.clear();
             Log.e("ww", "分钟");
         } else if (flag == R.id.rb_shi) {
             stopAutoRefresh();
             timeType = 1;
             adapter.setRankList(new ArrayList<>());
+            rankList.clear();
             getData();
             Log.e("ww", "小时");
         } else if (flag == R.id.rb_ri) {
             stopAutoRefresh();
             timeType = 2;
             adapter.setRankList(new ArrayList<>());
+            rankList.clear();
             getData();
             Log.e("ww", "日");
         } else if (flag == R.id.rb_yue) {
             stopAutoRefresh();
             timeType = 4;
             adapter.setRankList(new ArrayList<>());
+            rankList.clear();
             getData();
             Log.e("ww", "月");
         } else if (flag == R.id.rb_nian) {
             stopAutoRefresh();
             timeType = 5;
             adapter.setRankList(new ArrayList<>());
+            rankList.clear();
             getData();
             Log.e("ww", "年");
         } else if (flag == R.id.rb_zheng) {
@@ -507,10 +512,14 @@ public class YangChenActivity extends BaseActivity implements View.OnClickListen
         RequestService requestService = CommonHelper.createRetrofitZJ(RequestService.class);
         // timeType is 1 hour, 2 day, 4 month, 5 year or 8 minute, as set in onCheckedChanged. mode
         // selects station ranking ("yc") or district ranking ("yccq").
+        final String requestMode = mode;
         Call<String> call = requestService.rankNewAll(mode, timeType, UserSession.getRegionCode(), "371502");
         retrofitUtil.sendRequest(call, new StringResultCallback() {
             @Override
             public void success(String result) {
+                if (!requestMode.equals(mode)) {
+                    return;
+                }
                 List<RankEntity> rankEntities;
                 RankEntity[] entityArrays = CommonHelper.fromJsonClass(result, RankEntity[].class);
                 // A null or empty answer still builds all ten empty lists, so the screen clears
@@ -548,14 +557,14 @@ public class YangChenActivity extends BaseActivity implements View.OnClickListen
                             continue;
                         }
                         // Only values that are non-empty and not the text "null" or "NA" enter the
-                        // averages, and they are parsed as whole numbers. The rows still go into
+                        // averages, and they are rounded to whole numbers. The rows still go into
                         // the rank lists either way.
                         if (!TextUtils.isEmpty(entity.getPm10()) && !entity.getPm10().equals("null") && !entity.getPm10().equals("NA")) {
-                            sumPm10 += Integer.parseInt(entity.getPm10());
+                            sumPm10 += Math.round(Float.parseFloat(entity.getPm10()));
                             countPm10 += 1;
                         }
                         if (!TextUtils.isEmpty(entity.getPm25()) && !entity.getPm25().equals("null") && !entity.getPm25().equals("NA")) {
-                            sumPm25 += Integer.parseInt(entity.getPm25());
+                            sumPm25 += Math.round(Float.parseFloat(entity.getPm25()));
                             countPm25 += 1;
                         }
                         // 加入指标对应集合
@@ -576,14 +585,14 @@ public class YangChenActivity extends BaseActivity implements View.OnClickListen
                                     rankMap.get("a34001").add(new RankCommon(entity.getCode(), entity.getName(), entity.getType(), entity.getOnLineState(), entity.getState(), entity.getAreaType(), jcParam.getValueSting(), jcParam.getOrder(), jcParam.getLevel(), entity.getDataTime(), entity.getArea(), entity.getAddress(), false));
 
                                     if (!TextUtils.isEmpty(jcParam.getValueSting()) && !jcParam.getValueSting().equals("null") && !jcParam.getValueSting().equals("NA")) {
-                                        sumTsp += Integer.parseInt(jcParam.getValueSting());
+                                        sumTsp += Math.round(Float.parseFloat(jcParam.getValueSting()));
                                         countTsp += 1;
                                     }
                                 }
                                 if ("n00001".equals(jcParam.getCode())) {
                                     rankMap.get("n00001").add(new RankCommon(entity.getCode(), entity.getName(), entity.getType(), entity.getOnLineState(), entity.getState(), entity.getAreaType(), jcParam.getValueSting(), jcParam.getOrder(), jcParam.getLevel(), entity.getDataTime(), entity.getArea(), entity.getAddress(), false));
                                     if (!TextUtils.isEmpty(jcParam.getValueSting()) && !jcParam.getValueSting().equals("null") && !jcParam.getValueSting().equals("NA")) {
-                                        sumNoise += Integer.parseInt(jcParam.getValueSting());
+                                        sumNoise += Math.round(Float.parseFloat(jcParam.getValueSting()));
                                         countNoise += 1;
                                     }
                                 }
@@ -839,6 +848,10 @@ public class YangChenActivity extends BaseActivity implements View.OnClickListen
                     // from a separate request. Until that label arrives primaryPollutant is "" and
                     // no tile is hidden. On a match, that tile is hidden and its average is shown
                     // as the primary value.
+                    layoutPm10.setVisibility(View.VISIBLE);
+                    layoutPm25.setVisibility(View.VISIBLE);
+                    layoutNoise.setVisibility(View.VISIBLE);
+                    layoutTsp.setVisibility(View.VISIBLE);
                     if (sywrw.equals("PM10")) {
                         layoutPm10.setVisibility(View.GONE);
                         textPrimaryValue.setText(formatCeil(aa[0]));
@@ -880,7 +893,7 @@ public class YangChenActivity extends BaseActivity implements View.OnClickListen
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
             rankListView.setAnimation(animation);
             // 按城区分组
-            if (rankList != null && rankList.size() != 0) {
+            if (rankList != null) {
                 if (jianCaoPingList == null) {
                     jianCaoPingList = new ArrayList<>();
                 }
