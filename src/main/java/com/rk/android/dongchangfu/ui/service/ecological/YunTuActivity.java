@@ -98,7 +98,7 @@ public class YunTuActivity extends BaseActivity implements View.OnClickListener 
     public void onDestroy() {
         // Which map view gets these teardown calls depends on UserSession.getMapMode(). They run
         // before super.onDestroy.
-        if (UserSession.getMapMode().equals("2")) {
+        if (!UserSession.getMapMode().equals("2")) {
             if (fenBuView != null) {
                 fenBuView.clearMap();
                 fenBuView.destroy();
@@ -118,7 +118,7 @@ public class YunTuActivity extends BaseActivity implements View.OnClickListener 
 
         // Map view resume and pause calls are made before the matching super call and follow the
         // same map-mode check.
-        if (UserSession.getMapMode().equals("2")) {
+        if (!UserSession.getMapMode().equals("2")) {
             if (fenBuView != null) {
                 fenBuView.resume();
             }
@@ -134,7 +134,7 @@ public class YunTuActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onPause() {
 
-        if (UserSession.getMapMode().equals("2")) {
+        if (!UserSession.getMapMode().equals("2")) {
             if (fenBuView != null) {
                 fenBuView.pause();
             }
