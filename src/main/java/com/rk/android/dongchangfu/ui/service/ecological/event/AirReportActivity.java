@@ -194,7 +194,7 @@ public class AirReportActivity extends BaseActivity implements LocationCallback,
         long timeStamp = System.currentTimeMillis();
         videoDir = dir.getAbsolutePath() + File.separator;
         // Names the file by millisecond timestamp, e.g. videoDir + "1712345678901.mp4".
-        // CameraResult reuses this path, while VideoResult makes a fresh one.
+        // CameraResult and VideoResult each make a fresh one before recording.
         videoPath = videoDir + timeStamp + ".mp4";
 
         mediaAdapter.setMediaList(null);
@@ -387,6 +387,7 @@ public class AirReportActivity extends BaseActivity implements LocationCallback,
 
     @Override
     public void CameraResult() {
+        videoPath = videoDir + System.currentTimeMillis() + ".mp4";
         Intent intent = new Intent(this, RecordVideoActivity.class);
         intent.putExtra("video_path", videoPath);
         startActivityForResult(intent, videoRequestCode);
