@@ -258,6 +258,9 @@ public class ChuliListActivity extends BaseActivity
     // Each search restarts at page 1 and empties the local list before the request goes out.
     page = 1;
     taskList.clear();
+    if (taskAdapter != null) {
+      taskAdapter.notifyDataSetChanged();
+    }
     // Status 3 is sent as the two codes "8,9" rather than its own number. Every other type is sent
     // as its number.
     if(chuliType==3){
@@ -294,6 +297,9 @@ public class ChuliListActivity extends BaseActivity
       // The page size is taken as 10. Fewer than 10 items means there is no further page, so the
       // footer is removed.
       if (taskList.size() >= 10) {
+        if (lvTask.getFooterViewsCount() == 0) {
+          lvTask.addFooterView(footerView);
+        }
         footerView.setTip(getString(R.string.str_click_to_load_more));
       } else {
         lvTask.removeFooterView(footerView);
