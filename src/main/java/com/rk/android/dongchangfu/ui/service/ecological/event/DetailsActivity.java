@@ -1480,8 +1480,9 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
     public final void showOperatorDialog(NextOperator operator) {
         // The dialog opens only when at least one operator group has entries.
         if (operator.getHbList() != null || operator.getWbList() != null || operator.getRockList() != null || operator.getZhzxList() != null || operator.getDcfyccbList() != null) {
-            if (operator.getHbList().size() > 0 || operator.getWbList().size() > 0 || operator.getRockList().size() > 0 || operator.getZhzxList().size() > 0||
-                    operator.getDcfyccbList().size() > 0) {
+            if ((operator.getHbList() != null && operator.getHbList().size() > 0) || (operator.getWbList() != null && operator.getWbList().size() > 0)
+                    || (operator.getRockList() != null && operator.getRockList().size() > 0) || (operator.getZhzxList() != null && operator.getZhzxList().size() > 0)
+                    || (operator.getDcfyccbList() != null && operator.getDcfyccbList().size() > 0)) {
                 Dialog dialog = new UserSelectDialog(this, new UserSelectCallback(), operator);
                 dialog.show();
                 dialog.setCancelable(true);
