@@ -74,6 +74,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     public double longitude;
     public LocationHelper locationHelper;
     public TaskDetails taskDetails;
+    private RoutePlanSearch routePlanSearch;
 
     public class StationOverlay extends RouteOverlay {
         public StationOverlay(BaiduMap baiduMap) {
@@ -221,6 +222,16 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         if (locationHelper != null && locationHelper.isClientStarted()) {
             locationHelper.client.stop();
         }
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+            routePlanSearch = null;
+        }
+        if (baiduMap != null) {
+            baiduMap.setMyLocationEnabled(false);
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -240,7 +251,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                     String lon = hkCamera.getLongitude();
 
                     if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon) || "null".equals(lat) || "null".equals(lon)) {
-                        return;
+                        continue;
                     }
 
                     double longitude = Double.parseDouble(lon);
@@ -293,11 +304,13 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         LatLng nowPt = new LatLng(location.getLatitude(), location.getLongitude());
         LatLng destPt = new LatLng(latitude, longitude);
 
-        RoutePlanSearch rps = RoutePlanSearch.newInstance();
-        rps.setOnGetRoutePlanResultListener(new RoutePlanListener(this));
+        if (routePlanSearch == null) {
+            routePlanSearch = RoutePlanSearch.newInstance();
+            routePlanSearch.setOnGetRoutePlanResultListener(new RoutePlanListener(this));
+        }
         PlanNode startNode = PlanNode.withLocation(nowPt);
         PlanNode endNode = PlanNode.withLocation(destPt);
-        rps.drivingSearch(new DrivingRoutePlanOption().from(startNode).to(endNode));
+        routePlanSearch.drivingSearch(new DrivingRoutePlanOption().from(startNode).to(endNode));
     }
 
 
