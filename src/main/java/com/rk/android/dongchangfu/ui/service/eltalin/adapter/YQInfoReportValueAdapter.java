@@ -114,8 +114,8 @@ public class YQInfoReportValueAdapter extends BaseQuickAdapter<YQInfoBean.BasicI
                         popupWindow.setOutsideTouchable(true);
                         popupWindow.setContentView(contentView);
                         // Anchored to this row's view, but shown at the bottom of its window.
-                        popupWindow.showAtLocation(llContent, Gravity.BOTTOM, 0, 0);
                         popupWindow.setAnimationStyle(R.style.AnimationPreview);
+                        popupWindow.showAtLocation(llContent, Gravity.BOTTOM, 0, 0);
                         popupWindow.setOnDismissListener(new DismissListener(YQInfoReportValueAdapter.this));
                     }
                 });
@@ -136,9 +136,10 @@ public class YQInfoReportValueAdapter extends BaseQuickAdapter<YQInfoBean.BasicI
 
                 // The position is re-tagged on each bind, so the watcher reads the row the view
                 // currently shows, not the one it was created for.
+                boolean hasWatcher = etValue.getTag() != null;
                 etValue.setTag(helper.getAdapterPosition());
                 etValue.clearFocus();
-                etValue.addTextChangedListener(new TextWatcher() {
+                if (!hasWatcher) etValue.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
