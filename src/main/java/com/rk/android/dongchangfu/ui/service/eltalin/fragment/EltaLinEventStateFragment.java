@@ -171,6 +171,9 @@ public class EltaLinEventStateFragment extends BaseFragment implements OnRefresh
         new RetrofitUtil_String(mActivity,false).sendRequest(call, new StringResultCallback() {
             @Override
             public void failed(String msg) {
+                if(page > 1){
+                    page--;
+                }
                 // The views may already be unbound when the response arrives, hence the null
                 // check.
                 if(refreshLayout != null){
@@ -223,6 +226,9 @@ public class EltaLinEventStateFragment extends BaseFragment implements OnRefresh
         new RetrofitUtil_String(mActivity,false).sendRequest(call, new StringResultCallback() {
             @Override
             public void failed(String msg) {
+                if(page > 1){
+                    page--;
+                }
                 if(refreshLayout != null){
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -253,7 +259,7 @@ public class EltaLinEventStateFragment extends BaseFragment implements OnRefresh
                 if(page == 1){
                     // Page 1 replaces the list and later pages append to it.
                     adapter.setNewData(result2.getResult());
-                }else {
+                }else if(result2 != null && result2.getResult() != null){
                     adapter.addData(result2.getResult());
                 }
             }
