@@ -283,6 +283,11 @@ public class EltaLinMapFragment extends BaseFragment implements BaiduMap.OnMarke
                 selectedOverlay.remove();
                 locationMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_yq_map_location));
                 myLocationOverlay = baiduMap.addOverlay(locationMarkerOptions);
+                String deptId = findDeptId(locationMarkerOptions);
+                if(deptId != null){
+                    overlays.put(deptId, myLocationOverlay);
+                }
+                selectedOverlay = null;
             }
         }else {
             List<YQDeptInfo> list = new ArrayList<>();
@@ -296,6 +301,15 @@ public class EltaLinMapFragment extends BaseFragment implements BaiduMap.OnMarke
             llSearchResult.setVisibility(View.VISIBLE);
             searchAdapter.setNewData(list);
         }
+    }
+
+    private String findDeptId(MarkerOptions options){
+        for (Map.Entry<String, MarkerOptions> entry : markerOptionsMap.entrySet()){
+            if(entry.getValue() == options){
+                return entry.getKey();
+            }
+        }
+        return null;
     }
 
     @Override
@@ -312,28 +326,30 @@ public class EltaLinMapFragment extends BaseFragment implements BaiduMap.OnMarke
         double longitude = Double.parseDouble(lot);
 
         String id = info.getOid();
-        // The chosen department's marker is redrawn with the station icon, after the earlier
-        // location overlays are removed.
+        // The chosen department's marker is redrawn with the station icon.
         Overlay overlayMarker = overlays.get(id);
         MarkerOptions options = markerOptionsMap.get(id);
         overlayMarker.remove();
-        if(myLocationOverlay != null){
-            myLocationOverlay.remove();
-        }
-        if(previousLocationOverlay != null){
-            previousLocationOverlay.remove();
-        }
         options.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_station));
 
         Overlay resultMarker = baiduMap.addOverlay(options);
+        // The same department again: only its earlier highlight goes.
+        if(options == locationMarkerOptions && selectedOverlay != null){
+            selectedOverlay.remove();
+            selectedOverlay = null;
+        }
 
         // The previously highlighted marker goes back to the location icon. It is kept as
-        // previousLocationOverlay so the next selection can remove it.
+        // previousLocationOverlay and as that department's entry in overlays.
         if(selectedOverlay != null && locationMarkerOptions != null){
             //将之前的选中的橘色icon换成原来的icon
             selectedOverlay.remove();
             locationMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_yq_map_location));
             previousLocationOverlay = baiduMap.addOverlay(locationMarkerOptions);
+            String previousId = findDeptId(locationMarkerOptions);
+            if(previousId != null){
+                overlays.put(previousId, previousLocationOverlay);
+            }
         }
         // The new marker becomes the highlighted one for the next swap.
         selectedOverlay = resultMarker;
