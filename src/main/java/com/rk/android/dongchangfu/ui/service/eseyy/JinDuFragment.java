@@ -165,8 +165,12 @@ public class JinDuFragment extends BaseFragment implements View.OnClickListener 
         switch (event.getMsgWhat()) {
             case 100113:
                 JinDuInfo pb = (JinDuInfo) event.getMsgObj();
+                photos.clear();
                 if (pb == null) {
                     ToastUtils2.showShortToast("暂无数据");
+                    monthInvestment.setText("");
+                    sumInvestment.setText("");
+                    progressContent.setText("");
                     photoAdapter.showEmpty(photos);
                 } else {
                     monthInvestment.setText(pb.getMonthInvestmentAmount());
@@ -192,7 +196,7 @@ public class JinDuFragment extends BaseFragment implements View.OnClickListener 
                                     photoAdapter.setData(photos);
                                 }
                             } else photoAdapter.showEmpty(photos);
-                        }
+                        } else photoAdapter.showEmpty(photos);
                     } else photoAdapter.showEmpty(photos);
                 }
 

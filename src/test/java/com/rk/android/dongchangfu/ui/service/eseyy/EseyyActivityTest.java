@@ -87,6 +87,16 @@ public class EseyyActivityTest {
     }
 
     @Test
+    public void theMonthBeforeShowsItsOwnFiguresAndNoneOfTheLaterMonthsPhotos() throws Exception {
+        EseyyDetailActivity detail = item(R.id.tvXM, "墙材", "年产20万吨新型墙材项目");
+        JinDuFragment progress = (JinDuFragment) detail.fragments.get(0);
+        waitFor(() -> progress.photoAdapter.getCount() == 3);
+        progress.ivUp.performClick();
+        waitFor(() -> "7400".equals(progress.sumInvestment.getText().toString()));
+        assertEquals(0, progress.photoAdapter.getCount());
+    }
+
+    @Test
     public void aProgressReportNeedsItsInvestmentFiguresAndThenShowsAsTheMonthsProgress() throws Exception {
         EseyyDetailActivity detail = item(R.id.tvXM, "墙材", "年产20万吨新型墙材项目");
         operate(detail, R.id.llJinDu);
