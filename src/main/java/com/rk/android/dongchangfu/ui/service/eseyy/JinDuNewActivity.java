@@ -332,7 +332,7 @@ public class JinDuNewActivity extends BaseActivity implements View.OnClickListen
 
                 // Entries that are null or have an empty URL are left out of the grid tiles.
                 List<RKPhoto> rkPhotos = CommonHelper.addAllReturnNew(picList,uploadList);
-                for (PicEntity entity : uploadList){
+                for (PicEntity entity : picList){
                     if (entity != null && !TextUtils.isEmpty(entity.getUrl())){
                         rkPhotos.add(new RKPhoto(1,entity.getUrl()));
                     }

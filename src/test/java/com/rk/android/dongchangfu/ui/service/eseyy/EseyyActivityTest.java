@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.ui.service.major_project_new.ProjectFlow;
 import com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens;
 
 import org.junit.After;
@@ -113,6 +114,18 @@ public class EseyyActivityTest {
         waitFor(() -> texts(detail.findViewById(R.id.viewpager)).contains("二期厂房开工|"));
         String progress = texts(detail.findViewById(R.id.viewpager));
         assertTrue(progress, progress.contains("二期厂房开工|") && progress.contains("9400|"));
+    }
+
+    @Test
+    public void aSecondBatchOfPhotosJoinsTheFirstInTheProgressReport() throws Exception {
+        EseyyDetailActivity detail = item(R.id.tvXM, "墙材", "年产20万吨新型墙材项目");
+        operate(detail, R.id.llJinDu);
+        JinDuNewActivity form = screens.next(JinDuNewActivity.class);
+        ProjectFlow.addPhoto(form, form.adapter, form.photoGrid);
+        waitFor(() -> form.picList.size() == 1);
+        ProjectFlow.addPhoto(form, form.adapter, form.photoGrid);
+        waitFor(() -> form.picList.size() == 2);
+        assertEquals(3, form.adapter.getCount()); // both photos and the add tile
     }
 
     @Test
