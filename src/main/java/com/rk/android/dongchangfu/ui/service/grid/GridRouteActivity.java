@@ -189,7 +189,7 @@ public class GridRouteActivity extends BaseActivity implements BaiduMap.OnMarker
                                     // The full list is cached here. Clearing the search and
                                     // filtering by person both work from this cache without a new
                                     // request.
-                                    routes = result.getData();
+                                    routes = result.getData() != null ? result.getData() : new ArrayList<GridPeopleRoute>();
                                     drawRoutes(routes);
                                 }
                             }
