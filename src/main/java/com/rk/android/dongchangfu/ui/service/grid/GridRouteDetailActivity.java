@@ -174,6 +174,7 @@ public class GridRouteDetailActivity extends BaseActivity
                 break;
             case R.id.searchClearRL:
                 searchDate = DateUtils.todayDate();
+                searchTV.setText(searchDate);
                 doSearch();
                 break;
             case R.id.searchLL:
@@ -217,6 +218,10 @@ public class GridRouteDetailActivity extends BaseActivity
      */
     public final void doSearch(){
         routeIndex = 0;
+        if(playTimer != null){
+            playTimer.cancel();
+            playTimer = null;
+        }
 
         // Removing the list from itself empties it, so points from an earlier date are not mixed
         // in.
@@ -360,6 +365,7 @@ public class GridRouteDetailActivity extends BaseActivity
                                 Log.e("His_Route", "点位之间百度无法补点");
 
                                 //无法补点时跳到下一个路径规划
+                                GridRouteDetailActivity.this.routeList.add(routeList.get(routeIndex + 1));
                                 routeIndex++;
                                 planRoute(size, routeList);
                             }
@@ -445,7 +451,7 @@ public class GridRouteDetailActivity extends BaseActivity
                 markerOptions.position(markerLatLng).icon(createMarkerIcon(index));
                 currentOverlay = baiduMap.addOverlay(markerOptions);
                 scheduleMarker(index);
-            }else{
+            }else if(playTimer != null){
                 playTimer.cancel();
                 playTimer = null;
             }
