@@ -116,8 +116,8 @@ public class MajorProblemFragment extends BaseFragment implements OnRefreshListe
 
     @OnClick(R.id.ivDate)
     public void onViewClicked() {
-        // Passed the current month rather than the previous month shown in tvTime.
-        MonthPickerDialog dialog = new MonthPickerDialog(mActivity, DateUtils.currentMonth());
+        // Passed the year and month shown in tvTime so the picker opens on the displayed period.
+        MonthPickerDialog dialog = new MonthPickerDialog(mActivity, year + "-" + month);
         // show() comes before the button lookups because a dialog whose layout is set in onCreate
         // has no views to find until it is shown.
         dialog.show();
