@@ -115,8 +115,12 @@ public class MajorProgressFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Loads the progress for the selected year and month. This needs a non-null projectInfo;
-        // the callback receives this fragment to fill the adapter and end the refresh.
+        // Loads the progress for the selected year and month. Without a projectInfo the refresh
+        // just ends; the callback receives this fragment to fill the adapter and end the refresh.
+        if (projectInfo == null) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         new MajorProgressListRequest(this, getActivity(), false).sendRequest(CommonHelper.createService(RequestService.class).getMajorProgress(projectInfo.getId(), year, month), new MajorProgressListCallback(this));
     }
 
