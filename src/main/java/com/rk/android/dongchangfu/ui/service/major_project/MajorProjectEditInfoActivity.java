@@ -255,6 +255,9 @@ public class MajorProjectEditInfoActivity extends BaseActivity implements Locati
                 break;
 
             case R.id.locationLayout://点击按钮即调用定位方法
+                if (locationHelper != null) {
+                    locationHelper.client.stop();
+                }
                 locationHelper = new LocationHelper(this, this);
                 locationHelper.startLocating();
                 break;
