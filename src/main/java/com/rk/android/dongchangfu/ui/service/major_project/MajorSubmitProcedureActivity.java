@@ -213,7 +213,7 @@ public class MajorSubmitProcedureActivity extends BaseActivity implements View.O
 
     }
 
-    public final void loadProcedureTypes(boolean showDialog) {
+    public final void loadProcedureTypes(final boolean showDialog) {
         new RetrofitUtil_Data<List<ProcedureType>>(this, showDialog) {
         }.sendRequest(((RequestService) CommonHelper.createService(RequestService.class)).getFormalitiesList(), new DataCallback<List<ProcedureType>>() {
             @Override
@@ -221,8 +221,11 @@ public class MajorSubmitProcedureActivity extends BaseActivity implements View.O
                 // An empty response adds nothing and opens no picker, so the list stays empty and
                 // the next tap loads again.
                 if (result.getData().size() > 0) {
+                    procedureTypes.clear();
                     procedureTypes.addAll(result.getData());
-                    showTypeDialog();
+                    if (showDialog) {
+                        showTypeDialog();
+                    }
                 }
             }
 
