@@ -170,7 +170,11 @@ public class ObserveFragment extends BaseFragment implements OnRefreshListener, 
                 // Empties the list before the refresh so rows from the other tab are not shown
                 // under this one while the request runs.
                 adapter.setNewData(null);
-                refreshLayout.autoRefresh();
+                // A refresh still running for the other tab does not start again, and its answer
+                // is dropped, so this tab is loaded here.
+                if (!refreshLayout.autoRefresh()) {
+                    loadData(false);
+                }
                 break;
             case R.id.tvYb:
                 if ("1".equals(tabType)) {
@@ -180,7 +184,9 @@ public class ObserveFragment extends BaseFragment implements OnRefreshListener, 
                 tvYb.setSelected(true);
                 tabType = "1";
                 adapter.setNewData(null);
-                refreshLayout.autoRefresh();
+                if (!refreshLayout.autoRefresh()) {
+                    loadData(false);
+                }
                 break;
             default:
                 break;
@@ -192,6 +198,7 @@ public class ObserveFragment extends BaseFragment implements OnRefreshListener, 
      * text as the filter.
      */
     public final void loadData(boolean showLoading) {
+        final String requestTab = tabType;
         if ("0".equals(tabType)) {
             new RetrofitUtil_Data<List<ObserveResp>>(mActivity, showLoading) {
 
@@ -199,6 +206,9 @@ public class ObserveFragment extends BaseFragment implements OnRefreshListener, 
 
                 @Override
                 public void success(DataResult_<List<ObserveResp>> dataResult) {
+                    if (!requestTab.equals(tabType)) {
+                        return;
+                    }
                     // refreshLayout is set to null on unbind, so a response that arrives after the
                     // view is gone must not touch it.
                     if (refreshLayout != null) {
@@ -207,7 +217,7 @@ public class ObserveFragment extends BaseFragment implements OnRefreshListener, 
                     if (dataResult == null) {
                         return;
                     }
-                    // tabType is read when the response arrives, not when the request was sent.
+                    // A response for a tab that is no longer selected was dropped above.
                     // The adapter gets the type before the rows so they bind with it.
                     adapter.setTimeType(tabType);
                     adapter.setNewData(dataResult.getData());
@@ -215,18 +225,23 @@ public class ObserveFragment extends BaseFragment implements OnRefreshListener, 
 
                 @Override
                 public void failed(String msg) {
-
+                    if (requestTab.equals(tabType) && refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                    }
                 }
 
             });
 
         } else if ("1".equals(tabType)) {
-            new RetrofitUtil_Data<List<ObserveResp>>(mActivity, false) {
+            new RetrofitUtil_Data<List<ObserveResp>>(mActivity, showLoading) {
 
             }.sendRequest(((RequestService) CommonHelper.createService(RequestService.class)).getProjectYb(UserSession.getUserId(), etSearch.getText().toString()), new DataCallback<List<ObserveResp>>() {
 
                 @Override
                 public void success(DataResult_<List<ObserveResp>> dataResult) {
+                    if (!requestTab.equals(tabType)) {
+                        return;
+                    }
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh();
                     }
@@ -239,7 +254,9 @@ public class ObserveFragment extends BaseFragment implements OnRefreshListener, 
 
                 @Override
                 public void failed(String msg) {
-
+                    if (requestTab.equals(tabType) && refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                    }
                 }
 
             });

@@ -81,6 +81,17 @@ public class ObserveTest {
     }
 
     @Test
+    public void theDoneTabChosenWhileTheListReloadsShowsItsOwnRows() throws Exception {
+        ObserveFragment list = observations();
+        list.refreshLayout.autoRefresh(); // the list to come loads again
+        shadowOf(Looper.getMainLooper()).runOneTask(); // its request goes out
+        click(list.tvYb);
+        waitFor(() -> !list.refreshLayout.isRefreshing());
+        assertEquals(1, list.adapter.getData().size());
+        assertEquals("光岳路综合管廊工程", list.adapter.getData().get(0).getBasicInfoName());
+    }
+
+    @Test
     public void theDoneTabListsPastObservationsAndARoomRefusesAWrongSignature() throws Exception {
         ObserveFragment list = observations();
         click(list.tvYb);
