@@ -130,4 +130,11 @@ public class ProjectDetailsActivityTest {
         waitFor(() -> progress.adapter.getData().size() == 1);
         assertEquals("二期厂房钢结构吊装完成。", progress.adapter.getData().get(0).getContent());
     }
+
+    @Test
+    public void anInstructionFromTheFirstTabIsOneOnTheProject() throws Exception {
+        ProjectDetailsActivity details = open(ProjectDetailsActivity.class, "101");
+        ProjectFlow.click(details.tvPishi);
+        assertEquals("1", ProjectFlow.started(details).getStringExtra("key_entity_2"));
+    }
 }

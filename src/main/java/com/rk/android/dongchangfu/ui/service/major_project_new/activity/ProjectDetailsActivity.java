@@ -48,10 +48,10 @@ public class ProjectDetailsActivity extends BaseActivity implements ViewPager.On
     public ProjectBean project;
     public int currentPage = 0;
     /**
-     * Holds "1" or "2" and is set on page or tab selection. It is still null until one of those
-     * happens, and is sent as null in that case.
+     * Holds "1" or "2" and is set on page or tab selection. It starts as "1", matching the first
+     * tab.
      */
-    public String reportType;
+    public String reportType = "1";
 
 
     @Override
@@ -133,6 +133,9 @@ public class ProjectDetailsActivity extends BaseActivity implements ViewPager.On
             case R.id.tvPishi:
                 // Passes the project id, name and reportType under "key_entity", "key_entity_1"
                 // and "key_entity_2".
+                if (project == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("key_entity", project.getId());
                 intent.putExtra("key_entity_1", project.getName());
