@@ -286,12 +286,13 @@ public class ProjectListActivity extends BaseActivity implements OnRefreshListen
         }
         break;
       case R.id.tvSure://确定
+        boolean hadFilter = selectedLibParam != null || selectedFieldParam != null || selectedAreaParam != null;
         selectedLibParam = libAdapter.getSelectedParam();
         selectedFieldParam = fieldAdapter.getSelectedParam();
         selectedAreaParam = areaAdapter.getSelectedParam();
-        // With nothing selected, the drawer stays open and no reload happens. The fields have
-        // already been set to null above.
-        if (selectedLibParam==null&&selectedFieldParam==null&&selectedAreaParam==null){
+        // With nothing selected and no filter confirmed before, the drawer stays open and no
+        // reload happens. The fields have already been set to null above.
+        if (!hadFilter&&selectedLibParam==null&&selectedFieldParam==null&&selectedAreaParam==null){
           return;
         }
         if(mDrawerLayout != null){
