@@ -34,7 +34,9 @@ public class ProjectObserveActivity extends BaseActivity {
         setTitle("远程观摩");
         // The container id must be the FrameLayout bound as flContent, or the fragment has nowhere
         // to attach.
-        getSupportFragmentManager().beginTransaction().add(R.id.flContent, new ObserveFragment(), ObserveFragment.class.getName()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag(ObserveFragment.class.getName()) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.flContent, new ObserveFragment(), ObserveFragment.class.getName()).commitAllowingStateLoss();
+        }
     }
 
     @Override
