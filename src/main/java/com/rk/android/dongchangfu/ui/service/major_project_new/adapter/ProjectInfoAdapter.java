@@ -80,7 +80,8 @@ public class ProjectInfoAdapter extends BaseQuickAdapter<ProjectBean, BaseViewHo
 
         // Progress is yearComplete*100/plannedInvestment, capped at 100. For example, 300 and 1200
         // give 25, and 1500 and 1200 give 125, shown as 100. The long multiply keeps large values
-        // from overflowing int. Non-numeric, zero or negative values leave the bar unchanged.
+        // from overflowing int. Non-numeric, zero or negative values show an empty bar.
+        mProgress.setProgress(0);
         try {
             if (!TextUtils.isEmpty(item.getYearComplete())
                     && !TextUtils.isEmpty(item.getPlannedInvestment())) {
