@@ -45,7 +45,9 @@ public class ProjectLeadInstructionsAdapter extends BaseQuickAdapter<ProjectLead
         adapter.setNewData(item.getVlist());
 
         // Toggles on the list's current visibility. The arrow points down when collapsed and up
-        // when expanded, and the first state comes from the layout.
+        // when expanded, and each bind starts expanded, as the layout does.
+        recyclerView.setVisibility(View.VISIBLE);
+        ivArrow.setImageResource(R.drawable.major_project_problem_arrow_up);
         llItem.setOnClickListener(v -> {
             if (recyclerView.getVisibility() == View.VISIBLE) {
                 recyclerView.setVisibility(View.GONE);
