@@ -39,10 +39,14 @@ public class ProjectNewAdapter extends BaseQuickAdapter<ProjectNewBean.ResultBea
             tvTitle.setText(item.getDocTitle());
             tvContent.setText(item.getSummary());
             // addTime must match "yyyy-MM-dd HH:mm:ss" and is shown without year and seconds. A
-            // value that fails to parse throws into the catch, leaving this row's view count and
-            // image unbound.
-            Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(item.getAddTime());
-            String format = new SimpleDateFormat("MM-dd HH:mm").format(parse);
+            // value that fails to parse is shown as given.
+            String format;
+            try {
+                Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(item.getAddTime());
+                format = new SimpleDateFormat("MM-dd HH:mm").format(parse);
+            } catch (Exception e) {
+                format = item.getAddTime();
+            }
             tvTime.setText(format);
             tvWatch.setText("浏览:"+item.getViews());
 
