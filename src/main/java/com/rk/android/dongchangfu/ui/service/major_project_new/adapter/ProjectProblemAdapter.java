@@ -52,6 +52,8 @@ public class ProjectProblemAdapter extends BaseQuickAdapter<ProjectProblemBean, 
         ProjectProblemProgressAdapter progressAdapter = new ProjectProblemProgressAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(progressAdapter);
+        recyclerView.setVisibility(View.GONE);
+        ivArrow.setImageResource(R.drawable.major_project_problem_arrow_down);
 
         // Collapsing is local. Expanding always refetches, and the list is shown only after a
         // successful, non-empty reply.
