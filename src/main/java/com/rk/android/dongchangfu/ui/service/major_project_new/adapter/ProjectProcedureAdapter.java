@@ -53,10 +53,10 @@ public class ProjectProcedureAdapter extends BaseQuickAdapter<ProjectProcedureBe
         // A new photo adapter per bind, so a recycled grid never shows another item's photos.
         BaseListAdapter<RKPhoto> photoAdapter = new PhotoAdapter(activity, new ArrayList<>());
         gvPhoto.setAdapter(photoAdapter);
-        // img must be a JSON array of PicEntity. Null entries and entries without a url are
-        // skipped.
+        // img is a JSON array of PicEntity, or null/empty for no photos. Null entries and entries
+        // without a url are skipped.
         PicEntity[] picEntities = new Gson().fromJson(item.getImg(), PicEntity[].class);
-        List<PicEntity> picEntities1 = Arrays.asList(picEntities);
+        List<PicEntity> picEntities1 = picEntities == null ? new ArrayList<PicEntity>() : Arrays.asList(picEntities);
         List<RKPhoto> photos = new ArrayList<>();
         for (PicEntity p1 :
                 picEntities1) {
