@@ -51,7 +51,7 @@ public class ProjectProgressAdapter extends BaseQuickAdapter<ProjectProgressBean
         gvPhoto.setAdapter(adapter);
         String attachment = item.getAttachment();
         PicEntity[] picEntity = new Gson().fromJson(attachment, PicEntity[].class);
-        List<PicEntity> picEntities = Arrays.asList(picEntity);
+        List<PicEntity> picEntities = picEntity == null ? new ArrayList<PicEntity>() : Arrays.asList(picEntity);
         List<RKPhoto> photos=new ArrayList<>();
         // Null entries and entries with an empty URL are skipped, so the grid only gets photos
         // that have an address.
@@ -69,6 +69,7 @@ public class ProjectProgressAdapter extends BaseQuickAdapter<ProjectProgressBean
         String time = item.getCreateYear() + "-" + item.getCreateMonth();
         tvTime.setText(time);
         String monthInvestmentPersent = item.getMonthInvestmentPersent();
+        progressBar.setProgress(0);
         try {
             if (!TextUtils.isEmpty(monthInvestmentPersent)) {
                 // The percent text is rounded and capped at 100, e.g. "87.6" gives 88 and "130"
