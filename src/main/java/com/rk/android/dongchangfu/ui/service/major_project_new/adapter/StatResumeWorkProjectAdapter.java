@@ -19,13 +19,13 @@ import java.util.List;
 public class StatResumeWorkProjectAdapter extends BaseQuickAdapter<ProjectBean, BaseViewHolder> {
 
     /**
-     * Set only by setNewData. Rows read its size to find the last position, so data must arrive
-     * through setNewData before rows bind.
+     * Set by the constructor and by setNewData. Rows read its size to find the last position.
      */
     public List<ProjectBean> projects;
 
     public StatResumeWorkProjectAdapter(Activity activity, @Nullable List<ProjectBean> data) {
         super(R.layout.item_stat_resume_work_project, data);
+        this.projects = getData();
     }
 
     @Override
