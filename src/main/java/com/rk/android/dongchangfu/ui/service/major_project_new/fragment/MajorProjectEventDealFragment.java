@@ -178,6 +178,9 @@ public class MajorProjectEventDealFragment extends BaseFragment implements OnRef
                     @Override
                     public void failed(String msg) {
 
+                        if (page > 1) {
+                            page--;
+                        }
                         // Both spinners are finished because the caller may be a refresh or a
                         // load-more. The null check covers callbacks that arrive after unbind has
                         // cleared the view fields.
@@ -227,6 +230,9 @@ public class MajorProjectEventDealFragment extends BaseFragment implements OnRef
                 .sendRequest(call, new StringResultCallback() {
                     @Override
                     public void failed(String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
@@ -253,6 +259,9 @@ public class MajorProjectEventDealFragment extends BaseFragment implements OnRef
                             ToastUtils2.showShortToast("暂无待办事件");
                             adapter.setNewData(new ArrayList<>());
                             adapter.setEmptyView(LayoutInflater.from(mActivity).inflate(R.layout.common_empty_listview, null));
+                            return;
+                        }
+                        if (dataResult == null || dataResult.getData() == null) {
                             return;
                         }
 
