@@ -58,4 +58,20 @@ public class MajorProjectMapFragmentTest {
         assertTrue(map.selectedOverlay instanceof Marker);
         assertEquals("101", ((ProjectBean) ((Marker) map.selectedOverlay).getExtraInfo().getSerializable("entity_key")).getId());
     }
+
+    @Test
+    public void eachProjectKeepsOneMarkerWhilePickedAndClearedInTurn() throws Exception {
+        MajorProjectMainActivity main = ProjectFlow.open();
+        ProjectFlow.tap(main.bottom_navigation_view_linear, "地图");
+        MajorProjectMapFragment map = (MajorProjectMapFragment) main.fragments.get(1);
+        waitFor(() -> markers(map.baiduMap).size() == 5);
+        for (String name : new String[]{"产业园", "管廊", "医院", "产业园", "物流"}) {
+            map.edtSearch.setText(name);
+            map.onItemClick(map.searchAdapter, null, 0);
+        }
+        map.edtSearch.setText("");
+        map.edtSearch.setText("园");
+        map.edtSearch.setText("");
+        assertEquals(5, markers(map.baiduMap).size());
+    }
 }

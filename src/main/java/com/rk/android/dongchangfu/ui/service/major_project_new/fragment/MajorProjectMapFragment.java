@@ -86,11 +86,12 @@ public class MajorProjectMapFragment extends BaseFragment implements BaiduMap.On
     public ProjectMapSearchAdapter searchAdapter;
 
     /**
-     * Earlier selections are redrawn here with the default icon. Both are removed before a new
-     * selection is drawn.
+     * Earlier selections are redrawn here with the default icon, and each is kept as its project's
+     * entry in overlays, which a new selection removes.
      */
     public Overlay locationOverlay, locationOverlayAlt;
     public MarkerOptions locationMarkerOptions;
+    private String selectedId;
 
     @Override
     public View getView(LayoutInflater inflater, ViewGroup container) {
@@ -339,6 +340,8 @@ public class MajorProjectMapFragment extends BaseFragment implements BaiduMap.On
                 this.selectedOverlay.remove();
                 locationMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.talvaren_map_location_icon));
                 locationOverlay = baiduMap.addOverlay(locationMarkerOptions);
+                overlays.put(selectedId, locationOverlay);
+                this.selectedOverlay = null;
             }
             return;
         }
@@ -381,12 +384,6 @@ public class MajorProjectMapFragment extends BaseFragment implements BaiduMap.On
         // An added marker's icon is not changed in place. The overlay is removed and re-added with
         // the highlight icon.
         overlay.remove();
-        if (locationOverlay != null) {
-            locationOverlay.remove();
-        }
-        if (locationOverlayAlt != null) {
-            locationOverlayAlt.remove();
-        }
         options.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_station));
         overlay = baiduMap.addOverlay(options);
 
@@ -397,11 +394,13 @@ public class MajorProjectMapFragment extends BaseFragment implements BaiduMap.On
             this.selectedOverlay.remove();
             locationMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.talvaren_map_location_icon));
             locationOverlayAlt = baiduMap.addOverlay(locationMarkerOptions);
+            overlays.put(selectedId, locationOverlayAlt);
         }
         // From here on, selectedOverlay and locationMarkerOptions describe the current selection,
         // which the next selection or a cleared search restores.
         this.selectedOverlay = overlay;
         locationMarkerOptions = options;
+        selectedId = markerId;
 
         // setText triggers afterTextChanged, which filters again and shows the list. The next two
         // lines must come after it to clear and hide that list.
