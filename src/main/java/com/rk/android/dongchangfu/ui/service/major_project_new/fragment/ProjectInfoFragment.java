@@ -259,13 +259,15 @@ public class ProjectInfoFragment extends BaseFragment implements DateTimePickerD
 
 
                     String streetTown=projectBean.getBelongStreetTown();
-                    // Rows are filled only after the area request. With an empty streetTown no
-                    // request is sent and this method adds no rows.
+                    // Rows are filled after the area request. With an empty streetTown no
+                    // request is sent and the rows are filled directly.
                     if(!TextUtils.isEmpty(streetTown)){
                         new RetrofitUtil_String(getActivity(),true).sendRequest(
                                 ((RequestService) CommonHelper.createService(RequestService.class)).
                                         getProjectArea("371502000"),
                                 new ProjectAreaCallback(ProjectInfoFragment.this,streetTown,projectBean));
+                    }else{
+                        fillDetails(projectBean,"");
                     }
 
 
