@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.DataCallback;
@@ -165,6 +166,7 @@ public class ProjectReportProblemFragment extends BaseFragment implements OnRefr
                     List<ProjectProblemBean> data = response.getData();
                     adapter.setNewData(data);
                 } else {
+                    adapter.setNewData(new ArrayList<ProjectProblemBean>());
                     adapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.common_empty_listview, null));
                 }
             }
