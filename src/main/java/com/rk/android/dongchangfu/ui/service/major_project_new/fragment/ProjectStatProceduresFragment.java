@@ -340,10 +340,10 @@ public class ProjectStatProceduresFragment extends BaseFragment implements View.
                     leftAxis.setValueFormatter(new LargeValueFormatter()); // 大数值格式(y)
 
                     // create a dataset
-                    BarDataSet barDataSet1 = new BarDataSet(should, "实办");
+                    BarDataSet barDataSet1 = new BarDataSet(should, "应办");
                     barDataSet1.setColor(Color.parseColor(barColors[0]));
 
-                    BarDataSet barDataSet2 = new BarDataSet(fact, "应办");
+                    BarDataSet barDataSet2 = new BarDataSet(fact, "实办");
                     barDataSet2.setColor(Color.parseColor(barColors[1]));
 
                     BarData data = new BarData(barDataSet1, barDataSet2);
