@@ -87,4 +87,14 @@ public class ProjectChartStatActivityTest {
         ProjectProceduresBean manufacturing = procedures.headerAdapter.getData().get(0);
         assertEquals("先进制造业 4 2 50.00%", manufacturing.getName() + " " + manufacturing.getShouldNum() + " " + manufacturing.getRealNum() + " " + manufacturing.getPersent());
     }
+
+    @Test
+    public void theStreetsStatisticsFillTheTableAboveTheRanking() throws Exception {
+        ProjectChartStatActivity stat = open();
+        ProjectFlow.tap(stat.slidingTabLayout, "进度统计");
+        ProjectStatProgressFragment progress = (ProjectStatProgressFragment) stat.fragments.get(1);
+        progress.townRadio.performClick();
+        waitFor(() -> progress.listAdapter.getData().size() == 3);
+        assertEquals(3, progress.headerAdapter.getData().size());
+    }
 }

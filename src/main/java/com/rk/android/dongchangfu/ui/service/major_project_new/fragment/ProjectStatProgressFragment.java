@@ -212,7 +212,7 @@ public class ProjectStatProgressFragment extends BaseFragment implements View.On
                 }
                 // The checked state is read when the reply arrives, not when the request was sent.
                 // Switching radios mid-request sends the rows to the newly chosen view.
-                if (fieldRadio.isChecked()) {
+                if (townRadio.isChecked()) {
                     headerAdapter.setNewData(result.getData());
                 }
                 listAdapter.setNewData(result.getData());
