@@ -156,6 +156,8 @@ public class ProjectStatResumeWorkFragment extends BaseFragment implements View.
     public final void getData() {
         // One endpoint per radio, chosen from the checked state at call time.
         Call<String> caller = null;
+        final boolean requestedWhole = wholeRadio.isChecked();
+        final boolean requestedField = fieldRadio.isChecked();
         if (wholeRadio.isChecked()) {
             caller = CommonHelper.createService(RequestService.class).GetResumeWorkWholeStat(UserSession.getUserId(), UserSession.getRegionId(), UserSession.getYear());
         } else if (fieldRadio.isChecked()) {
@@ -172,6 +174,10 @@ public class ProjectStatResumeWorkFragment extends BaseFragment implements View.
             @Override
             public void success(String data) {
                 Log.e("http", "response" + data);
+                // A reply for a radio that is no longer checked is dropped.
+                if (requestedWhole != wholeRadio.isChecked() || requestedField != fieldRadio.isChecked()) {
+                    return;
+                }
                 DataResult_<List<ResumeWorkBean>> result = CommonHelper.fromJsonType(data, new TypeToken<DataResult_<List<ResumeWorkBean>>>() {
                 }.getType());
                 // An empty or unparseable reply shows a toast and leaves the pie and both lists as
