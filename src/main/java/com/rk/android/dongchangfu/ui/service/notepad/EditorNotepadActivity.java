@@ -94,6 +94,7 @@ public class EditorNotepadActivity extends BaseActivity implements View.OnClickL
         // so the popup ids are handled here too.
         switch (v.getId()) {
             case R.id.rlBack:
+                dismissPopup();
                 doFinish();
                 break;
             // Each share target sends the app name as title and the note's content as loaded when
@@ -191,6 +192,12 @@ public class EditorNotepadActivity extends BaseActivity implements View.OnClickL
             this.popupWindow.dismiss();
             setBackgroundAlpha(1.0f);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissPopup();
+        super.onDestroy();
     }
 
     @Override
