@@ -89,8 +89,8 @@ public class NotepadDetailsActivity extends BaseActivity implements View.OnClick
                 doFinish();
                 break;
             case R.id.rlOperateTxt:
-                // A fresh popup is inflated on every tap. popupWindow keeps only the latest one,
-                // and that is the one dismissPopup closes.
+                // A fresh popup is inflated on every tap. The one still open is closed first, so
+                // popupWindow always holds the only popup shown.
                 View view = getLayoutInflater().inflate(R.layout.pop_share, null);
                 RelativeLayout wxRL = (RelativeLayout) view.findViewById(R.id.wxRL);
                 RelativeLayout wxpRL = (RelativeLayout) view.findViewById(R.id.wxpRL);
@@ -102,6 +102,8 @@ public class NotepadDetailsActivity extends BaseActivity implements View.OnClick
                 qqRL.setOnClickListener(this);
                 qqkRL.setOnClickListener(this);
                 cancelBtn.setOnClickListener(this);
+
+                dismissPopup();
 
                 // Dims the whole activity to half opacity while the popup is open. dismissPopup
                 // restores it to 1.0.
@@ -155,6 +157,12 @@ public class NotepadDetailsActivity extends BaseActivity implements View.OnClick
             popupWindow.dismiss();
             setBackgroundAlpha(1.0f);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissPopup();
+        super.onDestroy();
     }
 
     @Override
