@@ -8,6 +8,7 @@ import app.util4.FileOpener;
 import app.util4.ToastUtils2;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -168,21 +169,29 @@ public class ReportListActivity extends BaseActivity implements OnRefreshLoadMor
         new RetrofitUtil_Data<PageInfo<ReportBean>>(this, false) {
             @Override
             public void failed(String message) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                ToastUtils2.showShortToast(message);
                 // A failure clears the list only on the first page. Rows already loaded for
                 // earlier pages stay.
                 if (page == 1) {
                     adapter.setNewData(null);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
             @Override
             public void success(DataResult<PageInfo<ReportBean>> object) {
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // An empty or null result shows a toast. Only page 1 also empties the list.
                 if (object.getData().getList() == null || object.getData().getList().size() == 0) {
                     ToastUtils2.showShortToast("暂无数据");
                     if (page == 1) {
                         adapter.setNewData(null);
+                    } else if (page > 1) {
+                        page--;
                     }
                     return;
                 }
@@ -274,8 +283,8 @@ public class ReportListActivity extends BaseActivity implements OnRefreshLoadMor
             String doc_title_name = URLEncoder.encode(URLEncoder.encode(doc_title_name_2, "UTF-8"), "UTF-8");
 
             Log.e("http", "fileUrl = " + fileUrl);
-            // Only the title is URL-encoded here. suffix and src are inserted as they are.
-            String newUrl = ServerSettings.get("base.portal") + "operationpage/file_viewer/web/index.html?suffix=" + suffix + "&src=" + fileUrl + "&title=" + doc_title_name;
+            // The title and src are URL-encoded here (src keeps its ':' and '/'). suffix is inserted as it is.
+            String newUrl = ServerSettings.get("base.portal") + "operationpage/file_viewer/web/index.html?suffix=" + suffix + "&src=" + Uri.encode(fileUrl, ":/") + "&title=" + doc_title_name;
             Log.e("http", newUrl);
 
             Intent intent = new Intent();
@@ -290,8 +299,7 @@ public class ReportListActivity extends BaseActivity implements OnRefreshLoadMor
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        // The row is read before the dialog opens. Its position is captured here and used later
-        // for removal.
+        // The row is read before the dialog opens. The row itself is used later for removal.
         ReportBean item = (ReportBean) adapter.getItem(position);
         //判断权限
         boolean del = false;
@@ -336,12 +344,12 @@ public class ReportListActivity extends BaseActivity implements OnRefreshLoadMor
             dialog.show();
         }
 
-        // Returns false, so the long press is reported as not consumed.
-        return false;
+        // Returns true, so the long press is reported as consumed.
+        return true;
     }
 
     /**
-     * The deleted row is removed by the position captured at long-press time.
+     * The deleted row is removed by looking up its current position in the list.
      */
     public final void deleteReport2(final ReportBean item, final int position) {
         new RetrofitUtil_String(this, false).sendRequest(CommonHelper.createBaseService(RequestService.class).deleteReport(item.getId()),
@@ -359,7 +367,10 @@ public class ReportListActivity extends BaseActivity implements OnRefreshLoadMor
                         // data field as a toast. A null result shows nothing.
                         if (result != null && "success".equals(result.getMessage())) {
                             ToastUtils2.showShortToast("删除成功");
-                            adapter.remove(position);
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                         } else if (result != null) {
                             ToastUtils2.showShortToast(result.getData());
                         }
@@ -375,8 +386,7 @@ public class ReportListActivity extends BaseActivity implements OnRefreshLoadMor
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The page is incremented before the request. A failed or empty load does not roll it
-        // back.
+        // The page is incremented before the request. A failed or empty load rolls it back.
         page++;
         getData();
     }

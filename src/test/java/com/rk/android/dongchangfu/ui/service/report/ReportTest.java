@@ -122,6 +122,20 @@ public class ReportTest {
     }
 
     @Test
+    public void aPullUpPastTheLastReportEndsItsLoad() throws Exception {
+        ReportListActivity list = openDayReports(openManage());
+        View v = list.refreshLayout;
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 0, 0));
+        assertTrue(list.refreshLayout.isLoading());
+        waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(list.refreshLayout.isLoading());
+    }
+
+    @Test
     public void anAddedReportNeedsTypePeriodAndFileAndIsListed() throws Exception {
         ReportManageActivity manage = openManage();
         manage.findViewById(com.rk.android.dongchangfu.R.id.rightImg).performClick();
