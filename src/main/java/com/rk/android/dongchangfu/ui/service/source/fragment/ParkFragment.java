@@ -315,13 +315,14 @@ public class ParkFragment extends BaseFragment implements View.OnClickListener, 
         entNameTitle.setText(marker_info.getEntName());
         String dateStr = marker_info.getDatatime();
         // An empty time shows "--". A time longer than 16 characters keeps its first 16, so a
-        // 19-character value loses its last 3. A time of 16 characters or fewer leaves the
-        // layout's own text.
+        // 19-character value loses its last 3. A time of 16 characters or fewer is shown whole.
         if (TextUtils.isEmpty(dateStr)) {
             timeTextView.setText("--");
         } else {
             if (dateStr.length() > 16) {
                 timeTextView.setText(dateStr.substring(0, 16));
+            } else {
+                timeTextView.setText(dateStr);
             }
         }
 
@@ -400,8 +401,8 @@ public class ParkFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public final void selectFactorChip(View view) {
-        // The tag must be a PollutionFactor. Chips whose tags are equal to it are all highlighted.
-        PollutionFactor current = (PollutionFactor) view.getTag();
+        // The tag is a PollutionFactor or an AirGroup. Chips whose tags are equal to it are all highlighted.
+        Object current = view.getTag();
         int count = wryzItemLayout.getChildCount();
         if (count > 0) {
             for (int i = 0; i < count; i++) {
@@ -465,7 +466,7 @@ public class ParkFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             case R.id.wryzItemConfirmTV:
                 //因素选择完成
-                if (wryzItemLayout.getTag() == null) {
+                if (!(wryzItemLayout.getTag() instanceof PollutionFactor)) {
                     return;
                 }
 
