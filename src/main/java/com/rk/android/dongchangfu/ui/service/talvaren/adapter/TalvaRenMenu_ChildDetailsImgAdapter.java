@@ -32,6 +32,8 @@ public class TalvaRenMenu_ChildDetailsImgAdapter extends BaseQuickAdapter<String
         // Empty entries, for example the middle one from "a,,b", are never handed to the loader.
         if(!TextUtils.isEmpty(item)){
             ImageLoader2.with(activity).load(item).into(ivImg);
+        }else{
+            ivImg.setImageDrawable(null);
         }
     }
 }
