@@ -90,8 +90,8 @@ public class MenuDetailsView extends LinearLayout implements BaseQuickAdapter.On
         Intent intent = new Intent(activity, ImagesActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("image_attr", (Serializable) attrs);
-        // The viewer always opens at index 0, whatever position was tapped.
-        bundle.putInt("cur_position", 0);
+        // The viewer opens at the position that was tapped.
+        bundle.putInt("cur_position", position);
         intent.putExtras(bundle);
         activity.startActivity(intent);
         // Slides the viewer in from the right while this screen stays still. Android requires this
