@@ -90,8 +90,8 @@ public class MenuSearchDetailsView extends LinearLayout implements BaseQuickAdap
         Intent intent = new Intent(activity, ImagesActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("image_attr", (Serializable) attrs);
-        // The viewer starts at index 0 regardless of the tapped position.
-        bundle.putInt("cur_position", 0);
+        // The viewer starts at the tapped position.
+        bundle.putInt("cur_position", position);
         intent.putExtras(bundle);
         activity.startActivity(intent);
         // Must follow startActivity directly for Android to apply the slide-in transition.
