@@ -92,13 +92,17 @@ public class MenuSearchListView extends LinearLayout implements BaseQuickAdapter
 
             @Override
             public void success(DataResult_<List<MenuLocationInfo>> result) {
-                // A null or empty result changes nothing. The old list stays, and neither
-                // onSearchResults nor onSearchFailed is called.
+                // A null or empty result clears the old list and is reported to onSearchResults
+                // as an empty list.
                 if (result.getData() != null && result.getData().size() > 0) {
                     // The adapter is updated before the listener runs, so the listener sees the
                     // new rows already bound.
                     adapter.setNewData(result.getData());
                     listener.onSearchResults(result.getData());
+                } else {
+                    List<MenuLocationInfo> empty = new ArrayList<MenuLocationInfo>();
+                    adapter.setNewData(empty);
+                    listener.onSearchResults(empty);
                 }
             }
         });
@@ -107,7 +111,7 @@ public class MenuSearchListView extends LinearLayout implements BaseQuickAdapter
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes the adapter's current data, which setNewData replaced on the last
-        // non-empty search.
+        // successful search.
         List<MenuLocationInfo> data = adapter.getData();
         MenuLocationInfo location = data.get(position);
         listener.onLocationSelected(location);
