@@ -206,9 +206,13 @@ public class UnifiedAllVideoNewListFragment extends BaseFragment implements OnRe
                     // With results the panel expands and tvNum shows the count. With none the
                     // panel hides and the list clears.
                     if (unifiedVideoInfoList.size() > 0) {
-                        sliding_layout.setPanelState(PanelState.EXPANDED);
+                        if (sliding_layout != null) {
+                            sliding_layout.setPanelState(PanelState.EXPANDED);
+                        }
                         videoAdapter.setNewData(unifiedVideoInfoList);
-                        tvNum.setText(unifiedVideoInfoList.size() + "");
+                        if (tvNum != null) {
+                            tvNum.setText(unifiedVideoInfoList.size() + "");
+                        }
                     }else {
                         ToastUtils2.showShortToast("请尝试输入更详细的名称!");
                         if (sliding_layout != null) {
