@@ -113,7 +113,7 @@ public class UnifiedChildDeptListActivity extends BaseActivity implements OnRefr
 
     /**
      * Requests the level below the selected department, or below the root when none is selected.
-     * The query always uses rootDept's INDEX_CODE. An empty level code sends nothing, and a
+     * The query uses that department's INDEX_CODE. An empty level code sends nothing, and a
      * non-numeric one makes Integer.parseInt throw NumberFormatException.
      */
     public final void loadChildDepts() {
@@ -134,7 +134,8 @@ public class UnifiedChildDeptListActivity extends BaseActivity implements OnRefr
 
         RequestService service = CommonHelper.createService(RequestService.class);
         ChildDeptRequest req = new ChildDeptRequest(UnifiedChildDeptListActivity.this, UnifiedChildDeptListActivity.this, true);
-        req.sendRequest(service.getChildDeptList(sessionId, rootDept.getINDEX_CODE(), LevelCode(parentLevel)), new ChildDeptCallback(this));
+        String indexCode = currentDept == null ? rootDept.getINDEX_CODE() : currentDept.getINDEX_CODE();
+        req.sendRequest(service.getChildDeptList(sessionId, indexCode, LevelCode(parentLevel)), new ChildDeptCallback(this));
 
 
 

@@ -75,6 +75,19 @@ public class UnifiedVideoTest {
     }
 
     @Test
+    public void aUnitOpensItsOwnUnitsAndCameras() throws Exception {
+        UnifiedDeptListFragmentNew depts = (UnifiedDeptListFragmentNew) open().fragments.get(0);
+        waitFor(() -> depts.deptAdapter.getItemCount() == 3);
+        depts.onItemClick(depts.deptAdapter, null, 0);
+        UnifiedChildDeptListActivity units = Robolectric.buildActivity(UnifiedChildDeptListActivity.class,
+                shadowOf(depts.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> units.adapter.getData().size() == 2);
+        units.onItemClick(units.adapter, null, 1);       // 柳园派出所
+        waitFor(() -> names(units.adapter.getData()).contains("柳园早市西口"));
+        assertEquals("[柳园早市西口]", names(units.adapter.getData()).toString());
+    }
+
+    @Test
     public void theTownsCountTheirCamerasAndATownOrANameListsThem() throws Exception {
         UnifiedVideoListFragment list = open();
         list.viewPager.setCurrentItem(1);
