@@ -169,11 +169,15 @@ public class UnifiedDeptListFragmentNew extends BaseFragment implements OnRefres
                                 if (dataArray != null) {
                                     List<UnifiedVideoInfo> searchList = new ArrayList<>(Arrays.asList(dataArray));
                                     if (searchList.size() > 0) {
-                                        sliding_layout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+                                        if (sliding_layout != null) {
+                                            sliding_layout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+                                        }
                                         videoAdapter.setNewData(searchList);
                                         // Appending "" matters, because setText(int) would treat
                                         // the count as a string resource id.
-                                        tvNum.setText(searchList.size() + "");
+                                        if (tvNum != null) {
+                                            tvNum.setText(searchList.size() + "");
+                                        }
                                     } else {
                                         ToastUtils2.showShortToast("请尝试输入更详细的名称!");
                                         if (sliding_layout != null) {
