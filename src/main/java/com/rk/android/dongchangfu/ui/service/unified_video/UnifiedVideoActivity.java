@@ -31,11 +31,14 @@ public class UnifiedVideoActivity extends BaseActivity implements RadioGroup.OnC
     public void initUI() {
         // The screen title is set here, not taken from the layout.
         setTitle("综治视联网");
-        // listFragment is the only fragment placed in R.id.container. It is added first and then
-        // shown.
-        listFragment = new UnifiedVideoListFragment();
+        // listFragment is the only fragment placed in R.id.container. It is added unless already
+        // restored, and then shown.
+        listFragment = (UnifiedVideoListFragment) getSupportFragmentManager().findFragmentByTag(UnifiedVideoListFragment.class.getName());
         new UnifiedVideoMapFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container, listFragment, listFragment.getClass().getName()).commitAllowingStateLoss();
+        if (listFragment == null) {
+            listFragment = new UnifiedVideoListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, listFragment, listFragment.getClass().getName()).commitAllowingStateLoss();
+        }
         getSupportFragmentManager().beginTransaction().show(listFragment).commitAllowingStateLoss();
     }
 
