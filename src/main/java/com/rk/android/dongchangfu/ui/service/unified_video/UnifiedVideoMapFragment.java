@@ -471,6 +471,8 @@ public class UnifiedVideoMapFragment extends BaseFragment implements LocationCal
                         ToastUtils2.showShortToast(getString(R.string.error_no_data));
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtils2.showShortToast(getString(R.string.error_no_data));
                 }
             }
         });
@@ -491,8 +493,14 @@ public class UnifiedVideoMapFragment extends BaseFragment implements LocationCal
                 bundle.putSerializable("key_entity", unifiedVideoInfo);
                 new UnifiedVideoMapOverlayView(getActivity(), bundle, deptList, pid, cameraType, new UnifiedVideoMapOverlayView.OverlayCallback() {
                     public void onOverlayReady(UnifiedVideoMapOverlayView overlayView, UnifiedVideoInfo unifiedVideoInfo) {
-                        double latitude = Double.valueOf(unifiedVideoInfo.getLatitude());
-                        double longitude = Double.valueOf(unifiedVideoInfo.getLongitude());
+                        double latitude;
+                        double longitude;
+                        try {
+                            latitude = Double.valueOf(unifiedVideoInfo.getLatitude());
+                            longitude = Double.valueOf(unifiedVideoInfo.getLongitude());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (latitude > 0 && longitude > 0) {
                             LatLng latLng = new LatLng(latitude, longitude);
                             MarkerOptions options = new MarkerOptions().position(latLng).draggable(false);
