@@ -125,6 +125,14 @@ public class AttentionFragment extends BaseFragment {
 
             if (zhanDianDetails==null || zhanDianDetails.size()==0){
                 //无数据
+                viewPager.removeAllViews();
+                if (guanZhuViews != null) {
+                    guanZhuViews.clear();
+                }
+                if (pagerAdapter != null) {
+                    viewPager.setAdapter(pagerAdapter);
+                }
+                buildIndicators();
                 return;
             }
 
@@ -390,6 +398,7 @@ public class AttentionFragment extends BaseFragment {
 
                             String zdType=UserSession.getZdType();
 
+                            visibleDetails.clear();
 
                             for (int i = 0; i < zhanDianDetails.size(); i++) {
                                 ZhanDianDetail zhanDianDetail=zhanDianDetails.get(i);
