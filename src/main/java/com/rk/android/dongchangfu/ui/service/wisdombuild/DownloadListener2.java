@@ -1,5 +1,6 @@
 package com.rk.android.dongchangfu.ui.service.wisdombuild;
 
+import android.app.Activity;
 import android.util.Log;
 
 import java.io.File;
@@ -18,7 +19,10 @@ public class DownloadListener2 extends DownloadListener {
 
     @Override
     public void onStart(String url, String filePath, int fileLength) {
-        dustFragment.getActivity().runOnUiThread(new MaxProgressUpdater(this, fileLength));
+        Activity activity = dustFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new MaxProgressUpdater(this, fileLength));
+        }
         Log.e("ww", "fileLength=" + fileLength);
     }
 
@@ -29,7 +33,10 @@ public class DownloadListener2 extends DownloadListener {
 
     @Override
     public void onProgress(int progress) {
-        dustFragment.getActivity().runOnUiThread(new ProgressUpdater(this, progress));
+        Activity activity = dustFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ProgressUpdater(this, progress));
+        }
         Log.e("ww", "progress=" + progress);
     }
 
