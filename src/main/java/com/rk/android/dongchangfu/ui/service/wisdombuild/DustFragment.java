@@ -242,10 +242,19 @@ public class DustFragment extends BaseFragment implements AdapterView.OnItemClic
                     List<ParamInfo> paramList = new ArrayList<>(Arrays.asList(CommonHelper.fromJsonClass(s, ParamInfo[].class)));
                     showParams(paramList);
                 }
+                if (refreshlayout != null) {
+                    refreshlayout.setRefreshing(false);
+                }
             }
 
             @Override
             public void failed(String msg) {
+                if (refreshlayout != null) {
+                    refreshlayout.setRefreshing(false);
+                }
+                if (!TextUtils.isEmpty(msg)) {
+                    ToastUtils.showShortToast(msg);
+                }
             }
         });
     }
@@ -424,6 +433,10 @@ public class DustFragment extends BaseFragment implements AdapterView.OnItemClic
                     tvPM25.setText(formatValue(valueArray[1]));
                     tvZaoSheng.setText(formatValue(valueArray[2]));
                     tvTsp.setText(formatValue(valueArray[3]));
+                    rlPM10.setVisibility(View.VISIBLE);
+                    rlPM25.setVisibility(View.VISIBLE);
+                    rlNoise.setVisibility(View.VISIBLE);
+                    rlTsp.setVisibility(View.VISIBLE);
                     if (selectedName.equals("PM10")) {
                         rlPM10.setVisibility(View.GONE);
                         tvSywrwValue.setText(formatValue(valueArray[0]));
@@ -465,6 +478,29 @@ public class DustFragment extends BaseFragment implements AdapterView.OnItemClic
         tvSywrw.setText(CommonHelper.newBuilderSingle("首要污染物:").append(AppUtils.toSubscriptLabel(entity.getPrimaryPollutant())).toString());
         tvSywrwName.setText(AppUtils.toSubscriptLabel(entity.getPrimaryPollutant()));
         selectedPollutant = AppUtils.toSubscriptLabel(entity.getPrimaryPollutant());
+        if (dataLoaded) {
+            showPrimaryTile();
+        }
+    }
+
+    private void showPrimaryTile() {
+        rlPM10.setVisibility(View.VISIBLE);
+        rlPM25.setVisibility(View.VISIBLE);
+        rlNoise.setVisibility(View.VISIBLE);
+        rlTsp.setVisibility(View.VISIBLE);
+        if ("PM10".equals(selectedPollutant)) {
+            rlPM10.setVisibility(View.GONE);
+            tvSywrwValue.setText(tvPM10.getText());
+        } else if ("PM2.5".equals(selectedPollutant)) {
+            rlPM25.setVisibility(View.GONE);
+            tvSywrwValue.setText(tvPM25.getText());
+        } else if ("噪声".equals(selectedPollutant)) {
+            rlNoise.setVisibility(View.GONE);
+            tvSywrwValue.setText(tvZaoSheng.getText());
+        } else if ("TSP".equals(selectedPollutant)) {
+            rlTsp.setVisibility(View.GONE);
+            tvSywrwValue.setText(tvTsp.getText());
+        }
     }
 
     public final void sortRankList(List<RankCommon> list) {
