@@ -143,9 +143,8 @@ public class EventStatisticsActivity extends BaseActivity {
                     total = "" + rankEntity.getValue();
                 } else {
                     xVals.add(rankEntity.getName());
-                    // The x index is the entry's position in the full list, total entry included,
-                    // not its position in xVals.
-                    yVals.add(new Entry((float) rankEntity.getValue(), i));
+                    // The x index is the entry's position in xVals, so it matches its label.
+                    yVals.add(new Entry((float) rankEntity.getValue(), xVals.size() - 1));
                 }
             }
             PieDataSet dataSet = new PieDataSet(yVals, "数量");
