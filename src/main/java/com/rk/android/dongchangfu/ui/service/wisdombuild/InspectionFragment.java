@@ -233,7 +233,7 @@ public class InspectionFragment extends BaseFragment implements AdapterView.OnIt
 
     public final void updateStatistics(XunJian xunJian) {
         // A null result leaves every view unchanged.
-        if (xunJian == null) {
+        if (xunJian == null || tvBeSure == null) {
             return;
         }
         tvBeSure.setText(xunJian.getToBeSure() + "");
