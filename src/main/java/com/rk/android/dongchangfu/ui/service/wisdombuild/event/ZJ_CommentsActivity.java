@@ -28,6 +28,7 @@ import app.ecological.fetch.CommentCallback;
 import app.handlers.CommentsHandler;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -184,7 +185,7 @@ public class ZJ_CommentsActivity extends BaseActivity implements View.OnClickLis
         if (null != role && role.size() > 0) {
             for (int i = 0; i < role.size(); i++) {
                 XunJianUser user = role.get(i);
-                if (urgentRoleCodes.contains(user.getCode())) {
+                if (Arrays.asList(urgentRoleCodes.split(",")).contains(user.getCode())) {
                     urgentCheckBox.setVisibility(View.VISIBLE);
                     return;
                 }
