@@ -697,7 +697,10 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tvGuanZhu:
                 // isAttention 1 means already followed, so the tap cancels. Any other value
-                // follows. currentTaskDetails must already be set by showTaskDetails.
+                // follows. Nothing happens until showTaskDetails has set currentTaskDetails.
+                if (currentTaskDetails == null) {
+                    break;
+                }
                 if (currentTaskDetails.getIsAttention()==1) {
                     new FollowCancelCallback(ZJ_DetailsActivity.this,true,flowId,handler).cancelFollow();
                 } else {
@@ -705,6 +708,9 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.tvHourData:
+                if (currentTaskDetails == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.setClass(this, HourDataActivity.class);
                 intent.putExtra("eventOid",currentTaskDetails.getEventId());
@@ -828,6 +834,9 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
                 showPanelForStatus(eventStatus);
                 break;
             case R.id.btnCuiBan: // 催办事件
+                if (currentTaskDetails == null) {
+                    break;
+                }
                 new CuibanCallback(ZJ_DetailsActivity.this, true, handler, currentTaskDetails.getEventId()).urge();
                 break;
             case R.id.btnSubmit:
@@ -887,10 +896,11 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
                 && operator.getDcfyccbList() == null) {
             return;
         } else {
-            if (operator.getHbList().size() <= 0 && operator.getWbList().size() <= 0
-                    && operator.getRockList().size() <= 0
-                    && operator.getZhzxList().size() <= 0
-                    && operator.getDcfyccbList().size() <= 0) {
+            if ((operator.getHbList() == null || operator.getHbList().size() <= 0)
+                    && (operator.getWbList() == null || operator.getWbList().size() <= 0)
+                    && (operator.getRockList() == null || operator.getRockList().size() <= 0)
+                    && (operator.getZhzxList() == null || operator.getZhzxList().size() <= 0)
+                    && (operator.getDcfyccbList() == null || operator.getDcfyccbList().size() <= 0)) {
                 return;
             }
         }
