@@ -68,6 +68,8 @@ public class ZJ_LocationActivity extends BaseActivity implements View.OnClickLis
 
     public TaskDetails taskDetails;
 
+    private RoutePlanSearch mSearch;
+
     @Override
     public int setLayout() {
         return R.layout.activity_zj_location;
@@ -185,6 +187,12 @@ public class ZJ_LocationActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onDestroy() {
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
+        baiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
         super.onDestroy();
         if (locationHelper != null && locationHelper.isClientStarted()) {
             // The location client is stopped only if it was started, since a denied permission or
@@ -210,10 +218,9 @@ public class ZJ_LocationActivity extends BaseActivity implements View.OnClickLis
                     String lat = bean.getLatitude();
                     String lon = bean.getLongitude();
 
-                    // An empty or "null" coordinate on any camera ends handling of the whole list,
-                    // so cameras after it get no marker.
+                    // An empty or "null" coordinate skips only this camera.
                     if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon) || "null".equals(lat) || "null".equals(lon)) {
-                        return;
+                        continue;
                     }
                     //百度地图设定marker
                     double latD = Double.parseDouble(lon);
@@ -250,13 +257,15 @@ public class ZJ_LocationActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void succeed(BDLocation location) {
         Log.e("定位", location.getAddrStr());
-        // The route runs from the current position to the event position. Each call creates a new
-        // RoutePlanSearch.
+        // The route runs from the current position to the event position. One RoutePlanSearch is
+        // reused across calls.
         LatLng start = new LatLng(location.getLatitude(), location.getLongitude());
         LatLng end = new LatLng(latitude, longitude);
 
-        RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
-        mSearch.setOnGetRoutePlanResultListener(new RoutePlanResultListener(this));
+        if (mSearch == null) {
+            mSearch = RoutePlanSearch.newInstance();
+            mSearch.setOnGetRoutePlanResultListener(new RoutePlanResultListener(this));
+        }
         PlanNode stNode = PlanNode.withLocation(start);
         PlanNode enNode = PlanNode.withLocation(end);
         mSearch.drivingSearch((new DrivingRoutePlanOption()).from(stNode).to(enNode));
