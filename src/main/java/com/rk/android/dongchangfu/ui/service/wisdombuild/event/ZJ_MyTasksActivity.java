@@ -109,9 +109,9 @@ public class ZJ_MyTasksActivity extends BaseActivity implements View.OnClickList
                     }
                     adapt.setNewData(tasks);
                 } else {
-                    // An empty result clears the shown list, even after a load-more.
+                    // An empty result shows only the pages already held in tasks.
                     if (adapter != null) {
-                        adapter.setNewData(new ArrayList<>());
+                        adapter.setNewData(tasks);
                     }
                 }
                 break;
@@ -128,7 +128,7 @@ public class ZJ_MyTasksActivity extends BaseActivity implements View.OnClickList
                     ToastUtils2.showShortToast("没有更多信息！");
                 }
                 if (adapter != null) {
-                    adapter.setNewData(new ArrayList<>());
+                    adapter.setNewData(tasks);
                 }
                 break;
         }
