@@ -230,6 +230,7 @@ public class ZhbgActivity extends BaseActivity implements OnRefreshListener {
             }
 
             Intent zhbgIntent = new Intent(packageName);
+            zhbgIntent.setPackage(packageName);
             zhbgIntent.putExtra("domain", ServerSettings.get("base.oa"));
             zhbgIntent.putExtra("token", OAPreferenceSetting.getTokenSid());
             zhbgIntent.putExtra("server", ServerSettings.get("base.oa"));
