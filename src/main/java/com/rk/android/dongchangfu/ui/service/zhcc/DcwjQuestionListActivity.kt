@@ -366,8 +366,8 @@ class DcwjQuestionListActivity : BaseActivity(), OnRefreshListener,
                 ToastUtils2.showShortToast(tvBuildNoDesc.text.toString().trim() + "不能为空!")
                 return@let
             }
-            // Grid and help unit are required only when questionType is not "1".
-            if (questionType != "1") {
+            // Grid and help unit are required only when questionType is "1".
+            if (questionType == "1") {
                 if (gridCode.isEmpty()) {
                     ToastUtils2.showShortToast("所属网格不能为空!")
                     return
