@@ -63,6 +63,9 @@ class DcwjQuestionRecordListActivity : BaseActivity(), OnRefreshLoadMoreListener
         wjType = "1"
         sTimeStr = ""
         eTimeStr = ""
+        sTime = 0L
+        eTime = 0L
+        mAdapter.setRecordType(wjType)
     }
 
     /**
@@ -413,21 +416,19 @@ class DcwjQuestionRecordListActivity : BaseActivity(), OnRefreshLoadMoreListener
         // A value of 0 means the bound is unset, which is what ivClear5 and ivClear6 store. The
         // order check runs only when both bounds are set.
         if (what == DATE_WHAT_START_TIME) {
-            sTime = dateTimeLng
-
-            if (sTime > 0 && eTime > 0 && sTime > eTime) {
+            if (dateTimeLng > 0 && eTime > 0 && dateTimeLng > eTime) {
                 ToastUtils2.showShortToast("开始时间不能大于结束时间")
                 // Returning here skips the text assignment below, so the rejected time is not
                 // shown in the field.
                 return
             }
+            sTime = dateTimeLng
         } else if (what == DATE_WHAT_END_TIME) {
-            eTime = dateTimeLng
-
-            if (sTime > 0 && eTime > 0 && sTime > eTime) {
+            if (sTime > 0 && dateTimeLng > 0 && sTime > dateTimeLng) {
                 ToastUtils2.showShortToast("结束时间不能小于开始时间")
                 return
             }
+            eTime = dateTimeLng
         }
 
         (view as TextView).text = dateTimeStr
