@@ -37,10 +37,11 @@ class HelperUtil {
                         listener.EventTypeResult(result.toMutableList())
                     }
 
-                    // A failure only shows errorMsg as a short toast. The listener gets no call,
-                    // including onError, so a caller waiting on it hears nothing.
+                    // A failure shows errorMsg as a short toast and passes it to the listener's
+                    // onError, so a caller waiting on it is told.
                     override fun onFailure(e: Throwable, errorMsg: String) {
                         ToastUtils2.showShortToast(errorMsg)
+                        listener.onError(errorMsg)
                     }
                 })
         }
@@ -64,6 +65,7 @@ class HelperUtil {
 
                     override fun onFailure(e: Throwable, errorMsg: String) {
                         ToastUtils2.showShortToast(errorMsg)
+                        listener.onError(errorMsg)
                     }
                 })
         }
