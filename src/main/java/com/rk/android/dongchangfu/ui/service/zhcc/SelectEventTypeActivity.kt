@@ -144,7 +144,7 @@ class SelectEventTypeActivity : BaseActivity(), OnRefreshListener, BaseQuickAdap
                     mAdapter.setNewData(result.list)
                     // 20 is the page size sent in the request. If total is 45, load more turns on;
                     // if total is 12, it stays off.
-                    refreshLayout.setEnableLoadMore(result.total >= 20)
+                    refreshLayout.setEnableLoadMore(result.total > 20)
                 }
             } else {
                 mAdapter.addData(result.list)
