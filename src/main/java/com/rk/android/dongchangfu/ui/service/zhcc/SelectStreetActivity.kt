@@ -92,6 +92,7 @@ class SelectStreetActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener,
         HelperUtil.getEventTypeList(this, showDialog, "eventStr",
                 null, additionalType, object : HelperUtil.Companion.EventTypeListener {
             override fun EventTypeResult(result: MutableList<ZhccEventTypeBean>?) {
+                refreshLayout.finishRefresh()
                 // Only null shows the empty state; an empty list goes to setNewData as it is.
                 if (result != null) {
                     mAdapter.setNewData(result)
@@ -102,6 +103,7 @@ class SelectStreetActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener,
 
             // A failure shows the empty state with no message.
             override fun onError(errorMsg: String?) {
+                refreshLayout.finishRefresh()
                 AppUtils2.setEmptyStateDefault(this@SelectStreetActivity, mAdapter)
             }
 

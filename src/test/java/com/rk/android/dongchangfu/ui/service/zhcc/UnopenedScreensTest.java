@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.rk.android.dongchangfu.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,5 +39,16 @@ public class UnopenedScreensTest {
         streets.findViewById(R.id.rbTab2).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("侯营镇", ((TextView) row(list, 0).findViewById(R.id.nameTV)).getText().toString());
+    }
+
+    @Test
+    public void aPullOnTheStreetPickerEnds() throws Exception {
+        screens = new ZhccScreens("zhangwei", "gov123");
+        SelectStreetActivity streets = screens.open(SelectStreetActivity.class, null);
+        SmartRefreshLayout refresh = streets.findViewById(R.id.refreshLayout);
+        waitFor(() -> ((RecyclerView) streets.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> !refresh.isRefreshing());
+        assertFalse(refresh.isRefreshing());
     }
 }
