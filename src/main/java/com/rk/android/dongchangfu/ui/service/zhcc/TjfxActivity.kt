@@ -241,20 +241,20 @@ class TjfxActivity : BaseActivity(), View.OnClickListener, DateTimePickerDialog.
     override fun onPicked(what: Int, dateTimeLng: Long, dateTimeStr: String?, v: View?) {
 
         if (what == DATE_WHAT_START_TIME) {
-            sTime = dateTimeLng
             // The order check runs only once both times have been picked (both > 0). On rejection
-            // the method returns before the label is written, so the label keeps its previous
-            // value.
-            if (sTime > 0 && eTime > 0 && sTime > eTime) {
+            // the method returns before the time or the label is written, so both keep their
+            // previous values.
+            if (dateTimeLng > 0 && eTime > 0 && dateTimeLng > eTime) {
                 ToastUtils2.showShortToast("开始时间不能大于结束时间")
                 return
             }
+            sTime = dateTimeLng
         } else if (what == DATE_WHAT_END_TIME) {
-            eTime = dateTimeLng
-            if (sTime > 0 && eTime > 0 && sTime > eTime) {
+            if (sTime > 0 && dateTimeLng > 0 && sTime > dateTimeLng) {
                 ToastUtils2.showShortToast("结束时间不能小于开始时间")
                 return
             }
+            eTime = dateTimeLng
         }
 
         // v is the TextView handed to showTimePicker, so the cast matches how the picker was
