@@ -242,12 +242,12 @@ class XxlrActivity : BaseActivity(), View.OnClickListener, LocationCallback,
                 intent.putExtra("key_entity_1", selectDutyEntMapBean)
                 AppUtils2.startActivityForResultWithFragment(this, null, SelectDutyEntActivity::class.java, intent, REQUEST_CODE_SELECT_DUTY_ENT)
             }
-            // This removes the view at viewPos and drops the last list entry. Hiding the button at
+            // This removes the last view and drops the last list entry. Hiding the button at
             // one view keeps at least one event view on screen.
             R.id.btnDel -> {
-                llEventType.removeView(eventTypeView[viewPos])
+                llEventType.removeView(eventTypeView.last())
                 eventTypeView.removeLast()
-                viewPos--
+                viewPos = eventTypeView.size - 1
                 if (eventTypeView.size == 1) {
                     btnDel.visibility = View.INVISIBLE
                 }
@@ -270,7 +270,7 @@ class XxlrActivity : BaseActivity(), View.OnClickListener, LocationCallback,
                     ToastUtils2.showShortToast("位置描述不能为空!")
                     return
                 }
-                viewPos++
+                viewPos = eventTypeView.size
                 eventTypeView.add(ZhccEventTypeView(this, viewPos))
                 llEventType.addView(eventTypeView[viewPos])
                 btnDel.visibility = View.VISIBLE
