@@ -739,7 +739,7 @@ class XxlrNewActivity : BaseActivity(), View.OnClickListener, LocationCallback, 
             eventTypeViewMap.remove(pos)
             eventTypeViewMap.values.toMutableList().get(eventTypeViewMap.size - 1)?.btnAdd?.visibility = View.VISIBLE
             if (eventTypeViewMap.size == 1) {
-                viewPos = 0
+                viewPos = eventTypeViewMap.keys.first()
             }
         }catch (ex: Exception){
             ex.printStackTrace()
