@@ -87,10 +87,11 @@ class ZhccFlfgDetailActivity : BaseActivity() {
         if (!result.filePath.isNullOrEmpty()) {
             // filePath holds a JSON array of file beans, and only the first element is displayed.
             val token = object : TypeToken<List<FlfgFileBean?>?>() {}.type
-            val json: List<FlfgFileBean> = Gson().fromJson(result.filePath, token)
-            if (!json[0].url.isNullOrEmpty()) {
-                // The file url is appended as-is to the viewer's file query parameter.
-                val url = StringBuilder(ServerSettings.get("base.docs")).append("operationpage/file_viewer/web/viewer.html?file=").append(json[0].url).toString()
+            val json: List<FlfgFileBean?>? = Gson().fromJson(result.filePath, token)
+            val first = json?.firstOrNull()
+            if (first != null && !first.url.isNullOrEmpty()) {
+                // The file url is encoded and appended to the viewer's file query parameter.
+                val url = StringBuilder(ServerSettings.get("base.docs")).append("operationpage/file_viewer/web/viewer.html?file=").append(Uri.encode(first.url, ":/")).toString()
                 mWebView?.loadUrl(url)
             }
         }
@@ -195,4 +196,13 @@ class ZhccFlfgDetailActivity : BaseActivity() {
     }
 
     override fun initListener() {}
+
+    override fun onDestroy() {
+        mWebView?.let {
+            mViewParent?.removeView(it)
+            it.destroy()
+        }
+        mWebView = null
+        super.onDestroy()
+    }
 }
