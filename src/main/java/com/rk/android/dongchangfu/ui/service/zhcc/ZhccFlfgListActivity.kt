@@ -50,10 +50,14 @@ class ZhccFlfgListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuic
                         refreshLayout.finishRefresh()
                         refreshLayout.finishLoadMore()
                         // If the first page fails, show the empty state. On later pages keep the
-                        // rows already shown and only toast the error.
+                        // rows already shown, step the page back so the next load-more asks for it
+                        // again, and toast the error.
                         if (page == 1)
                             setEmptyView()
-                        else ToastUtils2.showShortToast(errorMsg)
+                        else {
+                            page--
+                            ToastUtils2.showShortToast(errorMsg)
+                        }
                     }
 
                     override fun onSuccess(result: PageListBean<ZhccFlfgBean>?) {
