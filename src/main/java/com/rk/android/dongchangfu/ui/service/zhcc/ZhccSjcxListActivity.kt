@@ -136,9 +136,12 @@ class ZhccSjcxListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuic
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                     // A failed first page shows the empty state. A failed later page keeps the
-                    // loaded rows and only shows a toast.
+                    // loaded rows, steps the page back so it can be requested again, and shows a toast.
                     if (page == 1) setEmptyView()
-                    else ToastUtils.showShortToast(errorMsg)
+                    else {
+                        page--
+                        ToastUtils.showShortToast(errorMsg)
+                    }
                 }
 
                 override fun onSuccess(result: PageListBean<XxlrNewBean>) {
