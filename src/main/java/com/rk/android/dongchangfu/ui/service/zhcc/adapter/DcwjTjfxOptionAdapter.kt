@@ -32,6 +32,7 @@ class DcwjTjfxOptionAdapter(cou_ed: Int) :
         // Reset first so recycled rows never keep an old rate. It stays at 0% when the count or
         // total is zero, which avoids dividing by zero.
         tvFs.text="0%"
+        pb.setProgress(0)
         val checkcou = item.checkcou
         if (checkcou!=null){
             // The bar is given the raw count, not the percentage.
