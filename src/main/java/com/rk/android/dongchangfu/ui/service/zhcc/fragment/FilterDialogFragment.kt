@@ -163,7 +163,7 @@ class FilterDialogFragment : BottomSheetDialogFragment(), DateTimePickerDialog.O
             .subscribe(object : RxSubscriber<MutableList<EventTypeQuestionBean>>(activity, showDialog) {
                 override fun onSuccess(result: MutableList<EventTypeQuestionBean>?) {
                     if (result != null && result.isNotEmpty()) {
-                        pointTypeList?.addAll(result)
+                        pointTypeList = result
                         if (showDialog) {
                             showSelectPointTypeDialog()
                         }
@@ -430,16 +430,18 @@ class FilterDialogFragment : BottomSheetDialogFragment(), DateTimePickerDialog.O
                     tvState?.text = ""
                 }
             })
-            // Clears only the displayed start string and its text.
+            // Clears the start string, its stored time and its text.
             ivClear8?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     sTimeStr = ""
+                    sTime = 0
                     tvSTime?.text = ""
                 }
             })
             ivClear9?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     eTimeStr = ""
+                    eTime = 0
                     tvETime?.text = ""
                 }
             })
@@ -631,17 +633,17 @@ class FilterDialogFragment : BottomSheetDialogFragment(), DateTimePickerDialog.O
      */
     override fun onPicked(what: Int, dateTimeLng: Long, dateTimeStr: String?, view: View?) {
         if (what == DATE_WHAT_START_TIME) {//开始时间
-            this.sTime = dateTimeLng
-            if (sTime > 0 && eTime > 0 && sTime > eTime) {
+            if (dateTimeLng > 0 && eTime > 0 && dateTimeLng > eTime) {
                 ToastUtils2.showShortToast("开始时间不能大于结束时间")
                 return
             }
+            this.sTime = dateTimeLng
         } else if (what == DATE_WHAT_END_TIME) {
-            this.eTime = dateTimeLng
-            if (sTime > 0 && eTime > 0 && sTime > eTime) {
+            if (sTime > 0 && dateTimeLng > 0 && sTime > dateTimeLng) {
                 ToastUtils2.showShortToast("结束时间不能小于开始时间")
                 return
             }
+            this.eTime = dateTimeLng
         }
         (view as TextView).text = dateTimeStr
     }
