@@ -101,6 +101,8 @@ class ZhccSjclListFragment : BaseFragment(), OnRefreshLoadMoreListener,
                     // already loaded stay.
                     if (page == 1) {
                         setEmptyView()
+                    } else {
+                        page--
                     }
                     if (errorMsg != null && errorMsg.isNotEmpty()) {
                         ToastUtils2.showShortToast(errorMsg)
@@ -126,8 +128,8 @@ class ZhccSjclListFragment : BaseFragment(), OnRefreshLoadMoreListener,
             if (result.list.isEmpty()) {
                 setEmptyView()
             } else {
-                // 10 matches pageSize: a total of 10 or more means a second page may exist.
-                refreshLayout.setEnableLoadMore(result.total >= 10)
+                // 10 matches pageSize: a total above 10 means a second page exists.
+                refreshLayout.setEnableLoadMore(result.total > 10)
                 mAdapter.run {
                     setNewData(result.list)
                 }
