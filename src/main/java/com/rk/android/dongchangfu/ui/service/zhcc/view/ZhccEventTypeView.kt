@@ -252,6 +252,8 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
                     causeTypeList.clear()
                     tvCauseType.text = ""
                     selectedIndicesCause = null
+                    causeTypeName = ""
+                    causeTypeCode = ""
                 }
             }
         )
@@ -454,6 +456,7 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun getCauseTypeList(showDialog: Boolean) {
+        val requestCode = eventTypeCode
         LcdcfApi.getLcdcfApi_Test().getEventTypeList(
             "1",
             eventTypeCode
@@ -465,7 +468,11 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
         ) {
             override fun onSuccess(result: List<EventTypeQuestionBean>?) {
                 // A null or empty result leaves the list empty, so the next tap fetches again.
+                if (requestCode != eventTypeCode) {
+                    return
+                }
                 if (null != result && result.isNotEmpty()) {
+                    causeTypeList.clear()
                     causeTypeList.addAll(
                         result.sortedBy {
                             it.orderNum
@@ -593,6 +600,8 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
             fileAdapter.setNewData(null)
             selectedPics.clear()
             edtAddressDesc.setText("")
+            edtProblemNum.setText("")
+            edtAreaDesc.setText("")
         } catch (error: Exception) {
             error.printStackTrace()
         }
