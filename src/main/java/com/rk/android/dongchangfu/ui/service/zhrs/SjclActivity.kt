@@ -104,19 +104,19 @@ class SjclActivity : BaseActivity(), ViewPager.OnPageChangeListener, OnTabSelect
      */
     override fun onPicked(what: Int, dateTimeLng: Long, dateTimeStr: String, view: View?) {
         if (what == DATE_WHAT_START_TIME) {
-            sTime = dateTimeLng
             // Start and end are kept as epoch millis so the order check is a plain numeric
             // comparison.
-            if (sTime > 0 && eTime > 0 && sTime > eTime) {
+            if (dateTimeLng > 0 && eTime > 0 && dateTimeLng > eTime) {
                 ToastUtils2.showShortToast("开始时间不能大于结束时间")
                 return
             }
+            sTime = dateTimeLng
         } else if (what == DATE_WHAT_END_TIME) {
-            eTime = dateTimeLng
-            if (sTime > 0 && eTime > 0 && sTime > eTime) {
+            if (sTime > 0 && dateTimeLng > 0 && sTime > dateTimeLng) {
                 ToastUtils2.showShortToast("结束时间不能小于开始时间")
                 return
             }
+            eTime = dateTimeLng
         }
         (view as TextView).setText(dateTimeStr)
     }
@@ -147,6 +147,8 @@ class SjclActivity : BaseActivity(), ViewPager.OnPageChangeListener, OnTabSelect
             name = ""
             sTimeStr = ""
             eTimeStr = ""
+            sTime = 0L
+            eTime = 0L
             // Clearing posts the same event code as search, with empty strings, so receivers drop
             // the filter.
             EventBus.getDefault().post(MessageEvent(700001, name, sTimeStr, eTimeStr))
