@@ -166,9 +166,9 @@ class SjcxListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuickAda
                 mAdapter.setNewData(result.list)
             }
         } else {
-            // The size is read before addData, so it does not count the page just received. For
-            // example, with a total of 25, loading page 3 compares 20 < 25.
-            refreshLayout.setEnableLoadMore(mAdapter.data.size < result.total)
+            // The size is read before addData, so the page just received is added to it. For
+            // example, with a total of 25, loading page 3 compares 25 < 25.
+            refreshLayout.setEnableLoadMore(mAdapter.data.size + result.list.size < result.total)
             mAdapter.addData(result.list)
         }
     }
@@ -228,6 +228,10 @@ class SjcxListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuickAda
             eTimeStr = ""
             sTimeStr1 = ""
             eTimeStr1 = ""
+            sTime = 0L
+            eTime = 0L
+            sTime1 = 0L
+            eTime1 = 0L
 
             // The cleared filters take effect through autoRefresh, which reloads from page 1.
             refreshLayout.autoRefresh()
@@ -292,39 +296,39 @@ class SjcxListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuickAda
 
     /**
      * The start and end of each pair are checked only once both are set, because 0 means not yet
-     * picked. The new value is stored before the check. On a rejected range the return skips the
-     * TextView update, so the field keeps showing its earlier text.
+     * picked. The new value is stored only after the check passes. On a rejected range the return
+     * skips the store and the TextView update, so the field keeps showing its earlier text.
      */
     override fun onPicked(what: Int, dateTimeLng: Long, dateTimeStr: String, view: View?) {
 
         if (what == DATE_WHAT_START_TIME) {
+            if (dateTimeLng > 0 && eTime > 0 && dateTimeLng > eTime) {
+                ToastUtils2.showShortToast("开始时间不能大于结束时间")
+                return
+            }
             sTime = dateTimeLng
             sTimeStr = dateTimeStr
-            if (sTime > 0 && eTime > 0 && sTime > eTime) {
-                ToastUtils2.showShortToast("开始时间不能大于结束时间")
+        } else if (what == DATE_WHAT_END_TIME) {
+            if (sTime > 0 && dateTimeLng > 0 && sTime > dateTimeLng) {
+                ToastUtils2.showShortToast("结束时间不能小于开始时间")
                 return
             }
-        } else if (what == DATE_WHAT_END_TIME) {
             eTime = dateTimeLng
             eTimeStr = dateTimeStr
-            if (sTime > 0 && eTime > 0 && sTime > eTime) {
-                ToastUtils2.showShortToast("结束时间不能小于开始时间")
-                return
-            }
         } else if (what == DATE_WHAT_START_TIME1) {
-            sTime1 = dateTimeLng
-            sTimeStr1 = dateTimeStr
-            if (sTime1 > 0 && eTime1 > 0 && sTime1 > eTime1) {
+            if (dateTimeLng > 0 && eTime1 > 0 && dateTimeLng > eTime1) {
                 ToastUtils2.showShortToast("开始时间不能大于结束时间")
                 return
             }
+            sTime1 = dateTimeLng
+            sTimeStr1 = dateTimeStr
         } else if (what == DATE_WHAT_END_TIME1) {
-            eTime1 = dateTimeLng
-            eTimeStr1 = dateTimeStr
-            if (sTime1 > 0 && eTime1 > 0 && sTime1 > eTime1) {
+            if (sTime1 > 0 && dateTimeLng > 0 && sTime1 > dateTimeLng) {
                 ToastUtils2.showShortToast("结束时间不能小于开始时间")
                 return
             }
+            eTime1 = dateTimeLng
+            eTimeStr1 = dateTimeStr
         }
 
         (view as TextView).text = dateTimeStr
