@@ -191,7 +191,7 @@ class SjxqActivity : BaseActivity(), OnRefreshListener, View.OnClickListener,
         if (selectFiles.isNullOrEmpty()) {
             return
         }
-        sjFileAdapter.setNewData(selectFiles)
+        sjFileAdapter.setNewData(selectFiles.toMutableList())
     }
 
     override fun onClick(v: View?) {
@@ -281,11 +281,13 @@ class SjxqActivity : BaseActivity(), OnRefreshListener, View.OnClickListener,
                 llBsc.visibility = View.VISIBLE
                 // Default action used if the user never touches rgBsc; the listener in
                 // initListener replaces it on each selection.
+                rgBsc.check(R.id.rbZb)
                 operStatus = "CHANGE"
             }
             "CHANGE" ->{
                 llRsj.visibility = View.VISIBLE
                 // Default action used if the user never touches rgRsj.
+                rgRsj.check(R.id.rbBzfw)
                 operStatus = "NORANGE"
             }
             else ->{

@@ -15,6 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.R;
@@ -26,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -89,6 +92,26 @@ public class SjclActivityTest {
         RecyclerView records = handle(todo, 0).findViewById(R.id.rcyOper);
         waitFor(() -> records.getAdapter().getItemCount() == 1);
         assertEquals("receipt.png", ((TextView) row(row(records, 0).findViewById(R.id.rcyFile), 0).findViewById(R.id.tvFileName)).getText().toString());
+    }
+
+    @Test
+    public void aChosenAttachmentIsTakenOffAgain() throws Exception {
+        screens = new ZhccScreens("zhangwei", "gov123");
+        RecyclerView todo = tab(screens.open(SjclActivity.class, null), 0);
+        waitFor(() -> todo.getAdapter().getItemCount() == 2);
+        SjxqActivity detail = handle(todo, 0);
+        ZhccScreens.picture("notice.png");
+        detail.findViewById(R.id.tvAddFile).performClick();
+        MediaStoreActivity picker = screens.next(MediaStoreActivity.class);
+        RecyclerView shown = ((ViewPager) picker.findViewById(R.id.vpFile)).getChildAt(0).findViewById(R.id.recyclerView);
+        waitFor(() -> ((FolderDataRecycleAdapter) shown.getAdapter()).fileList.size() == 1);
+        tap(shown, 0);
+        picker.findViewById(R.id.btnConfirm).performClick();
+        back(picker, detail);
+        RecyclerView chosen = detail.findViewById(R.id.rcyFile);
+        row(chosen, 0).findViewById(R.id.ivDelete).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(0, chosen.getAdapter().getItemCount());
     }
 
     @Test
