@@ -90,8 +90,9 @@ class SjOperAdapter(acy: Activity) : BaseQuickAdapter<SjOperBean, BaseViewHolder
                     }
                 })
             }
-        } finally {
+        } catch (e: Throwable) {
             loadingDialog.hideLoading()
+            throw e
         }
 
 
