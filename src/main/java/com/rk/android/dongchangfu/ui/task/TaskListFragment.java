@@ -359,10 +359,14 @@ public class TaskListFragment extends BaseFragment implements BaseQuickAdapter.O
         } else {
             call = CommonHelper.createService(RequestService.class).getHavDoneTask(params);
         }
+        final int requestTab = selectedTab;
 
         new LoadingRequestHelper(getActivity(), false).sendRequest(call, new ResponseCallBack<TaskEntity>() {
             @Override
             public void success(RKResponse<TaskEntity> t) {
+                if (requestTab != selectedTab) {
+                    return;
+                }
                 showTasks(t.getResult());
                 loadFinish();
             }
@@ -407,9 +411,13 @@ public class TaskListFragment extends BaseFragment implements BaseQuickAdapter.O
             // 我发起的
             call = RequestUtil.getInstance().retrofitChengGuan().create(RequestService.class).getSponsorTask(map);
         }
+        final int requestTab = selectedTab;
         new LoadingRequestSender(getActivity(), false).sendRequest(call, new ResponseCallBack() {
             @Override
             public void success(RKResponse t) {
+                if (requestTab != selectedTab) {
+                    return;
+                }
                 if(entityType == 0){
                     ChengGuanTask data = new Gson().fromJson(t.getVal(), ChengGuanTask.class);
                     // An empty or unparsable body goes through the failure path, so the page is
@@ -487,6 +495,7 @@ public class TaskListFragment extends BaseFragment implements BaseQuickAdapter.O
         map.put("stime", searchEntity.getStarTtime());
         map.put("etime", searchEntity.getEndTime());
         map.put("owner",owner);
+        final int requestTab = selectedTab;
 
         OAApi.oaApiService().getTaskOA(map).compose(RxHelper.handleResult())
                 .subscribe(new RxSubscriber(mActivity, false) {
@@ -495,6 +504,10 @@ public class TaskListFragment extends BaseFragment implements BaseQuickAdapter.O
                         // The cast assumes RxHelper.handleResult emits a MsgResult of
                         // OATaskEntity.
                         MsgResult<OATaskEntity> data = (MsgResult<OATaskEntity>) o;
+                        // An answer for a tab that is no longer selected is dropped.
+                        if (requestTab != selectedTab) {
+                            return;
+                        }
                         showOaTasks(data.getResult());
                         loadFinish();
                     }
@@ -557,6 +570,9 @@ public class TaskListFragment extends BaseFragment implements BaseQuickAdapter.O
             updateMenuBadge(result.getTaskCount());
         } catch (Exception e) {
             e.printStackTrace();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
