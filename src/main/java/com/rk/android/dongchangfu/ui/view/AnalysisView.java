@@ -385,6 +385,7 @@ public class AnalysisView extends LinearLayout implements ScrollListener, View.O
         }
         // The toggle fires only when all ten recorded positions are exactly 0.
         if (!all0) {
+            java.util.Arrays.fill(scrollHistory, -1);
             if (expanded) {
                 collapse();
                 expanded = false;
