@@ -217,12 +217,11 @@ public class GssView extends LinearLayout implements View.OnClickListener, Radio
     }
 
     /**
-     * currentParam must be non-null whenever the cache is non-empty. A code with no cached entry
-     * shows an empty list.
+     * A null currentParam, or a code with no cached entry, shows an empty list.
      */
     public final void showRankList() {
         List<RankCommon> rankList2 = null;
-        if (rankCache != null && rankCache.size() > 0 && rankCache.containsKey(currentParam.getCode())) {
+        if (currentParam != null && rankCache != null && rankCache.size() > 0 && rankCache.containsKey(currentParam.getCode())) {
             rankList2 = rankCache.get(currentParam.getCode());
         }
         if (rankList2 == null) {
