@@ -123,7 +123,7 @@ public class MonthReportView extends LinearLayout {
             return;
         }
 
-        if (TextUtils.isEmpty(date)) {
+        if (TextUtils.isEmpty(date) || station == null) {
             if (callbackHandler != null) {
                 Message message = new Message();
                 message.what = 100082;
