@@ -41,6 +41,7 @@ public class MyTabView extends LinearLayout{
 
     public MyTabView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        applyAttributes(context, attrs);
     }
 
     /**
@@ -79,6 +80,7 @@ public class MyTabView extends LinearLayout{
      * match the ones chosen in applyAttributes.
      */
     public void setChecked(boolean checked){
+        this.checked = checked;
         if(checked){
             Drawable drawable = context.getResources().getDrawable(checkedIcon);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());// 设置图片参数
