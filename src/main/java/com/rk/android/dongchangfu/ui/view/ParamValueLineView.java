@@ -134,6 +134,8 @@ public class ParamValueLineView extends View{
 
         // Y is inverted so the largest value is at 0 and the smallest at itemHeight. Example: max
         // 100, min 20, itemHeight 160 gives ratio 2, so value 60 maps to 80.
+        // A null value is not drawn (onDraw returns early), so no Y is needed for it.
+        if (paraminfo.get(position) == null) return;
         pointY = (float)((max - paraminfo.get(position).getDisplayValue(designId, paramLineType)) * yRatio);
 
         if (position == 0) {
@@ -143,7 +145,7 @@ public class ParamValueLineView extends View{
             } else {
                 //Y = ((max - A数据值)*ratio + (max - B数据值)*ratio) / 2
                 double sum1 = (max - paraminfo.get(position).getDisplayValue(designId, paramLineType)) * yRatio;
-                double sum2 = (max - paraminfo.get(position+1).getDisplayValue(designId, paramLineType)) * yRatio;
+                double sum2 = paraminfo.get(position+1) == null ? sum1 : (max - paraminfo.get(position+1).getDisplayValue(designId, paramLineType)) * yRatio;
 
                 // The edge Y is the midpoint between this point and the next one, so the next
                 // column's leftY meets it. Example: 80 and 40 give 60.
@@ -152,17 +154,17 @@ public class ParamValueLineView extends View{
         } else if (position == paraminfo.size() - 1) {
             rightY = pointY;
             double sum1 = (max - paraminfo.get(position).getDisplayValue(designId, paramLineType)) * yRatio;
-            double sum2 = (max - paraminfo.get(position-1).getDisplayValue(designId, paramLineType)) * yRatio;
+            double sum2 = paraminfo.get(position-1) == null ? sum1 : (max - paraminfo.get(position-1).getDisplayValue(designId, paramLineType)) * yRatio;
 
             leftY = (float)((sum1 + sum2)/2);
         } else {
             double sum1 = (max - paraminfo.get(position).getDisplayValue(designId, paramLineType)) * yRatio;
-            double sum2 = (max - paraminfo.get(position-1).getDisplayValue(designId, paramLineType)) * yRatio;
+            double sum2 = paraminfo.get(position-1) == null ? sum1 : (max - paraminfo.get(position-1).getDisplayValue(designId, paramLineType)) * yRatio;
 
             leftY = (float)((sum1 + sum2)/2);
 
             double sum3 = (max - paraminfo.get(position).getDisplayValue(designId, paramLineType)) * yRatio;
-            double sum4 = (max - paraminfo.get(position+1).getDisplayValue(designId, paramLineType)) * yRatio;
+            double sum4 = paraminfo.get(position+1) == null ? sum3 : (max - paraminfo.get(position+1).getDisplayValue(designId, paramLineType)) * yRatio;
 
             rightY = (float)((sum3 + sum4)/2);
         }
