@@ -66,6 +66,19 @@ public class RadarView extends View {
 	};
 	
 	@Override
+	protected void onAttachedToWindow(){
+		super.onAttachedToWindow();
+		handler.removeCallbacks(rotateTask);
+		handler.post(rotateTask);
+	}
+	
+	@Override
+	protected void onDetachedFromWindow(){
+		handler.removeCallbacks(rotateTask);
+		super.onDetachedFromWindow();
+	}
+	
+	@Override
 	public void onDraw(Canvas canvas){
 		super.onDraw(canvas);
 		
