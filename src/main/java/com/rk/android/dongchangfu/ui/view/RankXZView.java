@@ -272,8 +272,8 @@ public class RankXZView extends LinearLayout implements View.OnClickListener,Rad
 
     public final void showRanksForParam() {
         List<RankCommon> ranks = null;
-        // currentParam must be non-null here. A code with no cached entry shows an empty list.
-        if (rankCache != null && rankCache.size() > 0 && rankCache.containsKey(currentParam.getCode())) {
+        // With no currentParam, or a code with no cached entry, an empty list is shown.
+        if (currentParam != null && rankCache != null && rankCache.size() > 0 && rankCache.containsKey(currentParam.getCode())) {
             ranks = rankCache.get(currentParam.getCode());
         }
         if (ranks == null) {
