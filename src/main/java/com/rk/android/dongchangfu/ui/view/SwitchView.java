@@ -114,8 +114,8 @@ public  class SwitchView extends View {
         // Example: height 60 and padding 4 give radius 30 and thumbRadius 26, so the thumb fits
         // inside the inset track.
         thumbRadius=(height-2*padding)/2;
-        // Every size change puts the thumb at the off end, whatever open holds.
-        thumbX=radius;
+        // Every size change puts the thumb at the end that matches open.
+        thumbX=open ? width - radius : radius;
         bgRect=new RectF(0, 0, width, height);
         insetRect=new RectF(padding, padding, width-padding, height-padding);
     }
