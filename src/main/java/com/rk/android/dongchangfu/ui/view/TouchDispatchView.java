@@ -63,6 +63,7 @@ public class TouchDispatchView extends RelativeLayout {
 			  }
 
 			 child.dispatchTouchEvent(event);
+			 event.setLocation(x, y);
 
 		 }
 		
