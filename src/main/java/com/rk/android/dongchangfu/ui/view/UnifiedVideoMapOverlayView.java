@@ -66,8 +66,8 @@ public class UnifiedVideoMapOverlayView extends LinearLayout {
 			// No filter: pick the icon of each department whose name the unit name contains.
 			for (int i = 0; i < this.depts.size(); i++) {
 				UnifiedDeptNew udn = this.depts.get(i);
-				// The loop does not break. A unit name containing several department names reports
-				// the overlay once per match, and a name matching none never reports it.
+				// The loop stops at the first matching department, and a name matching none never
+				// reports the overlay.
 				if (this.videoInfo.getUnitName().contains(udn.getDept_name())) {
 					// Only a URL containing "http" is loaded remotely. Otherwise the local on/off
 					// drawables are used.
@@ -94,6 +94,7 @@ public class UnifiedVideoMapOverlayView extends LinearLayout {
 						}
 						this.callback.onOverlayReady(this.overlay, this.videoInfo);
 					}
+					break;
 				}
 			}
 		} else if (!TextUtils.isEmpty(this.unitKeyword) && TextUtils.isEmpty(this.typeKeyword)) {
