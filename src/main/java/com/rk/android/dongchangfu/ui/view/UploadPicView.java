@@ -137,9 +137,10 @@ public class UploadPicView extends LinearLayout implements View.OnClickListener,
                 picAdapter.getLocalPics();
                 if (picAdapter.getLocalPics().size() == 0) {
                     ToastUtils2.showShortToast(activity.getString(R.string.tip_common_upload_file_empty));
-                    // The tag carries the current picture list, so clearing it tells readers there
-                    // is nothing to submit.
-                    setTag(null);
+                    // The tag carries the current picture list, so it keeps the network pictures and
+                    // is cleared only when there is nothing to submit.
+                    List<PicEntity> netPics = new ArrayList<>(picAdapter.getNetPics());
+                    setTag(netPics.isEmpty() ? null : netPics);
                 } else {
                     new FileUploadCallback(this.activity, true, picAdapter.getLocalPics(), uploadRequestCode).upload();
                 }
