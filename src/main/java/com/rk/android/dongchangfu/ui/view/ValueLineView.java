@@ -133,7 +133,7 @@ public class ValueLineView extends View {
 			if (h!=null && h.getWuRanWu().getIntPm25() > maxValue) {
 				maxValue = h.getWuRanWu().getIntPm25();
 			}
-			if (h!=null && h.getWuRanWu().getIntPm25() < minValue) {
+			if (h!=null && h.getWuRanWu().getIntPm25() != 0 && (minValue == 0 || h.getWuRanWu().getIntPm25() < minValue)) {
 				minValue = h.getWuRanWu().getIntPm25();
 			}
 		}
