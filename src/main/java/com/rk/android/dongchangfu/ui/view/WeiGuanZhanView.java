@@ -111,7 +111,7 @@ public class WeiGuanZhanView extends LinearLayout implements RadioGroup.OnChecke
         // The fade-in is set on every refresh, including an empty one.
         listView.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
 
-        if(allList != null && allList.size() != 0){
+        if(allList != null){
             if(jiancaopingList == null){
                 jiancaopingList = new ArrayList<>();
             }
