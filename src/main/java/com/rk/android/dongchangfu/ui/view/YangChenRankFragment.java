@@ -163,7 +163,7 @@ public class YangChenRankFragment extends Fragment {
                 titleView.setText(getString(R.string.str_jpl));
                 rightLabel.setText("昨日排量");
                 leftLabel.setText("前日排量");
-                requestType = 2;
+                requestType = 1;
                 sortMode = "1";
                 if (cityType == 1){
                     if (jplCity1 != null && jplCity1.size() > 0){
