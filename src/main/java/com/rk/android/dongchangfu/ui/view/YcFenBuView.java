@@ -325,6 +325,7 @@ public class YcFenBuView extends LinearLayout implements BaiduMap.OnMapStatusCha
 		AppUtils2.setProgressDrawable(activityRef.get(), pbLocationLoading, R.drawable.location_loading);
 		
 		mapTipLayout = (LinearLayout) v.findViewById(R.id.llMapTip);
+		mapTipLayout.setOnClickListener(this);
 		mapTipLayout.setVisibility(View.GONE);
 		
 		divider = (View) this.findViewById(R.id.view1);
