@@ -3,6 +3,7 @@ package com.rk.android.dongchangfu.ui.yyyd;
 import app.json.CommonHelper;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
@@ -79,6 +80,11 @@ public class EntAreaSelectorActivity extends BaseActivity implements View.OnClic
         // Placeholder with a name and no id until an item is tapped in onItemClick.
         selectedArea = new AreaList();
         selectedArea.setName("全部区域");
+        if (area != null && !TextUtils.isEmpty(area.getId())) {
+            selectedArea = area;
+            areaStack.add(area);
+            showIndustryBarText();
+        }
 
         //加载区域列表
         loadArea();
@@ -108,7 +114,12 @@ public class EntAreaSelectorActivity extends BaseActivity implements View.OnClic
             doFinish();
         } else if (areaStack.size() > 0) {
             areaStack.remove(areaStack.size() - 1);
-            new AreaList();
+            if (areaStack.size() > 0) {
+                selectedArea = (AreaList) CommonHelper.listGetFromEnd(areaStack, -1);
+            } else {
+                selectedArea = new AreaList();
+                selectedArea.setName("全部区域");
+            }
             loadArea();
             showIndustryBarText();
         }

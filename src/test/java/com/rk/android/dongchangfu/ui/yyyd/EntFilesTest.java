@@ -265,6 +265,25 @@ public class EntFilesTest extends PatrolScreens {
     }
 
     @Test
+    public void theAreaPickerOpensOnTheAreaChosenBefore() throws Exception {
+        EntIndexActivity index = index();
+        new EntTypeDetailListener(index).onSelection(null, null, 0, "普通污染源");
+        EntDetailBaseInfoActivity full = opened(index, EntDetailBaseInfoActivity.class);
+        tap(full.findViewById(R.id.entXzqhTV));
+        EntAreaSelectorActivity areas = opened(full, EntAreaSelectorActivity.class);
+        waitFor(() -> measuredText(areas.areaListView.getRefreshableView(), "柳园街道"));
+        row(areas.areaListView.getRefreshableView(), "柳园街道");
+        tap(areas.findViewById(R.id.rlOperateTxt));
+        answer(areas, full);
+        tap(full.findViewById(R.id.entXzqhTV));
+        EntAreaSelectorActivity again = opened(full, EntAreaSelectorActivity.class);
+        assertEquals("柳园街道", again.industryBarText.getText().toString());
+        tap(again.findViewById(R.id.rlOperateTxt));
+        answer(again, full);
+        assertEquals("371502002", full.areaCode);
+    }
+
+    @Test
     public void anInspectionWithAPhotoBecomesAnEventReport() throws Exception {
         EntIndexActivity index = index();
         EntDetailActivity detail = detail(index, "昌盛金属制品有限公司");
