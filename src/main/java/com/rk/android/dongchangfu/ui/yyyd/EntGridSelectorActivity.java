@@ -54,7 +54,6 @@ public class EntGridSelectorActivity extends BaseActivity implements View.OnClic
         titleTV = findViewById(R.id.tvTitle);
         operateLayout = findViewById(R.id.rlOperateTxt);
         operateLayout.setVisibility(View.GONE);
-        operateLayout.setVisibility(View.VISIBLE);
 
         selectLayout = findViewById(R.id.llSelect);
         // The selected-path bar of the shared layout has no role in a single-level pick.
