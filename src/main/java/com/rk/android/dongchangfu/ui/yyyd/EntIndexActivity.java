@@ -228,6 +228,9 @@ public class EntIndexActivity extends BaseActivity implements LocationCallback, 
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         // The list is loaded for the fix. centerLatLng is updated before loadTabMapEntData below,
         // which reads it.
+        searchTabListTV.setText(null);
+        listSearchKey = null;
+        page = 1;
         loadEnts(location.getLatitude(), location.getLongitude());
         centerLatLng = latLng;
         // 设置地图中心点以及缩放级别
