@@ -409,6 +409,7 @@ public class EntInspectionActivity extends BaseActivity implements View.OnClickL
                 // replaced. Later clicks therefore no longer reach this case, and the options and
                 // preselected index stay as they were on that first click.
                 zxjcValTV.setOnClickListener(new InspectionDialogShowListener(this, materialDialog));
+                materialDialog.show();
                 break;
             }
             case R.id.qtwfValTV : {
@@ -435,10 +436,11 @@ public class EntInspectionActivity extends BaseActivity implements View.OnClickL
                 // Same as the monitoring field: after the first click this case is no longer
                 // reached for qtwfValTV.
                 qtwfValTV.setOnClickListener(new InspectionDialogOpenListener(this,  materialDialog));
+                materialDialog.show();
                 break;
             }
             case R.id.btnSubmit : {
-                if (TextUtils.isEmpty(fzrNameET.getText().toString()))
+                if (TextUtils.isEmpty(fzrNameET.getText().toString()) || "--".equals(fzrNameET.getText().toString()))
                 {
                     ToastUtils2.showShortToast("请输入现场负责人");
                 }
@@ -893,8 +895,10 @@ public class EntInspectionActivity extends BaseActivity implements View.OnClickL
             // The viewer gets every image in the adapter, in list order, so the user can swipe
             // between them.
             ArrayList<ImageAttr> images = new ArrayList<>();
+            int curPosition = 0;
             for (int i = 0; i < fileAdapter.getData().size(); i++) {
                 if (fileAdapter.getData().get(i).getType() == 1) {
+                    if (fileAdapter.getData().get(i) == fileInfo) curPosition = images.size();
                     images.add(new ImageAttr(fileAdapter.getData().get(i).getName()));
                 }
             }
@@ -902,7 +906,7 @@ public class EntInspectionActivity extends BaseActivity implements View.OnClickL
             intent.putExtra("image_attr",images);
 
             for(int j = 0;j < images.size(); j++){
-                if (fileInfo.getName().equals(images.get(j))){
+                if (j == curPosition){
                     intent.putExtra("cur_position",j);
                     continue;
                 }
