@@ -95,6 +95,7 @@ public class EntNameCheckActivity extends BaseActivity
         operateRL.setOnClickListener(this);
         backRL.setOnClickListener(this);
         resultListView.setOnRefreshListener(this);
+        resultListView.setOnItemClickListener(this);
         searchET.setOnEditorActionListener(this);
     }
 
@@ -221,6 +222,7 @@ public class EntNameCheckActivity extends BaseActivity
     @Override
     public void afterTextChanged(Editable s) {
         keyword = s.toString();
+        page = 1;
         doSearch();
     }
 
@@ -237,6 +239,15 @@ public class EntNameCheckActivity extends BaseActivity
     public final void searchEnt() {
         // With no network this returns silently: no request, no progress bar, no message.
         if (!AppUtils2.isNetworkAvailable()) {
+            if (resultListView.isRefreshing()) {
+                page--;
+                resultListView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        resultListView.onRefreshComplete();
+                    }
+                });
+            }
             return;
         }
         EntListState state = new EntListState(this, progressBar, resultListView,

@@ -226,6 +226,20 @@ public class EntFilesTest extends PatrolScreens {
     }
 
     @Test
+    public void aFoundNameIsChosenByATapOnItsRow() throws Exception {
+        EntIndexActivity index = index();
+        new EntTypeDetailListener(index).onSelection(null, null, 1, "工地");
+        EntSlwDetailBaseInfoActivity form = opened(index, EntSlwDetailBaseInfoActivity.class);
+        tap(form.findViewById(R.id.entJcTV));
+        EntNameCheckActivity check = opened(form, EntNameCheckActivity.class);
+        type(check, R.id.searchET, "加工");
+        ListView found = check.resultListView.getRefreshableView();
+        waitFor(() -> measuredText(found, "红星木器加工作坊"));
+        row(found, "红星木器加工作坊");
+        assertEquals("红星木器加工作坊", check.selectedNameTV.getText().toString());
+    }
+
+    @Test
     public void anOutletIsAddedWithItsWayAndPollutant() throws Exception {
         EntIndexActivity index = index();
         EntDetailActivity detail = detail(index, "昌盛金属制品有限公司");
