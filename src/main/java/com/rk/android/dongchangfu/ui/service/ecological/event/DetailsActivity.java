@@ -1327,8 +1327,9 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void CameraResult() {
-        // Reuses the current videoPath without renewing it, so it targets the same file as the
-        // previous recording until VideoResult runs.
+        // A fresh timestamp per recording, as in VideoResult, so an earlier clip is not overwritten.
+        timeStamp = System.currentTimeMillis();
+        videoPath = CommonHelper.appendLongString(new StringBuilder().append(videoDirPath), timeStamp, ".mp4");
         Intent intent = new Intent(this, RecordVideoActivity.class);
         intent.putExtra("video_path", videoPath);// 这一步是向Activity传递参数
         startActivityForResult(intent, videoRequestCode);
