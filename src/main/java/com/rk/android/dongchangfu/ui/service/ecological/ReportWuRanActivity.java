@@ -712,6 +712,8 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void CameraResult() {
+        // A fresh file per recording, so an earlier clip is not overwritten.
+        if (videoPath != null) videoPath = new File(videoPath).getParent() + File.separator + System.currentTimeMillis() + ".mp4";
         Intent intent = new Intent(ReportWuRanActivity.this, RecordVideoActivity.class);
         intent.putExtra("video_path", videoPath);
         startActivityForResult(intent, requestVideo);
@@ -733,6 +735,8 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void VideoResult() {
+        // A fresh file per recording, so an earlier clip is not overwritten.
+        if (videoPath != null) videoPath = new File(videoPath).getParent() + File.separator + System.currentTimeMillis() + ".mp4";
         Intent intent = new Intent(ReportWuRanActivity.this, RecordVideoActivity.class);
         intent.putExtra("video_path", videoPath);
         startActivityForResult(intent, requestVideo);
