@@ -443,6 +443,7 @@ public class EntReportActivity extends BaseActivity implements LocationCallback,
 
     @Override
     public void CameraResult() {
+        videoPath = mediaDir + System.currentTimeMillis() + ".mp4";
         Intent intent = new Intent(this, RecordVideoActivity.class);
         intent.putExtra("video_path", videoPath);
         startActivityForResult(intent, recordVideoCode);
