@@ -128,8 +128,8 @@ public class MajorProgressFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivDate:
-                // The picker starts at the current month, while tvTime starts at the previous one.
-                final MonthPickerDialog monthPickerDialog = new MonthPickerDialog(mActivity, DateUtils.currentMonth());
+                // The picker starts at the year and month shown in tvTime.
+                final MonthPickerDialog monthPickerDialog = new MonthPickerDialog(mActivity, year + "-" + month);
                 monthPickerDialog.show();
                 monthPickerDialog.setCancelable(true);
                 monthPickerDialog.setCanceledOnTouchOutside(true);
