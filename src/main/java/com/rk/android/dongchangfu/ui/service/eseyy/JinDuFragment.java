@@ -237,8 +237,8 @@ public class JinDuFragment extends BaseFragment implements View.OnClickListener 
      * 显示年月选择对话框
      */
     public final void showMonthPicker() {
-        // The picker always opens on the current month, whatever month is selected.
-        final MonthPickerDialog pickerDialog = new MonthPickerDialog(mActivity, DateUtils.currentMonth());
+        // The picker opens on the month that is selected.
+        final MonthPickerDialog pickerDialog = new MonthPickerDialog(mActivity, selectedDate);
         pickerDialog.show();
         pickerDialog.setCancelable(true);
         pickerDialog.setCanceledOnTouchOutside(true);
