@@ -103,7 +103,7 @@ public class YueBaoFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivRl: {
-                final MonthPickerDialog dialog = new MonthPickerDialog(mActivity, DateUtils.currentMonth());
+                final MonthPickerDialog dialog = new MonthPickerDialog(mActivity, yearMonth);
 
                 dialog.show();
 
