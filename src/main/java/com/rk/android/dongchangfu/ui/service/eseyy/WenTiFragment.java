@@ -114,7 +114,7 @@ public class WenTiFragment extends BaseFragment implements View.OnClickListener,
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.ivRl: {
-				final MonthPickerDialog dialog = new MonthPickerDialog(mActivity,DateUtils.currentMonth());
+				final MonthPickerDialog dialog = new MonthPickerDialog(mActivity,yearMonth);
 
 				dialog.show();
 
