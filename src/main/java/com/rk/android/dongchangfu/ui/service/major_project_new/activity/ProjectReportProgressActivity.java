@@ -163,7 +163,7 @@ public class ProjectReportProgressActivity extends BaseActivity implements DateT
 
                 ArrayList photos = CommonHelper.addAllReturnNew(picList, entities);
 
-                for (PicEntity entity : entities) {
+                for (PicEntity entity : picList) {
                     if (entity == null || TextUtils.isEmpty(entity.getUrl())) {
                         continue;
                     }
