@@ -305,7 +305,7 @@ public class ProjectReportProcedureActivity extends BaseActivity implements View
                 ArrayList photos = CommonHelper.addAllReturnNew(picList, entities);
 
                 // Entries that are null or have an empty URL are kept out of the grid.
-                for (PicEntity entity : entities) {
+                for (PicEntity entity : picList) {
                     if (entity == null || TextUtils.isEmpty(entity.getUrl())) {
                         continue;
                     }
