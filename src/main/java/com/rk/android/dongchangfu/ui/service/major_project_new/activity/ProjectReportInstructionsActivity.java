@@ -253,7 +253,7 @@ public class ProjectReportInstructionsActivity extends BaseActivity implements D
 
                 ArrayList<RKPhoto> photos = CommonHelper.addAllReturnNew(picList, uploaded);
 
-                for (PicEntity photo1 : uploaded) {
+                for (PicEntity photo1 : picList) {
                     // Entries with a null object or an empty URL are skipped, so the grid gets no
                     // blank images.
                     if (photo1 != null && !TextUtils.isEmpty(photo1.getUrl())) {
