@@ -224,7 +224,7 @@ public class ProjectReportProblemActivity extends BaseActivity {
 
                 ArrayList<RKPhoto> photos = CommonHelper.addAllReturnNew(picList, uploaded);
 
-                for (PicEntity photo1 : uploaded) {
+                for (PicEntity photo1 : picList) {
                     // Entries with no URL are skipped, so no blank photo is added to the grid.
                     if (photo1 != null && !TextUtils.isEmpty(photo1.getUrl())) {
                         photos.add(new RKPhoto(1, photo1.getUrl()));
