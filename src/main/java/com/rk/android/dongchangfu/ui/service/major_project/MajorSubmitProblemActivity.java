@@ -199,7 +199,7 @@ public class MajorSubmitProblemActivity extends BaseActivity {
                 // A null or empty upload result leaves the grid unchanged.
                 if(photos!=null&&photos.size()!=0){
                     List<RKPhoto> selectResult= CommonHelper.addAllReturnNew(pics, photos);
-                    for(PicEntity entity:photos){
+                    for(PicEntity entity:pics){
                         // Entries without a url are skipped and never reach the grid.
                         if(entity!=null&&!TextUtils.isEmpty(entity.getUrl()))
                             selectResult.add(new RKPhoto(1, entity.getUrl()));
