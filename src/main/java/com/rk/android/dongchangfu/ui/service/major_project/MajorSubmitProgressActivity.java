@@ -267,7 +267,7 @@ public class MajorSubmitProgressActivity extends BaseActivity {
                 List<RKPhoto> photos = CommonHelper.addAllReturnNew(picList, paths);
                 // Only entities with a non-empty url become grid entries; null entities and empty
                 // urls are skipped.
-                for (PicEntity p : paths) {
+                for (PicEntity p : picList) {
                     if (p != null && !TextUtils.isEmpty(p.getUrl())) {
                         photos.add(new RKPhoto(1, p.getUrl()));
                     }
