@@ -155,7 +155,7 @@ public class AddFeedbackActivity extends BaseActivity implements View.OnClickLis
                     return;
                 List<RKPhoto> nData = (List<RKPhoto>) CommonHelper.addAllReturnNew(photos, picEntities);
                 //回传数据
-                for (PicEntity photo : picEntities) {
+                for (PicEntity photo : photos) {
                     // Entries that are null or have an empty url are skipped. Every other url
                     // becomes a type 1 grid entry.
                     if (photo != null && !TextUtils.isEmpty(photo.getUrl()))
