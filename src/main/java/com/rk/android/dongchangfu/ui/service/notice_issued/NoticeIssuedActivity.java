@@ -208,7 +208,7 @@ public class NoticeIssuedActivity extends BaseActivity implements View.OnClickLi
                 if (uploadItems == null || uploadItems.size() == 0) return;
                 ArrayList<RKPhoto> as = CommonHelper.addAllReturnNew(photos, uploadItems);
                 // Items that are null or have an empty URL are left out of the grid.
-                for (PicEntity p : uploadItems) {
+                for (PicEntity p : photos) {
                     if (p != null) {
                         if (!TextUtils.isEmpty(p.getUrl())) {
                             as.add(new RKPhoto(1, p.getUrl()));
