@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.DataCallback;
@@ -94,11 +95,12 @@ public class ProjectProgressFragment extends BaseFragment implements OnRefreshLi
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
-                // A null result, a null list or an empty list all show the empty layout instead of
-                // calling setNewData.
+                // A null result, a null list or an empty list clear the rows and show the empty
+                // layout.
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
                     adapter.setNewData(data.getData());
                 } else {
+                    adapter.setNewData(new ArrayList<ProjectProgressBean>());
                     adapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.common_empty_listview, null));
                 }
 
