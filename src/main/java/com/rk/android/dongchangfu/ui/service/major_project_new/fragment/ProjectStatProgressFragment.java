@@ -188,6 +188,8 @@ public class ProjectStatProgressFragment extends BaseFragment implements View.On
         // Only the field and town radios pick an endpoint; with whole checked, no call is built
         // here.
         Call<String> caller = null;
+        final boolean requestedWhole = wholeRadio.isChecked();
+        final boolean requestedField = fieldRadio.isChecked();
         if (fieldRadio.isChecked()) {
             caller = CommonHelper.createService(RequestService.class).GetProgressFieldStat(UserSession.getUserId(), UserSession.getRegionId(), UserSession.getYear());
         } else if (townRadio.isChecked()) {
@@ -202,6 +204,10 @@ public class ProjectStatProgressFragment extends BaseFragment implements View.On
             @Override
             public void success(String data) {
                 Log.e("http", "response" + data);
+                // A reply for a radio that is no longer checked is dropped.
+                if (requestedWhole != wholeRadio.isChecked() || requestedField != fieldRadio.isChecked()) {
+                    return;
+                }
                 DataResult_<List<ProjectStatProgress>> result = CommonHelper.fromJsonType(data, new TypeToken<DataResult_<List<ProjectStatProgress>>>() {
                 }.getType());
                 // An empty or unparseable reply shows a toast and leaves both adapters holding
@@ -210,8 +216,6 @@ public class ProjectStatProgressFragment extends BaseFragment implements View.On
                     ToastUtils.showShortToast("获取统计失败");
                     return;
                 }
-                // The checked state is read when the reply arrives, not when the request was sent.
-                // Switching radios mid-request sends the rows to the newly chosen view.
                 if (townRadio.isChecked()) {
                     headerAdapter.setNewData(result.getData());
                 }
@@ -236,6 +240,8 @@ public class ProjectStatProgressFragment extends BaseFragment implements View.On
     //进度总体 领域 统计
     public final void loadProgressChart() {
         Call<String> caller = null;
+        final boolean requestedWhole = wholeRadio.isChecked();
+        final boolean requestedField = fieldRadio.isChecked();
         if (wholeRadio.isChecked()) {
             caller = CommonHelper.createService(RequestService.class).GetProgressWholeStat(UserSession.getUserId(), UserSession.getRegionId(), UserSession.getYear());
         } else if (fieldRadio.isChecked()) {
@@ -250,6 +256,10 @@ public class ProjectStatProgressFragment extends BaseFragment implements View.On
             @Override
             public void success(String data) {
                 Log.e("http", "response" + data);
+                // A reply for a radio that is no longer checked is dropped.
+                if (requestedWhole != wholeRadio.isChecked() || requestedField != fieldRadio.isChecked()) {
+                    return;
+                }
                 DataResult_<ProjectProgressStat> result = CommonHelper.fromJsonType(data, new TypeToken<DataResult_<ProjectProgressStat>>() {
                 }.getType());
                 if (result == null || result.getData() == null) {
