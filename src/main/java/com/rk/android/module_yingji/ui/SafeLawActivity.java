@@ -3,6 +3,7 @@ package com.rk.android.module_yingji.ui;
 import app.json.CommonHelper;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -130,7 +131,7 @@ public class SafeLawActivity extends YingJiBaseActivity implements OnRefreshList
                     String title = URLEncoder.encode(encode, "UTF-8");
 
                     String browserUrl = "http://files.example/operationpage/file_viewer/web/index.html?suffix=pdf&src=" +
-                            item.getFileUrl() + "&title=" + title;
+                            Uri.encode(item.getFileUrl(), ":/") + "&title=" + title;
                     Intent intent = new Intent();
                     intent.putExtra("browser_title", item.getName());
                     intent.putExtra("browser_url", browserUrl);
