@@ -26,6 +26,7 @@ import app.ecological.fetch.EventLevelCallback;
 import app.ecological.fetch.CommentCallback;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -209,7 +210,7 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
     }
     for (int position = 0; position < roleList.size(); position++) {
       XunJianUser bean = roleList.get(position);
-      if (adminRoles.contains(bean.getCode())) {
+      if (Arrays.asList(adminRoles.split(",")).contains(bean.getCode())) {
         urgentBox.setVisibility(View.VISIBLE);
         return;
       }
