@@ -4,6 +4,7 @@ import com.rk.android.dongchangfu.http.ServerSettings;
 
 import app.json.CommonHelper;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.support.v7.widget.GridLayoutManager;
@@ -465,13 +466,19 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
 
         @Override
         public void onFileLength(String url, String filePath, int fileLength) {
-            fragment.getActivity().runOnUiThread(new FileLengthRunnable(this, fileLength));
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new FileLengthRunnable(this, fileLength));
+            }
             Log.e("ww", "fileLength=" + fileLength);
         }
 
         @Override
         public void onProgress(int progress) {
-            fragment.getActivity().runOnUiThread(new ProgressRunnable(this, progress));
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new ProgressRunnable(this, progress));
+            }
             Log.e("ww", "progress=" + progress);
         }
 
