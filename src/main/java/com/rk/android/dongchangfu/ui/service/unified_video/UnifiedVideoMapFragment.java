@@ -629,9 +629,13 @@ public class UnifiedVideoMapFragment extends BaseFragment implements LocationCal
                     // keeps the list it is given.
                     List<UnifiedVideoInfo> unifiedVideoInfoList = new ArrayList<>(Arrays.asList(unifiedVideoInfos));
                     if (unifiedVideoInfoList.size() > 0) {
-                        sliding_layout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+                        if (sliding_layout != null) {
+                            sliding_layout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+                        }
                         searchAdapter.setNewData(unifiedVideoInfoList);
-                        tvNum.setText(unifiedVideoInfoList.size() + "");
+                        if (tvNum != null) {
+                            tvNum.setText(unifiedVideoInfoList.size() + "");
+                        }
                     } else {
                         ToastUtils2.showShortToast("请尝试输入更详细的名称!");
                     }
