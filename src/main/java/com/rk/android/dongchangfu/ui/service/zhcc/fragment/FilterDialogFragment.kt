@@ -318,6 +318,8 @@ class FilterDialogFragment : BottomSheetDialogFragment(), DateTimePickerDialog.O
                     // All fields are reset to "" first, so the posted filter is empty. Listeners
                     // receive it as a cleared search.
                     setParamNameCode(null)
+                    sTime = 0
+                    eTime = 0
                     EventBus.getDefault().post(
                         MessageEvent<EventFilterBean>(
                             700002,
