@@ -90,8 +90,9 @@ class ZhccSjOperAdapter(acy: Activity) : BaseQuickAdapter<OperNodeVO, BaseViewHo
                     }
                 })
             }
-        } finally {
+        } catch (e: Throwable) {
             loadingDialog.hideLoading()
+            throw e
         }
 
 
