@@ -480,9 +480,9 @@ class DcwjQuestionRecordListActivity : BaseActivity(), OnRefreshLoadMoreListener
                     return
                 } else {
                     mAdapter.setNewData(result.list)
-                    // On the first page, load-more is offered only when the total can fill at
-                    // least one full page of 20.
-                    refreshLayout.setEnableLoadMore(result.total >= 20)
+                    // On the first page, load-more is offered only when the total is more than
+                    // one full page of 20.
+                    refreshLayout.setEnableLoadMore(result.total > 20)
                 }
             } else {
                 mAdapter.addData(result.list)
