@@ -218,8 +218,8 @@ class SelectComPointActivity : BaseActivity(), OnRefreshListener, BaseQuickAdapt
 					setEmptyView()
 				} else {
 					mAdapter.setNewData(result.list)
-					// Load more is enabled only when total reaches the page size of 20.
-					refreshLayout.setEnableLoadMore(result.total >= 20)
+					// Load more is enabled only when total exceeds the page size of 20.
+					refreshLayout.setEnableLoadMore(result.total > 20)
 				}
 			} else {
 				mAdapter.addData(result.list)
