@@ -241,9 +241,9 @@ class SelectDutyEntActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListen
                     setEmptyView()
                 } else {
                     mAdapter.setNewData(result.list)
-                    // First page: load-more turns on only when the total reaches one full page.
+                    // First page: load-more turns on only when the total exceeds one full page.
                     // For example, a total of 45 enables it, and a total of 12 keeps it off.
-                    refreshLayout.setEnableLoadMore(result.total >= 20)
+                    refreshLayout.setEnableLoadMore(result.total > 20)
                 }
             } else {
                 mAdapter.addData(result.list)
