@@ -79,7 +79,7 @@ class ZhccFlfgListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuic
             else{
                 // Enable load-more only if the first page suggests more rows exist. For example,
                 // total 25 leaves it on, and total 7 turns it off.
-                refreshLayout.setEnableLoadMore(result.total >= 10)
+                refreshLayout.setEnableLoadMore(result.total > 10)
                 mAdapter.setNewData(result.list)
             }
         } else {
