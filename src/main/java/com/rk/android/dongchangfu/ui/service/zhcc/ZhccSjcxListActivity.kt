@@ -166,9 +166,9 @@ class ZhccSjcxListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuic
         if (page == 1) {
             if (result.list.isEmpty()) setEmptyView()
             else {
-                // With a page size of 10, loading more is offered only when the total is at least
+                // With a page size of 10, loading more is offered only when the total is more than
                 // one full page.
-                refreshLayout.setEnableLoadMore(result.total >= 10) //确定是否可以加载更多
+                refreshLayout.setEnableLoadMore(result.total > 10) //确定是否可以加载更多
                 mAdapter.setNewData(result.list)
             }
         } else {
