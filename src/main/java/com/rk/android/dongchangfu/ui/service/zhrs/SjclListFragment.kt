@@ -177,9 +177,9 @@ class SjclListFragment : BaseFragment(), OnRefreshLoadMoreListener, BaseQuickAda
       if(result.list.isEmpty()){
         setEmptyView()
       }else{
-        // The page size is 10, matching getData, so a first page with fewer than 10 records in
+        // The page size is 10, matching getData, so a first page with 10 or fewer records in
         // total leaves load-more off.
-        refreshLayout.setEnableLoadMore(result.total>=10)
+        refreshLayout.setEnableLoadMore(result.total>10)
         mAdapter.setNewData(result.list)
       }
     } else {
