@@ -160,9 +160,9 @@ class SjcxListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuickAda
             if (result.list.isEmpty())
                 setEmptyView()
             else {
-                // A first page with fewer than 10 rows is taken as the whole result. For example,
+                // A first page with 10 rows or fewer is taken as the whole result. For example,
                 // a total of 7 leaves load-more off.
-                refreshLayout.setEnableLoadMore(result.total >= 10)
+                refreshLayout.setEnableLoadMore(result.total > 10)
                 mAdapter.setNewData(result.list)
             }
         } else {
