@@ -83,9 +83,9 @@ class ZhccFlfgListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuic
                 mAdapter.setNewData(result.list)
             }
         } else {
-            // Later pages are appended, not replaced. Load-more stays on while the rows held
-            // before this page are fewer than total.
-            refreshLayout.setEnableLoadMore(mAdapter.data.size < result.total)
+            // Later pages are appended, not replaced. Load-more stays on while the rows held,
+            // with this page, are fewer than total.
+            refreshLayout.setEnableLoadMore(mAdapter.data.size + result.list.size < result.total)
             mAdapter.addData(result.list)
         }
     }
