@@ -172,8 +172,8 @@ class ZhccSjcxListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuic
                 mAdapter.setNewData(result.list)
             }
         } else {
-            // The comparison uses the row count from before this page is appended.
-            refreshLayout.setEnableLoadMore(mAdapter.getData().size < result.total) //确定是否可以继续加载更多
+            // The comparison adds this page to the row count from before it is appended.
+            refreshLayout.setEnableLoadMore(mAdapter.getData().size + result.list.size < result.total) //确定是否可以继续加载更多
             mAdapter.addData(result.list)
         }
     }
