@@ -155,10 +155,11 @@ class SjclListFragment : BaseFragment(), OnRefreshLoadMoreListener, BaseQuickAda
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             // A failed first page shows the empty state; a failed later page keeps the rows
-            // already shown and only toasts.
+            // already shown, steps the page back so it can be asked again, and toasts.
             if (page == 1){
               setEmptyView()
             }else{
+              page--
               ToastUtils2.showShortToast(errorMsg)
             }
           }
