@@ -135,11 +135,13 @@ class SjcxListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuickAda
                         refreshLayout.finishRefresh()
                         refreshLayout.finishLoadMore()
                         // If the first page fails, the list shows the empty state. If a later page
-                        // fails, the list is kept and only a toast is shown.
+                        // fails, the list is kept, the page steps back and a toast is shown.
                         if (page == 1)
                             setEmptyView()
-                        else
+                        else {
+                            page--
                             ToastUtils2.showShortToast(errorMsg)
+                        }
                     }
 
                     override fun onSuccess(result: PageListBean<SjclBean>?) {
