@@ -90,12 +90,12 @@ public class WeiGuanZhanView extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * Precondition: currentParam must be set whenever areaRankMap is non-empty, because its code
-     * picks the ranking. An unknown code or an empty map yields an empty list.
+     * currentParam's code picks the ranking. No currentParam, an unknown code or an empty map
+     * yields an empty list.
      */
     public final void splitByArea(){
         List<RankCommon> ranks = null;
-        if(areaRankMap != null && areaRankMap.size() > 0 && areaRankMap.containsKey(currentParam.getCode())){
+        if(currentParam != null && areaRankMap != null && areaRankMap.size() > 0 && areaRankMap.containsKey(currentParam.getCode())){
             ranks = areaRankMap.get(currentParam.getCode());
         }
         if(ranks == null){
