@@ -670,7 +670,7 @@ public class EventReportActivity extends BaseActivity implements View.OnClickLis
             Intent intent = new Intent();
             intent.putExtra("image_attr", images);
             for (int i = 0; i < images.size(); i++) {
-                if (fileInfo.getName().equals(images.get(i))) {
+                if (fileInfo.getName().equals(images.get(i).getUrlOrPath())) {
                     intent.putExtra("cur_position", i);
                 }
             }
