@@ -247,7 +247,7 @@ BaseQuickAdapter.OnItemChildClickListener, DateTimePickerDialog.OnPickedListener
             intent.putExtra("image_attr", imageAttrs);
 
             for (int i=0;i<imageAttrs.size();i++){
-                if (fileInfo.getFilePath().equals(imageAttrs.get(i))){
+                if (fileInfo.getFilePath().equals(imageAttrs.get(i).getUrlOrPath())){
                     intent.putExtra("cur_position",i);
                 }
             }
