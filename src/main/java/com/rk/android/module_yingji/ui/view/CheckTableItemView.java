@@ -141,7 +141,7 @@ public class CheckTableItemView extends LinearLayout implements RadioGroup.OnChe
             Intent intent = new Intent();
             intent.putExtra("image_attr", images);
             for (int i = 0; i < images.size(); i++) {
-                if (fileInfo.getFilePath().equals(images.get(i))) {
+                if (fileInfo.getFilePath().equals(images.get(i).getUrlOrPath())) {
                     intent.putExtra("cur_position", i);
                 }
             }
