@@ -29,6 +29,7 @@ import com.rk.android.library.entity.MessageEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.request.EventVideoCallback;
 
@@ -108,12 +109,11 @@ public class CameraVideoActivity extends BaseActivity implements BaseQuickAdapte
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The request runs on a background scheduler and the result is handled on the main thread.
+        // The row is taken at click time, so a new list meanwhile does not change the camera.
+        HkCamera.DataBean bean = (HkCamera.DataBean) adapter.getData().get(position);
         Observable.create(new RxOnSubscribe<String>() {
             @Override
             public void subscribe(RxEmitter<String> emitter) throws Exception {
-                // The row is looked up by the position captured at click time. onNext looks it up
-                // again with the same position.
-                HkCamera.DataBean bean = (HkCamera.DataBean) adapter.getData().get(position);
                 Map<String, String> map = new HashMap<>();
                 map.put("cameraIndexCode", bean.getIndexcode());
                 // Stream and protocol selectors are sent as the string "0", not as numbers.
@@ -125,6 +125,7 @@ public class CameraVideoActivity extends BaseActivity implements BaseQuickAdapte
             }
         }).subscribeOn(schedulers.WorkerSchedulers.background())//在后台线程中进行网络请求
                 .observeOn(MainSchedulers.mainThread())//切回到主线程进行UI的更新
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RxObserver() {
 
                     @Override
@@ -134,7 +135,6 @@ public class CameraVideoActivity extends BaseActivity implements BaseQuickAdapte
                     @Override
                     public void onNext(Object o) {
                         String result = (String) o;
-                        HkCamera.DataBean bean = (HkCamera.DataBean) adapter.getData().get(position);
                         try {
                             PreviewUrl previewUrl = new Gson().fromJson(result, PreviewUrl.class);
                             // Only code "200" counts as success. A 200 with an empty URL does
@@ -148,6 +148,7 @@ public class CameraVideoActivity extends BaseActivity implements BaseQuickAdapte
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            ToastUtils2.showShortToast("连接失败！");
                         }
                     }
 
