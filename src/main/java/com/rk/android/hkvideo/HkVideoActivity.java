@@ -25,6 +25,7 @@ import com.rk.android.library.entity.MessageEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,7 +186,7 @@ public class HkVideoActivity extends CommonBaseActivity implements View.OnClickL
                 e.onNext(result);
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -213,6 +214,7 @@ public class HkVideoActivity extends CommonBaseActivity implements View.OnClickL
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    ToastUtils2.showShortToast("连接失败！");
                 }
 
             }
