@@ -49,8 +49,8 @@ public class VideoPreviewCallback implements Observer<String> {
                 ToastUtils2.showShortToast("连接失败！");
             }
         } catch (JsonSyntaxException e) {
-            // Malformed JSON is only logged; the user sees no message.
             e.printStackTrace();
+            ToastUtils2.showShortToast("连接失败！");
         }
     }
 
