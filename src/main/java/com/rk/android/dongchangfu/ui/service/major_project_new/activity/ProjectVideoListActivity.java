@@ -18,6 +18,7 @@ import com.rk.android.dongchangfu.ui.service.major_project_new.entity.ProjectBea
 import com.rk.android.dongchangfu.ui.service.major_project_new.entity.ProjectVideoBean;
 import com.rk.android.hkvideo.AudioVideoActivity;
 import com.rk.android.library.entity.MessageEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,6 +137,7 @@ public class ProjectVideoListActivity extends BaseActivity implements BaseQuickA
         Observable.create(new VideoPreviewSource(this, deviceId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new VideoPreviewCallback(this, deviceId));
     }
 
