@@ -525,6 +525,8 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void CameraResult() {
+        videoTimestamp = System.currentTimeMillis();
+        videoPath = CommonHelper.appendLongString(new StringBuilder().append(videoDirPath), videoTimestamp, ".mp4");
         Intent intent = new Intent(ZJ_DetailsActivity.this, RecordVideoActivity.class);
         intent.putExtra("video_path", videoPath);
         startActivityForResult(intent, videoRequest);
