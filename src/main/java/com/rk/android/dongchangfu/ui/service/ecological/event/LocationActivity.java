@@ -32,6 +32,7 @@ import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.HkCamera;
 import com.rk.android.dongchangfu.entity.ecological.TaskDetails;
 import com.rk.android.dongchangfu.ui.base.BaseActivity;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.rk.android.hkvideo.AudioVideoActivity;
 import com.rk.android.library.BaseApplication;
 import com.rk.android.library.entity.MessageEvent;
@@ -288,6 +289,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
             // 后台获取预览地址，主线程处理结果
             Observable.create(new CameraPreviewSource(this, hkCamera)).subscribeOn(WorkerSchedulers.background())
                     .observeOn(MainThreadSchedulers.main())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new PreviewUrlObserver(this));
         }
         return false;

@@ -32,6 +32,7 @@ import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.HkCamera;
 import com.rk.android.dongchangfu.entity.ecological.TaskDetails;
 import com.rk.android.dongchangfu.ui.base.BaseActivity;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.rk.android.hkvideo.AudioVideoActivity;
 import com.rk.android.library.BaseApplication;
 import com.rk.android.library.entity.MessageEvent;
@@ -307,6 +308,7 @@ public class ZJ_LocationActivity extends BaseActivity implements View.OnClickLis
                 Observable.create(new PreviewUrlEmitter(this, bean))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(new PreviewUrlObserver(this));
             }
         }
