@@ -567,6 +567,9 @@ public class UnifiedVideoMapFragment extends BaseFragment implements LocationCal
                     requester.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                             .subscribe(approved -> {
                                 if (approved) {
+                                    if (locationHelper != null) {
+                                        locationHelper.client.stop();
+                                    }
                                     locationHelper = new LocationHelper(getActivity(), this);
                                     locationHelper.startLocating();
                                 } else {
