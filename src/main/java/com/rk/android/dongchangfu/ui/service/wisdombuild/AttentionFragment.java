@@ -441,8 +441,13 @@ public class AttentionFragment extends BaseFragment {
                 }
             }
 
-            // Runs for every 100249 event, whatever msgObj holds.
+            // Runs for every 100249 event, whatever msgObj holds; with 1 the pager then shows the
+            // station found above.
+            final int keep = UserSession.getSelectZd();
             initData();
+            if (((Integer) event.getMsgObj()) == 1 && viewPager != null) {
+                viewPager.setCurrentItem(keep);
+            }
 
         }else if (msgWhat == 100256){
 
