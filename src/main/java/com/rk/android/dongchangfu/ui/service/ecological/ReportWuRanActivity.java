@@ -712,11 +712,7 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void CameraResult() {
-        // A fresh file per recording, so an earlier clip is not overwritten.
-        if (videoPath != null) videoPath = new File(videoPath).getParent() + File.separator + System.currentTimeMillis() + ".mp4";
-        Intent intent = new Intent(ReportWuRanActivity.this, RecordVideoActivity.class);
-        intent.putExtra("video_path", videoPath);
-        startActivityForResult(intent, requestVideo);
+        startRecording(requestVideo);
     }
 
     @Override
@@ -735,11 +731,7 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void VideoResult() {
-        // A fresh file per recording, so an earlier clip is not overwritten.
-        if (videoPath != null) videoPath = new File(videoPath).getParent() + File.separator + System.currentTimeMillis() + ".mp4";
-        Intent intent = new Intent(ReportWuRanActivity.this, RecordVideoActivity.class);
-        intent.putExtra("video_path", videoPath);
-        startActivityForResult(intent, requestVideo);
+        startRecording(requestVideo);
     }
 
 	@Override
@@ -769,10 +761,11 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
 	}
     
     /**
-     * Every slot recording uses the same videoPath; requestCode decides which slot receives the
-     * result.
+     * Each recording gets a fresh videoPath, so an earlier clip is not overwritten; requestCode
+     * decides which slot receives the result.
      */
     public final void startRecording(int requestCode) {
+        if (videoPath != null) videoPath = new File(videoPath).getParent() + File.separator + System.currentTimeMillis() + ".mp4";
         Intent intent = new Intent(ReportWuRanActivity.this, RecordVideoActivity.class);
         intent.putExtra("video_path", videoPath);
         startActivityForResult(intent, requestCode);
