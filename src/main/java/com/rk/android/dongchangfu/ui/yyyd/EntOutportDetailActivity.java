@@ -179,7 +179,8 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
             // the drawer keeps the current way.
             selectedWay = new EntOutportWay(outport.getOutportWayCode(), outport.getOutPortWayName());
             // Shown as "Y,X" so that a later submit splits it back into the same fields.
-            gpsEditText.setText(outport.getYais() + "," + outport.getXais());
+            if(!TextUtils.isEmpty(outport.getYais()) && !TextUtils.isEmpty(outport.getXais()))
+                gpsEditText.setText(outport.getYais() + "," + outport.getXais());
             pollTypeView.setText(outport.getPollTypeName());
             pollTypeView.setTag(outport.getPollTypeCode());
             Type listType = new TypeToken<List<PicEntity>>(){}.getType();

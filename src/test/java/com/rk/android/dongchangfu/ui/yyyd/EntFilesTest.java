@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.yyyd.Ent;
+import com.rk.android.dongchangfu.entity.yyyd.EntOutport;
 import com.rk.android.dongchangfu.ui.patrol.PatrolFragment;
 import com.rk.android.dongchangfu.ui.patrol.PatrolScreens;
 import com.rk.android.dongchangfu.ui.service.ecological.ReportHistoryActivity;
@@ -270,6 +271,20 @@ public class EntFilesTest extends PatrolScreens {
         assertEquals("直接进入江河湖库", saved.get("outPortWayName").getAsString());
         answer(outport, outports);
         waitFor(() -> outports.adapter.dataList.size() == 3);
+    }
+
+    @Test
+    public void anOutletWithoutCoordinatesIsSavedWithoutThem() throws Exception {
+        EntOutport stored = new EntOutport();
+        stored.setOutportInfoName("3号废水排放口");
+        stored.setPollTypeCode("0001");
+        EntOutportDetailActivity outport = open(EntOutportDetailActivity.class, new Intent()
+                .putExtra("ent_detail", new Ent("E371502005", "昌盛金属制品有限公司")).putExtra("ent_outport_detail", stored));
+        tap(outport.findViewById(R.id.rlOperateTxt));
+        waitFor(outport::isFinishing);
+        JsonObject saved = StubServer.get().records().first("yyyd_outports", "outportInfoName", "3号废水排放口");
+        assertEquals("", saved.get("yais").getAsString());
+        assertEquals("", saved.get("xais").getAsString());
     }
 
     static boolean measured(ListView list) {
