@@ -815,8 +815,8 @@ public class EntReportActivity extends BaseActivity implements LocationCallback,
                             Map<String, String> map = new HashMap<>();
                             for (int i = 0; i < mediaList.size(); i++) {
 
-                                // Paths that contain "http" are not posted again, so they add
-                                // nothing to paths; every other entry is posted on its own.
+                                // Paths that contain "http" are not posted again and are kept as
+                                // they are; every other entry is posted on its own.
                                 if (!mediaList.get(i).getPath().contains("http")) {
                                     // The one map is reused with the single key "_f_a", so each
                                     // post carries only the current entry's file.
@@ -829,6 +829,8 @@ public class EntReportActivity extends BaseActivity implements LocationCallback,
                                         return;
                                     }
                                     paths.add(path);
+                                } else {
+                                    paths.add(mediaList.get(i).getPath());
                                 }
                             }
                             emitter.onNext(paths);
@@ -844,6 +846,9 @@ public class EntReportActivity extends BaseActivity implements LocationCallback,
                                     // The report is only submitted when the count of uploaded
                                     // paths equals the count of media entries.
                                     if (paths.size() == mediaList.size()) {
+                                        imagePaths = "";
+                                        videoPaths = "";
+                                        audioPaths = "";
                                         for (int i = 0; i < paths.size(); i++) {
 
                                             String path = paths.get(i);
@@ -865,7 +870,7 @@ public class EntReportActivity extends BaseActivity implements LocationCallback,
                                     }
 
                                 }
-                            });
+                            }, throwable -> ToastUtils2.showShortToast("文件上传失败"));
         } catch (Exception e) {
             ToastUtils2.showShortToast("文件上传失败");
         }

@@ -19,7 +19,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.PolluteType;
 import com.rk.android.dongchangfu.entity.yyyd.Ent;
+import com.rk.android.dongchangfu.entity.yyyd.EntInspection;
 import com.rk.android.dongchangfu.entity.yyyd.EntOutport;
 import com.rk.android.dongchangfu.ui.patrol.PatrolFragment;
 import com.rk.android.dongchangfu.ui.patrol.PatrolScreens;
@@ -369,6 +371,35 @@ public class EntFilesTest extends PatrolScreens {
         waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() > 0);
         assertTrue(measuredText(reports, "日常巡查昌盛金属制品有限公司" + app.util4.DateUtils.todayDate().replace("-", "")));
         // the report closed itself after sending; its location client keeps giving fixes until stopped
+        if (report.locationHelper.isClientStarted()) report.locationHelper.client.stop();
+    }
+
+    @Test
+    public void anInspectionsStoredPhotoIsReportedWithANewOne() throws Exception {
+        patrolHome();
+        String stored = StubServer.get().url("media") + "pages/command_evidence.png";
+        EntInspection last = new EntInspection();
+        last.setImage(stored);
+        EntReportActivity report = open(EntReportActivity.class, new Intent()
+                .putExtra("entity_key", new Ent("E371502005", "昌盛金属制品有限公司")).putExtra("other_key", last));
+        File photo = new File(Environment.getExternalStorageDirectory(), "site.jpg");
+        Files.copy(new File("src/main/res/drawable/back_black.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        report.onActivityResult(report.recordVideoCode, 1001, new Intent().putExtra("TAKE_PHOTO_PATH", photo.getPath()));
+        tap(report.findViewById(R.id.tvGrid));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ItemPickerDialog);
+        row(((ItemPickerDialog) ShadowDialog.getLatestDialog()).listView, "古楼街道第二网格");
+        PolluteType dust = new PolluteType();
+        dust.setId(1);
+        dust.setName("大气污染");
+        report.onActivityResult(101, Activity.RESULT_OK, new Intent().putExtra("entity_key", dust));
+        type(report, R.id.edtRemark, "厂区东侧固体废物露天堆放");
+        tap(report.findViewById(R.id.btnReport));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSure));
+        waitFor(report::isFinishing);
+        String[] images = StubServer.get().records().first("events_events", "eventDesc", "厂区东侧固体废物露天堆放")
+                .get("eventImgPath").getAsString().split(";");
+        assertEquals(2, images.length);
+        assertEquals(stored, images[0]);
         if (report.locationHelper.isClientStarted()) report.locationHelper.client.stop();
     }
 
