@@ -201,6 +201,7 @@ public class EntSearchActivity extends BaseActivity implements View.OnClickListe
         industryNameTV.setOnClickListener(this);
         subIndustryNameTV1.setOnClickListener(this);
         subIndustryNameTV2.setOnClickListener(this);
+        subIndustryNameTV3.setOnClickListener(this);
         searchET.setOnEditorActionListener(this);
         areaIV.setOnClickListener(this);
         industryIV.setOnClickListener(this);
@@ -651,6 +652,8 @@ public class EntSearchActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
+        searchKeys = "";
+
         if (!TextUtils.isEmpty(entName)) {
             searchKeys = CommonHelper.appendThreeBuild(new StringBuilder(), searchKeys, entName, ",");
         }
@@ -684,12 +687,12 @@ public class EntSearchActivity extends BaseActivity implements View.OnClickListe
         }
 
         // Only "list", "map_search" and "more" send a request; any other mode does nothing here.
-        // The "list" and "map_search" modes read latLng.latitude, so a location fix must have
-        // succeeded first.
+        // The "list" and "map_search" modes read latLng.latitude, so without a location fix they
+        // restart locating instead of sending.
         if ("list".equals(searchMode)){
             //周边企业数据
             User user = UserSession.getUser();
-            if (user != null){
+            if (user != null && latLng != null){
                 //企业网格码
                 String grid =null;
 
@@ -713,6 +716,15 @@ public class EntSearchActivity extends BaseActivity implements View.OnClickListe
 
         }else if ("map_search".equals(searchMode)){
             //地图搜索
+            if (latLng == null){
+                // 初始化定位监听器
+                if (locationHelper == null){
+                    locationHelper = new LocationHelper(getApplicationContext(), this);
+                }
+                // 启动定位
+                locationHelper.startLocating();
+                return;
+            }
             MapSearchContext searchContext = new MapSearchContext(this, true, page,
                     Integer.MAX_VALUE, latLng.latitude, latLng.longitude, 10000.0F, entName, areaCode,
                     (selectedIndustry == null) ? null : selectedIndustry.getCode(),

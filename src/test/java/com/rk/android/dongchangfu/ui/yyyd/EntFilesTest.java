@@ -403,6 +403,18 @@ public class EntFilesTest extends PatrolScreens {
         if (report.locationHelper.isClientStarted()) report.locationHelper.client.stop();
     }
 
+    @Test
+    public void aSearchAfterLocatingFailedLocatesAgainFirst() throws Exception {
+        testsupport.FreshApp.signIn("zhaolei", "patrol123");
+        EntSearchActivity search = open(EntSearchActivity.class, new Intent().putExtra("other_key", "list"));
+        search.failed();
+        type(search, R.id.searchET, "金属");
+        tap(search.findViewById(R.id.rightTV));
+        waitFor(() -> search.latLng != null);
+        tap(search.findViewById(R.id.rightTV));
+        waitFor(search::isFinishing);
+    }
+
     static boolean measuredText(View list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, 4000);
