@@ -340,6 +340,9 @@ public class EntSlwDetailBaseInfoActivity extends BaseActivity implements View.O
                     String name = data.getStringExtra("ent_detail");
                     if (!TextUtils.isEmpty(name)){
                         entNameText.setText(name);
+                        if (ent == null){
+                            ent = new Ent();
+                        }
                         ent.setEntName(name);
                     }
                 }
