@@ -57,6 +57,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, B
         super.onDestroy();
         baiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
+        geoCoder.destroy();
         // the helper only exists once the map has loaded
         if (locationHelper != null) {
             locationHelper.client.stop();
