@@ -52,7 +52,7 @@ public class VideoPlayFragment extends Fragment implements View.OnClickListener 
 	}
 
 	public void cancel() {
-		if (TextUtils.isEmpty(filePath))
+		if (!TextUtils.isEmpty(filePath))
 			FileOpenUtil.deleteFile(filePath);
 		((RecordVideoActivity) getActivity()).cancelPreview();
 	}
@@ -104,18 +104,17 @@ public class VideoPlayFragment extends Fragment implements View.OnClickListener 
 			videoView.setOnPreparedListener(new OnPreparedListener() {
 				@Override
 				public void onPrepared(MediaPlayer mp) {
-					// A video height of 0 throws ArithmeticException in the integer division
-					// below.
+					// A video height of 0 makes the proportion below infinite or NaN.
 					int videoHeight = mp.getVideoHeight();
 					int videoWidth = mp.getVideoWidth();
-					int videoProportion = videoWidth / videoHeight;// 计算视频的宽高比
+					float videoProportion = (float) videoWidth / videoHeight;// 计算视频的宽高比
 					int screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
 					int screenHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
-					int screenProportion = screenWidth / screenHeight;// 屏幕的宽高比
+					float screenProportion = (float) screenWidth / screenHeight;// 屏幕的宽高比
 					android.view.ViewGroup.LayoutParams lp = videoView.getLayoutParams();
 
-					// Both proportions are truncated ints. A 1920x1080 video on a 1080x1920 screen
-					// gives 1 against 0, so width is 1080 and height is 1080/1920*1080 = 607.
+					// Both proportions are floats. A 1920x1080 video on a 1080x1920 screen
+					// gives 1.78 against 0.56, so width is 1080 and height is 1080/1920*1080 = 607.
 					if (videoProportion > screenProportion) {
 						lp.width = screenWidth;
 						lp.height = (int) ((float) screenWidth / (float) videoWidth * videoHeight);
