@@ -523,7 +523,9 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
                     // reply has flipped the flag, the next tap on any arrow calls sendPtzCommand
                     // with the direction already stored, not this button's own.
                     ptzDirection = ptzDirections[4];
-                    rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    if (rtspPlayer != null) {
+                        rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    }
                 } else {
                     sendPtzCommand();
                 }
@@ -531,7 +533,9 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
             case R.id.btnUP:
                 if (!isPtzEnabled) {
                     ptzDirection = ptzDirections[2];
-                    rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    if (rtspPlayer != null) {
+                        rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    }
                 } else {
                     sendPtzCommand();
                 }
@@ -541,7 +545,9 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
             case R.id.btnRIGHT_UP:
                 if (!isPtzEnabled) {
                     ptzDirection = ptzDirections[6];
-                    rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    if (rtspPlayer != null) {
+                        rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    }
                 } else {
                     sendPtzCommand();
                 }
@@ -550,7 +556,9 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
             case R.id.btnLEFT:
                 if (!isPtzEnabled) {
                     ptzDirection = ptzDirections[0];
-                    rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    if (rtspPlayer != null) {
+                        rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    }
                 } else {
                     sendPtzCommand();
                 }
@@ -559,7 +567,9 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
             case R.id.btnRIGHT:
                 if (!isPtzEnabled) {
                     ptzDirection = ptzDirections[1];
-                    rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    if (rtspPlayer != null) {
+                        rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    }
                 } else {
                     sendPtzCommand();
                 }
@@ -568,7 +578,9 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
             case R.id.btnLEFT_DOWN:
                 if (!isPtzEnabled) {
                     ptzDirection = ptzDirections[5];
-                    rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    if (rtspPlayer != null) {
+                        rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    }
                 } else {
                     sendPtzCommand();
                 }
@@ -577,7 +589,9 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
             case R.id.btnDOWN:
                 if (!isPtzEnabled) {
                     ptzDirection = ptzDirections[3];
-                    rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    if (rtspPlayer != null) {
+                        rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    }
                 } else {
                     sendPtzCommand();
                 }
@@ -587,7 +601,9 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
             case R.id.btnRIGHT_DOWN:
                 if (!isPtzEnabled) {
                     ptzDirection = ptzDirections[7];
-                    rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    if (rtspPlayer != null) {
+                        rtspPlayer.controlPtz(ptzDirection, indexCode);
+                    }
                 } else {
                     sendPtzCommand();
                 }
@@ -733,6 +749,10 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
         String ptzCommand = ptzDirection;
         String lvideoIndexCode = indexCode;
 
+        // An HTTP address plays in the HLS player, which has no RTSP player to steer.
+        if (null == activePlayer) {
+            return;
+        }
 
         // 2 表示正在播放
         if (2 != activePlayer.getPlayStatus()) {

@@ -182,6 +182,18 @@ public class HkVideoTest {
         fixed.rtspPlayer.stopPlay();
     }
 
+    @Test
+    public void anHttpStreamHasNoRtspPlayerSoItsArrowsSendNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioVideoActivity.class)
+                .putExtra("URL", "http://127.0.0.1:18765/video/live/cam-dc-001.m3u8").putExtra("indexCode", "cam-dc-001");
+        AudioVideoActivity player = Robolectric.buildActivity(AudioVideoActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, player.cloudArea.getVisibility());
+        player.findViewById(R.id.btnUP).performClick();
+        player.findViewById(R.id.start_ctrl).performClick();
+        assertNull(player.rtspPlayer);
+        assertFalse(camera("cam-dc-001").has("ptzCommand"));
+    }
+
     static void playback(AudioVideoActivity player, String begin, String end) throws InterruptedException {
         player.findViewById(R.id.playBackBtn).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
