@@ -18,7 +18,7 @@ public class HttpResult<T> implements Serializable {
     public String rkCode;
     public String rkMessage;
     public T rkResult;
-    public Response response;
+    public transient Response response;
 
     public HttpResult(String rkCode, String rkMessage, T rkResult,
                       Response response) {
