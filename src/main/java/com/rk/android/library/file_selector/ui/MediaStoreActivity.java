@@ -118,6 +118,7 @@ public class MediaStoreActivity extends CommonBaseActivity {
         fragments = new ArrayList<>();
         // An empty type list returns here before any adapter is attached to the pager.
         if (fileTypes == null || fileTypes.size() == 0) {
+            loadingDialog.dismiss();
             return;
         }
         // Tabs follow the order of fileTypes. Names with no matching branch add no tab, and a
