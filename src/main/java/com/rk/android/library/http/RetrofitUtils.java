@@ -23,7 +23,7 @@ public class RetrofitUtils {
     /**
      *  单例 每个url 的retrofit
      */
-    public static RetrofitUtils instance;
+    public static volatile RetrofitUtils instance;
     public static RetrofitUtils getInstance() {
         if (instance == null) {
             synchronized (RetrofitUtils.class) {
