@@ -124,11 +124,12 @@ public class DownloadNewVersionService extends Service {
         public long totalBytes = 0;
         public long downloadedBytes = 0;
         public int lastProgress = 0;
+        private Timer timer = null;
 
         @Override
         public Boolean doInBackground(String... arg0) {
 
-            Timer timer = new Timer();
+            timer = new Timer();
             TimerTask timerTask = new DownloadTimeoutTask(this);
             timer.schedule(timerTask, 300 * 1000);
 
@@ -210,6 +211,9 @@ public class DownloadNewVersionService extends Service {
         @Override
         public void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (null != timer) {
+                timer.cancel();
+            }
             if (!success) {
 
                 ToastUtils2.showToast(DownloadNewVersionService.this.getString(R.string.str_download_failed));
@@ -248,6 +252,9 @@ public class DownloadNewVersionService extends Service {
         @Override
         public void onCancelled() {
             super.onCancelled();
+            if (null != timer) {
+                timer.cancel();
+            }
 
             ToastUtils2.showToast(DownloadNewVersionService.this.getString(R.string.str_download_time_out));
             sendFinishMessage();
@@ -272,9 +279,12 @@ public class DownloadNewVersionService extends Service {
             }
 
             FileOutputStream output = new FileOutputStream(file, true);
-            output.write(apk);
-            output.flush();
-            output.close();
+            try {
+                output.write(apk);
+                output.flush();
+            } finally {
+                output.close();
+            }
         }
 
         /**
