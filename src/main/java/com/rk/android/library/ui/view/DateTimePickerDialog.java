@@ -131,6 +131,8 @@ public class DateTimePickerDialog{
 								String timeStr = getTimeText();
 								if(TextUtils.isEmpty(timeStr)){
 									dateStr = getDateText();
+								}else if(TextUtils.isEmpty(getDateText())){
+									dateStr = timeStr;
 								}else{
 									dateStr = getDateText() + " " + getTimeText();
 								}
@@ -154,11 +156,12 @@ public class DateTimePickerDialog{
 									}
 									result = yearPicker.getSelectedItem()+"-"+month;
 								}else{
-									// Week mode counts from 1 January of the device's current year
+									// Week mode counts from 1 January of the selected year
 									// and adds (week - 1) * 7 days. Week "03" gives 1 January + 14
 									// days, which is "01-15". That month and day are then joined
 									// to the selected year, e.g. "2024-01-15".
 									Calendar ca = Calendar.getInstance();
+									ca.set(Calendar.YEAR, Integer.parseInt(yearPicker.getSelectedItem()));
 									ca.set(Calendar.MONTH, 0); 
 							        ca.set(Calendar.DAY_OF_MONTH, 1);
 							        Calendar caa = (Calendar) ca.clone();
@@ -288,9 +291,9 @@ public class DateTimePickerDialog{
 			if (TextUtils.isEmpty(selectedYear)){
 				selectedYear = getCurrentYear();
 			}
-			// A default year that is not in the list is replaced with "1900".
+			// A default year that is not in the list is replaced with the first year in the list.
 			if(!yearList.contains(selectedYear))
-				selectedYear = "1900";
+				selectedYear = yearList.get(0);
 			yearPicker.setSelected(selectedYear);
 		}
 		// Months are refreshed before days, because the day list reads the selected year and
@@ -349,7 +352,7 @@ public class DateTimePickerDialog{
         	}
         }else if(limitType == LIMIT_TYPE.BETWEEN){
         	if(isSelectedWithin(2, new int[]{startYear,startMonth})){
-        		for(int i = (daysInMonth < startDay ? daysInMonth : startDay); i <= daysInMonth; i++){
+        		for(int i = (daysInMonth < startDay ? daysInMonth : startDay); i <= (isSelectedWithin(2, new int[]{endYear,endMonth}) && endDay < daysInMonth ? endDay : daysInMonth); i++){
             		dayList.add(formatTwoDigits(i));
         		}        		
         	}else if(isSelectedWithin(2, new int[]{endYear,endMonth})){
@@ -480,7 +483,7 @@ public class DateTimePickerDialog{
         	}
         }else if(limitType == LIMIT_TYPE.BETWEEN && null != yearPicker){
         	if(isSelectedWithin(1, new int[]{startYear})){
-        		for (int i=startMonth; i<=12; i++) {monthList.add(formatTwoDigits(i));}
+        		for (int i=startMonth; i<=(isSelectedWithin(1, new int[]{endYear}) ? endMonth : 12); i++) {monthList.add(formatTwoDigits(i));}
         	}else if(isSelectedWithin(1, new int[]{endYear})){
         		for (int i=1; i<=endMonth; i++) {monthList.add(formatTwoDigits(i));}
         	}else{
@@ -531,10 +534,10 @@ public class DateTimePickerDialog{
 
 		quarterPicker.setData(quarterList);
 		if (TextUtils.isEmpty(selectedQuarter)){
-			selectedQuarter = getCurrentMonth();
+			selectedQuarter = String.valueOf((Integer.parseInt(getCurrentMonth()) - 1) / 3 + 1);
 		}
 		if(!quarterList.contains(selectedQuarter))
-			selectedQuarter = "01";
+			selectedQuarter = quarterList.get(0);
 		quarterPicker.setSelected(selectedQuarter);
 	}
 	
@@ -583,7 +586,9 @@ public class DateTimePickerDialog{
 
 		weekPicker.setData(weekList);
 		if (TextUtils.isEmpty(selectedWeek)){
-			selectedWeek = getCurrentMonth();
+			Calendar now = Calendar.getInstance();
+			now.setFirstDayOfWeek(Calendar.MONDAY);
+			selectedWeek = formatTwoDigits(now.get(Calendar.WEEK_OF_YEAR));
 		}
 		if(!weekList.contains(selectedWeek))
 			selectedWeek = "01";
