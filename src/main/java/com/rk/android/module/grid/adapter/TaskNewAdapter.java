@@ -57,6 +57,8 @@ public class TaskNewAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
         // Skipped when the start time is null or empty, so the formatter never sees either.
         if (!TextUtils.isEmpty(item.getEventStartTime())) {
             tvTime.setText(DateUtils.formatToMinutes(item.getEventStartTime()));
+        } else {
+            tvTime.setText(null);
         }
         tvContent.setText(item.getEventDesc());
         if (item.getCustomStatus() != null) {
@@ -131,8 +133,12 @@ public class TaskNewAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
                     // nothing.
                     if (fi.getType() == 1) {
                         List<ImageAttr> attrs = new ArrayList<>();
+                        int curPos = -1;
                         for (FileInfo file : fileList) {
                             if (file.getType() == 1) {
+                                if (fi.getName().equals(file.getName())) {
+                                    curPos = attrs.size();
+                                }
                                 ImageAttr attr = new ImageAttr(file.getName());
                                 attrs.add(attr);
                             }
@@ -140,7 +146,7 @@ public class TaskNewAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
                         Intent intent = new Intent();
                         intent.putExtra("image_attr", (ArrayList) attrs);
                         for (int i = 0; i < attrs.size(); i++) {
-                            if (fi.getName().equals(attrs.get(i))) {
+                            if (i == curPos) {
                                 intent.putExtra("cur_position", i);
                             }
                         }

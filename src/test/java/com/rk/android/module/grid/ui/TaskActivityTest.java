@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.rk.android.module.grid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +47,21 @@ public class TaskActivityTest extends GridScreens {
         assertEquals("西关社区油烟复查2", tasks.adapter.getData().get(10).getEventTitle());
         assertEquals(2, tasks.pageIndex);
         assertFalse(ReflectionHelpers.<Boolean>getField(tasks.refreshLayout, "mEnableLoadMore"));
+    }
+
+    @Test
+    public void aTaskPhotoOpensTheViewerAtThatPhoto() throws Exception {
+        String media = StubServer.get().url("media");
+        JsonObject photos = new JsonObject();
+        photos.addProperty("eventImgPath", media + "pages/grid_event.png;" + media + "pages/event-1.png");
+        StubServer.get().records().update("grid_events", "eventId", "6", photos);
+        AirXunJianActivity dashboard = dashboard("zhangwei", "gov123");
+        dashboard.taskOverseeLayout.performClick();
+        TaskActivity tasks = next(dashboard, TaskActivity.class);
+        waitFor(() -> tasks.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView files = tasks.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvFile);
+        waitFor(() -> files.findViewHolderForAdapterPosition(1) != null);
+        files.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, next(tasks, ImagesActivity.class).curPosition);
     }
 }
