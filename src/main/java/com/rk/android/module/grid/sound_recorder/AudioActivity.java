@@ -154,6 +154,9 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
                     ((DefaultAudioRecorder) getRecorder()).start(30);
                 } catch (IOException e) {
                     ToastUtils2.showShortToast("录制失败");
+                    recording = false;
+                    recordTask.cancel();
+                    recordView.reset();
                     ((DefaultAudioRecorder) getRecorder()).stop();
                     e.printStackTrace();
                 }
@@ -176,6 +179,10 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
                         prepare = true;
                         mediaPlayer = createPlayer(filePath);
                     }
+                    if (mediaPlayer == null) {
+                        playing = false;
+                        return;
+                    }
                     recordView.setModel(2);
                     recordView.startCountdown();
                     recordTask = new ElapsedTimeTaskCopy(this);
@@ -188,9 +195,15 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
                         mediaPlayer.start();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
+                        playing = false;
+                        recordTask.cancel();
+                        recordView.reset();
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        playing = false;
+                        recordTask.cancel();
+                        recordView.reset();
                     }
                 }
             } else {
@@ -209,6 +222,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onDestroy() {
+        timer.cancel();
         // 释放mediaPlayer
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying())

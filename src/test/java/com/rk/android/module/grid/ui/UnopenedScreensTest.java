@@ -109,4 +109,12 @@ public class UnopenedScreensTest extends GridScreens {
         assertEquals(View.VISIBLE, player.startRecordLayout.getVisibility());
         assertEquals("/sdcard/a.amr", player.filePath);
     }
+
+    @Test
+    public void playingARecordingThatIsGoneLeavesThePlayerStopped() {
+        AudioActivity player = open(AudioActivity.class, new Intent().putExtra("type", "1").putExtra("path", "/sdcard/gone.amr"));
+        player.startRecordButton.performClick();
+        assertFalse(player.playing);
+        assertFalse(player.recordView.running);
+    }
 }
