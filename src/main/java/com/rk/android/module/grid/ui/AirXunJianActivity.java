@@ -407,6 +407,9 @@ public class AirXunJianActivity extends BaseActivity implements View.OnClickList
             this, false) {
           @Override public void success(DataResult<PageInfo<TaskInfo>> apply) {
             PageInfo data = apply.getData();
+            if (data == null) {
+              return;
+            }
             AirXunJianActivity.updateTaskNum(AirXunJianActivity.this, data);
           }
 
