@@ -474,15 +474,19 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
         Report_media media = mediaAdapter.getItem(position);
         if (media.getType() == 0) {
             ArrayList<ImageAttr> mList = new ArrayList<>();
+            int curPosition = 0;
             for (int i = 0; i < mediaAdapter.items.size(); i++) {
                 if (mediaAdapter.items.get(i).getType() == 0) {
+                    if (TextUtils.equals(media.getPath(), mediaAdapter.items.get(i).getPath())) {
+                        curPosition = mList.size();
+                    }
                     mList.add(new ImageAttr(mediaAdapter.items.get(i).getPath()));
                 }
             }
             Intent sintent = new Intent();
             sintent.putExtra("image_attr", mList);
             for (int i = 0; i < mList.size(); i++) {
-                if (media.getPath().equals(mList.get(i))) {
+                if (i == curPosition) {
                     sintent.putExtra("cur_position", i);
                 }
             }
