@@ -78,6 +78,8 @@ public class TaskFenbuActivity extends BaseActivity implements View.OnClickListe
     public String statusCode;
     public List<EventNew> eventList = new ArrayList<>();
 
+    private DistrictSearch mDistrictSearch;
+
     @Override
     public int setLayout() {
         return R.layout.module_grid_activity_fenbu_map;
@@ -214,6 +216,10 @@ public class TaskFenbuActivity extends BaseActivity implements View.OnClickListe
         if (baiduMap != null) {
             baiduMap.setMyLocationEnabled(false);
         }
+        if (mDistrictSearch != null) {
+            mDistrictSearch.destroy();
+            mDistrictSearch = null;
+        }
         //在activity执行onDestroy时执行mapView.onDestroy()，实现地图生命周期管理
         if (mapView == null) {
             return;
@@ -324,10 +330,13 @@ public class TaskFenbuActivity extends BaseActivity implements View.OnClickListe
         MapStatusUpdate ms = CommonHelper.newLatLngZoomUpdate(36.470897, 115.968118, 11.6f);
         baiduMap.animateMapStatus(ms, 1200);
         // 创建DistrictSearch实例
-        DistrictSearch mDistrictSearch = DistrictSearch.newInstance();
+        if (mDistrictSearch != null) {
+            mDistrictSearch.destroy();
+        }
+        mDistrictSearch = DistrictSearch.newInstance();
         mDistrictSearch.setOnDistrictSearchListener(new DistrictListener(this));
         DistrictSearchOption mDistrictOption = new DistrictSearchOption();
-        mDistrictOption.cityName("聊城").cityName("东昌府区");
+        mDistrictOption.cityName("聊城").districtName("东昌府区");
         // 发起检索请求
         mDistrictSearch.searchDistrict(mDistrictOption);
     }
