@@ -150,8 +150,12 @@ public class TasksMyActivity extends BaseActivity implements View.OnClickListene
 
                 // Only an empty first page shows the error toast; the current list is left as it
                 // was.
-                if (pageNo == 1 && (result == null || result.getData() == null)) {     //第一页数据为空，提示错误
-                    ToastUtils2.showShortToast(getString(R.string.str_data_error));
+                if (result == null || result.getData() == null) {
+                    if (pageNo == 1) {     //第一页数据为空，提示错误
+                        ToastUtils2.showShortToast(getString(R.string.str_data_error));
+                    } else {
+                        pageNo--;
+                    }
                     return;
                 }
                 PageInfo<TaskInfo> pageInfo = result.getData();

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Envelopes;
 import stubserver.StubServer;
 
 /** 事件上报 from the dashboard: the form, its checks, the photo, and the report in 我的上报. */
@@ -90,6 +91,23 @@ public class EventReportActivityTest extends GridScreens {
         tap(mine.recyclerView, "道口铺村北焚烧垃圾");
         TaskDetailActivity detail = next(mine, TaskDetailActivity.class);
         assertEquals("道口铺村北焚烧垃圾", detail.taskInfo.getEventTitle());
+    }
+
+    @Test
+    public void aLaterPageOfMyReportsWithoutDataKeepsTheList() throws Exception {
+        boolean[] empty = {true};
+        StubServer.get().routeFirst("grid", "grid/event/my/list",
+                r -> empty[0] && "2".equals(r.param("pageNum", "")) ? Envelopes.data(null) : StubServer.PASS);
+        try {
+            dashboard.myReportView.performClick();
+            TasksMyActivity mine = next(dashboard, TasksMyActivity.class);
+            waitFor(() -> mine.adapter.getData().size() == 3);
+            mine.onLoadMore(mine.refreshLayout);
+            waitFor(() -> mine.pageNo == 1);
+            assertEquals(3, mine.adapter.getData().size());
+        } finally {
+            empty[0] = false;
+        }
     }
 
     @Test
