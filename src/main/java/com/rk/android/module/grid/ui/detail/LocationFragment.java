@@ -47,6 +47,7 @@ public class LocationFragment extends BaseFragment implements LocationCallback {
     public LocationHelper locationHelper;
     public double latitude;
     public double longitude;
+    private RoutePlanSearch mSearch;
 
     @Override
     public View getView(LayoutInflater inflater, ViewGroup group) {
@@ -125,6 +126,13 @@ public class LocationFragment extends BaseFragment implements LocationCallback {
         if (locationHelper != null && locationHelper.isLocating()) {
             locationHelper.client.stop();
         }
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
     }
 
     @Override
@@ -148,9 +156,12 @@ public class LocationFragment extends BaseFragment implements LocationCallback {
 
         LatLng myLocation = new LatLng(location.getLatitude(), location.getLongitude());
         LatLng stationLocation = new LatLng(latitude, longitude);
-        // A new route search is created on every location fix. Its result is handled by
+        // Each location fix replaces the previous route search. Its result is handled by
         // RoutePlanListener.
-        RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        mSearch = RoutePlanSearch.newInstance();
         RoutePlanListener routePlanListener = new RoutePlanListener(this);
         mSearch.setOnGetRoutePlanResultListener(routePlanListener);
         PlanNode stNode = PlanNode.withLocation(myLocation);
