@@ -214,6 +214,9 @@ public class RZXunJianActivity extends BaseActivity implements View.OnClickListe
         new RetrofitUtil_Data<PageInfo<TaskInfo>>(this, false) {
             @Override
             public void success(DataResult<PageInfo<TaskInfo>> result) {
+                if (result.getData() == null) {
+                    return;
+                }
                 showNumData(result.getData());
             }
 
@@ -255,6 +258,9 @@ public class RZXunJianActivity extends BaseActivity implements View.OnClickListe
             public void success(DataResult<List<XunJianRank>> result) {
                 if (rankList == null) {
                     rankList = new ArrayList<>();
+                }
+                if (result.getData() == null) {
+                    return;
                 }
                 // The same list instance is cleared and refilled, so the adapter keeps one
                 // reference across reloads.
