@@ -390,6 +390,38 @@ public class FuelGasTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anIssueWhoseUploadFailsSaysSoAndGetsItsAddTileBack() throws Exception {
+        java.util.concurrent.atomic.AtomicBoolean down = new java.util.concurrent.atomic.AtomicBoolean(true);
+        StubServer.get().routeFirst("gas.issue", "", r -> {
+            if (!down.get()) return StubServer.PASS;
+            r.status(500);
+            return "down";
+        });
+        try {
+            IssueListActivity issues = manage(enter("gaoyan", "gas123"), "问题登记", IssueListActivity.class);
+            tap(issues.findViewById(R.id.ivAdd));
+            AddIssueActivity add = next(issues, AddIssueActivity.class);
+            add.etQueName.setText("调压柜漏气");
+            add.etSources.setText("日常巡查");
+            add.selectCompany = new Gson().fromJson(StubServer.get().records().first("fuelgas_companies", "compId", "fc1"), GasCompany.class);
+            add.tvCheckEnt.setText(add.selectCompany.getCompName());
+            add.tvCheckUnit.setText("设施设备");
+            add.selectCheckProject = new Gson().fromJson(StubServer.get().records().first("fuelgas_projects", "proId", "fp3"), CheckProject.class);
+            add.tvCheckProject.setText(add.selectCheckProject.getProName());
+            add.etDescribe.setText("调压柜法兰处有燃气泄漏");
+            takePhoto(add, add.attachmentAdapter);
+            YingJiScreens.submit(add.findViewById(R.id.btnSave));
+            testsupport.FreshApp.waitFor(() -> "上传失败".equals(toast()));
+            assertEquals("上传失败", toast());
+            assertTrue(!add.progressDialog.isShowing());
+            assertEquals(0, add.attachmentAdapter.getData().get(add.attachmentAdapter.getData().size() - 1).getType());
+        } finally {
+            down.set(false);
+        }
+    }
+
+    @Test
     public void theKeyboardsSearchKeyNarrowsTheItemsOfACheckAndOfItsDetail() throws Exception {
         SafeCheckActivity checks = manage(enter("zhangwei", "gov123"), "安全检查", SafeCheckActivity.class);
         testsupport.FreshApp.waitFor(() -> checks.checkAdapter.getData().size() == 2);

@@ -423,6 +423,10 @@ public class AddIssueActivity extends FuelGasBaseActivity {
 
             @Override
             public void upLoadFail(String s) {
+                hideProgress();
+                ToastUtils2.showShortToast(s);
+                if (!attachmentAdapter.getData().contains(emptyFileInfo) && attachmentAdapter.getData().size() < 9)
+                    attachmentAdapter.addData(emptyFileInfo);
             }
         });
     }
