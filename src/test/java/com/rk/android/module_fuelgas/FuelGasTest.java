@@ -352,6 +352,32 @@ public class FuelGasTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfIssuesAsksForTheSamePageAgain() throws Exception {
+        String user = StubServer.get().records().all("fuelgas_issues").get(0).get("createId").getAsString();
+        for (int i = 0; i < 20; i++) {
+            JsonObject issue = new JsonObject();
+            issue.addProperty("createId", user);
+            issue.addProperty("queName", "巡查问题 " + i);
+            issue.addProperty("updateTime", "2020-01-01 00:00:" + (10 + i));
+            StubServer.get().records().add("fuelgas_issues", "issueId", issue);
+        }
+        java.util.concurrent.atomic.AtomicBoolean down = new java.util.concurrent.atomic.AtomicBoolean(true);
+        StubServer.get().routeFirst("fuelgas", "gas/issue/page", r -> {
+            if (!"2".equals(r.param("pageNum")) || !down.getAndSet(false)) return StubServer.PASS;
+            r.status(500);
+            return "down";
+        });
+        IssueListActivity issues = manage(enter("zhangwei", "gov123"), "问题登记", IssueListActivity.class);
+        testsupport.FreshApp.waitFor(() -> issues.listAdapter.getData().size() == 20);
+        ShadowToast.reset();
+        issues.onLoadMore(issues.refreshLayout);
+        testsupport.FreshApp.waitFor(() -> !down.get() && ShadowToast.getLatestToast() != null);
+        issues.onLoadMore(issues.refreshLayout);
+        testsupport.FreshApp.waitFor(() -> issues.listAdapter.getData().size() == 22);
+        assertEquals(22, issues.listAdapter.getData().size());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void issuesListTheUsersOwnAndANewOneNeedsItsNameAndIsListedWithItsPhoto() throws Exception {
         IssueListActivity issues = manage(enter("zhangwei", "gov123"), "问题登记", IssueListActivity.class);

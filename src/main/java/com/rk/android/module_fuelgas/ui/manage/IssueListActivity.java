@@ -108,10 +108,12 @@ public class IssueListActivity extends FuelGasBaseActivity implements OnRefreshL
                             }
 
                             // A failure on page 1 empties the list so no stale rows remain; on
-                            // later pages the list is kept and only a toast is shown.
+                            // later pages the list is kept, the page number steps back so the
+                            // same page is requested again, and a toast is shown.
                             if (currentPage == 1) {
                                 listAdapter.setNewData(new ArrayList<>());
                             } else {
+                                currentPage--;
                                 ToastUtils2.showShortToast(errorMsg);
                             }
                         }
