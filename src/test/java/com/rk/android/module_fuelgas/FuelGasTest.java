@@ -308,6 +308,27 @@ public class FuelGasTest {
     }
 
     @Test
+    public void theDoneTabChosenWhileTheToDoTabLoadsListsTheDoneRectifications() throws Exception {
+        java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
+        StubServer.get().routeFirst("fuelgas", "gas/rectify/page", r -> {
+            if ("0".equals(r.param("status")) && answered.getCount() > 0) {
+                Thread.sleep(1500);
+                answered.countDown();
+            }
+            return StubServer.PASS;
+        });
+        RectifyActivity list = manage(enter("zhangwei", "gov123"), "事项整改", RectifyActivity.class);
+        YingJiScreens.idle();
+        list.commonTab.setCurrentTab(1);
+        list.onTabSelect(1);
+        answered.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        Thread.sleep(500);
+        testsupport.FreshApp.waitFor(() -> list.listAdapter.getData().size() > 0);
+        assertEquals(1, list.listAdapter.getData().size());
+        assertEquals("fr3", list.listAdapter.getData().get(0).getRectify().getRectifyId());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMapPanelOpensByItsHeaderAndShowsTheTappedCompanysRowsAlone() throws Exception {
         // the user lets the app locate the device

@@ -56,6 +56,7 @@ public class RectifyActivity extends FuelGasBaseActivity
 
     public RectifyListAdapter listAdapter;
     public int currentPage = 1;
+    private int requestSeq = 0;
 
     /**
      * "0" stands for the to-do tab and "1" for done. The adapter gets it, and getData maps it to
@@ -136,7 +137,9 @@ public class RectifyActivity extends FuelGasBaseActivity
         // rows never show under the new tab's status.
         listAdapter.setNewData(new ArrayList<>());
         listAdapter.setStatus(this.rectifyStatus);
-        refreshLayout.autoRefresh();
+        // A refresh or load-more still running makes autoRefresh do nothing, so the new tab's
+        // request is sent directly; the older request's answer is then ignored.
+        if (!refreshLayout.autoRefresh()) onRefresh(refreshLayout);
     }
 
     @Override
@@ -161,6 +164,7 @@ public class RectifyActivity extends FuelGasBaseActivity
             // Users whose type parses to 2 or less send an empty user id; everyone else sends
             // their own id. A non-numeric type makes parseInt throw, the catch below absorbs it,
             // and no request is sent. A status of "0" sends "0"; any other value sends "7".
+            final int requestId = ++requestSeq;
             FuelGasApi.gasApiService().getRectifyList(
                     (Integer.parseInt(FuelPreferenceSetting.getUser().getUserType()) <= 2) ? "" : FuelPreferenceSetting.getUserId(),
                     !"0".equals(this.rectifyStatus) ? "7" : "0" /* 待办 */, this.optionStatus,
@@ -169,6 +173,7 @@ public class RectifyActivity extends FuelGasBaseActivity
                     .subscribe(new RxSubscriber<PageNew.PageBean<List<RectifyResp>>>(this, false) {
                         @Override
                         public void onFailure(Throwable e, String errorMsg) {
+                            if (requestId != requestSeq) return;
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();
@@ -177,12 +182,14 @@ public class RectifyActivity extends FuelGasBaseActivity
                             if (currentPage == 1) {
                                 listAdapter.setNewData(new ArrayList<>());
                             } else {
+                                currentPage--;
                                 ToastUtils2.showShortToast(errorMsg);
                             }
                         }
 
                         @Override
                         public void onSuccess(PageNew.PageBean<List<RectifyResp>> pageBean) {
+                            if (requestId != requestSeq) return;
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();
