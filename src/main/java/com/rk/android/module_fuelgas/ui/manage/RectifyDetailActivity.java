@@ -422,6 +422,10 @@ public class RectifyDetailActivity extends FuelGasBaseActivity {
 	 */
 	private void doSubmit(String operDesc) {
 		HandleTaskBean handleTaskBean = new HandleTaskBean();
+		if (rectifyInfo == null) {
+			ToastUtils2.showShortToast("数据有误");
+			return;
+		}
 		// The visible panel is the mode flag, so the order matters: approval is checked first,
 		// then assignment, and anything else is a rectify or rollback submission.
 		if (llApproval.getVisibility() == View.VISIBLE) { // 审批
@@ -476,9 +480,10 @@ public class RectifyDetailActivity extends FuelGasBaseActivity {
 				// uploadFile, which sends attachmentAdapter.getData(), never uploads it. If no
 				// real file is left, it is put back so the user can still add one.
 				attachmentAdapter.getData().remove(emptyFileInfo);
+				attachmentAdapter.notifyDataSetChanged();
 				if (attachmentAdapter.getData().size() <= 0) {
 					ToastUtils.showShort("请上传附件");
-					attachmentAdapter.getData().add(emptyFileInfo);
+					attachmentAdapter.addData(emptyFileInfo);
 					return;
 				}
 				if (attachmentAdapter.getData().size() > 9) {
@@ -827,7 +832,11 @@ public class RectifyDetailActivity extends FuelGasBaseActivity {
 
 			@Override
 			public void upLoadFail(String errorInfo) {
-
+				hideProgress();
+				ToastUtils2.showShortToast(errorInfo);
+				if (!attachmentAdapter.getData().contains(emptyFileInfo) && attachmentAdapter.getData().size() < 9) {
+					attachmentAdapter.addData(emptyFileInfo);
+				}
 			}
 		});
 	}
