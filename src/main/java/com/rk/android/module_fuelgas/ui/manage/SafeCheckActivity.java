@@ -135,10 +135,12 @@ public class SafeCheckActivity extends FuelGasBaseActivity implements OnRefreshL
                                 refreshLayout.finishLoadMore();
                             }
                             // A failure on page 1 empties the list. On later pages the rows
-                            // already loaded stay and only the message is shown.
+                            // already loaded stay, the page number steps back so the same page
+                            // is asked for again, and the message is shown.
                             if (currentPage == 1) {
                                 checkAdapter.setNewData(new ArrayList<>());
                             } else {
+                                currentPage--;
                                 ToastUtils2.showShortToast(errorMsg);
                             }
                         }
