@@ -106,7 +106,7 @@ public class SafeCheckAddActivity extends FuelGasBaseActivity implements DateTim
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-
+                        ToastUtils2.showShortToast(errorMsg);
                     }
                 });
     }
