@@ -243,6 +243,32 @@ public class FuelGasTest {
     }
 
     @Test
+    public void aStoredPhotoDeletedForATakenOneIsSavedAsTheTakenOne() throws Exception {
+        JsonObject result = new JsonObject();
+        result.addProperty("qcProId", "2-fp4");
+        result.addProperty("qcId", "2");
+        result.addProperty("proId", "fp4");
+        result.addProperty("exaStatus", 1);
+        result.addProperty("proRemark", "2 只钢瓶超期未检");
+        result.addProperty("imgUrl1", "[{\"url\":\"" + StubServer.get().url("gas.check") + "old.png\",\"fileName\":\"old\",\"extName\":\".png\"}]");
+        StubServer.get().records().add("fuelgas_results", null, result);
+        JsonObject draft = StubServer.get().records().first("fuelgas_checks", "qcId", "2");
+        SafeCheckListActivity items = open(SafeCheckListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SafeCheckListActivity.class)
+                .putExtra("entity", new Gson().fromJson(draft, com.rk.android.module_fuelgas.ui.manage.entity.SafeCheckInfo.class)));
+        testsupport.FreshApp.waitFor(() -> items.projectAdapter.getData().size() == 1);
+        YingJiScreens.item(items.projectAdapter, 0);
+        SafeCheckContentActivity content = next(items, SafeCheckContentActivity.class);
+        YingJiScreens.idle();
+        tap(content.rvPhoto.getChildAt(0).findViewById(R.id.ivDelete));
+        YingJiScreens.confirm();
+        takePhoto(content, content.attachmentAdapter);
+        tap(content.btnSave);
+        testsupport.FreshApp.waitFor(content::isFinishing);
+        String saved = StubServer.get().records().first("fuelgas_results", "qcProId", "2-fp4").get("imgUrl1").getAsString();
+        assertTrue(saved, saved.contains(".jpg") && !saved.contains("old.png"));
+    }
+
+    @Test
     public void aRectificationIsAssignedThenApprovedAndMovesToDone() throws Exception {
         RectifyActivity list = manage(enter("zhangwei", "gov123"), "事项整改", RectifyActivity.class);
         testsupport.FreshApp.waitFor(() -> list.listAdapter.getData().size() == 2);

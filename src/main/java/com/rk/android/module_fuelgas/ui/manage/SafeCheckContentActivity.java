@@ -324,9 +324,10 @@ public class SafeCheckContentActivity extends FuelGasBaseActivity {
 
         showProgress();
 
-        // If the attachment count matches the server-side list, nothing is new and the record is
-        // saved directly. Otherwise the new files are uploaded first and the save follows.
-        if (uploadedInfos.size() == attachmentAdapter.getData().size()) {
+        // If no attachment is new, the record is saved directly with the stored entries still
+        // shown. Otherwise the new files are uploaded first and the save follows.
+        if (unUploadFileInfos.isEmpty()) {
+            checkProject.setImgUrl1(new Gson().toJson(keptUploadedInfos()));
             attachmentAdapter.addData(emptyFileInfo);
             save();
         } else {
@@ -455,11 +456,11 @@ public class SafeCheckContentActivity extends FuelGasBaseActivity {
                 new UploadCallback() {
                     @Override
                     public void upLoadSuccess(List<PicEntity> picEntityList) {
-                        // Newly uploaded entries come first, followed by those already stored.
-                        // Together they replace imgUrl1.
+                        // Newly uploaded entries come first, followed by stored entries that are
+                        // still shown. Together they replace imgUrl1.
                         if(picEntityList != null && picEntityList.size() > 0) {
                             if (uploadedInfos != null && uploadedInfos.size() > 0) {
-                                picEntityList.addAll(uploadedInfos);
+                                picEntityList.addAll(keptUploadedInfos());
                             }
                             checkProject.setImgUrl1(new Gson().toJson(picEntityList));
 
@@ -471,10 +472,26 @@ public class SafeCheckContentActivity extends FuelGasBaseActivity {
 
                     @Override
                     public void upLoadFail(String message) {
-                        // Only the progress indicator is cleared. The message is not shown.
+                        // The progress indicator is cleared and the message is shown.
                         hideProgress();
+                        ToastUtils2.showShortToast(message);
                     }
                 });
+    }
+
+    private List<PicEntity> keptUploadedInfos() {
+        List<PicEntity> kept = new ArrayList<>();
+        if (uploadedInfos == null) return kept;
+        for (PicEntity entity : uploadedInfos) {
+            if (entity == null || entity.getUrl() == null) continue;
+            for (FileInfo info : attachmentAdapter.getData()) {
+                if (entity.getUrl().equals(info.getName())) {
+                    kept.add(entity);
+                    break;
+                }
+            }
+        }
+        return kept;
     }
 
     @Override
@@ -497,6 +514,9 @@ public class SafeCheckContentActivity extends FuelGasBaseActivity {
             // The new file is inserted at size - 1 so the trailing add tile stays last. For
             // example, with [a, b, add] the new file goes to index 2, giving [a, b, new, add].
             selectFiles.add(selectFiles.size() - 1, newFileInfo);
+            if (selectFiles.size() > 9) {
+                selectFiles.remove(emptyFileInfo);
+            }
             attachmentAdapter.setNewData(selectFiles);
         }
     }
