@@ -298,7 +298,9 @@ public class SafeCheckDetailActivity extends FuelGasBaseActivity implements Text
             KeyboardUtils.hideSoftInput(etSearch);
             // A blank entry clears the name filter on the next showCheckProject call.
             searchContent = CommonHelper.trimmedEditText(etSearch);
-            showCheckProject();
+            if (checkProjects != null) {
+                showCheckProject();
+            }
             return true;
         }
         return false;
