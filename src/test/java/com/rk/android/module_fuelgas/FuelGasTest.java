@@ -515,6 +515,29 @@ public class FuelGasTest {
     }
 
     @Test
+    public void aSearchAfterTheUnitsFailedToLoadListsNoItems() throws Exception {
+        java.util.concurrent.atomic.AtomicBoolean down = new java.util.concurrent.atomic.AtomicBoolean(true);
+        StubServer.get().routeFirst("fuelgas", "gas/check/units", r -> {
+            if (!down.get()) return StubServer.PASS;
+            r.status(500);
+            return "down";
+        });
+        try {
+            JsonObject draft = StubServer.get().records().first("fuelgas_checks", "qcId", "2");
+            SafeCheckListActivity items = open(SafeCheckListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SafeCheckListActivity.class)
+                    .putExtra("entity", new Gson().fromJson(draft, com.rk.android.module_fuelgas.ui.manage.entity.SafeCheckInfo.class)));
+            testsupport.FreshApp.waitFor(() -> ShadowToast.getLatestToast() != null);
+            items.etSearch.setText("钢瓶");
+            EditorInfo keyboard = new EditorInfo();
+            items.etSearch.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+            YingJiScreens.idle();
+            assertEquals(0, items.projectAdapter.getData().size());
+        } finally {
+            down.set(false);
+        }
+    }
+
+    @Test
     public void anEditedCheckShowsItsUnitTypeAndTheTapOffersTheTypes() throws Exception {
         SafeCheckActivity checks = manage(enter("zhangwei", "gov123"), "安全检查", SafeCheckActivity.class);
         testsupport.FreshApp.waitFor(() -> checks.checkAdapter.getData().size() == 2);

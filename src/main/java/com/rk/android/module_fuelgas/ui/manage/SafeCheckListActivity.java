@@ -81,12 +81,14 @@ public class SafeCheckListActivity extends FuelGasBaseActivity implements TextVi
      * the request.
      */
     private void doSubmit() {
+        final String previousStatus = checkInfo.getQcStatus();
         checkInfo.setQcStatus("1");
         FuelGasApi.gasApiService().uploadSafeCheck(checkInfo)
                 .compose(RxHelper.handleDataResult())
                 .subscribe(new RxSubscriber<Boolean>(this, true) {
                     @Override
                     public void onFailure(Throwable e, String msg) {
+                        checkInfo.setQcStatus(previousStatus);
                         ToastUtils2.showShortToast(msg);
                     }
 
@@ -200,6 +202,9 @@ public class SafeCheckListActivity extends FuelGasBaseActivity implements TextVi
      * case-sensitive name substring.
      */
     private void showCheckProject() {
+        if (selectCheckUnit == null || checkProjects == null) {
+            return;
+        }
         List<CheckProject> projects = new ArrayList<>();
 
         if ("-1".equals(selectCheckUnit.getUnitId())) {
