@@ -91,6 +91,10 @@ public class CngStorageStationFragment extends FuelGasBaseFragment {
             ToastUtils2.showShortToast("请选择年度");
             return;
         }
+        if (selectEnt == null) {
+            ToastUtils2.showShortToast("请选择单位");
+            return;
+        }
 
         String residentSupply = etJmgql.getText().toString();
         String busSupply = etSygql.getText().toString();
@@ -115,7 +119,7 @@ public class CngStorageStationFragment extends FuelGasBaseFragment {
 
         GasReportInfo reportInfo = new GasReportInfo();
         reportInfo.setRecordYear(recordYear);
-        // selectEnt has no guard of its own, so it must already have been delivered by event
+        // selectEnt was checked above, so it has already been delivered by event
         // before the button is pressed.
         reportInfo.setCompId(selectEnt.getCompId());
         reportInfo.setCompName(selectEnt.getUnitName());
