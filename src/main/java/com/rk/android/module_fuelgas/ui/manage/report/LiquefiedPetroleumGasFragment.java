@@ -115,8 +115,11 @@ public class LiquefiedPetroleumGasFragment extends FuelGasBaseFragment {
 
         GasReportInfo reportInfo = new GasReportInfo();
         reportInfo.setRecordYear(recordYear);
-        // selectEnt has no guard of its own, so it must already have been delivered by event
-        // before the button is pressed.
+        // selectEnt must already have been delivered by event before the report can be built.
+        if (selectEnt == null) {
+            ToastUtils2.showShortToast("请选择企业");
+            return;
+        }
         reportInfo.setCompId(selectEnt.getCompId());
         reportInfo.setCompName(selectEnt.getUnitName());
         reportInfo.setCompType(selectEnt.getUnitType());
@@ -125,6 +128,7 @@ public class LiquefiedPetroleumGasFragment extends FuelGasBaseFragment {
         reportInfo.setCreateName(FuelPreferenceSetting.getUser().getUserName());
         // This is the only value that differs from the sibling fragment's report, which sends 4.
         reportInfo.setIdentifier(3);
+        try {
         // A blank field is left null rather than sent as zero, so an unfilled field stays distinct
         // from 0. Supply fields and the total supply are read as doubles.
         reportInfo.setResidentSupply(TextUtils.isEmpty(residentSupply) ? null : Double.parseDouble(residentSupply));
@@ -146,6 +150,10 @@ public class LiquefiedPetroleumGasFragment extends FuelGasBaseFragment {
         reportInfo.setGasholderCount(TextUtils.isEmpty(cgs) ? null : Integer.parseInt(cgs));
         reportInfo.setStorageCount(TextUtils.isEmpty(cqnl) ? null : Integer.parseInt(cqnl));
         reportInfo.setBottleCount(TextUtils.isEmpty(pzs) ? null : Integer.parseInt(pzs));
+        } catch (NumberFormatException e) {
+            ToastUtils2.showShortToast("请输入正确的数字");
+            return;
+        }
 
         // The request passes through RxHelper.handleDataResult before onSuccess receives its
         // Integer.
