@@ -101,13 +101,17 @@ public class LngStorageStationFragment extends FuelGasBaseFragment {
 	}
 
 	/**
-	 * A year must have arrived through onMessageEvent, or nothing is sent. selectEnt is read
-	 * without a check, so the company event must also arrive before the first submit.
+	 * A year must have arrived through onMessageEvent, or nothing is sent. A company must also
+	 * have arrived through onMessageEvent, or nothing is sent.
 	 */
 	@OnClick(R.id.btnSubmit)
 	public void doSubmit() {
 		if (TextUtils.isEmpty(recordYear)) {
 			ToastUtils2.showShortToast("请选择年度");
+			return;
+		}
+		if (selectEnt == null) {
+			ToastUtils2.showShortToast("请选择企业");
 			return;
 		}
 		String jmgql = etJmgql.getText().toString();
