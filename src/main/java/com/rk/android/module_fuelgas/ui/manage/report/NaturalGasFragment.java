@@ -116,13 +116,17 @@ public class NaturalGasFragment extends FuelGasBaseFragment {
     }
 
     /**
-     * The year is the only input checked before building the report. selectEnt and the stored user
-     * are read without a check, so both must already be set when the button is pressed.
+     * The year and selectEnt are the only inputs checked before building the report. The stored user
+     * is read without a check, so it must already be set when the button is pressed.
      */
     @OnClick(R2.id.btnSubmit)
     public void doSubmit() {
         if (TextUtils.isEmpty(recordYear)) {
             ToastUtils2.showShortToast("请选择年度");
+            return;
+        }
+        if (selectEnt == null) {
+            ToastUtils2.showShortToast("请选择企业");
             return;
         }
         String jmgql_ed = etJmgql.getText().toString();
