@@ -393,9 +393,9 @@ public class FuelMapFragment extends FuelGasBaseFragment implements TextWatcher,
 
         LogUtils.d("infoFragment=" + infoFragment);
         fm = getChildFragmentManager();
-        // The info fragment is added visible and the video fragment is added hidden, matching the
-        // checked info tab.
-        fm.beginTransaction().add(R.id.flContent, infoFragment, "info").commitAllowingStateLoss();
+        // The info fragment replaces any earlier pair and is shown, and the video fragment is added
+        // hidden, matching the checked info tab.
+        fm.beginTransaction().replace(R.id.flContent, infoFragment, "info").commitAllowingStateLoss();
         fm.beginTransaction().add(R.id.flContent, videoFragment, "video").hide(videoFragment).commitAllowingStateLoss();
 
     }
