@@ -57,8 +57,8 @@ public class OASelectPeopleActivity extends OABusBaseActivity {
 
     public ArrayList<OAContact> selects;
     /**
-     * Shared by every getContacts call. orgId and searchValue are only written when non-empty, so
-     * a value set once is also sent with later requests.
+     * Shared by every getContacts call. orgId is only written when non-empty, so a value set once
+     * is also sent with later requests. searchValue is cleared when searchContent is empty.
      */
     public OAContactParam oaParam;
     public List<OAContact> departs;
@@ -291,6 +291,8 @@ public class OASelectPeopleActivity extends OABusBaseActivity {
         }
         if (!TextUtils.isEmpty(searchContent)){
             oaParam.setSearchValue(searchContent);
+        }else {
+            oaParam.setSearchValue(null);
         }
 
         OAApi.oaApiService()
