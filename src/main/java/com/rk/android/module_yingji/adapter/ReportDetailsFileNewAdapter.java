@@ -42,10 +42,14 @@ public class ReportDetailsFileNewAdapter extends BaseQuickAdapter<String, BaseVi
             p.width = width;
             String ext = FileOpener.getExtension(item);
             // Only an item with a non-empty extension hides the icon and loads the image;
-            // otherwise both views are left untouched.
+            // otherwise the icon is shown and the image view is cleared.
             if (!TextUtils.isEmpty(ext)) {
                 ivIcon.setVisibility(View.GONE);
                 ImageLoader.getInstance().displayImage(item, ivReport);
+            } else {
+                ivIcon.setVisibility(View.VISIBLE);
+                ImageLoader.getInstance().cancelDisplayTask(ivReport);
+                ivReport.setImageDrawable(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
