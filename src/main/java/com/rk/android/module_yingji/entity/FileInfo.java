@@ -31,7 +31,7 @@ public class FileInfo implements Parcelable{
     }
 
     /**
-     * Reads fields in exactly the order writeToParcel writes them: name, path, size, then time.
+     * Reads fields in exactly the order writeToParcel writes them: name, path, size, time, type, then isFile.
      * Reordering one side without the other shifts every later read.
      */
     public FileInfo(Parcel in) {
@@ -39,6 +39,8 @@ public class FileInfo implements Parcelable{
         filePath = in.readString();
         fileSize = in.readLong();
         time = in.readString();
+        type = in.readInt();
+        isFile = in.readByte() != 0;
     }
 
     @Override
@@ -53,6 +55,8 @@ public class FileInfo implements Parcelable{
         dest.writeString(filePath);
         dest.writeLong(fileSize);
         dest.writeString(time);
+        dest.writeInt(type);
+        dest.writeByte((byte) (isFile ? 1 : 0));
     }
 
     public static final Creator<FileInfo> CREATOR = new Creator<FileInfo>() {
