@@ -76,6 +76,7 @@ public class SafeSuperviseHistoryActivity extends YingJiBaseActivity {
 
     public String id;
     public ReportDetailsFileNewAdapter adapter;
+    private int curPosition;
 
 
     @Override
@@ -111,6 +112,7 @@ public class SafeSuperviseHistoryActivity extends YingJiBaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                curPosition = position;
                 doOperateItem();
             }
         });
@@ -228,7 +230,9 @@ public class SafeSuperviseHistoryActivity extends YingJiBaseActivity {
         intent.putExtra("image_attr", (ArrayList<ImageAttr>) imageAttrs);
 
         for (int i = 0; i < imageAttrs.size(); i++) {
-            intent.putExtra("cur_position", i);
+            if (i == curPosition) {
+                intent.putExtra("cur_position", i);
+            }
         }
 
         AppUtils2.startActivityWithIntent(this, ImagesActivity.class, intent);

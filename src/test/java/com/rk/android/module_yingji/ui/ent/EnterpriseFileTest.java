@@ -8,14 +8,17 @@ import static com.rk.android.module_yingji.YingJiScreens.toast;
 import static com.rk.android.module_yingji.YingJiScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.RKApplication;
 import com.rk.android.module_yingji.R;
 import com.rk.android.module_yingji.YingJiScreens;
@@ -29,9 +32,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.enterprise.EntDictSyncer;
+import stubserver.StubServer;
 
 /** 企业信息: the enterprises around, an enterprise's safety file changed through its pickers and saved, its inspections. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +158,21 @@ public class EnterpriseFileTest {
         assertEquals("不合格", inspection.tvStatus.getText().toString());
         assertEquals("消防安全、", inspection.edtTitle.getText().toString());
         assertEquals("限期整改、", inspection.tvHandle.getText().toString());
+    }
+
+    @Test
+    public void aTappedInspectionPictureOpensTheViewerAtThatPicture() throws Exception {
+        // An inspection whose issue has two pictures.
+        JsonObject record = StubServer.get().records().first("yingji_records", "id", "1").deepCopy();
+        record.remove("id");
+        String pictures = StubServer.get().url("media") + "upload/site1.png;" + StubServer.get().url("media") + "upload/site2.png";
+        record.getAsJsonArray("issues").get(0).getAsJsonObject().addProperty("imgUrl", pictures);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SafeSuperviseHistoryActivity.class);
+        intent.putExtra("id", StubServer.get().records().add("yingji_records", "id", record).get("id").getAsString());
+        SafeSuperviseHistoryActivity inspection = screens.open(SafeSuperviseHistoryActivity.class, intent);
+        waitFor(() -> inspection.adapter.getData().size() == 2);
+        item(inspection.adapter, 0);
+        assertEquals(0, shadowOf(inspection).getNextStartedActivity().getIntExtra("cur_position", -1));
     }
 
     @Test
