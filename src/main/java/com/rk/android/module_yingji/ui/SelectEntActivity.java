@@ -131,7 +131,10 @@ public class SelectEntActivity extends YingJiBaseActivity  implements LocationCa
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if(actionId == EditorInfo.IME_ACTION_SEARCH){
             //点击 搜索
-            loadAroundEnt(true);
+            if(currentLatLng != null){
+                currentPage = 1;
+                loadAroundEnt(true);
+            }
             AppUtils2.hideKeyboard(this, etSearch);
             return true;
         }
@@ -181,6 +184,10 @@ public class SelectEntActivity extends YingJiBaseActivity  implements LocationCa
                 new StringResultCallback() {
                     @Override
                     public void failed(String msg) {
+                        boolean isLoadMore = currentPage > 1;
+                        if(isLoadMore){
+                            currentPage --;
+                        }
                         // Both indicators are stopped because the same callback serves refresh and
                         // load more.
                         if(refreshLayout != null){
@@ -194,7 +201,9 @@ public class SelectEntActivity extends YingJiBaseActivity  implements LocationCa
                         }else{
                             ToastUtils2.showShortToast(msg);
                         }
-                        entListAdapter.setNewData(new ArrayList<>());
+                        if(!isLoadMore){
+                            entListAdapter.setNewData(new ArrayList<>());
+                        }
                     }
 
                     @Override
