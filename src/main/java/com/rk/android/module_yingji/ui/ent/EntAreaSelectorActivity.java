@@ -3,6 +3,7 @@ package com.rk.android.module_yingji.ui.ent;
 import app.json.CommonHelper;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -104,7 +105,7 @@ public class EntAreaSelectorActivity extends YingJiBaseActivity implements Adapt
                                 AreaList[].class);
 
                         List<AreaList> lists = Arrays.asList(list);
-                        // An empty response goes to failed, which does nothing, so the list just
+                        // An empty response goes to failed, which shows the message, and the list
                         // stays empty.
                         if(lists!=null&&lists.size()>0){
                             entAreaAdapter.setNewItems(lists);
@@ -115,7 +116,7 @@ public class EntAreaSelectorActivity extends YingJiBaseActivity implements Adapt
 
                     @Override
                     public void failed(String msg) {
-
+                        ToastUtils2.showShortToast(TextUtils.isEmpty(msg) ? "获取区域失败" : msg);
                     }
                 });
     }
