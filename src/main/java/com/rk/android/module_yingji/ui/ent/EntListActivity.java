@@ -208,7 +208,9 @@ public class EntListActivity extends YingJiBaseActivity implements LocationCallb
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            loadAroundEnt(true);
+            currentPage = 1;
+            if (currentLatLng != null)
+                loadAroundEnt(true);
             AppUtils2.hideKeyboard(this, etSearch);
             return true;
         }

@@ -184,4 +184,25 @@ public class EnterpriseFileTest {
         waitFor(() -> list.entListAdapter.getData().size() == 1);
         assertEquals("恒达建材有限公司", ((YjEnt) list.entListAdapter.getItem(0)).getEntName());
     }
+
+    @Test
+    public void aSearchAfterLoadingMoreStartsAgainFromTheFirstPage() throws Exception {
+        // Ten more enterprises: thirteen in all, ten a page.
+        JsonObject branch = StubServer.get().records().first("yingji_enterprises", "entName", "鲁西仓储物流有限公司").deepCopy();
+        branch.remove("id");
+        for (int i = 1; i <= 10; i++) {
+            branch.addProperty("entName", "鲁西物流分公司" + i);
+            StubServer.get().records().add("yingji_enterprises", "id", branch.deepCopy());
+        }
+        item(((SafeHomeFragment) main.fragmentList.get(0)).infoMenuAdapter, 0);
+        EntListActivity list = screens.next(main, EntListActivity.class);
+        waitFor(() -> list.entListAdapter.getData().size() == 10);
+        list.onLoadMore(list.refreshLayout);
+        waitFor(() -> list.entListAdapter.getData().size() == 13);
+        list.etSearch.setText("恒达");
+        EditorInfo keyboard = new EditorInfo();
+        list.etSearch.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        waitFor(() -> list.entListAdapter.getData().size() == 1);
+        assertEquals("恒达建材有限公司", ((YjEnt) list.entListAdapter.getItem(0)).getEntName());
+    }
 }
