@@ -158,8 +158,9 @@ public class MapActivity extends YingJiBaseActivity implements View.OnClickListe
             setResult(RESULT_OK, intent);
             doFinish();
         } else if (view.getId() == R.id.myLocIV) {
-            // locationUtils is created in onMapLoaded, so this relies on the map having loaded.
-            locationUtils.startLocating();
+            // locationUtils is created in onMapLoaded, so taps before the map has loaded are ignored.
+            if (locationUtils != null)
+                locationUtils.startLocating();
         }
     }
 
