@@ -110,8 +110,9 @@ public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
         if (this.dataList == null) {
             this.dataList = new ArrayList<>();
         }
+        List<T> items = new ArrayList<>(dataList);
         this.dataList.clear();
-        this.dataList.addAll(dataList);
+        this.dataList.addAll(items);
         this.notifyDataSetChanged();
 
     }
