@@ -70,7 +70,7 @@ public class EntListAdapter extends BaseQuickAdapter<YjEnt, BaseViewHolder> {
             // A missing flag is shown as 未知 in red.
             helper.setText(R.id.entStatusTypeTV, "未知")
                     .setTextColor(R.id.entStatusTypeTV, Utils.getApp().getResources().getColor(R.color.colorRed))
-                    .setBackgroundRes(R.id.entStatusTypeTV, R.drawable.module_yingji_bg_red_r2);
+                    .setBackgroundRes(R.id.llEntStatus, R.drawable.module_yingji_bg_shape_1aed5956_r5);
         }
     }
 }
