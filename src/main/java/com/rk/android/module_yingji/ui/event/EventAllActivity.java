@@ -119,15 +119,22 @@ public class EventAllActivity extends YingJiBaseActivity implements OnRefreshLoa
                 .getInstance().getString("user_type"), "8", page, 10), new StringResultCallback() {
             @Override
             public void success(String data) {
-                // The refresh indicator is stopped before the response is parsed.
-                if (refreshLayout != null) refreshLayout.finishRefresh();
+                // The refresh and load-more indicators are stopped before the response is parsed.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
                 DataResult_<PageInfo<EventRecord>> result = (DataResult_<PageInfo<EventRecord>>) CommonHelper.fromJson(data, new TypeToken<DataResult_<PageInfo<EventRecord>>>() {
                 }.getType());
                 // Only code "200" counts as success. Any other code, or an unparsable body, goes
                 // through failed, which shows "暂无任务" and empties the list.
                 if (result != null && "200".equals(result.getCode())) {
-                    // setNewData replaces the whole list with this page's records.
-                    listAdapter.setNewData(result.getData().getList());
+                    // Page 1 replaces the whole list; later pages are appended.
+                    if (page == 1) {
+                        listAdapter.setNewData(result.getData().getList());
+                    } else {
+                        listAdapter.addData(result.getData().getList());
+                    }
                 } else {
                     failed("暂无任务");
                 }
@@ -135,7 +142,10 @@ public class EventAllActivity extends YingJiBaseActivity implements OnRefreshLoa
 
             @Override
             public void failed(String errMsg) {
-                if (refreshLayout != null) refreshLayout.finishRefresh();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
                 ToastUtils2.showShortToast(errMsg);
                 // The list is cleared on every failure, so stale rows are not left on screen.
                 listAdapter.setNewData(new ArrayList<EventRecord>());
