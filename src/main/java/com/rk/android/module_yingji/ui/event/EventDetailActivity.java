@@ -545,7 +545,7 @@ public class EventDetailActivity extends YingJiBaseActivity implements DateTimeP
                     intent.putExtra("image_attr", photos);
                     for (int i = 0; i < photos.size(); i++) {
 
-                        if (fileInfo.getName().equals(photos.get(i))) {
+                        if (fileInfo.getName().equals(photos.get(i).getUrlOrPath())) {
                             intent.putExtra("cur_position", i);
                         }
                     }
@@ -611,6 +611,11 @@ public class EventDetailActivity extends YingJiBaseActivity implements DateTimeP
             return;
         }
 
+        if (selectEventOperate == null) {
+            ToastUtils2.showShortToast("获取操作失败");
+            return;
+        }
+
         eventHandle = new EventHandle();
 
         eventHandle.setOperId(eventRecord.getOperId());
@@ -663,13 +668,19 @@ public class EventDetailActivity extends YingJiBaseActivity implements DateTimeP
         } else {
             if (path.contains("http")) {
                 String[] split = path.split(";");
-                // Every non-empty name adds one ";"-separated entry. When the names contain "http"
-                // and the entry count equals the real-file count, the upload is skipped. For
+                int remote = 0;
+                for (String s : split) {
+                    if (s.contains("http")) {
+                        remote++;
+                    }
+                }
+                // Every non-empty name adds one ";"-separated entry. When the count of entries
+                // containing "http" equals the real-file count, the upload is skipped. For
                 // example, two remote files give "u1;u2" against a selectFiles size of 3.
-                if (split.length == selectFiles.size() - 1) {
+                if (remote == selectFiles.size() - 1) {
                     submitMedia();
                 } else {
-                    // One or more entries are local, so the whole set is uploaded first;
+                    // One or more entries are local, so the local files are uploaded first;
                     // submitMediaTask continues to submitMedia once the upload succeeds.
                     submitMediaTask();
                 }
@@ -681,10 +692,12 @@ public class EventDetailActivity extends YingJiBaseActivity implements DateTimeP
 
     private void submitMediaTask() {
         List<PicEntity> list = new ArrayList<>();
+        List<FileInfo> uploading = new ArrayList<>();
         for (FileInfo info : selectFiles) {
-            if (info.getType() != 0) {
+            if (info.getType() != 0 && !info.getName().contains("http")) {
                 PicEntity picEntity = new PicEntity(info.getName());
                 list.add(picEntity);
+                uploading.add(info);
             }
         }
 
@@ -718,12 +731,12 @@ public class EventDetailActivity extends YingJiBaseActivity implements DateTimeP
                     }
 
                     // Returned URLs are written back by position. This relies on the server
-                    // answering in upload order and on the placeholder still being last. A shorter
+                    // answering in upload order. A shorter
                     // list, including one shortened because requestFiles skipped a missing file,
                     // submits nothing.
-                    if (list.size() == selectFiles.size() - 1) {
+                    if (list.size() == uploading.size()) {
                         for (int i = 0; i < list.size(); i++) {
-                            selectFiles.get(i).setName(list.get(i).getUrl());
+                            uploading.get(i).setName(list.get(i).getUrl());
                         }
                         submitMedia();
                     } else {
@@ -783,6 +796,9 @@ public class EventDetailActivity extends YingJiBaseActivity implements DateTimeP
      * keeps its own operation afterwards.
      */
     private void doNoPass(){
+        if (eventOperations == null || eventOperations.size() < 2) {
+            return;
+        }
         EventOperation pass = selectEventOperate;
         selectEventOperate = eventOperations.get(1);
         doSubmit();
@@ -920,9 +936,15 @@ public class EventDetailActivity extends YingJiBaseActivity implements DateTimeP
     @OnClick({R.id.tvConfirm, R.id.tvRefuse, R.id.tvRectifyUnit, R.id.tvRectifyMode, R.id.tvRectifyPeople, R.id.tvRectifyTime,R.id.btnSubmit, R.id.btnNoPass})
     public void onViewClick(View view) {
         if (view.getId() == R.id.tvConfirm) { //确认隐患整改
+            if (eventOperations == null || eventOperations.isEmpty()) {
+                return;
+            }
             selectEventOperate = eventOperations.get(0);
             showConfirmHidden();
         } else if (view.getId() == R.id.tvRefuse) { //拒绝隐患整改
+            if (eventOperations == null || eventOperations.size() < 2) {
+                return;
+            }
             selectEventOperate = eventOperations.get(1);
             showRefuseHidden();
         } else if (view.getId() == R.id.tvRectifyUnit) { //整改单位
