@@ -122,7 +122,8 @@ public class EventListActivity extends YingJiBaseActivity implements OnRefreshLo
 
     /**
      * Requests page `page` with 10 rows for the stored user_id and the code for the menu's status.
-     * Both success and failure replace the adapter's whole content.
+     * On the first page both success and failure replace the adapter's whole content; later pages
+     * are appended, and a failed later page steps the page counter back.
      */
     private void getData() {
         new RetrofitUtil_String(this, false).
@@ -135,29 +136,39 @@ public class EventListActivity extends YingJiBaseActivity implements OnRefreshLo
                         // field.
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                         ToastUtils2.showShortToast(errMsg);
-                        listAdapter.setNewData(new ArrayList<>());
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            listAdapter.setNewData(new ArrayList<>());
+                        }
                     }
 
                     @Override
                     public void success(String result) {
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                         DataResult_<PageInfo<EventRecord>> dataResult = (DataResult_<PageInfo<EventRecord>>) CommonHelper.fromJsonType(result, new TypeToken<DataResult_<PageInfo<EventRecord>>>() {
                         }.getType());
 
                         // An unparsable body or any code other than the string "200" goes through
-                        // failed: a "暂无任务" toast and an empty list.
+                        // failed: a "暂无任务" toast and, on the first page, an empty list.
                         if (dataResult == null || !"200".equals(dataResult.getCode())) {
                             failed("暂无任务");
                             return;
                         }
 
                         // A "200" response is expected to carry data; its list becomes the entire
-                        // adapter content.
-                        listAdapter.setNewData(dataResult.getData().getList());
+                        // adapter content on the first page and is appended on later pages.
+                        if (page > 1) {
+                            listAdapter.addData(dataResult.getData().getList());
+                        } else {
+                            listAdapter.setNewData(dataResult.getData().getList());
+                        }
                     }
                 });
     }
