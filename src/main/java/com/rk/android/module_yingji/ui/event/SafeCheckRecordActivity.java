@@ -110,7 +110,7 @@ public class SafeCheckRecordActivity extends YingJiBaseActivity implements OnRef
 
     /**
      * Queries with the stored user_id and user_type, the fixed value "8", page `page` and 10 rows.
-     * The adapter's content is replaced, not appended.
+     * Page 1 replaces the adapter's content; later pages are appended.
      */
     private void getData() {
         new RetrofitUtil_String(this, false).
@@ -121,28 +121,38 @@ public class SafeCheckRecordActivity extends YingJiBaseActivity implements OnRef
                         // The callback may run after unbind has nulled the field.
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                         ToastUtils2.showShortToast(errMsg);
-                        listAdapter.setNewData(new ArrayList<>());
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            listAdapter.setNewData(new ArrayList<>());
+                        }
                     }
 
                     @Override
                     public void success(String result) {
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
 
                         DataResult_<PageInfo<EventRecord>> dataResult = (DataResult_<PageInfo<EventRecord>>) CommonHelper.fromJsonType(result, new TypeToken<DataResult_<PageInfo<EventRecord>>>() {
                         }.getType());
 
                         // A missing or non-"200" result goes through failed, which clears the list
-                        // and shows "暂无任务".
+                        // on page 1 (or steps a later page back) and shows "暂无任务".
                         if (dataResult == null || !"200".equals(dataResult.getCode())) {
                             failed("暂无任务");
                             return;
                         }
 
-                        listAdapter.setNewData(dataResult.getData().getList());
+                        if (page == 1) {
+                            listAdapter.setNewData(dataResult.getData().getList());
+                        } else {
+                            listAdapter.addData(dataResult.getData().getList());
+                        }
                     }
                 });
     }

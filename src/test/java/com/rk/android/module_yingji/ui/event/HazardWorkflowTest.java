@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
 import com.rk.android.module.grid.entity.BaGrid;
 import com.rk.android.module_yingji.R;
 import com.rk.android.module_yingji.YingJiScreens;
@@ -35,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.grid.dialog.TreeDialog;
+import stubserver.StubServer;
 
 /** The hazard tiles of the home tab and the workflow a hazard follows from confirmation to acceptance. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +185,22 @@ public class HazardWorkflowTest {
         submit(second.btnSubmit);
         assertEquals("该任务已处理", toast());
         assertTrue(!second.isFinishing());
+    }
+
+    @Test
+    public void theCheckRecordsAppendTheNextPage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = StubServer.get().records().first("yingji_hazards", "id", "6").deepCopy();
+            copy.remove("id");
+            StubServer.get().records().add("yingji_hazards", "id", copy);
+        }
+        SafeMainActivity main = screens.enterAsStaff("zhangwei", "gov123");
+        tap(((SafeHomeFragment) main.fragmentList.get(0)).tvHistory);
+        SafeCheckRecordActivity records = screens.next(main, SafeCheckRecordActivity.class);
+        waitFor(() -> records.listAdapter.getData().size() == 10);
+        records.onLoadMore(records.refreshLayout);
+        waitFor(() -> records.listAdapter.getData().size() != 10);
+        assertEquals(16, records.listAdapter.getData().size());
     }
 
     @Test
