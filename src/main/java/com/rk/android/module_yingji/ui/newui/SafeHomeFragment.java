@@ -63,7 +63,7 @@ public class SafeHomeFragment extends YingJiBaseFragment {
      * Read index-for-index with taskMenuNames, so it must have at least as many entries as there
      * are names or setData throws ArrayIndexOutOfBoundsException.
      */
-    public int[] taskMenuIconImgs = {R.drawable.module_yingji_home_task_icon1, R.drawable.module_yingji_home_task_icon1, R.drawable.module_yingji_home_task_icon3,
+    public int[] taskMenuIconImgs = {R.drawable.module_yingji_home_task_icon1, R.drawable.module_yingji_home_task_icon2, R.drawable.module_yingji_home_task_icon3,
             R.drawable.module_yingji_home_task_icon4, R.drawable.module_yingji_home_task_icon5, R.drawable.module_yingji_home_task_icon6};
 
     /**
