@@ -122,6 +122,7 @@ public class SafeRuleFragment extends YingJiBaseFragment implements OnRefreshLoa
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
+                if (page > 1) page--;
                 ToastUtils2.showShortToast(message);
 
             }
@@ -134,9 +135,13 @@ public class SafeRuleFragment extends YingJiBaseFragment implements OnRefreshLoa
                 }
                 Page<InformationResp> model = (Page<InformationResp>) CommonHelper.fromJsonType(data, new TypeToken<Page<InformationResp>>() {
                 }.getType());
-                // A null, unparsable or empty result leaves the list showing what it had.
+                // A null or unparsable result leaves the list showing what it had; an empty first page
+                // clears it, and later pages are appended.
                 if (model!=null && model.getResult()!=null && model.getResult().size() >0) {
-                    listAdapter.setNewData(model.getResult());
+                    if (page == 1) listAdapter.setNewData(model.getResult());
+                    else listAdapter.addData(model.getResult());
+                } else if (model != null && page == 1) {
+                    listAdapter.setNewData(new ArrayList<>());
                 }
             }
         });
