@@ -30,8 +30,10 @@ public class LoadingDialogHelper {
    */
   public Dialog showLoadingWithMessage(String msg, boolean canCancel) {
 
-    // Once a dialog exists it is shown as it is; msg and canCancel from this call are ignored.
+    // Once a dialog exists it is reused, with msg and canCancel from this call applied to it.
     if (dialog != null) {
+      ((TextView) dialog.findViewById(R.id.id_tv_loading_dialog_text)).setText(msg);
+      dialog.setCancelable(canCancel);
       dialog.show();
       return dialog;
     }
@@ -55,8 +57,10 @@ public class LoadingDialogHelper {
    * 显示可被取消的loading dialog
    */
   public Dialog showDefaultLoading() {
-    // Because of reuse, the text and cancel setting come from whichever show method ran first.
+    // A reused dialog gets this call's text and cancel setting too.
     if (dialog != null) {
+      ((TextView) dialog.findViewById(R.id.id_tv_loading_dialog_text)).setText("加载中...");
+      dialog.setCancelable(true);
       dialog.show();
       return dialog;
     }
@@ -81,8 +85,10 @@ public class LoadingDialogHelper {
    */
   public Dialog showLoading(boolean canCancel) {
 
-    // canCancel applies only when the dialog is first built here.
+    // A reused dialog gets canCancel and this call's text too.
     if (dialog != null) {
+      ((TextView) dialog.findViewById(R.id.id_tv_loading_dialog_text)).setText("加载中...");
+      dialog.setCancelable(canCancel);
       dialog.show();
       return dialog;
     }
