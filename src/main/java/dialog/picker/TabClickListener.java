@@ -24,8 +24,11 @@ public class TabClickListener implements View.OnClickListener {
       strip.deselectTab(strip.tabsContainer.getChildAt(strip.pager.getCurrentItem()));
       strip.pager.setCurrentItem(position);
     } else {
-      // Clicking the current tab only reads the reselect listener
+      // Clicking the current tab notifies the reselect listener, if any
       PagerSlidingTabStrip.OnTabReselectedListener listener = strip.tabReselectedListener;
+      if (listener != null) {
+        listener.onTabReselected(position);
+      }
     }
   }
 }
