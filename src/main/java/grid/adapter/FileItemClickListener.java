@@ -38,10 +38,13 @@ public class FileItemClickListener implements BaseQuickAdapter.OnItemClickListen
             }
             Intent intent = new Intent();
             intent.putExtra("image_attr", fileinfos);
-            for (int i = 0; i < fileinfos.size(); i++) {
-                if (fi.getName().equals(fileinfos.get(i))) {
+            int i = 0;
+            for (FileInfo temp : fileAdapter.getData()) {
+                if (temp.getType() != 1) continue;
+                if (fi.getName().equals(temp.getName())) {
                     intent.putExtra("cur_position", i);
                 }
+                i++;
             }
 
             AppUtils2.startActivityWithIntentAlt(taskAdapter.activity, ImagesActivity.class, intent);

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.google.gson.JsonObject;
+import com.rk.android.module.grid.R;
 import com.rk.android.module.grid.entity.Oper;
 import com.rk.android.module.grid.entity.ProgressDetails;
 import com.rk.android.module.grid.ui.detail.DetailsFragment;
@@ -171,5 +173,21 @@ public class TaskDetailActivityTest extends GridScreens {
         ImagesActivity images = next(detail, ImagesActivity.class);
         assertEquals(1, images.viewPager.getAdapter().getCount());
         assertEquals(StubServer.get().url("media") + "pages/grid_event.png", images.imageAttrs.get(0).getUrlOrPath());
+    }
+
+    @Test
+    public void theSecondPictureOfTheReportInTheProgressOpensTheViewerAtIt() throws Exception {
+        String pages = StubServer.get().url("media") + "pages/";
+        StubServer.get().records().first("grid_events", "eventId", "1")
+                .addProperty("eventImgPath", pages + "grid_event.png;" + pages + "event-1.png");
+        TaskDetailActivity detail = openTask("东关社区工地扬尘未覆盖");
+        detail.tabProgress.performClick();
+        ProgressFragment progress = (ProgressFragment) detail.fragments.get(1);
+        waitFor(() -> progress.adapter.getData().size() == 1);
+        RecyclerView pictures = progress.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvItem);
+        waitFor(() -> pictures.findViewHolderForAdapterPosition(1) != null);
+        pictures.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ImagesActivity images = next(detail, ImagesActivity.class);
+        assertEquals(1, images.viewPager.getCurrentItem());
     }
 }
