@@ -31,8 +31,9 @@ public abstract class MediaGridAdapter<T> extends BaseAdapter {
         if (items == null) {
             items = new ArrayList<>();
         }
+        List<T> copy = new ArrayList<>(list);
         items.clear();
-        items.addAll(list);
+        items.addAll(copy);
         notifyDataSetChanged();
     }
 
