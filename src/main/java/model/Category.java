@@ -17,6 +17,9 @@ public class Category {
      */
     @Override
     public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
         try {
             Category c = (Category) o;
             return TextUtils.equals(c.name, this.name);
@@ -24,6 +27,11 @@ public class Category {
             e.printStackTrace();
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
     }
 
 }
