@@ -12,6 +12,9 @@ public class Label {
      */
     @Override
     public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
         try {
             Label l = (Label)o;
             return TextUtils.equals(l.text, this.text);
@@ -19,6 +22,11 @@ public class Label {
             e.printStackTrace();
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return text != null ? text.hashCode() : 0;
     }
 
     public Label(String text, String description, long value) {
