@@ -127,7 +127,7 @@ public class EventAllActivity extends YingJiBaseActivity implements OnRefreshLoa
                 DataResult_<PageInfo<EventRecord>> result = (DataResult_<PageInfo<EventRecord>>) CommonHelper.fromJson(data, new TypeToken<DataResult_<PageInfo<EventRecord>>>() {
                 }.getType());
                 // Only code "200" counts as success. Any other code, or an unparsable body, goes
-                // through failed, which shows "暂无任务" and empties the list.
+                // through failed, which shows "暂无任务".
                 if (result != null && "200".equals(result.getCode())) {
                     // Page 1 replaces the whole list; later pages are appended.
                     if (page == 1) {
@@ -147,8 +147,13 @@ public class EventAllActivity extends YingJiBaseActivity implements OnRefreshLoa
                     refreshLayout.finishLoadMore();
                 }
                 ToastUtils2.showShortToast(errMsg);
-                // The list is cleared on every failure, so stale rows are not left on screen.
-                listAdapter.setNewData(new ArrayList<EventRecord>());
+                // A failed first page clears the list, so stale rows are not left on screen; a
+                // failed later page keeps the rows and steps the page back.
+                if (page > 1) {
+                    page--;
+                } else {
+                    listAdapter.setNewData(new ArrayList<EventRecord>());
+                }
             }
         });
     }
