@@ -301,7 +301,7 @@ public class EntDetailBaseInfoActivity extends YingJiBaseActivity implements Vie
                     Intent intent = new Intent();
                     intent.putExtra("image_attr", list);
                     for (int i = 0; i < list.size(); i++) {
-                        if (fileInfo.getFilePath().equals(list.get(i))) {
+                        if (fileInfo.getFilePath().equals(list.get(i).getUrlOrPath())) {
                             intent.putExtra("cur_position", i);
                         }
                     }
