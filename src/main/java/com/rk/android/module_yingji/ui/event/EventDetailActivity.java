@@ -500,6 +500,9 @@ public class EventDetailActivity extends YingJiBaseActivity implements DateTimeP
         }
         eventOperations = taskInfo.getCustomStatus().getOperateList();
         Log.e("http", new Gson().toJson(eventOperations));
+        if (eventOperations == null || eventOperations.isEmpty()) {
+            return;
+        }
         // The first operation returned becomes the default (confirm or submit). Index 1 is the
         // alternative used by the refuse tab and the no-pass button, so the server's order decides
         // which action each button sends.

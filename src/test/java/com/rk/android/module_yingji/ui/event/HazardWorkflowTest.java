@@ -204,6 +204,19 @@ public class HazardWorkflowTest {
     }
 
     @Test
+    public void aTaskClosedMeanwhileOpensAndItsSubmitIsRefused() throws Exception {
+        EventListActivity list = tile(screens.enterAsStaff("zhangwei", "gov123"), 0);
+        JsonObject closed = new JsonObject();
+        closed.addProperty("statusCode", "7");
+        StubServer.get().records().update("yingji_hazards", "instanceId", list.listAdapter.getData().get(0).getInstanceId(), closed);
+        item(list.listAdapter, 0);
+        EventDetailActivity detail = screens.next(list, EventDetailActivity.class);
+        waitFor(() -> detail.eventOperations != null);
+        submit(detail.btnSubmit);
+        assertEquals("获取操作失败", toast());
+    }
+
+    @Test
     public void aFailedAcceptanceGoesBackToRectificationAndTheRecordsOpenReadOnly() throws Exception {
         SafeMainActivity main = screens.enterAsStaff("zhangwei", "gov123");
         EventDetailActivity accept = detail(tile(main, 3), 0);
