@@ -370,7 +370,10 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
         switch (view.getId()) {
             case R.id.liveStartBtn:
                 // This repeats the RTSP login path of initPlayer but does not create rtspPlayer.
-                // That happens only in initPlayer's rtsp branch.
+                // That happens only in initPlayer's rtsp branch, so an HTTP address starts nothing.
+                if (rtspPlayer == null) {
+                    break;
+                }
                 progressBar.setVisibility(View.VISIBLE);
 
                 DeviceLoginThread deviceLoginThread = new DeviceLoginThread(this);
@@ -500,6 +503,10 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
                 break;
 
             case R.id.playBackBtn:
+                // The confirm asks rtspPlayer for the address, which an HTTP address lacks.
+                if (rtspPlayer == null) {
+                    break;
+                }
                 // The three EditText fields are replaced each time a dialog is opened. The
                 // positive button's listener is given this activity.
                 RelativeLayout telPasswordSetLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.dialog_playback, null);
