@@ -85,11 +85,15 @@ public class HkVideoActivity extends CommonBaseActivity implements View.OnClickL
                 String[] tempStr = key.split(";");
                 for (int i = 0; i < tempStr.length; i++) {
                     String[] tempStr2 = tempStr[i].split(",");
-                    indexCodes.add(tempStr2[0]);
+                    if (tempStr2.length > 0) {
+                        indexCodes.add(tempStr2[0]);
+                    }
                 }
             } else {
                 String[] tempStr2 = key.split(",");
-                indexCodes.add(tempStr2[0]);
+                if (tempStr2.length > 0) {
+                    indexCodes.add(tempStr2[0]);
+                }
             }
         } catch (Exception e) {
 
@@ -148,7 +152,7 @@ public class HkVideoActivity extends CommonBaseActivity implements View.OnClickL
         // Results come back on the main thread in no fixed order.
         for (String indexCode : indexCodes) {
             Observable.create(new CameraListSource(HkVideoActivity.this, indexCode)).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new HkVideoObserver(this));
+                    .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HkVideoObserver(this));
         }
 
     }

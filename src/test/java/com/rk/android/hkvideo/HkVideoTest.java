@@ -89,13 +89,17 @@ public class HkVideoTest {
         throw new AssertionError(indexCode);
     }
 
-    @Test
-    public void aStationsTreeNodesListTheirCamerasAnOnlineOnePlaysAndAnOfflineOneIsRefused() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HkVideoActivity.class)
-                .putExtra("key_entity", "rg-dc-city,城区道路;rg-dc-env,环境监测站点");
+    static HkVideoActivity stations(String key) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HkVideoActivity.class).putExtra("key_entity", key);
         HkVideoActivity list = Robolectric.buildActivity(HkVideoActivity.class, intent).setup().get();
         waitFor(() -> list.adapter.getData().size() == 4);
         assertEquals("[东昌路柳园路口在线, 古楼站点东侧在线, 柳园早市在线, 道口铺化工园区不在线]", names(list).toString());
+        return list;
+    }
+
+    @Test
+    public void aStationsTreeNodesListTheirCamerasAnOnlineOnePlaysAndAnOfflineOneIsRefused() throws Exception {
+        HkVideoActivity list = stations("rg-dc-city,城区道路;rg-dc-env,环境监测站点");
 
         list.onItemClick(list.adapter, null, position(list, "cam-dk-004"));
         waitFor(() -> "连接失败！".equals(ShadowToast.getTextOfLatestToast()));
@@ -240,6 +244,11 @@ public class HkVideoTest {
         AudioVideoActivity recorded = playing(search);
         assertTrue(recorded.url, recorded.url.contains("/video/playback/cam-dc-001?"));
         recorded.rtspPlayer.stopPlay();
+    }
+
+    @Test
+    public void anEmptyEntryInTheKeyStillListsTheStationsAfterIt() throws Exception {
+        stations("rg-dc-city,城区道路;,;rg-dc-env,环境监测站点");
     }
 
     @Test
