@@ -522,7 +522,7 @@ public class DateTimePickerDialog{
         	}
         }else if(limitType == LIMIT_TYPE.BETWEEN && null != yearPicker){
         	if(isSelectedWithin(1, new int[]{startYear})){
-        		for (int i=startQuarter; i<=4; i++) {quarterList.add(i+"");}
+        		for (int i=startQuarter; i<=(isSelectedWithin(1, new int[]{endYear}) ? endQuarter : 4); i++) {quarterList.add(i+"");}
         	}else if(isSelectedWithin(1, new int[]{endYear})){
         		for (int i=1; i<=endQuarter; i++) {quarterList.add(i+"");}
         	}else{
@@ -574,7 +574,7 @@ public class DateTimePickerDialog{
         	}
         }else if(limitType == LIMIT_TYPE.BETWEEN && null != yearPicker){
         	if(isSelectedWithin(1, new int[]{startYear})){
-        		for (int i=startWeek; i<=weekNum; i++) {weekList.add(formatTwoDigits(i));}
+        		for (int i=startWeek; i<=(isSelectedWithin(1, new int[]{endYear}) ? endWeek : weekNum); i++) {weekList.add(formatTwoDigits(i));}
         	}else if(isSelectedWithin(1, new int[]{endYear})){
         		for (int i=1; i<=endWeek; i++) {weekList.add(formatTwoDigits(i));}
         	}else{
