@@ -719,8 +719,8 @@ public class EventReportActivity extends BaseActivity implements View.OnClickLis
         new RetrofitUtil_Data<List<EventTypeEntity>>(this, isShowDialog) {
             @Override
             public void success(DataResult<List<EventTypeEntity>> data) {
-                if (data.getData() == null) {
-                    getString(R.string.error_not_data);
+                if (data.getData() == null || data.getData().isEmpty()) {
+                    ToastUtils2.showShortMessage(getString(R.string.error_not_data));
                     return;
                 }
 
@@ -736,6 +736,7 @@ public class EventReportActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void failed(String msg) {
+                ToastUtils2.showShortMessage(TextUtils.isEmpty(msg) ? getString(R.string.str_server_error) : msg);
             }
         }.sendRequest(((RequestServiceGrid) CommonHelper.createGridService(RequestServiceGrid.class)).getEventTypeList());
     }
