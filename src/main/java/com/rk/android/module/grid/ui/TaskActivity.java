@@ -150,13 +150,10 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener, 
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                // A null result is checked only on page 1. Later pages use data without this
-                // check.
-                if (pageIndex == 1) {
-                    if (data == null || data.getData() == null) {
-                        failed("暂无数据");
-                        return;
-                    }
+                // A null result goes through failed on every page: a later page is rolled back.
+                if (data == null || data.getData() == null) {
+                    failed("暂无数据");
+                    return;
                 }
 
                 PageInfo<TaskInfo> pageInfo = data.getData();
