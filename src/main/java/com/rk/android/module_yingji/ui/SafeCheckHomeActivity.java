@@ -105,6 +105,9 @@ public class SafeCheckHomeActivity extends YingJiBaseActivity implements Adapter
         new RetrofitUtil_Data<PageInfo<TaskInfo>>(this,false) {
             @Override
             public void success(DataResult<PageInfo<TaskInfo>> response) {
+                if (response.getData() == null) {
+                    return;
+                }
                 showNumData(response.getData());
             }
             @Override
