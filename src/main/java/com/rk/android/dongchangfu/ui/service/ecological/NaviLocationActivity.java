@@ -168,6 +168,9 @@ public class NaviLocationActivity extends BaseActivity implements LocationCallba
             routePlanSearch.destroy();
             routePlanSearch = null;
         }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
     }
 
     @Override
