@@ -169,6 +169,14 @@ public class ParkFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onMessageEvent(MessageEvent event) {
 
         switch (event.getMsgWhat()) {
