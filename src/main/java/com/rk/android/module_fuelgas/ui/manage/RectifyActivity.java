@@ -249,6 +249,6 @@ public class RectifyActivity extends FuelGasBaseActivity
             optionStatus = "2";
         }
 
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) onRefresh(refreshLayout);
     }
 }
