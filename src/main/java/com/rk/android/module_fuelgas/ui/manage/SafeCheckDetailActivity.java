@@ -276,7 +276,9 @@ public class SafeCheckDetailActivity extends FuelGasBaseActivity implements Text
                 // The clicked item may be the "-1" tab, which shows every project.
                 selectCheckUnit = (CheckUnit) unitAdapter.getItem(position);
                 unitAdapter.setSelect(selectCheckUnit);
-                showCheckProject();
+                if (checkProjects != null) {
+                    showCheckProject();
+                }
             }
         });
         projectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
