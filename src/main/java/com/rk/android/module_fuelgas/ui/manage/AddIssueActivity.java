@@ -549,6 +549,9 @@ public class AddIssueActivity extends FuelGasBaseActivity {
                 fileInfo.setType(1);
             }
             selectFiles.add(selectFiles.size()-1, fileInfo);
+            if(selectFiles.size() > 9){
+                selectFiles.remove(emptyFileInfo);
+            }
             attachmentAdapter.setNewData(selectFiles);
         }
         // RESULT_OK is -1, so the recorder's result codes 1000 and 1001 also end here: they only
