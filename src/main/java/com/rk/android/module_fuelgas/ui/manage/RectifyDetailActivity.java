@@ -660,6 +660,9 @@ public class RectifyDetailActivity extends FuelGasBaseActivity {
 			// Expects selectFiles to end with the add tile. The new item goes just before it, so
 			// the tile stays last. For example, [tile] becomes [video, tile].
 			selectFiles.add(selectFiles.size() - 1, fileInfo);
+			if (selectFiles.size() > 9) {
+				selectFiles.remove(emptyFileInfo);
+			}
 			attachmentAdapter.setNewData(selectFiles);
 		}
 		// Recorder result codes 1000 and 1001 are not RESULT_OK, so the else branch also runs
