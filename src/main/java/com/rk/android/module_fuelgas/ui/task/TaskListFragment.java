@@ -96,6 +96,7 @@ public class TaskListFragment extends FuelGasBaseFragment implements OnRefreshLo
                         if (currentPage == 1) {
                             listAdapter.setNewData(new ArrayList<>());
                         } else {
+                            currentPage--;
                             ToastUtils2.showShortToast(errorMsg);
                         }
                     }
