@@ -58,7 +58,7 @@ public class EntListActivity extends YingJiBaseActivity implements LocationCallb
 
     /**
      * One-based page number. It is reset to 1 on refresh and incremented before each load-more
-     * request.
+     * request, then stepped back when that request fails.
      */
     public int currentPage = 1;
 
@@ -122,18 +122,23 @@ public class EntListActivity extends YingJiBaseActivity implements LocationCallb
 
                     @Override
                     public void failed(String errMsg) {
+                        // A failed load more steps the page back, so the next one asks for it again.
+                        boolean isLoadMore = currentPage > 1;
+                        if (isLoadMore)
+                            currentPage--;
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
                         // With no server message, a default toast is shown and the current rows
-                        // stay. With a message, the toast shows it and the list is cleared.
+                        // stay. With a message, the toast shows it, and a failed refresh clears the list.
                         if (TextUtils.isEmpty(errMsg)) {
                             errMsg = "获取企业信息列表失败";
                             ToastUtils2.showShortToast(errMsg);
                         } else {
                             ToastUtils2.showShortToast(errMsg);
-                            entListAdapter.setNewData(new ArrayList<>());
+                            if (!isLoadMore)
+                                entListAdapter.setNewData(new ArrayList<>());
                         }
                     }
                 });
