@@ -175,12 +175,17 @@ public class FuelGasTest {
         tap(gas.getView().findViewById(R.id.btnSubmit));
         assertEquals("请选择年度", toast());
         report.onPicked(InfoReportActivity.DATE_WHAT_YEAR, System.currentTimeMillis());
+        tap(gas.getView().findViewById(R.id.btnSubmit));
+        assertEquals("请选择企业", toast());
         GasCompany company = new Gson().fromJson(StubServer.get().records().first("fuelgas_companies", "compId", "fc1"), GasCompany.class);
         tap(report.findViewById(R.id.llCheckEnt));
         shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("select", company));
         shadowOf(Looper.getMainLooper()).idle();
         gas.etJmgql.setText("1200.5");
+        gas.etJmyhs.setText("3400.");
+        tap(gas.getView().findViewById(R.id.btnSubmit));
+        assertEquals("请输入正确的数字", toast());
         gas.etJmyhs.setText("3400");
         tap(gas.getView().findViewById(R.id.btnSubmit));
         testsupport.FreshApp.waitFor(() -> "上报成功".equals(toast()));
@@ -367,7 +372,7 @@ public class FuelGasTest {
         for (Object o : ReflectionHelpers.<List<?>>getField(map.baiduMap, "overlays")) if (o instanceof com.baidu.mapapi.map.Marker) markers.add((com.baidu.mapapi.map.Marker) o);
         map.onMarkerClick(markers.get(1));
         YingJiScreens.idle();
-        // the second company's rows are added over the first's and hide them
+        // the second company's rows show on an opaque panel
         android.widget.ScrollView rows = (android.widget.ScrollView) map.infoFragment.getView();
         assertEquals(android.graphics.PixelFormat.OPAQUE, rows.getBackground().getOpacity());
         assertEquals("聊城液化气站", ((com.rk.android.module_fuelgas.ui.view.ContentItemView) rows.findViewById(R.id.itemEntName)).tvItemVal.getText().toString());

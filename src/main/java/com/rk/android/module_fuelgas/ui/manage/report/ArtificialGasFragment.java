@@ -155,6 +155,7 @@ public class ArtificialGasFragment extends FuelGasBaseFragment {
 
         // An empty field is sent as null rather than 0, so "not filled in" stays distinct from a
         // real zero. For example, "12.50" becomes 12.5.
+        try {
         info.setResidentSupply(TextUtils.isEmpty(jmgql) ? null : Double.parseDouble(jmgql));
         info.setBusSupply(TextUtils.isEmpty(sygql) ? null : Double.parseDouble(sygql));
         info.setIndustrySupply(TextUtils.isEmpty(gygql) ? null : Double.parseDouble(gygql));
@@ -176,6 +177,10 @@ public class ArtificialGasFragment extends FuelGasBaseFragment {
         info.setPipe4(TextUtils.isEmpty(dgygdcd) ? null : Integer.parseInt(dgygdcd));
         info.setAdjustCount(TextUtils.isEmpty(tyzs) ? null : Integer.parseInt(tyzs));
         info.setValveCount(TextUtils.isEmpty(fjs) ? null : Integer.parseInt(fjs));
+        } catch (NumberFormatException e) {
+            ToastUtils2.showShortToast("请输入正确的数字");
+            return;
+        }
 
         FuelGasApi.gasApiService()
                 .submitInfo(info)

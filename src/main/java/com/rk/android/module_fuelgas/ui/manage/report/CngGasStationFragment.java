@@ -105,6 +105,7 @@ public class CngGasStationFragment extends FuelGasBaseFragment {
 
         // Empty means null, not 0. Supply amounts are parsed as Double, e.g. "3.5" becomes 3.5,
         // while station counts below are parsed as whole numbers.
+        try {
         info.setSupSupply(TextUtils.isEmpty(mzgql) ? null : Double.parseDouble(mzgql));
         info.setChildSupply(TextUtils.isEmpty(zzgql) ? null : Double.parseDouble(zzgql));
         info.setOtherSupply(TextUtils.isEmpty(cgzgql) ? null : Double.parseDouble(cgzgql));
@@ -112,6 +113,10 @@ public class CngGasStationFragment extends FuelGasBaseFragment {
         info.setSupCount(TextUtils.isEmpty(mzgs) ? null : Integer.parseInt(mzgs));
         info.setChildCount(TextUtils.isEmpty(zzgs) ? null : Integer.parseInt(zzgs));
         info.setOtherCount(TextUtils.isEmpty(cgzgs) ? null : Integer.parseInt(cgzgs));
+        } catch (NumberFormatException e) {
+            ToastUtils2.showShortToast("请输入正确的数字");
+            return;
+        }
 
         FuelGasApi.gasApiService()
                 .submitInfo(info)

@@ -131,6 +131,7 @@ public class CngStorageStationFragment extends FuelGasBaseFragment {
         reportInfo.setIdentifier(4);
         // A blank field is left null rather than sent as zero, so an unfilled field stays distinct
         // from 0. Supply fields and the total supply are read as doubles.
+        try {
         reportInfo.setResidentSupply(TextUtils.isEmpty(residentSupply) ? null : Double.parseDouble(residentSupply));
         reportInfo.setBusSupply(TextUtils.isEmpty(busSupply) ? null : Double.parseDouble(busSupply));
         reportInfo.setIndustrySupply(TextUtils.isEmpty(gySupply) ? null : Double.parseDouble(gySupply));
@@ -150,6 +151,10 @@ public class CngStorageStationFragment extends FuelGasBaseFragment {
         reportInfo.setGasholderCount(TextUtils.isEmpty(cgs) ? null : Integer.parseInt(cgs));
         reportInfo.setStorageCount(TextUtils.isEmpty(cqnl) ? null : Integer.parseInt(cqnl));
         reportInfo.setBottleCount(TextUtils.isEmpty(pzs) ? null : Integer.parseInt(pzs));
+        } catch (NumberFormatException e) {
+            ToastUtils2.showShortToast("请输入正确的数字");
+            return;
+        }
 
         // The request passes through RxHelper.handleDataResult before onSuccess receives its
         // Integer.

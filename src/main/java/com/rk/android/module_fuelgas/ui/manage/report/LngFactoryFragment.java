@@ -89,9 +89,14 @@ public class LngFactoryFragment extends FuelGasBaseFragment {
 		info.setIdentifier(8);
 		// A blank field is sent as null rather than 0, so "not filled" stays distinct from zero.
 		// Non-blank text goes straight to parseDouble or parseInt.
+		try {
 		info.setTotalSupply(TextUtils.isEmpty(sqzl)?null:Double.valueOf(Double.parseDouble(sqzl)));
 		info.setGasholderCount(TextUtils.isEmpty(cgs)?null:Integer.valueOf(Integer.parseInt(cgs)));
 		info.setStorageCount(TextUtils.isEmpty(cqnl)?null:Integer.valueOf(Integer.parseInt(cqnl)));
+		} catch (NumberFormatException e) {
+			ToastUtils2.showShortToast("请输入正确的数字");
+			return;
+		}
 		FuelGasApi.gasApiService().submitInfo(info)
 				.compose(RxHelper.handleDataResult())
 				.subscribe(new RxSubscriber<Integer>(mActivity, true) {

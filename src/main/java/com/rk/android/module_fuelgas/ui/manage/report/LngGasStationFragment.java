@@ -100,12 +100,17 @@ public class LngGasStationFragment extends FuelGasBaseFragment {
 		info.setIdentifier(7);
 		// A blank field is sent as null, not 0. The yj, ej and sj fields map to slots 1, 2 and 3
 		// in that order. Swapping a line moves a value into another slot with no error.
+		try {
 		info.setSupply1(TextUtils.isEmpty(yjzgql)?null:Double.valueOf(Double.parseDouble(yjzgql)));
 		info.setSupply2(TextUtils.isEmpty(ejzgql)?null:Double.valueOf(Double.parseDouble(ejzgql)));
 		info.setSupply3(TextUtils.isEmpty(sjzgql)?null:Double.valueOf(Double.parseDouble(sjzgql)));
 		info.setCount1(TextUtils.isEmpty(yjzgs)?null:Integer.valueOf(Integer.parseInt(yjzgs)));
 		info.setCount2(TextUtils.isEmpty(ejzgs)?null:Integer.valueOf(Integer.parseInt(ejzgs)));
 		info.setCount3(TextUtils.isEmpty(sjzgs)?null:Integer.valueOf(Integer.parseInt(sjzgs)));
+		} catch (NumberFormatException e) {
+			ToastUtils2.showShortToast("请输入正确的数字");
+			return;
+		}
 		FuelGasApi.gasApiService().submitInfo(info)
 				.compose(RxHelper.handleDataResult())
 				.subscribe(new RxSubscriber<Integer>(mActivity, true) {

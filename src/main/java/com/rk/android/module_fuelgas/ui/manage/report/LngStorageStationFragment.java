@@ -143,6 +143,7 @@ public class LngStorageStationFragment extends FuelGasBaseFragment {
 		info.setIdentifier(6);
 		// The six ...gql fields are sent as Double. A blank field becomes null rather than 0, so
 		// "not filled" stays distinct from zero.
+		try {
 		info.setResidentSupply(TextUtils.isEmpty(jmgql) ? null : Double.valueOf(Double.parseDouble(jmgql)));
 		info.setBusSupply(TextUtils.isEmpty(sygql) ? null : Double.valueOf(Double.parseDouble(sygql)));
 		info.setIndustrySupply(TextUtils.isEmpty(gygql) ? null : Double.valueOf(Double.parseDouble(gygql)));
@@ -163,6 +164,10 @@ public class LngStorageStationFragment extends FuelGasBaseFragment {
 		info.setGasholderCount(TextUtils.isEmpty(cgs) ? null : Integer.valueOf(Integer.parseInt(cgs)));
 		info.setStorageCount(TextUtils.isEmpty(cqnl) ? null : Integer.valueOf(Integer.parseInt(cqnl)));
 		info.setBottleCount(TextUtils.isEmpty(pzs) ? null : Integer.valueOf(Integer.parseInt(pzs)));
+		} catch (NumberFormatException e) {
+			ToastUtils2.showShortToast("请输入正确的数字");
+			return;
+		}
 		FuelGasApi.gasApiService().submitInfo(info)
 				.compose(RxHelper.handleDataResult())
 				.subscribe(new RxSubscriber<Integer>(mActivity, true) {

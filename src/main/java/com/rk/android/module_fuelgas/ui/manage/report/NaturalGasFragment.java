@@ -163,6 +163,7 @@ public class NaturalGasFragment extends FuelGasBaseFragment {
         reportInfo.setIdentifier(1);
         // An empty box is sent as null, not as 0. For example, "12.5" becomes 12.5 and "" becomes
         // null. The result of TextUtils.isEmpty decides which one is used.
+        try {
         reportInfo.setResidentSupply(TextUtils.isEmpty(jmgql_ed) ? null : Double.parseDouble(jmgql_ed));
         reportInfo.setBusSupply(TextUtils.isEmpty(sygql_ed) ? null : Double.parseDouble(sygql_ed));
         reportInfo.setIndustrySupply(TextUtils.isEmpty(gygql_ed) ? null : Double.parseDouble(gygql_ed));
@@ -182,6 +183,10 @@ public class NaturalGasFragment extends FuelGasBaseFragment {
         reportInfo.setSiteCount(TextUtils.isEmpty(mzs_ed) ? null : Integer.parseInt(mzs_ed));
         reportInfo.setAdjustCount(TextUtils.isEmpty(tyzs_ed) ? null : Integer.parseInt(tyzs_ed));
         reportInfo.setValveCount(TextUtils.isEmpty(fjs_ed) ? null : Integer.parseInt(fjs_ed));
+        } catch (NumberFormatException e) {
+            ToastUtils2.showShortToast("请输入正确的数字");
+            return;
+        }
 
         // The boxes keep their values after success and after failure, so pressing again sends the
         // same report again.
