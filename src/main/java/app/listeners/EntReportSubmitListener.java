@@ -38,13 +38,16 @@ public class EntReportSubmitListener implements View.OnClickListener {
         // Only the last entry with a non-empty path decides the outcome. For example, [local,
         // remote] ends false and submits; [remote, local] ends true and uploads.
         boolean localExists = false;
+        activity.imagePaths = "";
+        activity.videoPaths = "";
+        activity.audioPaths = "";
         for (Report_media media : EntReportActivity.mediaList) {
             String path = media.getPath();
             if (!TextUtils.isEmpty(path)) {
                 if (media.getPath().contains("http")) {
                     // Remote entries are sorted by substring: ".mp3" goes to audio, ".mp4" to
-                    // video, anything else to images. Each is followed by ';'. This method only
-                    // appends to these fields and never resets them.
+                    // video, anything else to images. Each is followed by ';'. The fields are
+                    // cleared above, so a second tap does not repeat them.
                     if (path.contains(".mp3")) {
                         activity.audioPaths += path + ";";
                     } else if (path.contains(".mp4")) {
