@@ -47,7 +47,7 @@ public class ReportClickListener implements View.OnClickListener {
         // Uploads run on a background scheduler, and results arrive on the main thread.
         Observable.create(new MediaUploader(activity))
             .subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.mainThread())
-            .subscribe(new MediaUploadConsumer(activity));
+            .subscribe(new MediaUploadConsumer(activity), throwable -> ToastUtils2.showShortToast("文件上传失败"));
 
         // Dismissed right after subscribing, before the upload finishes.
         if (tipDialog != null) {
