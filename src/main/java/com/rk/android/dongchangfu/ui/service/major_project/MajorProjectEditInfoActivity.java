@@ -171,6 +171,9 @@ public class MajorProjectEditInfoActivity extends BaseActivity implements Locati
         if (baiduMap != null) {
             baiduMap.setMyLocationEnabled(false);
         }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         if (mapView != null) {
             mapView.onDestroy();
             // Set to null so later onResume or onPause calls skip the destroyed map.
