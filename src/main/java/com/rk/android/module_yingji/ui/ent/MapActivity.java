@@ -205,6 +205,7 @@ public class MapActivity extends YingJiBaseActivity implements View.OnClickListe
     public void onDestroy() {
         if (mMapView != null)
             mMapView.onDestroy();
+        mSearch.destroy();
         super.onDestroy();
         baiduMap.setMyLocationEnabled(false);
         // 结束定位
