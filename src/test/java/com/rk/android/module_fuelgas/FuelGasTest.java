@@ -86,6 +86,17 @@ public class FuelGasTest {
         return screens.next(from, type);
     }
 
+    /** Makes the stand-in answer 500 on this back end's path until the switch it returns is set to false. */
+    private static java.util.concurrent.atomic.AtomicBoolean down(String base, String path) {
+        java.util.concurrent.atomic.AtomicBoolean down = new java.util.concurrent.atomic.AtomicBoolean(true);
+        StubServer.get().routeFirst(base, path, r -> {
+            if (!down.get()) return StubServer.PASS;
+            r.status(500);
+            return "down";
+        });
+        return down;
+    }
+
     /** The latest toast's text; utilcode's ToastUtils shows its message in a view of its own. */
     private static String toast() {
         android.widget.Toast shown = ShadowToast.getLatestToast();
@@ -470,12 +481,7 @@ public class FuelGasTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anIssueWhoseUploadFailsSaysSoAndGetsItsAddTileBack() throws Exception {
-        java.util.concurrent.atomic.AtomicBoolean down = new java.util.concurrent.atomic.AtomicBoolean(true);
-        StubServer.get().routeFirst("gas.issue", "", r -> {
-            if (!down.get()) return StubServer.PASS;
-            r.status(500);
-            return "down";
-        });
+        java.util.concurrent.atomic.AtomicBoolean down = down("gas.issue", "");
         try {
             IssueListActivity issues = manage(enter("gaoyan", "gas123"), "问题登记", IssueListActivity.class);
             tap(issues.findViewById(R.id.ivAdd));
@@ -521,12 +527,7 @@ public class FuelGasTest {
 
     @Test
     public void aSearchAfterTheUnitsFailedToLoadListsNoItems() throws Exception {
-        java.util.concurrent.atomic.AtomicBoolean down = new java.util.concurrent.atomic.AtomicBoolean(true);
-        StubServer.get().routeFirst("fuelgas", "gas/check/units", r -> {
-            if (!down.get()) return StubServer.PASS;
-            r.status(500);
-            return "down";
-        });
+        java.util.concurrent.atomic.AtomicBoolean down = down("fuelgas", "gas/check/units");
         try {
             JsonObject draft = StubServer.get().records().first("fuelgas_checks", "qcId", "2");
             SafeCheckListActivity items = open(SafeCheckListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SafeCheckListActivity.class)
