@@ -3,6 +3,8 @@ package com.rk.android.dongchangfu.ui.service.major_project_new.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -11,6 +13,8 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
@@ -180,7 +184,7 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
     // background.
     if (this.preferences.contains("BackgroundColor")) {
       try {
-        int e = this.preferences.getInteger("BackgroundColor", -16777216);
+        int e = this.preferences.getInteger("BackgroundColor", Color.BLACK);
         this.webView.getView().setBackgroundColor(e);
       } catch (NumberFormatException ex) {
         ex.printStackTrace();
@@ -208,7 +212,7 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
     String volumePref = this.preferences.getString("DefaultVolumeStream", "");
     // Locale.ENGLISH keeps the case match from depending on the device language.
     if ("media".equals(volumePref.toLowerCase(Locale.ENGLISH))) {
-      this.setVolumeControlStream(3);
+      this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
     }
   }
 
@@ -286,7 +290,7 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
     LOG.i("ProjectEventDealDetailActivity", "Apache Cordova native platform version 7.0.0 is starting");
     LOG.d("ProjectEventDealDetailActivity", "CordovaActivity.onCreate()");
     if (!this.preferences.getBoolean("ShowTitle", false)) {
-      this.getWindow().requestFeature(1);
+      this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     }
 
     if (this.preferences.getBoolean("SetFullscreen", false)) {
@@ -302,10 +306,10 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
       if (!this.preferences.getBoolean("FullscreenNotImmersive", false)) {
         this.fullscreen = true;
       } else {
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       }
     } else {
-      this.getWindow().setFlags(2048, 2048);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }
 
 
@@ -340,7 +344,7 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // If the web view has page history, this key goes back one page and is consumed. Otherwise
     // default handling applies.
-    if (keyCode == 4) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (((SystemWebView) this.webView.getView()) != null) {
         if (((SystemWebView) this.webView.getView()).canGoBack()) {
           ((SystemWebView) this.webView.getView()).goBack();
