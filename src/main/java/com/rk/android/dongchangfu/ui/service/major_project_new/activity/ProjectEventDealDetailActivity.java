@@ -178,7 +178,7 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
       settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     ((SystemWebView) this.webView.getView()).addJavascriptInterface(new TaskFinishBridge(), "android_task_finish");
-    webview.addView((View) this.webView.getView());
+    webview.addView(this.webView.getView());
     ((SystemWebView) this.webView.getView()).setDownloadListener(new FileDownloadListener(this));
     // A value that cannot be parsed is logged and skipped, so the view keeps its default
     // background.
@@ -298,11 +298,9 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
       this.preferences.set("Fullscreen", true);
     }
 
-    int version;
     // Immersive mode is applied later, on window focus. The non-immersive variant only sets a
     // window flag here.
     if (this.preferences.getBoolean("Fullscreen", false)) {
-      version = Build.VERSION.SDK_INT;
       if (!this.preferences.getBoolean("FullscreenNotImmersive", false)) {
         this.fullscreen = true;
       } else {
@@ -345,7 +343,7 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
     // If the web view has page history, this key goes back one page and is consumed. Otherwise
     // default handling applies.
     if (keyCode == KeyEvent.KEYCODE_BACK) {
-      if (((SystemWebView) this.webView.getView()) != null) {
+      if (this.webView.getView() != null) {
         if (((SystemWebView) this.webView.getView()).canGoBack()) {
           ((SystemWebView) this.webView.getView()).goBack();
           return true;
@@ -528,7 +526,7 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
     // Goes back in web history when possible. In every other case, including a missing view, the
     // screen closes.
     if(webView != null && webView.getView()!= null){
-      if (((SystemWebView) this.webView.getView()) != null) {
+      if (this.webView.getView() != null) {
         if (((SystemWebView) this.webView.getView()).canGoBack()) {
           ((SystemWebView)this.webView.getView()).goBack();
         }else{
