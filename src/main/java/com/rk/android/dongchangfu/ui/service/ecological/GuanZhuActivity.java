@@ -111,10 +111,10 @@ public class GuanZhuActivity extends BaseActivity implements View.OnClickListene
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself, so an identity check is enough to
             // match a key to its view.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

@@ -74,7 +74,7 @@ public class ImageDetailFragment extends Fragment {
                 }
 
                 @Override
-                public void onLoadingComplete(String imageUri, View view, Bitmap arg2) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     loadingBar.setVisibility(View.GONE);
                     // The attacher is refreshed after the loaded bitmap replaces the drawable, so
                     // zooming works on the new image.
@@ -118,7 +118,7 @@ public class ImageDetailFragment extends Fragment {
                 }
 
                 @Override
-                public void onLoadingComplete(String imageUri, View view, Bitmap arg2) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     loadingBar.setVisibility(View.GONE);
                     photoViewAttacher.update();
                     imageLoaded = true;

@@ -66,22 +66,22 @@ public class ImagePagerActivity extends BaseActivity {
         // 更新下标
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                // arg0 is zero-based, so the third page shows 3 of N.
-                CharSequence text = getString(R.string.viewpager_indicator, arg0 + 1, pager.getAdapter().getCount());
+            public void onPageSelected(int position) {
+                // position is zero-based, so the third page shows 3 of N.
+                CharSequence text = getString(R.string.viewpager_indicator, position + 1, pager.getAdapter().getCount());
                 indicator.setText(text);
                 // currentUrl follows the selected page so the download action saves the image on
                 // screen.
                 if (imageUrls.size() > 0) {
-                    currentUrl = imageUrls.get(arg0);
+                    currentUrl = imageUrls.get(position);
                 }
             }
 

@@ -225,27 +225,27 @@ public class MajorBaseInfoActivity extends BaseActivity implements OnTabSelectLi
     }
 
     @Override
-    public void onTabSelect(int i) {
-        viewpager.setCurrentItem(i);
+    public void onTabSelect(int position) {
+        viewpager.setCurrentItem(position);
     }
 
     @Override
-    public void onTabReselect(int i) {
-
-    }
-
-    @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onTabReselect(int position) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        commonTab.setCurrentTab(i);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageSelected(int position) {
+        commonTab.setCurrentTab(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -145,8 +145,8 @@ class ZhccFlfgDetailActivity : BaseActivity() {
                 }
             }
             it.webChromeClient = object : WebChromeClient() {
-                override fun onJsConfirm(arg0: WebView, arg1: String, arg2: String, arg3: JsResult): Boolean {
-                    return super.onJsConfirm(arg0, arg1, arg2, arg3)
+                override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
+                    return super.onJsConfirm(view, url, message, result)
                 }
 
                 override fun onProgressChanged(webView: WebView, newProgress: Int) {

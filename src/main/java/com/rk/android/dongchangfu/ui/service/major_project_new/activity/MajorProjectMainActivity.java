@@ -85,12 +85,12 @@ public class MajorProjectMainActivity extends BaseActivity implements ViewPager.
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -100,8 +100,8 @@ public class MajorProjectMainActivity extends BaseActivity implements ViewPager.
      * back here.
      */
     @Override
-    public void onPageSelected(int arg0){
-        bottom_navigation_view_linear.setCurrentActiveItem(arg0);
+    public void onPageSelected(int position){
+        bottom_navigation_view_linear.setCurrentActiveItem(position);
     }
 
     @Override
