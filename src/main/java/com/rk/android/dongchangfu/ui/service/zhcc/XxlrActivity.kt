@@ -512,19 +512,19 @@ class XxlrActivity : BaseActivity(), View.OnClickListener, LocationCallback,
         return false
     }
 
-    override fun onMapStatusChange(p0: MapStatus?) {
+    override fun onMapStatusChange(status: MapStatus?) {
 
     }
 
-    override fun onMapStatusChangeStart(p0: MapStatus?) {
+    override fun onMapStatusChangeStart(status: MapStatus?) {
 
     }
 
-    override fun onMapStatusChangeStart(p0: MapStatus?, p1: Int) {
+    override fun onMapStatusChangeStart(status: MapStatus?, reason: Int) {
 
     }
 
-    override fun onMapStatusChangeFinish(p0: MapStatus?) {
+    override fun onMapStatusChangeFinish(status: MapStatus?) {
 
     }
 

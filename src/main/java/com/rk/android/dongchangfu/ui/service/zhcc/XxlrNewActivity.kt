@@ -309,16 +309,16 @@ class XxlrNewActivity : BaseActivity(), View.OnClickListener, LocationCallback, 
 
     /*地图事件回调*/
     /*======================================================================================*/
-    override fun onMapStatusChangeStart(p0: MapStatus?) {
+    override fun onMapStatusChangeStart(status: MapStatus?) {
     }
 
-    override fun onMapStatusChange(p0: MapStatus?) {
+    override fun onMapStatusChange(status: MapStatus?) {
     }
 
-    override fun onMapStatusChangeFinish(p0: MapStatus?) {
+    override fun onMapStatusChangeFinish(status: MapStatus?) {
     }
 
-    override fun onMapStatusChangeStart(p0: MapStatus?, p1: Int) {
+    override fun onMapStatusChangeStart(status: MapStatus?, reason: Int) {
 
     }
 
@@ -326,17 +326,17 @@ class XxlrNewActivity : BaseActivity(), View.OnClickListener, LocationCallback, 
      * Returning false leaves the click unconsumed, so the map's default marker handling still
      * runs.
      */
-    override fun onMarkerClick(p0: Marker?): Boolean {
+    override fun onMarkerClick(marker: Marker?): Boolean {
         return false
     }
     /*======================================================================================*/
 
     /*百度地图poi查询 回调*/
     /*======================================================================================*/
-    override fun onMapPoiClick(p0: MapPoi?) {
+    override fun onMapPoiClick(mapPoi: MapPoi?) {
     }
 
-    override fun onMapClick(p0: LatLng?) {
+    override fun onMapClick(latLng: LatLng?) {
     }
 
     /**
@@ -364,13 +364,13 @@ class XxlrNewActivity : BaseActivity(), View.OnClickListener, LocationCallback, 
         showResultAddress()        //显示查询结果
     }
 
-    override fun onGetPoiDetailResult(p0: PoiDetailResult?) {
+    override fun onGetPoiDetailResult(result: PoiDetailResult?) {
     }
 
-    override fun onGetPoiDetailResult(p0: PoiDetailSearchResult?) {
+    override fun onGetPoiDetailResult(result: PoiDetailSearchResult?) {
     }
 
-    override fun onGetPoiIndoorResult(p0: PoiIndoorResult?) {
+    override fun onGetPoiIndoorResult(result: PoiIndoorResult?) {
     }
 
     /*======================================================================================*/
