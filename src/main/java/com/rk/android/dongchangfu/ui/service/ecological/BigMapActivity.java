@@ -151,13 +151,13 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
             case R.id.ivZoomIn:
                 if (baiduMap == null)
                     return;
-                MapStatusUpdate s = MapStatusUpdateFactory.zoomIn();
-                baiduMap.animateMapStatus(s);
-                float z = baiduMap.getMapStatus().zoom;
+                MapStatusUpdate zoomInUpdate = MapStatusUpdateFactory.zoomIn();
+                baiduMap.animateMapStatus(zoomInUpdate);
+                float zoomInLevel = baiduMap.getMapStatus().zoom;
                 // The zoom read here may still be the level from before the animation, so the
                 // threshold sits one level below max. With max 20, a click at 19 reaches 20 and
                 // turns the button off.
-                if (z >= baiduMap.getMaxZoomLevel() - 1.0F) {
+                if (zoomInLevel >= baiduMap.getMaxZoomLevel() - 1.0F) {
                     ivZoomIn.setEnabled(false);
                 }
                 // Any zoom in leaves room to zoom out again.
@@ -168,11 +168,11 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
             case R.id.ivZoomOut:
                 if (baiduMap == null)
                     return;
-                MapStatusUpdate s2 = MapStatusUpdateFactory.zoomOut();
-                baiduMap.animateMapStatus(s2);
-                float zz = baiduMap.getMapStatus().zoom;
+                MapStatusUpdate zoomOutUpdate = MapStatusUpdateFactory.zoomOut();
+                baiduMap.animateMapStatus(zoomOutUpdate);
+                float zoomOutLevel = baiduMap.getMapStatus().zoom;
                 // Mirror of zoom in: with min 3, a click at 4 reaches 3 and turns zoom out off.
-                if (zz <= baiduMap.getMinZoomLevel() + 1.0F) {
+                if (zoomOutLevel <= baiduMap.getMinZoomLevel() + 1.0F) {
                     ivZoomOut.setEnabled(false);
                 }
                 if (!ivZoomIn.isEnabled()) {

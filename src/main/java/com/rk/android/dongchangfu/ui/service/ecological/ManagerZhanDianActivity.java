@@ -372,7 +372,7 @@ public class ManagerZhanDianActivity extends BaseActivity implements View.OnClic
             } else {
                 viewTag = (ViewTag) view.getTag(viewType + R.id.city_manager_name_tv);
             }
-            ZhanDianDetail obj = zhanDians.get(position);
+            ZhanDianDetail zhanDian = zhanDians.get(position);
             switch (viewType) {
                 case 0:
                     if (loadingPosition == position) {
@@ -387,20 +387,20 @@ public class ManagerZhanDianActivity extends BaseActivity implements View.OnClic
                         try {
                             // The pollutant record is looked up by signal map id. It falls back to
                             // the embedded record when the id is null or the query throws.
-                            if (obj.getSignalMapId() != null) {
+                            if (zhanDian.getSignalMapId() != null) {
                                 weatherMap = RKApplication.instance.getDaoSession().
-                                        getWuRanWuDao().queryBuilder().where(WuRanWuDao.Properties.DbId.eq(obj.getSignalMapId())).unique();
+                                        getWuRanWuDao().queryBuilder().where(WuRanWuDao.Properties.DbId.eq(zhanDian.getSignalMapId())).unique();
                             } else {
-                                weatherMap = obj.getSignalMap1();
+                                weatherMap = zhanDian.getSignalMap1();
                             }
                         } catch (Exception e) {
-                            weatherMap = obj.getSignalMap1();
+                            weatherMap = zhanDian.getSignalMap1();
                         }
                         if (weatherMap != null) {
                             // State 0 is offline: value, description and the temperature text show
                             // "--", except that type 3 leaves the temperature blank.
-                            if (obj.getOnLineState() == 0) {
-                                if (obj.getType() == 3) {
+                            if (zhanDian.getOnLineState() == 0) {
+                                if (zhanDian.getType() == 3) {
                                     viewTag.tempText.setText("");
                                 } else {
                                     viewTag.tempText.setText("--");
@@ -409,14 +409,14 @@ public class ManagerZhanDianActivity extends BaseActivity implements View.OnClic
                                 viewTag.valueText.setText("--");
                                 viewTag.valueDesText.setText("--");
                             } else {
-                                if (obj.getType() == 3) {
+                                if (zhanDian.getType() == 3) {
                                     viewTag.tempText.setText("");
                                 } else {
                                     viewTag.tempText.setText(weatherMap.getFlFx());
                                 }
 
                                 int bgLevel = R.drawable.city_you;
-                                String level = obj.getWuRanWu().getAqiLevel();
+                                String level = zhanDian.getWuRanWu().getAqiLevel();
                                 // Level "1" and any unlisted level keep the default background.
                                 switch (level) {
                                     case "1":
@@ -450,7 +450,7 @@ public class ManagerZhanDianActivity extends BaseActivity implements View.OnClic
 
                         }
                     }
-                    viewTag.nameText.setText(obj.getNameStr());
+                    viewTag.nameText.setText(zhanDian.getNameStr());
                     if (editing) {//编辑状态显示删除按钮
                         // The station with code "1" never shows a delete button.
                         if (!zhanDians.get(position).getCode().equals("1")) {

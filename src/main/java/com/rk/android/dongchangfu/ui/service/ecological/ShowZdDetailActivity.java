@@ -171,8 +171,8 @@ public class ShowZdDetailActivity extends BaseActivity implements View.OnClickLi
                     PenLinInfo penLinInfo = new Gson().fromJson(result, PenLinInfo.class);
                     // For example, statuses 1 and 0 give "喷淋:1  洗车:0", with two spaces between the
                     // parts.
-                    String str = "喷淋:"+penLinInfo.getPl_status()+"  洗车:"+penLinInfo.getXc_status();
-                    tvPenLin.setText(str);
+                    String penLinText = "喷淋:"+penLinInfo.getPl_status()+"  洗车:"+penLinInfo.getXc_status();
+                    tvPenLin.setText(penLinText);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

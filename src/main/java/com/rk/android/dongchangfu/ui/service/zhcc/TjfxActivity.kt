@@ -329,11 +329,11 @@ class TjfxActivity : BaseActivity(), View.OnClickListener, DateTimePickerDialog.
             // parts, so the index checks below hold.
             if (bean != null && bean.pathName?.contains(",") == true
                     && bean.pathId?.contains(",") == true) {
-                val l1 = bean.pathName?.split(",")
-                val l2 = bean.pathId?.split(",")
-                if (l1 != null && !l1.isEmpty() && l2 != null && !l2.isEmpty()) {
-                    StreetName = l1[0]
-                    StreetCode = l2[0];
+                val pathNames = bean.pathName?.split(",")
+                val pathIds = bean.pathId?.split(",")
+                if (pathNames != null && !pathNames.isEmpty() && pathIds != null && !pathIds.isEmpty()) {
+                    StreetName = pathNames[0]
+                    StreetCode = pathIds[0];
                     tvSsjd.text = StreetName
                 }
             }
@@ -351,14 +351,14 @@ class TjfxActivity : BaseActivity(), View.OnClickListener, DateTimePickerDialog.
             // "a,b,c", the street is "a" and the community is "b".
             if (bean != null && bean.pathName?.contains(",") == true
                     && bean.pathId?.contains(",") == true) {
-                val l1 = bean.pathName?.split(",")
-                val l2 = bean.pathId?.split(",")
-                if (l1 != null && l1.size >= 2 && l2 != null && l2.size >= 2) {
-                    StreetName = l1[0]
-                    StreetCode  = l2[0];
+                val pathNames = bean.pathName?.split(",")
+                val pathIds = bean.pathId?.split(",")
+                if (pathNames != null && pathNames.size >= 2 && pathIds != null && pathIds.size >= 2) {
+                    StreetName = pathNames[0]
+                    StreetCode  = pathIds[0];
                     tvSsjd.text = StreetName
-                    ComName = l1[1]
-                    ComCode = l2[1]
+                    ComName = pathNames[1]
+                    ComCode = pathIds[1]
                     tvSssq.text = ComName
 
                 }

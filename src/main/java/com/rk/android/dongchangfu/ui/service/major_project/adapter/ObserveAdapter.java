@@ -47,8 +47,8 @@ public class ObserveAdapter extends BaseQuickAdapter<ObserveResp, BaseViewHolder
                 // first space. For example, begin "… 09:00:00" and end "… 11:30:00" give "…
                 // 09:00-11:30". When end is non-empty, begin must be non-null and end must contain
                 // a space.
-                String str = begin.substring(0, begin.length() - 3) + "-" + times[1].substring(0, times[1].length() - 3);
-                helper.setText(R.id.tvTime, "观摩时间：" + str);
+                String timeRange = begin.substring(0, begin.length() - 3) + "-" + times[1].substring(0, times[1].length() - 3);
+                helper.setText(R.id.tvTime, "观摩时间：" + timeRange);
             } else {
                 helper.setText(R.id.tvTime, "");
             }

@@ -184,8 +184,8 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
     // background.
     if (this.preferences.contains("BackgroundColor")) {
       try {
-        int e = this.preferences.getInteger("BackgroundColor", Color.BLACK);
-        this.webView.getView().setBackgroundColor(e);
+        int backgroundColor = this.preferences.getInteger("BackgroundColor", Color.BLACK);
+        this.webView.getView().setBackgroundColor(backgroundColor);
       } catch (NumberFormatException ex) {
         ex.printStackTrace();
       }
@@ -388,7 +388,7 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
       doFinish();
     }
     @JavascriptInterface
-    public void setAndroidPageTitle(String str) {
+    public void setAndroidPageTitle(String title) {
 
     }
   }

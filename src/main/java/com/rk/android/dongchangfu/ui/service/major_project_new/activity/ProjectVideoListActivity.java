@@ -78,13 +78,13 @@ public class ProjectVideoListActivity extends BaseActivity implements BaseQuickA
                 if (videoIds.contains(";")) {
                     String[] split = videoIds.split(";");
                     for (int i = 0; i < split.length; i++) {
-                        String str = split[i];
-                        if (str.contains(",")) {
-                            String[] split1 = str.split(",");
-                            if (split1.length == 2) {
+                        String entry = split[i];
+                        if (entry.contains(",")) {
+                            String[] idAndName = entry.split(",");
+                            if (idAndName.length == 2) {
                                 ProjectVideoBean bean = new ProjectVideoBean();
-                                bean.setVideoId(split1[0]);
-                                bean.setVideoName(split1[1]);
+                                bean.setVideoId(idAndName[0]);
+                                bean.setVideoName(idAndName[1]);
                                 list.add(bean);
                             }
                         }

@@ -58,10 +58,10 @@ public class ProjectProcedureAdapter extends BaseQuickAdapter<ProjectProcedureBe
         PicEntity[] picEntities = new Gson().fromJson(item.getImg(), PicEntity[].class);
         List<PicEntity> picEntities1 = picEntities == null ? new ArrayList<PicEntity>() : Arrays.asList(picEntities);
         List<RKPhoto> photos = new ArrayList<>();
-        for (PicEntity p1 :
+        for (PicEntity pic :
                 picEntities1) {
-            if(p1!=null && !TextUtils.isEmpty(p1.getUrl())){
-                photos.add(new RKPhoto(1, p1.getUrl()));
+            if(pic!=null && !TextUtils.isEmpty(pic.getUrl())){
+                photos.add(new RKPhoto(1, pic.getUrl()));
             }
         }
         photoAdapter.setData(photos);
