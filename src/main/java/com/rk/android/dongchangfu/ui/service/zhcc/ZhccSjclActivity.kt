@@ -1,7 +1,6 @@
 package com.rk.android.dongchangfu.ui.service.zhcc
 
 import android.content.Intent
-import android.support.v4.app.Fragment
 import android.support.v4.view.ViewPager
 import com.flyco.tablayout.SlidingTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -33,8 +32,8 @@ class ZhccSjclActivity : BaseActivity(), ViewPager.OnPageChangeListener, OnTabSe
 
     override fun initData() {
         // The tab keys "0" and "1" must stay in the same order as titles.
-        val f1 = ZhccSjclListFragment.getInstance("0") as Fragment
-        val f2 = ZhccSjclListFragment.getInstance("1") as Fragment
+        val f1 = ZhccSjclListFragment.getInstance("0")
+        val f2 = ZhccSjclListFragment.getInstance("1")
 
         val titles = mutableListOf("待办", "已办")
         val fragments = mutableListOf(f1, f2)
