@@ -32,11 +32,11 @@ class ZhccSjclActivity : BaseActivity(), ViewPager.OnPageChangeListener, OnTabSe
 
     override fun initData() {
         // The tab keys "0" and "1" must stay in the same order as titles.
-        val f1 = ZhccSjclListFragment.getInstance("0")
-        val f2 = ZhccSjclListFragment.getInstance("1")
+        val todoFragment = ZhccSjclListFragment.getInstance("0")
+        val doneFragment = ZhccSjclListFragment.getInstance("1")
 
         val titles = mutableListOf("待办", "已办")
-        val fragments = mutableListOf(f1, f2)
+        val fragments = mutableListOf(todoFragment, doneFragment)
 
         viewPager.adapter = FragmentAdapter(supportFragmentManager, fragments, titles)
         // A limit of 2 keeps both tabs' fragments alive, so switching tabs does not recreate their

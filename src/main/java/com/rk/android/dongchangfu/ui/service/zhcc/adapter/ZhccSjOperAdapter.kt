@@ -41,10 +41,10 @@ class ZhccSjOperAdapter(acy: Activity) : BaseQuickAdapter<OperNodeVO, BaseViewHo
             // operFile holds a JSON array of PicEntity. When it is null or fails to parse, the
             // nested list stays empty and the row still shows its content.
             if (item.operFile != null) {
-                val type1 = object : TypeToken<List<PicEntity>>() {
+                val listType = object : TypeToken<List<PicEntity>>() {
 
                 }.type
-                var data: MutableList<PicEntity> = Gson().fromJson(item.operFile, type1)
+                var data: MutableList<PicEntity> = Gson().fromJson(item.operFile, listType)
                 adapter.setNewData(data)
             }
 

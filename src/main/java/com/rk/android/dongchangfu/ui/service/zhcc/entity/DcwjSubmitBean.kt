@@ -44,17 +44,17 @@ data class DcwjSubmitBean(
         parcel.writeString(address)
         // A nullable double goes as an int flag then the value: 1 then 36.45 for a set latitude,
         // or only 0 for null, which reads back as null, not the 0.0 default.
-        val do1 = addressLat
-        if (do1 != null) {
+        val lat = addressLat
+        if (lat != null) {
             parcel.writeInt(1)
-            parcel.writeDouble(do1)
+            parcel.writeDouble(lat)
         } else {
             parcel.writeInt(0)
         }
-        val do2 = addressLon
-        if (do2 != null){
+        val lon = addressLon
+        if (lon != null){
             parcel.writeInt(1)
-            parcel.writeDouble(do2)
+            parcel.writeDouble(lon)
         }else{
             parcel.writeInt(0)
         }
