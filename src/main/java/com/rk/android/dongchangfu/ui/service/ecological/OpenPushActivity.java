@@ -44,7 +44,7 @@ public class OpenPushActivity extends BaseActivity {
         // A logged-in user goes straight to the task details parsed from the push JSON. Otherwise
         // all open activities are finished and MainActivity is started.
         if (AppHelper.isLoginInfoComplete()) {
-            TaskDetails taskDetails = (TaskDetails) CommonHelper.fromJsonClass(pushContent, TaskDetails.class);
+            TaskDetails taskDetails = CommonHelper.fromJsonClass(pushContent, TaskDetails.class);
             Intent intent = new Intent();
             intent.setClass(this, TaskDetailsActivity.class);
             intent.putExtra("key_entity_1", AppConstants.taskExtra);

@@ -280,7 +280,7 @@ public class RankActivity extends BaseActivity implements View.OnClickListener {
         if (zhanDianDetail.getCode().contains("yc") || zhanDianDetail.getType() == 6) {
             cityCode = "6";
             RetrofitUtil_String batch = new RetrofitUtil_String(this, false);
-            batch.sendRequest(((RequestService) CommonHelper.createRetrofitZJ(RequestService.class)).paramNewList(cityCode),
+            batch.sendRequest(CommonHelper.createRetrofitZJ(RequestService.class).paramNewList(cityCode),
                     new RankParamCallback(this));
             return;
         } else {

@@ -145,7 +145,7 @@ public class ReportHistoryActivity extends BaseActivity implements View.OnClickL
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                TaskDetails[] datas = (TaskDetails[]) CommonHelper.fromJsonClass(result, TaskDetails[].class);
+                TaskDetails[] datas = CommonHelper.fromJsonClass(result, TaskDetails[].class);
                 List<TaskDetails> dataList = new ArrayList<>(Arrays.asList(datas));
                 // A short page ends paging. For example, with pageSize 10, a reply with 7 items
                 // switches load-more off, while 10 items keep it on.

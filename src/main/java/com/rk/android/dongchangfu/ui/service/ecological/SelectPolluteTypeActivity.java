@@ -54,7 +54,7 @@ public class SelectPolluteTypeActivity extends BaseActivity implements PullToRef
     public void onRefresh(PullToRefreshBase refreshView) {
 
         // Each refresh lists the children of parentId. PolluteTypeCallback handles the result.
-        new RetrofitUtil_String(this, false).sendRequest(((RequestService) CommonHelper.createRetrofitReport(RequestService.class)).getPolluteType(parentId), new PolluteTypeCallback(this));
+        new RetrofitUtil_String(this, false).sendRequest(CommonHelper.createRetrofitReport(RequestService.class).getPolluteType(parentId), new PolluteTypeCallback(this));
     }
 
     public void doBack() {

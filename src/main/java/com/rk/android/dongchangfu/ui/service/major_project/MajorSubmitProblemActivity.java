@@ -151,7 +151,7 @@ public class MajorSubmitProblemActivity extends BaseActivity {
                 problem.setAttachment(new Gson().toJson(pics));
 
                 // The user id goes both into the body and as a separate argument.
-                new ProblemSubmitTask(this, this, true).sendRequest(((RequestService) CommonHelper.createService(RequestService.class)).saveProblem(problem,UserSession.getUserId()),new ProblemSubmitCallback(this));
+                new ProblemSubmitTask(this, this, true).sendRequest(CommonHelper.createService(RequestService.class).saveProblem(problem,UserSession.getUserId()),new ProblemSubmitCallback(this));
 
                 break;
             default:

@@ -207,7 +207,7 @@ public class MajorSubmitProcedureActivity extends BaseActivity implements View.O
                 // Pictures are sent as a JSON array string of the PicEntity list in img.
                 procedure.setImg(new Gson().toJson(pics));
 
-                new ProcedureSubmitTask(this,this,true).sendRequest(((RequestService) CommonHelper.createService(RequestService.class)).saveProcedure(procedure, UserSession.getUserId()), new ProcedureSubmitCallback(this));
+                new ProcedureSubmitTask(this,this,true).sendRequest(CommonHelper.createService(RequestService.class).saveProcedure(procedure, UserSession.getUserId()), new ProcedureSubmitCallback(this));
                 break;
         }
 
@@ -215,7 +215,7 @@ public class MajorSubmitProcedureActivity extends BaseActivity implements View.O
 
     public final void loadProcedureTypes(final boolean showDialog) {
         new RetrofitUtil_Data<List<ProcedureType>>(this, showDialog) {
-        }.sendRequest(((RequestService) CommonHelper.createService(RequestService.class)).getFormalitiesList(), new DataCallback<List<ProcedureType>>() {
+        }.sendRequest(CommonHelper.createService(RequestService.class).getFormalitiesList(), new DataCallback<List<ProcedureType>>() {
             @Override
             public void success(DataResult_<List<ProcedureType>> result) {
                 // An empty response adds nothing and opens no picker, so the list stays empty and

@@ -202,7 +202,7 @@ public class ObserveFragment extends BaseFragment implements OnRefreshListener, 
         if ("0".equals(tabType)) {
             new RetrofitUtil_Data<List<ObserveResp>>(mActivity, showLoading) {
 
-            }.sendRequest(((RequestService) CommonHelper.createService(RequestService.class)).getProjectDb(UserSession.getUserId(), etSearch.getText().toString()), new DataCallback<List<ObserveResp>>() {
+            }.sendRequest(CommonHelper.createService(RequestService.class).getProjectDb(UserSession.getUserId(), etSearch.getText().toString()), new DataCallback<List<ObserveResp>>() {
 
                 @Override
                 public void success(DataResult_<List<ObserveResp>> dataResult) {
@@ -235,7 +235,7 @@ public class ObserveFragment extends BaseFragment implements OnRefreshListener, 
         } else if ("1".equals(tabType)) {
             new RetrofitUtil_Data<List<ObserveResp>>(mActivity, showLoading) {
 
-            }.sendRequest(((RequestService) CommonHelper.createService(RequestService.class)).getProjectYb(UserSession.getUserId(), etSearch.getText().toString()), new DataCallback<List<ObserveResp>>() {
+            }.sendRequest(CommonHelper.createService(RequestService.class).getProjectYb(UserSession.getUserId(), etSearch.getText().toString()), new DataCallback<List<ObserveResp>>() {
 
                 @Override
                 public void success(DataResult_<List<ObserveResp>> dataResult) {

@@ -234,7 +234,7 @@ public class ProjectFragment extends BaseFragment implements OnRefreshListener, 
     public void getData() {
         new RetrofitUtil_Data<List<MajorProjectBasicInfo>>(getActivity(), false) {
 
-        }.sendRequest(((RequestService) CommonHelper.createService(RequestService.class)).getBasicInfoList(UserSession.getUser() == null ? null : UserSession.getUser().getId(), UserSession.getUser() != null ? UserSession.getUser().getDeptId() : null, UserSession.getUserRole(), segmentType, CommonHelper.trimmedEditText(etSearch), projectType), new DataCallback<List<MajorProjectBasicInfo>>() {
+        }.sendRequest(CommonHelper.createService(RequestService.class).getBasicInfoList(UserSession.getUser() == null ? null : UserSession.getUser().getId(), UserSession.getUser() != null ? UserSession.getUser().getDeptId() : null, UserSession.getUserRole(), segmentType, CommonHelper.trimmedEditText(etSearch), projectType), new DataCallback<List<MajorProjectBasicInfo>>() {
 
             @Override
             public void success(DataResult_<List<MajorProjectBasicInfo>> dataResult) {

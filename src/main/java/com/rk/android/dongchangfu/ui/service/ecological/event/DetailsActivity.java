@@ -33,7 +33,6 @@ import com.rk.android.dongchangfu.entity.Responsible;
 import com.rk.android.dongchangfu.entity.ResponsibleUnit;
 import com.rk.android.dongchangfu.entity.ecological.Cause;
 import com.rk.android.dongchangfu.entity.ecological.EventHandle;
-import com.rk.android.dongchangfu.entity.ecological.JcParam;
 import com.rk.android.dongchangfu.entity.ecological.NextOperator;
 import com.rk.android.dongchangfu.entity.ecological.Report_media;
 import com.rk.android.dongchangfu.entity.ecological.StationData;
@@ -1617,7 +1616,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
     public final boolean containsSignal(List<StationData> stationDataList, String mnCode) {
         for (int i = 0; i < stationDataList.size(); i++) {
             for (int j = 0; j < stationDataList.get(i).getSignalList().size(); j++) {
-                if (mnCode.equals(((JcParam) stationDataList.get(i).getSignalList().get(j)).getCode())) {
+                if (mnCode.equals(stationDataList.get(i).getSignalList().get(j).getCode())) {
                     return true;
                 }
             }

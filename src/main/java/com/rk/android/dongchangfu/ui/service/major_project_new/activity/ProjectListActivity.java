@@ -116,7 +116,7 @@ public class ProjectListActivity extends BaseActivity implements OnRefreshListen
     rvProjectField.setLayoutManager(new GridLayoutManager(this,2));
     rvProjectField.setAdapter(fieldAdapter);
     //网络请求
-    RequestService requestService = (RequestService) CommonHelper.createService(RequestService.class);
+    RequestService requestService = CommonHelper.createService(RequestService.class);
     ProjectSearchParamRequest projectSearchParamRequest = new ProjectSearchParamRequest(this,this,true);
     projectSearchParamRequest.sendRequest(requestService.getProjectFieldType(), new ProjectSearchParamCallback(this));
 
@@ -125,7 +125,7 @@ public class ProjectListActivity extends BaseActivity implements OnRefreshListen
     rvProjectArea.setLayoutManager(new GridLayoutManager(this,2));
     rvProjectArea.setAdapter(areaAdapter);
     //网络请求-得到所有地区编号以及名称
-    RequestService requestServiceArea = (RequestService) CommonHelper.createService(RequestService.class);
+    RequestService requestServiceArea = CommonHelper.createService(RequestService.class);
     RetrofitUtil_String retrofitUtil_libType = new RetrofitUtil_String(this,false);
     retrofitUtil_libType.sendRequest(requestServiceArea.getProjectArea("371502000"),
             new ProjectSearchCallback(this));
@@ -212,7 +212,7 @@ public class ProjectListActivity extends BaseActivity implements OnRefreshListen
 
   @Override
   public void onRefresh(RefreshLayout refreshLayout) {//刷新
-    RequestService requestService = (RequestService) CommonHelper.createService(RequestService.class);
+    RequestService requestService = CommonHelper.createService(RequestService.class);
 
     // Each unselected filter is sent as an empty string. The field filter uses its code; the
     // library and area filters use their id.

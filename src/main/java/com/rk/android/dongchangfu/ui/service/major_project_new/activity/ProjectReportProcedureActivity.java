@@ -199,7 +199,7 @@ public class ProjectReportProcedureActivity extends BaseActivity implements View
                         procedure.setImg(img);
                     }
                     ReportProcedureRequest request = new ReportProcedureRequest(this, this, true);
-                    RequestService service = (RequestService) CommonHelper.createService(RequestService.class);
+                    RequestService service = CommonHelper.createService(RequestService.class);
                     ReportProcedureSubmitCallback callback = new ReportProcedureSubmitCallback(ProjectReportProcedureActivity.this);
                     // The user id is sent both inside procedure and as a separate argument.
                     request.sendRequest(service.saveProcedure(procedure, UserSession.getUserId()), callback);
@@ -218,7 +218,7 @@ public class ProjectReportProcedureActivity extends BaseActivity implements View
         RetrofitUtil_Data<List<ProcedureType>> util = new RetrofitUtil_Data<List<ProcedureType>>(this, isClicked) {
 
         };
-        RequestService service = (RequestService) CommonHelper.createService(RequestService.class);
+        RequestService service = CommonHelper.createService(RequestService.class);
         DataCallback<List<ProcedureType>> callback = new DataCallback<List<ProcedureType>>() {
 
             @Override

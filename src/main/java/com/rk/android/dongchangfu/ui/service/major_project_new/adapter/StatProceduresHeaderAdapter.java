@@ -27,7 +27,7 @@ public class StatProceduresHeaderAdapter extends BaseQuickAdapter<ProjectProcedu
             pbProgress.setProgress(0);
         } else {
             // Integer percentage, truncated: 3 done of 7 gives 300 / 7 = 42.
-            pbProgress.setProgress((int) item.getRealNum() * 100 / (int) item.getShouldNum());
+            pbProgress.setProgress(item.getRealNum() * 100 / item.getShouldNum());
         }
     }
 }

@@ -27,7 +27,7 @@ public class StatResumeWorkHeaderAdapter extends BaseQuickAdapter<ResumeWorkBean
             pbProgress.setProgress(0);
         } else {
             // Integer percentage, truncated: 5 open of 8 gives 500 / 8 = 62.
-            pbProgress.setProgress((int) item.getOpenNum() * 100 / (int) item.getProjectNum());
+            pbProgress.setProgress(item.getOpenNum() * 100 / item.getProjectNum());
         }
     }
 }

@@ -32,7 +32,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.util.List;
 
 import app.callback.StringResultCallback;
 
@@ -125,7 +124,7 @@ public class MajorProjectNewsFragment extends BaseFragment implements BaseQuickA
      */
     public final void loadNews(){
         new RetrofitUtil_String(getActivity(),false).sendRequest(
-                ((RequestService) CommonHelper.createService(RequestService.class)).ProjectNewsList(categoryId,page,pageSize),
+                CommonHelper.createService(RequestService.class).ProjectNewsList(categoryId,page,pageSize),
                 new StringResultCallback() {
                     @Override
                     public void failed(String msg) {
@@ -217,7 +216,7 @@ public class MajorProjectNewsFragment extends BaseFragment implements BaseQuickA
         // Hot news is fetched separately and handed to HotNewsCallback with this fragment. It does
         // not wait on the list request.
         new RetrofitUtil_String(getActivity(),false).sendRequest(
-                ((RequestService) CommonHelper.createService(RequestService.class)).ProjectHotNewsList(categoryId),
+                CommonHelper.createService(RequestService.class).ProjectHotNewsList(categoryId),
                 new HotNewsCallback(MajorProjectNewsFragment.this));
 
     }
@@ -258,7 +257,7 @@ public class MajorProjectNewsFragment extends BaseFragment implements BaseQuickA
             return ;
         }
         // Matches by oid, updates only the first match, then redraws the whole list.
-        for(ProjectNewBean.ResultBean result:(List<ProjectNewBean.ResultBean>)adapter.getData()){
+        for(ProjectNewBean.ResultBean result:adapter.getData()){
             if(result.getOid().equals(lastClickedResult.getOid())){
                 result.setViews(result.getViews()+1);
                 break;

@@ -189,9 +189,9 @@ public class ProjectInfoFragment extends BaseFragment implements DateTimePickerD
 
         Call<String> call=null;
         if(historical){
-            call=((RequestService) CommonHelper.createService(RequestService.class)).getProjectHisDetails(project.getId(),pickedTime);
+            call=CommonHelper.createService(RequestService.class).getProjectHisDetails(project.getId(),pickedTime);
         }else{
-            call=((RequestService) CommonHelper.createService(RequestService.class)).getProjectRealDetails(project.getId());
+            call=CommonHelper.createService(RequestService.class).getProjectRealDetails(project.getId());
         }
 
 
@@ -263,7 +263,7 @@ public class ProjectInfoFragment extends BaseFragment implements DateTimePickerD
                     // request is sent and the rows are filled directly.
                     if(!TextUtils.isEmpty(streetTown)){
                         new RetrofitUtil_String(getActivity(),true).sendRequest(
-                                ((RequestService) CommonHelper.createService(RequestService.class)).
+                                CommonHelper.createService(RequestService.class).
                                         getProjectArea("371502000"),
                                 new ProjectAreaCallback(ProjectInfoFragment.this,streetTown,projectBean));
                     }else{

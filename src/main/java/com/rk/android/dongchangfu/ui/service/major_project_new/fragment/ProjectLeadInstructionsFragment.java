@@ -94,7 +94,7 @@ public class ProjectLeadInstructionsFragment extends BaseFragment implements OnR
             // Loads the instructions for the current project id and hands the result to a callback
             // holding this fragment.
             ProjectLeadRequest request = new ProjectLeadRequest(this, getActivity(), false);
-            request.sendRequest(((RequestService) CommonHelper.getService(RequestService.class)).getProjectLeadInstructions(projectBean.getId()), new ProjectLeadCallback(this));
+            request.sendRequest(CommonHelper.getService(RequestService.class).getProjectLeadInstructions(projectBean.getId()), new ProjectLeadCallback(this));
         }
     }
 

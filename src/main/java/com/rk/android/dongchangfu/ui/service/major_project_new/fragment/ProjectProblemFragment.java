@@ -90,7 +90,7 @@ public class ProjectProblemFragment extends BaseFragment implements OnRefreshLis
         if (projectBean != null) {
             ProjectProblemRequest request = new ProjectProblemRequest(this, getActivity(), false);
             // Loads the problems for the current project id.
-            request.sendRequest(((RequestService) CommonHelper.getService(RequestService.class)).getProjectProblem(projectBean.getId()), new ProjectProblemCallback(this));
+            request.sendRequest(CommonHelper.getService(RequestService.class).getProjectProblem(projectBean.getId()), new ProjectProblemCallback(this));
         }
     }
 

@@ -62,7 +62,7 @@ public class ProjectProcedureFragment extends BaseFragment implements OnRefreshL
         RetrofitUtil_Data<List<ProjectProcedureBean>> request = new RetrofitUtil_Data<List<ProjectProcedureBean>>(getActivity(), false) {
         };
 
-        request.sendRequest(((RequestService) CommonHelper.getService(RequestService.class)).getProjectProcedure(projectBean.getId()), new DataCallback<List<ProjectProcedureBean>>() {
+        request.sendRequest(CommonHelper.getService(RequestService.class).getProjectProcedure(projectBean.getId()), new DataCallback<List<ProjectProcedureBean>>() {
             @Override
             public void failed(String failedMessage) {
                 // The reply can land after the views are unbound, so refreshLayout is checked.

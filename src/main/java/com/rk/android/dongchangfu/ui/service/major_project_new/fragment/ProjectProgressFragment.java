@@ -67,9 +67,9 @@ public class ProjectProgressFragment extends BaseFragment implements OnRefreshLi
         Call<String> call;
 
         if (historyMode) {
-            call = ((RequestService) CommonHelper.getService(RequestService.class)).getProjectHisProgress(projectBean.getId(), startDate, endDate);
+            call = CommonHelper.getService(RequestService.class).getProjectHisProgress(projectBean.getId(), startDate, endDate);
         } else {
-            call = ((RequestService) CommonHelper.getService(RequestService.class)).getProjectProgress(projectBean.getId(), date);
+            call = CommonHelper.getService(RequestService.class).getProjectProgress(projectBean.getId(), date);
         }
 
         // The empty braces make an anonymous subclass that keeps the List<ProjectProgressBean>
