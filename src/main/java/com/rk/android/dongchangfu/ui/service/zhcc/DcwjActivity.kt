@@ -45,7 +45,7 @@ class DcwjActivity : BaseActivity(), View.OnClickListener {
             .compose(RxHelper.handleResult())
             .subscribe(object : RxSubscriber<List<ZhccUserTypeBean>>(this, true){
                 override fun onFailure(e: Throwable?, errorMsg: String?) {
-                    if (!errorMsg.isNullOrEmpty()) ToastUtils2.showShortToast(errorMsg!!)
+                    if (!errorMsg.isNullOrEmpty()) ToastUtils2.showShortToast(errorMsg)
                 }
                 override fun onSuccess(result: List<ZhccUserTypeBean>?) {
                     // A null or empty list leaves isHave false and both restricted rows at their

@@ -211,7 +211,7 @@ class SelectDutyEntActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListen
                             setEmptyView()
                         } else {
                             if (!errorMsg.isNullOrEmpty()) {
-                                ToastUtils2.showShortToast(errorMsg!!)
+                                ToastUtils2.showShortToast(errorMsg)
                             }
                         }
                         // On a failed later page the counter steps back, so the next load-more

@@ -73,7 +73,7 @@ class ZhccSjclActivity : BaseActivity(), ViewPager.OnPageChangeListener, OnTabSe
                 700002 -> {
                     // The selection is kept so it can prefill the dialog next time. The cast
                     // throws if msgObj is not an EventFilterBean.
-                    eventFilterBean = event!!.msgObj as EventFilterBean
+                    eventFilterBean = event.msgObj as EventFilterBean
                 }
             }
         }
