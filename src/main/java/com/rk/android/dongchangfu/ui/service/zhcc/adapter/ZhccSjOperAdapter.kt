@@ -33,7 +33,7 @@ class ZhccSjOperAdapter(acy: Activity) : BaseQuickAdapter<OperNodeVO, BaseViewHo
         var adapter = SjxqFileAdapter()
         rcFile.layoutManager = LinearLayoutManager(activity)
         rcFile.adapter = adapter
-        adapter.setOnItemClickListener { adapter1, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
             var entity = adapter.data[position]
             getFile(entity.url)
         }
