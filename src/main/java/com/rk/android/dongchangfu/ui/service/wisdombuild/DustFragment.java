@@ -644,7 +644,7 @@ public class DustFragment extends BaseFragment implements AdapterView.OnItemClic
             if (f.exists()) {
                 f.delete();
             }
-            DownloadManager.getInstance(getActivity()).download(url, temp, name, new DownloadListener2(this, name));
+            DownloadManager.getInstance(getActivity()).download(url, temp, name, new ApkDownloadListener(this, name));
         } catch (Exception e) {
             Toast.makeText(getActivity(), "建设中", Toast.LENGTH_SHORT).show();
         }

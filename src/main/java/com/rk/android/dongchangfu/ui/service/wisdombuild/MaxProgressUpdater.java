@@ -3,9 +3,9 @@ package com.rk.android.dongchangfu.ui.service.wisdombuild;
 public class MaxProgressUpdater implements Runnable {
 
     public final int fileLength;
-    public final DownloadListener2 downloadListener;
+    public final ApkDownloadListener downloadListener;
 
-    public MaxProgressUpdater(DownloadListener2 downloadListener, int fileLength) {
+    public MaxProgressUpdater(ApkDownloadListener downloadListener, int fileLength) {
         this.downloadListener = downloadListener;
         this.fileLength = fileLength;
     }

@@ -3,16 +3,16 @@ package com.rk.android.dongchangfu.ui.service.wisdombuild;
 public class ProgressUpdater implements Runnable {
 
     public final int progress;
-    public final DownloadListener2 downloadListener;
+    public final ApkDownloadListener downloadListener;
 
-    public ProgressUpdater(DownloadListener2 downloadListener, int progress) {
+    public ProgressUpdater(ApkDownloadListener downloadListener, int progress) {
         this.downloadListener = downloadListener;
         this.progress = progress;
     }
 
     @Override
     public void run() {
-        DownloadListener2 downloadListener2 = this.downloadListener;
+        ApkDownloadListener downloadListener2 = this.downloadListener;
         downloadListener2.dustFragment.downloadDialog.updateProgress(progress, downloadListener2.name);
     }
 }

@@ -7,12 +7,12 @@ import java.io.File;
 
 import listener.DownloadListener;
 
-public class DownloadListener2 extends DownloadListener {
+public class ApkDownloadListener extends DownloadListener {
 
     public final String name;
     public final DustFragment dustFragment;
 
-    public DownloadListener2(DustFragment dustFragment, String name) {
+    public ApkDownloadListener(DustFragment dustFragment, String name) {
         this.dustFragment = dustFragment;
         this.name = name;
     }
