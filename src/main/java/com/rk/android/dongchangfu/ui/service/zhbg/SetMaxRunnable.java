@@ -1,10 +1,10 @@
 package com.rk.android.dongchangfu.ui.service.zhbg;
 
 public class SetMaxRunnable implements Runnable {
-    public final DownloadListener2 downloadListener;
+    public final OaApkDownloadListener downloadListener;
     public final int length;
 
-    public SetMaxRunnable(DownloadListener2 downloadListener, int length) {
+    public SetMaxRunnable(OaApkDownloadListener downloadListener, int length) {
         this.downloadListener = downloadListener;
         this.length = length;
     }

@@ -1,10 +1,10 @@
 package com.rk.android.dongchangfu.ui.service.zhbg;
 
 public class UpdateProgressRunnable implements Runnable{
-    public final DownloadListener2 downloadListener;
+    public final OaApkDownloadListener downloadListener;
     public final int progress;
 
-    public UpdateProgressRunnable(DownloadListener2 downloadListener, int progress) {
+    public UpdateProgressRunnable(OaApkDownloadListener downloadListener, int progress) {
         this.downloadListener = downloadListener;
         this.progress = progress;
     }

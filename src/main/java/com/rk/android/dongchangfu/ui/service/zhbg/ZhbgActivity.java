@@ -258,7 +258,7 @@ public class ZhbgActivity extends BaseActivity implements OnRefreshListener {
 
             //初始化下载服务
             DownloadManager.getInstance(this)
-                    .download(url, saveDir, fileName, new DownloadListener2(this, fileName));
+                    .download(url, saveDir, fileName, new OaApkDownloadListener(this, fileName));
         } catch (Exception e) {
             Toast.makeText(this, "建设中", Toast.LENGTH_SHORT).show();
         }

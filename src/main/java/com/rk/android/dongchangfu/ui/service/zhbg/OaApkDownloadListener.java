@@ -9,12 +9,12 @@ import listener.DownloadListener;
 /**
  * 下载进度监听类
  */
-public class DownloadListener2 extends DownloadListener {
+public class OaApkDownloadListener extends DownloadListener {
     public final ZhbgActivity activity;
     public final String fileName;
 
 
-    public DownloadListener2(ZhbgActivity activity, String fileName) {
+    public OaApkDownloadListener(ZhbgActivity activity, String fileName) {
         this.activity = activity;
         this.fileName = fileName;
     }
