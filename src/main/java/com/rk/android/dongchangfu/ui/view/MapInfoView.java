@@ -170,7 +170,7 @@ public class MapInfoView extends LinearLayout implements View.OnClickListener {
                         valueView.setText(CommonHelper.joinToBuilder(indexName, "：").append(param.getValueStr()).toString());
                         // The level is turned into a string with +"" because the color and icon
                         // helpers take level names.
-                        valueView.setTextColor(AppHelper.getColorByLevelName((Context) activity,param.getLevel()+""));
+                        valueView.setTextColor(AppHelper.getColorByLevelName(activity,param.getLevel()+""));
 
                         valueDescView.setText(param.getLevelDesc());
                         valueDescView.setBackgroundResource(AppHelper.getMapDesIcon(param.getLevel() + ""));

@@ -90,7 +90,7 @@ public class PickerView extends View {
         double value = (float) (viewHeight / 2.0 + type * scrollLen) - (paint.getFontMetricsInt().bottom / 2.0
                 + paint.getFontMetricsInt().top / 2.0);
         canvas.drawText(items.get(currentIndex + drawIdx * type),
-                (float) (viewWidth / 2f), (float) value, paint);
+                viewWidth / 2f, (float) value, paint);
     }
 
     public void setData(List<String> items1) {

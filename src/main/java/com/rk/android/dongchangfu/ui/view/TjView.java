@@ -129,11 +129,11 @@ public class TjView extends LinearLayout {
 		LinearLayout paramLayout = (LinearLayout) mainLayout.findViewById(R.id.llParamLayout);
 		ViewGroup.LayoutParams params = paramLayout.getLayoutParams();
 		// Height is 40% of the screen height, e.g. a 2000 px screen gives 800 px.
-		params.height = (int) (AppUtils2.getScreenHeight((Context) this.activity) * 0.4);
+		params.height = (int) (AppUtils2.getScreenHeight(this.activity) * 0.4);
 		paramLayout.setLayoutParams(params);
 		// 在设置图示的高度
 		params = djfbLayout.getLayoutParams();
-		params.height = (int) (AppUtils2.getScreenHeight((Context) this.activity) * 0.4);
+		params.height = (int) (AppUtils2.getScreenHeight(this.activity) * 0.4);
 		djfbLayout.setLayoutParams(params);
 		// gxlLayout is given the same LayoutParams object as djfbLayout, so both take the 40%
 		// height and any later change to one affects both.

@@ -61,7 +61,7 @@ public class WindLineView extends LinearLayout {
         // The drawable height is a third of the screen. The extra 60 leaves 30 above and 30 below
         // for the offset WindValueLineView adds. For example, a 1920 screen gives 640 to draw in a
         // 700 tall view.
-        int height = AppUtils2.getScreenHeight((Context) this.activity) / 3;
+        int height = AppUtils2.getScreenHeight(this.activity) / 3;
 
         ViewGroup.LayoutParams params = lineView.getLayoutParams();
 

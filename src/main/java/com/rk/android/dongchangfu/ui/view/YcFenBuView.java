@@ -328,7 +328,7 @@ public class YcFenBuView extends LinearLayout implements BaiduMap.OnMapStatusCha
 		mapTipLayout.setOnClickListener(this);
 		mapTipLayout.setVisibility(View.GONE);
 		
-		divider = (View) this.findViewById(R.id.view1);
+		divider = this.findViewById(R.id.view1);
 		paramGrid = (GridView) this.findViewById(R.id.gvParam);
 		
 		paramAdapter = new ParamAdapter(activityRef.get(), paramList, uiHandler);

@@ -1,6 +1,5 @@
 package com.rk.android.dongchangfu.ui.service.wlw;
 
-import android.content.Context;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -133,7 +132,7 @@ public class SjzxActivity extends BaseActivity implements SwipeRefreshLayout
         final ViewGroup.LayoutParams params = xjContainer.getLayoutParams();
         // The chart area takes 45% of the screen height. On a 1920 px screen that is 864 px, with
         // the cast truncating any fraction.
-        params.height = (int) (AppUtils2.getScreenHeight((Context) this) * 0.45);
+        params.height = (int) (AppUtils2.getScreenHeight(this) * 0.45);
         xjContainer.setLayoutParams(params);
 
         // Only the styling is guarded here. updatePieChart uses pieChart without a null check.

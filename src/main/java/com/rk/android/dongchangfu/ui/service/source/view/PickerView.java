@@ -94,7 +94,7 @@ public class PickerView extends View {
         paint.setTextSize(textSize);
         paint.setAlpha((int)(CommonHelper.interpolate(maxAlpha, minAlpha, scale, minAlpha)));
         float x = viewWidth/2f;
-        float y = (float)(viewHeight/2f + offset);
+        float y = viewHeight/2f + offset;
         Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
         // Moving by half of top plus bottom centres the text on y instead of putting its baseline
         // there.
@@ -308,7 +308,7 @@ public class PickerView extends View {
         paint.setAlpha((int)(CommonHelper.interpolate(maxAlpha, minAlpha, scale, minAlpha)));
         float x = viewWidth/2f;
         // sign puts the row above (-1) or below (1) the centre.
-        float y = (float)(viewHeight/2f + sign*delta);
+        float y = viewHeight/2f + sign*delta;
         Paint.FontMetricsInt fmi = paint.getFontMetricsInt();//计算文字高度
         y = (float)(y - (fmi.bottom/2.0 + fmi.top/2.0));
         canvas.drawText(items.get(selectedIndex+sign*index), x, y, paint);
