@@ -291,9 +291,8 @@ public class RankXZView extends LinearLayout implements View.OnClickListener,Rad
 
 
         if (timeType == 1) {
-            List<RankCommon> rankCommons = this.rankList;
-            if (rankCommons != null && rankCommons.size() > 0) {
-                rankCommons.get(0);
+            if (rankList != null && rankList.size() > 0) {
+                rankList.get(0);
             }
         }
 

@@ -34,7 +34,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseListAdapter;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
@@ -194,9 +193,8 @@ public class UploadPicView extends LinearLayout implements View.OnClickListener,
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Returning true consumes the long press, so no item click follows it.
-        BaseListAdapter listAdapter = this.picAdapter;
-        listAdapter.longPressed = true;
-        listAdapter.setEditMode(true);
+        picAdapter.longPressed = true;
+        picAdapter.setEditMode(true);
         return true;
     }
 

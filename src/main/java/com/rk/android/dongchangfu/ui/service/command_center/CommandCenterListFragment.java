@@ -362,7 +362,6 @@ public class CommandCenterListFragment extends BaseFragment implements OnRefresh
     public void onMessageEvent(MessageEvent event) {
         switch (event.getMsgWhat()) {
             case 100163: {
-                SmartRefreshLayout refreshLayout = this.refreshLayout;
                 // The view may be unbound when this event arrives.
                 if (refreshLayout != null) {
                     refreshLayout.autoRefresh();

@@ -12,7 +12,6 @@ public class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        ApkDownloadListener downloadListener2 = this.downloadListener;
-        downloadListener2.dustFragment.downloadDialog.updateProgress(progress, downloadListener2.name);
+        downloadListener.dustFragment.downloadDialog.updateProgress(progress, downloadListener.name);
     }
 }
