@@ -271,12 +271,12 @@ public class SuperviseReportActivity extends BaseActivity implements View.OnClic
             }
         } else if (requestCode == recordRequest) {
             // Result code 1000 carries a video path (media type 1) and 1001 a photo path (type 0).
-            if (resultCode == 1000) {
+            if (resultCode == RecordVideoActivity.RESULT_VIDEO) {
                 String videoPath = data.getStringExtra("TAKE_VIDEO_PATH");
                 Report_media report_video = CommonHelper.newReportMediaPath(videoPath, 1);
                 reportMediaList.add(report_video);
                 reportMediaAdapter.setMediaList(reportMediaList);
-            } else if (resultCode == 1001) {
+            } else if (resultCode == RecordVideoActivity.RESULT_PHOTO) {
                 String img_path = data.getStringExtra("TAKE_PHOTO_PATH");
                 Report_media report_model = CommonHelper.newReportMediaPath(img_path, 0);
                 reportMediaList.add(report_model);

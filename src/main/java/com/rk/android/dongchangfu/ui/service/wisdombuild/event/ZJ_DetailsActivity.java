@@ -603,11 +603,11 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
             // RecordVideoActivity answers with its own result codes. 1000 adds a video (type 1)
             // from TAKE_VIDEO_PATH, 1001 adds a photo (type 0) from TAKE_PHOTO_PATH, and any other
             // code adds nothing.
-            if(resultCode == 1000) {
+            if(resultCode == RecordVideoActivity.RESULT_VIDEO) {
                 Report_media report_media = CommonHelper.newReportMediaPath(data.getStringExtra("TAKE_VIDEO_PATH"), 1);
                 reportMediaList.add(report_media);
                 mediaAdapter.setMediaList(reportMediaList);
-            } else if(resultCode == 1001) {
+            } else if(resultCode == RecordVideoActivity.RESULT_PHOTO) {
                 Report_media report_media = CommonHelper.newReportMediaPath(data.getStringExtra("TAKE_PHOTO_PATH"), 0);
                 reportMediaList.add(report_media);
                 mediaAdapter.setMediaList(reportMediaList);
