@@ -256,15 +256,15 @@ public class CommandCenterNewActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        currentPage = i;
+    public void onPageSelected(int position) {
+        currentPage = position;
         // The map (2) opens its drawer and the supervise page (3) its report with this button.
-        if (i == 2 || i == 3) {
+        if (position == 2 || position == 3) {
             rlOperate.setVisibility(View.VISIBLE);
         } else {
             rlOperate.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class CommandCenterNewActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

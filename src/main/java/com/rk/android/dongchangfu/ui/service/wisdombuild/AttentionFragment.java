@@ -534,25 +534,25 @@ public class AttentionFragment extends BaseFragment {
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
 
             // Stored before the calls below, which read the selection through
-            // UserSession.getSelectZd() rather than from arg0.
-            AppChannel.setIntValue("select_zd",arg0);
+            // UserSession.getSelectZd() rather than from position.
+            AppChannel.setIntValue("select_zd",position);
 
             if (indicators!=null && indicators.length!=0){
                 for (int i=0;i<indicators.length;i++){
-                    if (i==arg0){
+                    if (i==position){
                         indicators[i].setBackgroundResource(R.drawable.index_indicator_select);
                     }
                     else {
@@ -566,11 +566,11 @@ public class AttentionFragment extends BaseFragment {
             updateViewVisibility();
 
             // Relies on guanZhuViews and visibleDetails sharing positions with the pager.
-            guanZhuViews.get(arg0).startRefresh();
+            guanZhuViews.get(position).startRefresh();
 
             // Set after updateViewVisibility, which overwrites currentCode with the first
             // station's code.
-            currentCode=visibleDetails.get(arg0).getCode();
+            currentCode=visibleDetails.get(position).getCode();
         }
     }
 
@@ -652,10 +652,10 @@ public class AttentionFragment extends BaseFragment {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as the key, so an identity comparison
             // is enough.
-            return arg0==arg1;
+            return view==object;
         }
 
         //滑出时触发
