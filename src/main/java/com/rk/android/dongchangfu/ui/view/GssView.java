@@ -220,19 +220,19 @@ public class GssView extends LinearLayout implements View.OnClickListener, Radio
      * A null currentParam, or a code with no cached entry, shows an empty list.
      */
     public final void showRankList() {
-        List<RankCommon> rankList2 = null;
+        List<RankCommon> cachedRanks = null;
         if (currentParam != null && rankCache != null && rankCache.size() > 0 && rankCache.containsKey(currentParam.getCode())) {
-            rankList2 = rankCache.get(currentParam.getCode());
+            cachedRanks = rankCache.get(currentParam.getCode());
         }
-        if (rankList2 == null) {
-            rankList2 = new ArrayList<RankCommon>();
+        if (cachedRanks == null) {
+            cachedRanks = new ArrayList<RankCommon>();
         }
         if (rankList == null) {
             rankList = new ArrayList<RankCommon>();
         }
         // rankList is cleared and refilled in place rather than replaced.
         rankList.clear();
-        rankList.addAll(rankList2);
+        rankList.addAll(cachedRanks);
         listView.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
         if (rankAdapter != null) {
             showRanks(rankList);
@@ -248,15 +248,15 @@ public class GssView extends LinearLayout implements View.OnClickListener, Radio
      * descending picks sortRankCommonsSecond, otherwise sortRankCommonsByValue. The adapter is
      * then given whatever list the sort returns.
      */
-    public final void showRanks(List<RankCommon> rankList2) {
+    public final void showRanks(List<RankCommon> ranks) {
         if (rankAdapter != null) {
-            List<RankCommon> rankList3 = null;
+            List<RankCommon> sortedRanks = null;
             if (descending) {
-                rankList3 = AppUtils2.sortRankCommonsSecond(rankList2);
+                sortedRanks = AppUtils2.sortRankCommonsSecond(ranks);
             } else {
-                rankList3 = AppUtils2.sortRankCommonsByValue(rankList2);
+                sortedRanks = AppUtils2.sortRankCommonsByValue(ranks);
             }
-            rankAdapter.setList(rankList3);
+            rankAdapter.setList(sortedRanks);
             rankAdapter.notifyDataSetChanged();
         }
     }

@@ -141,7 +141,7 @@ public class CuiOrDuListActivity extends BaseActivity implements OnRefreshListen
             // so that one adapter can show both 催办 and 督办 rows.
             case 100165:
                 List<CuiBan.CuiBanBean> cuiBanBeanList = (List<CuiBan.CuiBanBean>) event.getMsgObj();
-                List<CuiOrDu> cuiOrDuList275 = new ArrayList<>();
+                List<CuiOrDu> cuiBanRows = new ArrayList<>();
                 for (int i = 0; i < cuiBanBeanList.size(); i++) {
                     CuiBan.CuiBanBean cuiBanBean = cuiBanBeanList.get(i);
                     CuiOrDu cuiOrDu = new CuiOrDu();
@@ -152,10 +152,10 @@ public class CuiOrDuListActivity extends BaseActivity implements OnRefreshListen
                     cuiOrDu.setSuggest(cuiBanBean.getUrgeRemark());
                     cuiOrDu.setUserName(cuiBanBean.getUrgeUsername());
                     cuiOrDu.setUserId(cuiBanBean.getUrgeUserid());
-                    cuiOrDuList275.add(cuiOrDu);
+                    cuiBanRows.add(cuiOrDu);
                 }
                 // listType goes with the data so the adapter can label the rows.
-                adapter.setDataWithLabel(cuiOrDuList275, listType);
+                adapter.setDataWithLabel(cuiBanRows, listType);
                 break;
             case 100166:
                 adapter.setNewData(null);
@@ -164,7 +164,7 @@ public class CuiOrDuListActivity extends BaseActivity implements OnRefreshListen
                 // Code 100167 carries a List of DuBan.DuBanBean, mapped field for field like the
                 // 100165 case.
                 List<DuBan.DuBanBean> duBanBeanList = (List<DuBan.DuBanBean>) event.getMsgObj();
-                List<CuiOrDu> cuiOrDuList276 = new ArrayList<>();
+                List<CuiOrDu> duBanRows = new ArrayList<>();
                 for (int i = 0; i < duBanBeanList.size(); i++) {
                     DuBan.DuBanBean duBanBean = duBanBeanList.get(i);
                     CuiOrDu cuiOrDu = new CuiOrDu();
@@ -175,9 +175,9 @@ public class CuiOrDuListActivity extends BaseActivity implements OnRefreshListen
                     cuiOrDu.setSuggest(duBanBean.getSuperiviseRemark());
                     cuiOrDu.setUserName(duBanBean.getSuperiviseUsername());
                     cuiOrDu.setUserId(duBanBean.getSuperiviseUserid());
-                    cuiOrDuList276.add(cuiOrDu);
+                    duBanRows.add(cuiOrDu);
                 }
-                adapter.setDataWithLabel(cuiOrDuList276, listType);
+                adapter.setDataWithLabel(duBanRows, listType);
                 break;
             case 100168:
                 adapter.setNewData(null);

@@ -482,8 +482,8 @@ public class SuperviseReportActivity extends BaseActivity implements View.OnClic
             // opens.
             case 100105:
                 handleEnts.clear();
-                List<HandleEnt.HandleEntBean> handleEnts1 = (List<HandleEnt.HandleEntBean>) event.getMsgObj();
-                handleEnts.addAll(handleEnts1);
+                List<HandleEnt.HandleEntBean> receivedEnts = (List<HandleEnt.HandleEntBean>) event.getMsgObj();
+                handleEnts.addAll(receivedEnts);
                 showEntDialog();
                 break;
             // Special-item list reply: the cache is replaced before the picker opens.

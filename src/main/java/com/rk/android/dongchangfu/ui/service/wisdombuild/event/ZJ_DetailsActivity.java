@@ -668,13 +668,13 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
                     if (unitList == null) {
                         return;
                     }
-                    List<CommonListDialogEntity> unitList2 = new ArrayList<CommonListDialogEntity>();
+                    List<CommonListDialogEntity> unitItems = new ArrayList<CommonListDialogEntity>();
                     for (int j = 0; j < unitList.size(); j++) {
-                        unitList2.add(new CommonListDialogEntity(unitList.get(j).getUnitName(),
+                        unitItems.add(new CommonListDialogEntity(unitList.get(j).getUnitName(),
                                 "" + unitList.get(j).getId()));
                     }
                     ItemPickerDialog dialog = new ItemPickerDialog(ZJ_DetailsActivity.this, new LeaderSelectListener(ZJ_DetailsActivity.this),
-                            unitList2);
+                            unitItems);
                     CommonHelper.showDialog(dialog,true,true);
                 } else if (!responsibleLoaded) {
                     loadResponsibles();
@@ -685,13 +685,13 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
                     if (responsibleList == null) {
                         return;
                     }
-                    List<CommonListDialogEntity> responsibleList2 = new ArrayList<CommonListDialogEntity>();
+                    List<CommonListDialogEntity> responsibleItems = new ArrayList<CommonListDialogEntity>();
                     for (int k = 0; k < responsibleList.size(); k++) {
-                        responsibleList2.add(new CommonListDialogEntity(responsibleList.get(k).getName(),
+                        responsibleItems.add(new CommonListDialogEntity(responsibleList.get(k).getName(),
                                 "" + responsibleList.get(k).getId()));
                     }
                     ItemPickerDialog dialog = new ItemPickerDialog(ZJ_DetailsActivity.this, new IdSelectListener(ZJ_DetailsActivity.this),
-                            responsibleList2);
+                            responsibleItems);
                     CommonHelper.showDialog(dialog,true,true);
                 } else if (!responsibleLoaded) {
                     loadResponsibles();
