@@ -184,12 +184,12 @@ public class EltaLinEventStateFragment extends BaseFragment implements OnRefresh
             }
 
             @Override
-            public void success(String result2) {
-                // The response is wrapped twice: result3.getResult() is the token payload, and its
+            public void success(String result) {
+                // The response is wrapped twice: tokenResult.getResult() is the token payload, and its
                 // own getResult() holds a status string where "error" means failure.
-                MsgResult<AwsToken> result3 = (MsgResult<AwsToken>) CommonHelper.fromJsonType(result2, new TypeToken<MsgResult<AwsToken>>(){}.getType());
-                if(result3 != null && result3.getResult() != null){
-                    AwsToken awsToken = result3.getResult();
+                MsgResult<AwsToken> tokenResult = (MsgResult<AwsToken>) CommonHelper.fromJsonType(result, new TypeToken<MsgResult<AwsToken>>(){}.getType());
+                if(tokenResult != null && tokenResult.getResult() != null){
+                    AwsToken awsToken = tokenResult.getResult();
                     if(awsToken.getResult().equals("error")){
                         failed(awsToken.getMsg());
                     }else {
@@ -246,10 +246,10 @@ public class EltaLinEventStateFragment extends BaseFragment implements OnRefresh
                     refreshLayout.finishLoadMore();
                 }
 
-                MsgResult<List<YQEventInfo>> result2 = (MsgResult<List<YQEventInfo>>) CommonHelper.fromJsonType(result, new TypeToken<MsgResult<List<YQEventInfo>>>() {}.getType());
+                MsgResult<List<YQEventInfo>> eventsResult = (MsgResult<List<YQEventInfo>>) CommonHelper.fromJsonType(result, new TypeToken<MsgResult<List<YQEventInfo>>>() {}.getType());
                 // Only page 1 is checked for emptiness. An empty or unparseable first page clears
                 // the list, shows the empty view and a toast through failed().
-                if(page == 1 && ( result2== null || result2.getResult() == null || result2.getResult().size() <= 0)){
+                if(page == 1 && ( eventsResult== null || eventsResult.getResult() == null || eventsResult.getResult().size() <= 0)){
                     failed("\u6682\u65e0\u4e8b\u4ef6");
                     adapter.setNewData(new ArrayList<>());
                     adapter.setEmptyView(LayoutInflater.from(mActivity).inflate(R.layout.common_empty_listview,null));
@@ -258,9 +258,9 @@ public class EltaLinEventStateFragment extends BaseFragment implements OnRefresh
                 //成功
                 if(page == 1){
                     // Page 1 replaces the list and later pages append to it.
-                    adapter.setNewData(result2.getResult());
-                }else if(result2 != null && result2.getResult() != null){
-                    adapter.addData(result2.getResult());
+                    adapter.setNewData(eventsResult.getResult());
+                }else if(eventsResult != null && eventsResult.getResult() != null){
+                    adapter.addData(eventsResult.getResult());
                 }
             }
         });
