@@ -134,9 +134,9 @@ public class DuiBiView extends RelativeLayout {
     /**
      * 显示数据
      */
-    public final void showWarnList(List<WarnEntity> warnEntities1) {
+    public final void showWarnList(List<WarnEntity> entities) {
         // A null or empty result leaves the rows already shown untouched instead of clearing them.
-        if (warnEntities1 == null || warnEntities1.size() == 0) {
+        if (entities == null || entities.size() == 0) {
             return;
         }
 
@@ -147,7 +147,7 @@ public class DuiBiView extends RelativeLayout {
         // Cleared and refilled rather than replaced, so the adapter keeps pointing at the same
         // list.
         warnEntities.clear();
-        warnEntities.addAll(warnEntities1);
+        warnEntities.addAll(entities);
 
         // 列表 动画
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in);

@@ -129,9 +129,9 @@ public class ExceptionView extends RelativeLayout {
     /**
      * 显示数据
      */
-    public final void showWarnList(List<WarnEntity> warnEntities1) {
+    public final void showWarnList(List<WarnEntity> entities) {
         // An empty or null result keeps the current rows and does not clear the list.
-        if (warnEntities1 == null || warnEntities1.size() == 0) {
+        if (entities == null || entities.size() == 0) {
             return;
         }
 
@@ -141,7 +141,7 @@ public class ExceptionView extends RelativeLayout {
 
         // Refilled in place so the adapter's reference stays valid.
         warnEntities.clear();
-        warnEntities.addAll(warnEntities1);
+        warnEntities.addAll(entities);
 
         // 列表 动画
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in);

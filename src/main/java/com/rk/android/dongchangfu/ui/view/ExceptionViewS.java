@@ -118,9 +118,9 @@ public class ExceptionViewS extends RelativeLayout {
     /**
      * 显示数据
      */
-    public final void showWarnList(List<WarnEntity> warnEntities1) {
+    public final void showWarnList(List<WarnEntity> entities) {
         // A null or empty result leaves the rows already shown.
-        if (warnEntities1 == null || warnEntities1.size() == 0) {
+        if (entities == null || entities.size() == 0) {
             return;
         }
 
@@ -130,7 +130,7 @@ public class ExceptionViewS extends RelativeLayout {
 
         // Cleared and refilled, not replaced, because the adapter was built on this same list.
         warnEntities.clear();
-        warnEntities.addAll(warnEntities1);
+        warnEntities.addAll(entities);
 
         // 列表 动画
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in);

@@ -126,9 +126,9 @@ public class GoneView extends RelativeLayout {
     /**
      * 显示数据
      */
-    public final void showWarnList(List<WarnEntity> warnEntities1) {
+    public final void showWarnList(List<WarnEntity> entities) {
         // A null or empty result keeps the rows already displayed.
-        if (warnEntities1 == null || warnEntities1.size() == 0) {
+        if (entities == null || entities.size() == 0) {
             return;
         }
 
@@ -138,7 +138,7 @@ public class GoneView extends RelativeLayout {
 
         // Refilled in place so the adapter's list reference stays the same.
         warnEntities.clear();
-        warnEntities.addAll(warnEntities1);
+        warnEntities.addAll(entities);
 
         // 列表 动画
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in);

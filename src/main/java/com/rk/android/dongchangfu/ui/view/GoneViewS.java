@@ -114,9 +114,9 @@ public class GoneViewS extends RelativeLayout {
     /**
      * 显示数据
      */
-    public final void showWarnList(List<WarnEntity> warnEntities1) {
+    public final void showWarnList(List<WarnEntity> entities) {
         // A null or empty result leaves the current rows untouched.
-        if (warnEntities1 == null || warnEntities1.size() == 0) {
+        if (entities == null || entities.size() == 0) {
             return;
         }
 
@@ -126,7 +126,7 @@ public class GoneViewS extends RelativeLayout {
 
         // Cleared and refilled so the adapter keeps the same list.
         warnEntities.clear();
-        warnEntities.addAll(warnEntities1);
+        warnEntities.addAll(entities);
 
         // 列表 动画
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in);

@@ -99,9 +99,9 @@ public class GssView extends LinearLayout implements View.OnClickListener, Radio
      * the methods here assume an instance built this way. The superclass gets the application
      * context, while inflation and toasts use the activity.
      */
-    public GssView(Activity activity2) {
-        this(activity2.getApplicationContext());
-        activity = activity2;
+    public GssView(Activity hostActivity) {
+        this(hostActivity.getApplicationContext());
+        activity = hostActivity;
         View contentView = LayoutInflater.from(activity).inflate(R.layout.gss_view, this, true);
         paramLayout = (LinearLayout) contentView.findViewById(R.id.llParamLayout);
         paramContainer = (LinearLayout) contentView.findViewById(R.id.llParam);

@@ -168,25 +168,25 @@ public class GuanZhuView extends RelativeLayout implements PullToRefreshBase.OnR
      * already exists with the same code is updated; unknown stations are not inserted. Null input
      * is ignored.
      */
-    public final void cacheDetail(ZhanDianDetail station2) {
-        if (station2 == null) {
+    public final void cacheDetail(ZhanDianDetail detail) {
+        if (detail == null) {
             return;
         }
-        station = station2;
+        station = detail;
 
         ZhanDianDetailDao dao = RKApplication.instance2.getDaoSession().getZhanDianDetailDao();
         // unique() allows at most one row per code; more than one throws.
-        ZhanDianDetail station_old = dao.queryBuilder().where(ZhanDianDetailDao.Properties.Code.eq(station2.getCode())).unique();
+        ZhanDianDetail station_old = dao.queryBuilder().where(ZhanDianDetailDao.Properties.Code.eq(detail.getCode())).unique();
         if (station_old != null) {
             WuRanWuDao wuRanWuDao = RKApplication.instance2.getDaoSession().getWuRanWuDao();
             WuRanWu oldWuRanWu = wuRanWuDao.queryBuilder().where(WuRanWuDao.Properties.DbId.eq(station_old.getSignalMapId())).unique();
             // An existing linked row gets only its AQI refreshed. Otherwise a row is built from
             // getSignalMap1, which must be non-null, and its new id is linked to the station.
             if (oldWuRanWu != null) {
-                oldWuRanWu.setAqi(station2.getSignalMap1().getAqi());
+                oldWuRanWu.setAqi(detail.getSignalMap1().getAqi());
                 RKApplication.instance2.getDaoSession().getWuRanWuDao().update(oldWuRanWu);
             } else {
-                WuRanWu signalMap = station2.getSignalMap1();
+                WuRanWu signalMap = detail.getSignalMap1();
                 WuRanWu newWuRanWu = new WuRanWu();
                 newWuRanWu.setAqi(signalMap.getAqi());
                 newWuRanWu.setAqiLevel(signalMap.getAqiLevel());
@@ -202,9 +202,9 @@ public class GuanZhuView extends RelativeLayout implements PullToRefreshBase.OnR
                 station_old.setSignalMapId(wuRanWuId);
             }
             station_old.setDbId(station_old.getDbId());
-            station_old.setName(station2.getName());
-            station_old.setType(station2.getType());
-            station_old.setOnLineState(station2.getOnLineState());
+            station_old.setName(detail.getName());
+            station_old.setType(detail.getType());
+            station_old.setOnLineState(detail.getOnLineState());
             RKApplication.instance2.getDaoSession().getZhanDianDetailDao().update(station_old);
         }
 

@@ -30,12 +30,12 @@ public class JcParamsView extends LinearLayout {
         super(context);
     }
 
-    public JcParamsView(Activity activity2, Handler handler2, List<JcParam> params3, String paramType2) {
-        this(activity2.getApplicationContext());
-        activity = activity2;
-        handler = handler2;
-        params = params3;
-        paramType = paramType2;
+    public JcParamsView(Activity hostActivity, Handler paramHandler, List<JcParam> paramList, String type) {
+        this(hostActivity.getApplicationContext());
+        activity = hostActivity;
+        handler = paramHandler;
+        params = paramList;
+        paramType = type;
         View popupView = LayoutInflater.from(activity).inflate(R.layout.pop_list_view, this, true);
         listView = (ListView) popupView.findViewById(R.id.listView);
         // A null list is replaced with an empty one, so the adapter always receives a list. The

@@ -93,11 +93,11 @@ public class PickerView extends View {
                 viewWidth / 2f, (float) value, paint);
     }
 
-    public void setData(List<String> items1) {
+    public void setData(List<String> newItems) {
         // The caller's list is kept and rotated in place, so it must support remove and add.
-        items = items1;
+        items = newItems;
         // onDraw reads items.get(currentIndex), so the list must not be empty.
-        currentIndex = items1.size() / 2;
+        currentIndex = newItems.size() / 2;
         invalidate();
     }
 

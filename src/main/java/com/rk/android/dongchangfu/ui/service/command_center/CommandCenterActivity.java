@@ -262,7 +262,7 @@ public class CommandCenterActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onMessageEvent(MessageEvent msg2) {
+    public void onMessageEvent(MessageEvent event) {
 
     }
 
