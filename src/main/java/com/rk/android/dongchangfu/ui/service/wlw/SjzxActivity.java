@@ -261,8 +261,7 @@ public class SjzxActivity extends BaseActivity implements SwipeRefreshLayout
         if (c == null) {
             return;
         }
-        int firstVisiblePosition = firstVisibleItem;
-        ChildScrollInfo idHeight = heightCache.get(firstVisiblePosition);
+        ChildScrollInfo idHeight = heightCache.get(firstVisibleItem);
         if (null == idHeight) {
             idHeight = new ChildScrollInfo();
         }
@@ -270,7 +269,7 @@ public class SjzxActivity extends BaseActivity implements SwipeRefreshLayout
         idHeight.top = c.getTop();
         // append works for any key order; a key that is not the largest is stored by normal
         // insertion.
-        heightCache.append(firstVisiblePosition, idHeight);
+        heightCache.append(firstVisibleItem, idHeight);
 
         // Sum the heights of the rows above the first visible one to get the scroll offset
         int dis = 0;

@@ -154,8 +154,7 @@ public class ZhbgActivity extends BaseActivity implements OnRefreshListener {
             }
 
             @Override
-            public void onSuccess(OAMsgData<List<ZhbgBean>> t) {
-                OAMsgData<List<ZhbgBean>> menuMsgDatas = t;
+            public void onSuccess(OAMsgData<List<ZhbgBean>> menuMsgDatas) {
 
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.adapter.ecological.ZJ_TaskNewAdapter;
 import com.rk.android.dongchangfu.entity.ecological.RankCommonTask;
@@ -101,13 +100,12 @@ public class ZJ_MyTasksActivity extends BaseActivity implements View.OnClickList
                 List<TaskDetails> temps = (List<TaskDetails>) msg.getMsgObj();
                 if (temps != null && temps.size() > 0) {
                     tasks.addAll(temps);
-                    BaseQuickAdapter adapt = adapter;
                     if (tasks != null && tasks.size() != 0) {
                         //排序
                         Comparator<TaskDetails> comparator = new RankCommonTask();
                         Collections.sort(tasks, comparator);
                     }
-                    adapt.setNewData(tasks);
+                    adapter.setNewData(tasks);
                 } else {
                     // An empty result shows only the pages already held in tasks.
                     if (adapter != null) {
