@@ -1,6 +1,8 @@
 package com.rk.android.dongchangfu.ui.base;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -124,7 +126,7 @@ public class GovBrowserCordovaActivity_1 extends BaseActivity implements View.On
 
     public void displayError(final String title, final String message, final String button, final boolean exit) {
         final GovBrowserCordovaActivity_1 me = this;
-        this.runOnUiThread(new GovBrowserCordovaActivity_1$ErrorDialogTask(this, me, message, title, button, exit));
+        this.runOnUiThread(new ErrorDialogTask(this, me, message, title, button, exit));
     }
 
     /**
@@ -540,4 +542,55 @@ public class GovBrowserCordovaActivity_1 extends BaseActivity implements View.On
         super.startActivityForResult(intent, requestCode, options);
     }
 
+    public static class ErrorDialogTask implements Runnable {
+        public final GovBrowserCordovaActivity_1 owner;
+        public final GovBrowserCordovaActivity_1 activity;
+        public final String message;
+        public final String button;
+        public final String title;
+        public final boolean finishOnDismiss;
+
+        public ErrorDialogTask(GovBrowserCordovaActivity_1 owner1, GovBrowserCordovaActivity_1 activity, String message, String title, String button, boolean finish) {
+            this.owner = owner1;
+            this.activity = activity;
+            this.message = message;
+            this.title = title;
+            this.button = button;
+            this.finishOnDismiss = finish;
+        }
+
+        @Override
+        public void run() {
+            try {
+                AlertDialog.Builder dlg = new AlertDialog.Builder(this.activity);
+                dlg.setMessage(this.message);
+                dlg.setTitle(this.title);
+                dlg.setCancelable(false);
+                dlg.setPositiveButton(this.button, new DismissClickListener(this));
+                dlg.create();
+                dlg.show();
+            } catch (Exception e) {
+                this.owner.finish();
+            }
+
+        }
+
+        public static class DismissClickListener implements DialogInterface.OnClickListener {
+
+            public final ErrorDialogTask task;
+
+            public DismissClickListener(ErrorDialogTask task1) {
+                this.task = task1;
+            }
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                if (this.task.finishOnDismiss) {
+                    this.task.owner.finish();
+                }
+
+            }
+        }
+    }
 }
