@@ -550,8 +550,8 @@ public class GovBrowserCordovaActivity_1 extends BaseActivity implements View.On
         public final String title;
         public final boolean finishOnDismiss;
 
-        public ErrorDialogTask(GovBrowserCordovaActivity_1 owner1, GovBrowserCordovaActivity_1 activity, String message, String title, String button, boolean finish) {
-            this.owner = owner1;
+        public ErrorDialogTask(GovBrowserCordovaActivity_1 owner, GovBrowserCordovaActivity_1 activity, String message, String title, String button, boolean finish) {
+            this.owner = owner;
             this.activity = activity;
             this.message = message;
             this.title = title;
@@ -579,8 +579,8 @@ public class GovBrowserCordovaActivity_1 extends BaseActivity implements View.On
 
             public final ErrorDialogTask task;
 
-            public DismissClickListener(ErrorDialogTask task1) {
-                this.task = task1;
+            public DismissClickListener(ErrorDialogTask task) {
+                this.task = task;
             }
 
             @Override
