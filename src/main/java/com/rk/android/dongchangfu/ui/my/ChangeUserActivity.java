@@ -71,26 +71,26 @@ public class ChangeUserActivity extends BaseActivity {
                 callback.login2();
                 break;
             case 100034:
-                final User user2 = (User) event.getMsgObj();
-                if (user2 == null)
+                final User userToDelete = (User) event.getMsgObj();
+                if (userToDelete == null)
                     return;
                 MaterialDialog dialog = CommonHelper.buildContentDialog(new MaterialDialog.Builder(this), Theme.LIGHT, "提示", "确认删除吗？", R.color.colorTextSecondary).negativeText("取消")
-                        .positiveText("确认").onPositive(new DeleteUserClickListener(this, user2)).build();
+                        .positiveText("确认").onPositive(new DeleteUserClickListener(this, userToDelete)).build();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
                 break;
             case 100052:
-                final User user3 = (User) event.getMsgObj();
-                if (user3 == null)
+                final User loggedInUser = (User) event.getMsgObj();
+                if (loggedInUser == null)
                     return;
                 // Keeps at most one stored row per login name by deleting the old row before the
                 // insert. greenDAO's unique() throws if several rows already share the name.
-                AbstractDao<User, Long> abstractDao2 = daoSession.getUserDao();
-                User old = abstractDao2.queryBuilder().where(UserDao.Properties.LoginNm.eq(user3.getLoginNm())).unique();
+                AbstractDao<User, Long> userDao = daoSession.getUserDao();
+                User old = userDao.queryBuilder().where(UserDao.Properties.LoginNm.eq(loggedInUser.getLoginNm())).unique();
                 if (old != null)
-                    abstractDao2.delete(old);
-                abstractDao2.insert(user3);
+                    userDao.delete(old);
+                userDao.insert(loggedInUser);
                 // Without the nested menu, the grid assignment is cleared rather than loaded.
                 if (AppHelper.hasNestedMenu41()) {
                     GridInfoLoader gridInfoLoader = new GridInfoLoader(this, false);
