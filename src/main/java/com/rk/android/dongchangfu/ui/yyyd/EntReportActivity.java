@@ -489,9 +489,9 @@ public class EntReportActivity extends BaseActivity implements LocationCallback,
 
     @Override
     public void soundResult() {
-        Intent intent3 = new Intent(this, AudioActivity.class);
-        intent3.putExtra("type", "2");
-        startActivityForResult(intent3, 1005);
+        Intent intent = new Intent(this, AudioActivity.class);
+        intent.putExtra("type", "2");
+        startActivityForResult(intent, 1005);
         overridePendingTransition(R.anim.right_in, R.anim.no_move);
     }
 
