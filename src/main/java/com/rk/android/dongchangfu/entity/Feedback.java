@@ -148,25 +148,25 @@ public class Feedback implements Serializable{
      * same as 0.
      */
     public String getStateStr(){
-        String str = "";
+        String stateText = "";
         switch (state){
             case 0:
-                str = "未回复";
+                stateText = "未回复";
                 break;
             case 1:
-                str = "正在处理中";
+                stateText = "正在处理中";
                 break;
             case 2:
-                str = "超时未处理";
+                stateText = "超时未处理";
                 break;
             case 3:
-                str = "已完成";
+                stateText = "已完成";
                 break;
             default:
-                str = "未回复";
+                stateText = "未回复";
                 break;
         }
-        return str;
+        return stateText;
     }
 
     public String getTime() {

@@ -506,11 +506,11 @@ public abstract class BaseBusActivity extends CommonBaseActivity {
      * closed. The existing instance then receives this intent instead of a new instance being
      * created. The same applies to the other browser launchers below.
      */
-    public void toCordovaBrowserActivity(String url, String title, String str) {
+    public void toCordovaBrowserActivity(String url, String title, String otherUrl) {
         Intent intent = new Intent();
         intent.putExtra("browser_title", title);
         intent.putExtra("browser_url", url);
-        intent.putExtra("browser_url_other", str);
+        intent.putExtra("browser_url_other", otherUrl);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         toActivity(GovBrowserCordovaActivity.class, intent);

@@ -233,10 +233,10 @@ public class EntIndustrySelectorActivity extends BaseActivity implements View.On
      * Every name is followed by ">". For [A, B] the bar reads "已选行业：A>B>".
      */
     public final void showIndustryBarText() {
-        String str = "";
+        String selectedPath = "";
         for (Industry industry : selectedIndustries) {
-            str = CommonHelper.newBuilderSingle(str).append(industry.getName()).append(">").toString();
+            selectedPath = CommonHelper.newBuilderSingle(selectedPath).append(industry.getName()).append(">").toString();
         }
-        industryBarTV.setText("已选行业：" + str);
+        industryBarTV.setText("已选行业：" + selectedPath);
     }
 }
