@@ -367,26 +367,26 @@ public class ZhanDianDetail implements Serializable {
 			// These formatters are created on every call because SimpleDateFormat keeps mutable
 			// state and cannot be shared across threads. Both sides of each comparison use the
 			// default time zone, so "today" is the device's local day.
-			SimpleDateFormat time1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			SimpleDateFormat time3 = new SimpleDateFormat("HH:mm");
-			SimpleDateFormat time4 = new SimpleDateFormat("yyyy-MM-dd");
-			SimpleDateFormat time5 = new SimpleDateFormat("yyyy");
-			SimpleDateFormat time6 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-			SimpleDateFormat time7 = new SimpleDateFormat("MM-dd HH:mm");
-			Date date1 = new Date(System.currentTimeMillis());
-			String todayDate = time4.format(date1);
-			String todayYear = time5.format(date1);
-			Date date = time1.parse(time);
-			String timePoint = time4.format(date);
-			String yearPoint = time5.format(date);
+			SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			SimpleDateFormat clockFormat = new SimpleDateFormat("HH:mm");
+			SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+			SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+			SimpleDateFormat dayClockFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+			SimpleDateFormat monthDayClockFormat = new SimpleDateFormat("MM-dd HH:mm");
+			Date now = new Date(System.currentTimeMillis());
+			String todayDate = dayFormat.format(now);
+			String todayYear = yearFormat.format(now);
+			Date date = inFormat.parse(time);
+			String timePoint = dayFormat.format(date);
+			String yearPoint = yearFormat.format(date);
 			// The year is checked before the day, so a time with a different year never matches
 			// the same-day branch.
 			if (!yearPoint.equals(todayYear)) {
-				return time6.format(date);
+				return dayClockFormat.format(date);
 			} else if (timePoint.equals(todayDate)) {
-				return time3.format(date);
+				return clockFormat.format(date);
 			} else {
-				return time7.format(date);
+				return monthDayClockFormat.format(date);
 			}
 		} catch (Exception e) {
 			return "--";
@@ -401,24 +401,24 @@ public class ZhanDianDetail implements Serializable {
             return "--";
         }
         try {
-            SimpleDateFormat time1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            SimpleDateFormat time3 = new SimpleDateFormat("HH:mm");
-            SimpleDateFormat time4 = new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat time5 = new SimpleDateFormat("yyyy");
-            SimpleDateFormat time6 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            SimpleDateFormat time7 = new SimpleDateFormat("MM-dd HH:mm");
-            Date date1 = new Date(System.currentTimeMillis());
-            String todayDate = time4.format(date1);
-            String todayYear = time5.format(date1);
-            Date date = time1.parse(signalTime);
-            String timePoint = time4.format(date);
-            String yearPoint = time5.format(date);
+            SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat clockFormat = new SimpleDateFormat("HH:mm");
+            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+            SimpleDateFormat dayClockFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            SimpleDateFormat monthDayClockFormat = new SimpleDateFormat("MM-dd HH:mm");
+            Date now = new Date(System.currentTimeMillis());
+            String todayDate = dayFormat.format(now);
+            String todayYear = yearFormat.format(now);
+            Date date = inFormat.parse(signalTime);
+            String timePoint = dayFormat.format(date);
+            String yearPoint = yearFormat.format(date);
             if (!yearPoint.equals(todayYear)) {
-                return time6.format(date);
+                return dayClockFormat.format(date);
             } else if (timePoint.equals(todayDate)) {
-                return time3.format(date);
+                return clockFormat.format(date);
             } else {
-                return time7.format(date);
+                return monthDayClockFormat.format(date);
             }
         } catch (Exception e) {
             return "--";
@@ -432,10 +432,10 @@ public class ZhanDianDetail implements Serializable {
 			return "--";
 		}
     	try {
-    		SimpleDateFormat time1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    		SimpleDateFormat time3 = new SimpleDateFormat("HH:mm");
-    		Date date = time1.parse(time);
-			return time3.format(date);
+    		SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    		SimpleDateFormat outFormat = new SimpleDateFormat("HH:mm");
+    		Date date = inFormat.parse(time);
+			return outFormat.format(date);
     	} catch (Exception e) {
     		return "--";
     	}
@@ -449,10 +449,10 @@ public class ZhanDianDetail implements Serializable {
 			return "--";
 		}
     	try {
-    		SimpleDateFormat time1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    		SimpleDateFormat time3 = new SimpleDateFormat("MM-dd");
-    		Date date = time1.parse(time);
-			return time3.format(date);
+    		SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    		SimpleDateFormat outFormat = new SimpleDateFormat("MM-dd");
+    		Date date = inFormat.parse(time);
+			return outFormat.format(date);
     	} catch (Exception e) {
     		return "--";
     	}

@@ -49,9 +49,9 @@ public class ParamInfoValue implements Serializable {
             try {
                 // Built per call because SimpleDateFormat is not thread-safe. Share one only under
                 // synchronisation.
-                SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                SimpleDateFormat format2 = new SimpleDateFormat("HH:mm");
-                return format2.format(format1.parse(time));
+                SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                SimpleDateFormat outFormat = new SimpleDateFormat("HH:mm");
+                return outFormat.format(inFormat.parse(time));
             }catch (Exception e){
             }
         }
@@ -111,9 +111,9 @@ public class ParamInfoValue implements Serializable {
             return "--";
         }else {
             try {
-                SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                SimpleDateFormat format2 = new SimpleDateFormat("MM-dd");
-                return format2.format(format1.parse(time));
+                SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                SimpleDateFormat outFormat = new SimpleDateFormat("MM-dd");
+                return outFormat.format(inFormat.parse(time));
             }catch (Exception e){
             }
         }
