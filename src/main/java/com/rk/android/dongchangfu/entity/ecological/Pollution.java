@@ -39,7 +39,7 @@ public class Pollution implements Serializable {
     public TaskLocation baMapSite;//baMapSite实体类
     /**
      * Kept as text but parsed with Float.parseFloat by PollutionComparator and
-     * PollutionComparator1, so it must be numeric. A null or non-numeric value makes their compare
+     * PollutionReverseComparator, so it must be numeric. A null or non-numeric value makes their compare
      * return 0.
      */
     public String distance;//距离

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.ecological.Pollution;
 import com.rk.android.dongchangfu.entity.ecological.PollutionComparator;
-import com.rk.android.dongchangfu.entity.ecological.PollutionComparator1;
+import com.rk.android.dongchangfu.entity.ecological.PollutionReverseComparator;
 import com.rk.android.dongchangfu.entity.ecological.SelectItem;
 import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
@@ -284,7 +284,7 @@ public class AnalysisView extends LinearLayout implements ScrollListener, View.O
         // Only the choice of comparator depends on sortReverse. The filtered set of entries is the
         // same either way.
         if (sortReverse) {
-            Collections.sort(filteredPollutions, new PollutionComparator1());
+            Collections.sort(filteredPollutions, new PollutionReverseComparator());
         }else{
             Collections.sort(filteredPollutions, new PollutionComparator());
         }

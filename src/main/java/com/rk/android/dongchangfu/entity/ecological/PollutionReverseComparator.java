@@ -6,7 +6,7 @@ import java.util.Comparator;
  * Sorts farthest first, the reverse of PollutionComparator. If either distance is null or not a
  * number, compare returns 0.
  */
-public class PollutionComparator1 implements Comparator<Pollution> {
+public class PollutionReverseComparator implements Comparator<Pollution> {
     @Override
     public int compare(Pollution object1, Pollution object2) {
         int result;

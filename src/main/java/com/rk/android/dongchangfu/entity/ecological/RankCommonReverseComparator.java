@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * 按排名降序排序
  */
-public class RankCommonComparator2 implements Comparator<RankCommon> {
+public class RankCommonReverseComparator implements Comparator<RankCommon> {
     @Override
     public int compare(RankCommon rc1, RankCommon rc2) {
         try {
