@@ -74,12 +74,11 @@ public class CustomDayView extends DayView {
         }
 
         CalendarDate nowDate = day.getDate();
-        final State state1 = day.getState();
         // Marks are keyed by the date's toString. The marker is hidden on the selected day and on
         // today. Status "0" enables it and any other value disables it, so its drawable can show
         // the two states.
         if (Utils.loadMarkData().containsKey(nowDate.toString())) {
-            if (state1 == State.SELECT || nowDate.toString().equals(today.toString())) {
+            if (state == State.SELECT || nowDate.toString().equals(today.toString())) {
                 markerView.setVisibility(View.GONE);
             } else {
                 markerView.setVisibility(View.VISIBLE);
