@@ -95,10 +95,10 @@ public class DateSelectActivity extends BaseActivity {
             startMonth = calendar.get(Calendar.MONTH) + 1;
             startDay = calendar.get(Calendar.DATE);
 
-            Calendar calendar2 = Calendar.getInstance();
-            endYear = calendar2.get(Calendar.YEAR);
-            endMonth = calendar2.get(Calendar.MONTH) + 1;
-            endDay = calendar2.get(Calendar.DATE);
+            Calendar endCalendar = Calendar.getInstance();
+            endYear = endCalendar.get(Calendar.YEAR);
+            endMonth = endCalendar.get(Calendar.MONTH) + 1;
+            endDay = endCalendar.get(Calendar.DATE);
         }
         if (yearPicker != null) {
             List<String> years = new ArrayList<>();

@@ -298,7 +298,7 @@ public class ZJ_TaskNewAdapter extends BaseQuickAdapter<TaskDetails, BaseViewHol
         llItem.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 //未读才设置已读
                 if (!"1".equals(item.getReadFlag())) {
                     new EventReadTask(activity, false, item.getOperId()).start();

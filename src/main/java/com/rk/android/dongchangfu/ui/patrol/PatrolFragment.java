@@ -164,10 +164,10 @@ public class PatrolFragment extends BaseFragment implements BaseQuickAdapter.OnI
         } else if (entity.getName().equals(menuTitles[8])) {  //事件中心
             toActivity(SjzxActivity.class);
         } else if (entity.getName().equals(menuTitles[9])) {  //通讯录
-            Contact entity2 = new Contact();
-            entity2.setOid("100056");
-            entity2.setDeptName("通讯录");
-            intent.putExtra("entity_key", entity2);
+            Contact addressBookRoot = new Contact();
+            addressBookRoot.setOid("100056");
+            addressBookRoot.setDeptName("通讯录");
+            intent.putExtra("entity_key", addressBookRoot);
             toActivity(ContactActivity.class, intent);
         } else if (entity.getName().equals(menuTitles[10])) {  //乡呼县应
 
