@@ -48,11 +48,11 @@ public class MyProgressAdapter extends BaseQuickAdapter<MajorProgress, BaseViewH
         PicEntity[] picEntities = new Gson().fromJson(item.getAttachment(), PicEntity[].class);
         List<PicEntity> picEntityList = picEntities == null ? new ArrayList<PicEntity>() : Arrays.asList(picEntities);
         List<RKPhoto> list = new ArrayList<>();
-        for(PicEntity item1: picEntityList)
+        for(PicEntity pic: picEntityList)
         {
-            if(item1 != null && !TextUtils.isEmpty(item1.getUrl()))
+            if(pic != null && !TextUtils.isEmpty(pic.getUrl()))
             {
-                list.add(new RKPhoto(1, item1.getUrl()));
+                list.add(new RKPhoto(1, pic.getUrl()));
             }
         }
         photoAdapter.setData(list);

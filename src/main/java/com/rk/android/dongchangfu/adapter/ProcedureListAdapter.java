@@ -50,12 +50,12 @@ public class ProcedureListAdapter extends BaseQuickAdapter<Procedure, BaseViewHo
         PicEntity[] picEntities = new Gson().fromJson(item.getImg(), PicEntity[].class);
         List<PicEntity> picEntityList = picEntities == null ? new ArrayList<PicEntity>() : Arrays.asList(picEntities);
         List<RKPhoto> list = new ArrayList<>();
-        for(PicEntity item1: picEntityList)
+        for(PicEntity pic: picEntityList)
         {
             // Only non-null entries with a non-empty url reach the grid.
-            if(item1 != null && !TextUtils.isEmpty(item1.getUrl()))
+            if(pic != null && !TextUtils.isEmpty(pic.getUrl()))
             {
-                list.add(new RKPhoto(1, item1.getUrl()));
+                list.add(new RKPhoto(1, pic.getUrl()));
             }
         }
         photoAdapter.setData(list);

@@ -171,14 +171,14 @@ public class WuRanWu implements Serializable {
 			return 0;
 		}
 		// This rounds up: 35.2 gives 36, while 35.0 stays 35.
-		int value2 = (int) value;
-		if (value2 < value) {
-			value2++;
+		int roundedUp = (int) value;
+		if (roundedUp < value) {
+			roundedUp++;
 		}
-		if (value2 > 1000) {
+		if (roundedUp > 1000) {
 			return 0;
 		}
-		return value2;
+		return roundedUp;
 	}
 
 	public String getPm25() {

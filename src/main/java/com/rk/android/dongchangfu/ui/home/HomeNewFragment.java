@@ -368,9 +368,9 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                         public void onClick(View v) {
                             TextView textView = (TextView) v;
                             //消息提示点击事件
-                            Notice notice2 = new Notice();
-                            notice2.setTitle(textView.getText().toString());
-                            int index = notices.indexOf(notice2);
+                            Notice tappedNotice = new Notice();
+                            tappedNotice.setTitle(textView.getText().toString());
+                            int index = notices.indexOf(tappedNotice);
                             if (index != -1) {
                                 EventBus.getDefault().post(new MessageEvent<>(100017,
                                         CommonHelper.newBuilderSingle(ServerSettings.get("base.portal.wp") + "h5/notice.html?type=1&id=").append(notices.get(index).getId()).toString(),

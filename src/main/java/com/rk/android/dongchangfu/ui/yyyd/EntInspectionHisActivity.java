@@ -106,19 +106,19 @@ public class EntInspectionHisActivity extends BaseActivity implements PullToRefr
             case 100277:
                 listView.onRefreshComplete();
 
-                List<EntInspection> data1 = (List<EntInspection>) event.getMsgObj();
+                List<EntInspection> rows = (List<EntInspection>) event.getMsgObj();
                 // A null payload counts as an empty page.
-                if (data1 == null) {
-                    data1 = new ArrayList<>();
+                if (rows == null) {
+                    rows = new ArrayList<>();
                 }
 
                 // Page 1 replaces the list and shows the empty text when there are no rows. Later
                 // pages append.
                 if (page == 1) {
-                    tvEmpty.setVisibility(data1 != null && data1.size() != 0 ? View.GONE : View.VISIBLE);
-                    adapter.setData(data1);
+                    tvEmpty.setVisibility(rows != null && rows.size() != 0 ? View.GONE : View.VISIBLE);
+                    adapter.setData(rows);
                 } else {
-                    adapter.addData(data1);
+                    adapter.addData(rows);
                 }
 
                 break;
