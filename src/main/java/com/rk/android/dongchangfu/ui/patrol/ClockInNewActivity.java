@@ -30,7 +30,6 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
-import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCoder;
@@ -207,11 +206,11 @@ public class ClockInNewActivity extends BaseActivity {
             //定义一个地图状态
             MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(llA, 19);
             baiduMap.animateMapStatus(msu, 1200);
-            OverlayOptions oops = new MarkerOptions().position(llA).zIndex(0).draggable(false);
-            BitmapDescriptor b1 = BitmapDescriptorFactory.fromResource(R.drawable.map_station);
-            ((MarkerOptions) oops).icon(b1);
-            ((MarkerOptions) oops).animateType(MarkerOptions.MarkerAnimateType.grow);//设置动画生长
-            baiduMap.addOverlay(oops);
+            MarkerOptions marker = new MarkerOptions().position(llA).zIndex(0).draggable(false);
+            BitmapDescriptor stationIcon = BitmapDescriptorFactory.fromResource(R.drawable.map_station);
+            marker.icon(stationIcon);
+            marker.animateType(MarkerOptions.MarkerAnimateType.grow);//设置动画生长
+            baiduMap.addOverlay(marker);
         }
     }
 
