@@ -25,8 +25,8 @@ public class MajorBaseInfoAdapter extends BaseQuickAdapter<BaseInfo, BaseViewHol
     @Override
     public void convert(BaseViewHolder helper, BaseInfo baseInfo) {
         // Each row shows one name/value pair from a BaseInfo.
-        TextView tvName=(TextView)helper.getView(R.id.tvName);
-        TextView tvVal=(TextView)helper.getView(R.id.tvVal);
+        TextView tvName=helper.getView(R.id.tvName);
+        TextView tvVal=helper.getView(R.id.tvVal);
         tvName.setText(baseInfo.getName());
         tvVal.setText(baseInfo.getVal());
     }

@@ -35,10 +35,10 @@ public class MajorProblemAdapter extends BaseQuickAdapter<MajorProblem, BaseView
     @Override
     public void convert(BaseViewHolder helper, MajorProblem item) {
 
-        TextView tvTitle = (TextView) helper.getView(R.id.tvTitle);
-        TextView tvName = (TextView) helper.getView(R.id.tvName);
-        TextView tvTime = (TextView) helper.getView(R.id.tvTime);
-        TextView tvDescribe = (TextView) helper.getView(R.id.tvDescribe);
+        TextView tvTitle = helper.getView(R.id.tvTitle);
+        TextView tvName = helper.getView(R.id.tvName);
+        TextView tvTime = helper.getView(R.id.tvTime);
+        TextView tvDescribe = helper.getView(R.id.tvDescribe);
 
         // Title, creator name and content must be non-null, because trim is called on them.
         tvTitle.setText(item.getTitle().trim());

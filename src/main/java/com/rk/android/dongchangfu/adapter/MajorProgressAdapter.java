@@ -34,9 +34,9 @@ public class MajorProgressAdapter extends BaseQuickAdapter<MajorProgress, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, MajorProgress item) {
-        TextView tvBytze = (TextView) helper.getView(R.id.tvBytze);
-        TextView tvLjtze = (TextView) helper.getView(R.id.tvLjtze);
-        TextView tvXxjd = (TextView) helper.getView(R.id.tvXxjd);
+        TextView tvBytze = helper.getView(R.id.tvBytze);
+        TextView tvLjtze = helper.getView(R.id.tvLjtze);
+        TextView tvXxjd = helper.getView(R.id.tvXxjd);
         GridView photoGridView = (ScrollViewForGridView) helper.getView(R.id.gvPhoto);
 
         // Rebuilt on every bind so a recycled row never keeps photos from another item.

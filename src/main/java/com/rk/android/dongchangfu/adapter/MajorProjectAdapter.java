@@ -38,12 +38,12 @@ public class MajorProjectAdapter extends BaseQuickAdapter<MajorProjectBasicInfo,
     @Override
     public void convert(BaseViewHolder helper, final MajorProjectBasicInfo item) {
 
-        LinearLayout llContent = (LinearLayout) helper.getView(R.id.llContent);
-        ImageView ivSXstate = (ImageView) helper.getView(R.id.ivSHstate);
-        TextView tvPosition = (TextView) helper.getView(R.id.tvPosition);
-        TextView tvName = (TextView) helper.getView(R.id.tvName);
-        ImageView ivVideo = (ImageView) helper.getView(R.id.ivVideo);
-        ImageView ivReply = (ImageView) helper.getView(R.id.ivReply);
+        LinearLayout llContent = helper.getView(R.id.llContent);
+        ImageView ivSXstate = helper.getView(R.id.ivSHstate);
+        TextView tvPosition = helper.getView(R.id.tvPosition);
+        TextView tvName = helper.getView(R.id.tvName);
+        ImageView ivVideo = helper.getView(R.id.ivVideo);
+        ImageView ivReply = helper.getView(R.id.ivReply);
 
         // Numbering shown is 1-based: adapter position 0 displays "1".
         tvPosition.setText("" + (helper.getAdapterPosition() + 1));

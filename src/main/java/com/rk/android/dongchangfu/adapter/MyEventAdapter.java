@@ -38,15 +38,15 @@ public class MyEventAdapter extends BaseQuickAdapter<MyEvent, BaseViewHolder> {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void convert(BaseViewHolder helper, final MyEvent item) {
-        LinearLayout llLayout = (LinearLayout) helper.getView(R.id.llLayout);
-        TextView tvEventNumber = (TextView) helper.getView(R.id.tvEventNumber);
-        View circleView = (View) helper.getView(R.id.circleView);
-        TextView tvState = (TextView) helper.getView(R.id.tvState);
-        TextView tvTitle = (TextView) helper.getView(R.id.tvTitle);
-        TextView tvEnt = (TextView) helper.getView(R.id.tvEnt);
-        TextView tvSTime = (TextView) helper.getView(R.id.tvSTime);
-        TextView tvETime = (TextView) helper.getView(R.id.tvETime);
-        LinearLayout llETime = (LinearLayout) helper.getView(R.id.llETime);
+        LinearLayout llLayout = helper.getView(R.id.llLayout);
+        TextView tvEventNumber = helper.getView(R.id.tvEventNumber);
+        View circleView = helper.getView(R.id.circleView);
+        TextView tvState = helper.getView(R.id.tvState);
+        TextView tvTitle = helper.getView(R.id.tvTitle);
+        TextView tvEnt = helper.getView(R.id.tvEnt);
+        TextView tvSTime = helper.getView(R.id.tvSTime);
+        TextView tvETime = helper.getView(R.id.tvETime);
+        LinearLayout llETime = helper.getView(R.id.llETime);
 
         tvEventNumber.setText(item.getUploadTaskId());
 

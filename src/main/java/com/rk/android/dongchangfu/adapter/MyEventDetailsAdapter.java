@@ -53,9 +53,9 @@ public class MyEventDetailsAdapter extends BaseQuickAdapter<EventMedia, BaseView
     @Override
     public void convert(BaseViewHolder helper, final EventMedia item) {
         try {
-            FrameLayout flLayout = (FrameLayout) helper.getView(R.id.flLayout);
-            ImageView ivReport = (ImageView) helper.getView(R.id.iv_report);
-            ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
+            FrameLayout flLayout = helper.getView(R.id.flLayout);
+            ImageView ivReport = helper.getView(R.id.iv_report);
+            ImageView ivIcon = helper.getView(R.id.iv_icon);
 
             FrameLayout.LayoutParams localLayoutParams = (FrameLayout.LayoutParams) ivReport.getLayoutParams();
             // Every row's thumbnail gets the width given to the constructor.

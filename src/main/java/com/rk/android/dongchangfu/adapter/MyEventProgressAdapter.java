@@ -25,13 +25,13 @@ public class MyEventProgressAdapter extends BaseQuickAdapter<MyEventProgressBean
 
     @Override
     public void convert(BaseViewHolder helper, MyEventProgressBean item) {
-        View view = (View) helper.getView(R.id.view);
-        View view1 = (View) helper.getView(R.id.view1);
-        View view2 = (View) helper.getView(R.id.view2);
-        TextView tvTime = (TextView) helper.getView(R.id.tvTime);
-        TextView tvPerson = (TextView) helper.getView(R.id.tvPerson);
-        TextView tvHandle = (TextView) helper.getView(R.id.tvHandle);
-        TextView tvSuggest = (TextView) helper.getView(R.id.tvSuggest);
+        View view = helper.getView(R.id.view);
+        View view1 = helper.getView(R.id.view1);
+        View view2 = helper.getView(R.id.view2);
+        TextView tvTime = helper.getView(R.id.tvTime);
+        TextView tvPerson = helper.getView(R.id.tvPerson);
+        TextView tvHandle = helper.getView(R.id.tvHandle);
+        TextView tvSuggest = helper.getView(R.id.tvSuggest);
 
         tvTime.setText(CommonHelper.newBuilder("").append(item.getTime()).toString());
         tvPerson.setText("执行人:" + item.getPerson());

@@ -20,12 +20,12 @@ public class MyProblemAdapter extends BaseQuickAdapter<MajorProblem, BaseViewHol
 
     @Override
     public void convert(BaseViewHolder helper, MajorProblem item) {
-        TextView tvTitle = (TextView) helper.getView(R.id.tvTitle);
-        ImageView ivDetail = (ImageView) helper.getView(R.id.ivDetail);
-        TextView tvName = (TextView) helper.getView(R.id.tvName);
-        TextView tvTime = (TextView) helper.getView(R.id.tvTime);
-        LinearLayout llDescribe = (LinearLayout) helper.getView(R.id.llDescribe);
-        TextView tvDescribe = (TextView) helper.getView(R.id.tvDescribe);
+        TextView tvTitle = helper.getView(R.id.tvTitle);
+        ImageView ivDetail = helper.getView(R.id.ivDetail);
+        TextView tvName = helper.getView(R.id.tvName);
+        TextView tvTime = helper.getView(R.id.tvTime);
+        LinearLayout llDescribe = helper.getView(R.id.llDescribe);
+        TextView tvDescribe = helper.getView(R.id.tvDescribe);
 
         // Title, creator name, content and month must be non-null because trim is called on them.
         // The year is not trimmed.

@@ -21,10 +21,10 @@ public class UnifiedDeptListAdapter extends BaseQuickAdapter<UnifiedDeptNew, Bas
 
     @Override
     public void convert(BaseViewHolder helper, UnifiedDeptNew item) {
-        TextView tvNodeValue = (TextView) helper.getView(R.id.node_value);
+        TextView tvNodeValue = helper.getView(R.id.node_value);
         View view = helper.getView(R.id.viewIcon);
-        ImageView im = (ImageView) helper.getView(R.id.ivVideo);
-        PrintView iconView = (PrintView) helper.getView(R.id.arrow_icon);
+        ImageView im = helper.getView(R.id.ivVideo);
+        PrintView iconView = helper.getView(R.id.arrow_icon);
         String nameValue = item.getDept_name();
         String keyValue = item.getName();
         if (!TextUtils.isEmpty(nameValue)) {

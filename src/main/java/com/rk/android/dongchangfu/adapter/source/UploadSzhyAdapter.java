@@ -24,7 +24,7 @@ public class UploadSzhyAdapter extends BaseQuickAdapter<PicEntity, BaseViewHolde
 
     @Override
     public void convert(BaseViewHolder helper, PicEntity item) {
-        ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
+        ImageView ivPic = helper.getView(R.id.ivPic);
         if (item.isAdd()) {
             ivPic.setImageResource(R.drawable.ico_add_pic);
             return;
