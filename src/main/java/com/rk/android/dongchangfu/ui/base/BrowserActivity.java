@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -152,7 +153,7 @@ public class BrowserActivity extends BaseActivity implements FolderChooserDialog
             pageHomeUrl = homeUrl;
             Log.e("http-url=", homeUrl);
             if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                getWindow().setFlags(0x01000000, 0x01000000);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
 
         } catch (Exception e) {

@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -324,10 +325,10 @@ public class GovBrowserCordovaActivity_1 extends BaseActivity implements View.On
             if (!this.preferences.getBoolean("FullscreenNotImmersive", false)) {
                 this.fullscreen = true;
             } else {
-                this.getWindow().setFlags(1024, 1024);
+                this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         } else {
-            this.getWindow().setFlags(2048, 2048);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         }
 
         this.cordovaInterface = this.makeCordovaInterface();
