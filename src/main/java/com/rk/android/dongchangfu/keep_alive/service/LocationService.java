@@ -94,7 +94,7 @@ public class LocationService extends Service implements BDLocationListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26+, a service started with startForegroundService must call startForeground
             // promptly.
             startForeground(1, NotificationHelper.getInstance(this).buildNotification(this, -100008));
@@ -235,7 +235,7 @@ public class LocationService extends Service implements BDLocationListener {
 
             // Below API 26 onCreate does not go to the foreground, so a notification is shown here
             // instead.
-            if(Build.VERSION.SDK_INT<26){
+            if(Build.VERSION.SDK_INT<Build.VERSION_CODES.O){
                 try {
                     NotificationConfig config = new NotificationBuilder(-100006);
                     config.iconResId = R.drawable.ic_launcher;

@@ -28,7 +28,7 @@ public class TimingService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForeground(1, NotificationHelper.getInstance(this).buildNotification(this, -100008));
         }
     }

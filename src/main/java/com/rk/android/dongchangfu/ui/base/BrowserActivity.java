@@ -152,7 +152,7 @@ public class BrowserActivity extends BaseActivity implements FolderChooserDialog
             homeUrl = intent.getStringExtra("browser_url");
             pageHomeUrl = homeUrl;
             Log.e("http-url=", homeUrl);
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
 
@@ -220,7 +220,7 @@ public class BrowserActivity extends BaseActivity implements FolderChooserDialog
                     if (null != webView && webView.canGoBack()) {
                         webView.goBack();
                         //设置按钮状态
-                        if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+                        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
                             refreshNavButtons(BrowserActivity.this, webView);
                         }
                     } else {
@@ -267,7 +267,7 @@ public class BrowserActivity extends BaseActivity implements FolderChooserDialog
         forwardButton = (ImageButton) findViewById(R.id.btnForward);
         homeButton = (ImageButton) findViewById(R.id.btnHome);
         //设置按钮效果
-        if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
             backButton.setAlpha(120);
             forwardButton.setAlpha(120);
             homeButton.setAlpha(120);
@@ -360,7 +360,7 @@ public class BrowserActivity extends BaseActivity implements FolderChooserDialog
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
                 //设置webView的前进后退按钮
-                if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+                if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
                     updateNavButtons(webView);
                 }
                 return true;

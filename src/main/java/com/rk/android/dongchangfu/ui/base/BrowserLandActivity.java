@@ -91,7 +91,7 @@ public class BrowserLandActivity extends BaseActivity implements FolderChooserDi
             homeUrl = intent.getStringExtra("browser_url");
             Log.e("http-url=", homeUrl);
 
-            if (Integer.parseInt(android.os.Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(android.os.Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
@@ -163,7 +163,7 @@ public class BrowserLandActivity extends BaseActivity implements FolderChooserDi
                     doFinish();
                 } else {
                     webView.goBack();
-                    if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+                    if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
                         updateNavButtons(webView);
                     }
                 }
@@ -205,7 +205,7 @@ public class BrowserLandActivity extends BaseActivity implements FolderChooserDi
         forwardButton = (ImageButton) findViewById(R.id.btnForward);
         homeButton = (ImageButton) findViewById(R.id.btnHome);
 
-        if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
             backButton.setAlpha(120);
             forwardButton.setAlpha(120);
             homeButton.setAlpha(120);
@@ -288,7 +288,7 @@ public class BrowserLandActivity extends BaseActivity implements FolderChooserDi
                 return super.onKeyDown(keyCode, event);
             }
             webView.goBack();
-            if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
                 updateNavButtons(webView);
             }
             return true;

@@ -78,7 +78,7 @@ public class NoTitleBrowserActivity extends BaseActivity implements FolderChoose
 			}
 			this.initialUrl = new URL(intent.getStringExtra("browser_url"));
 			homeUrl = intent.getStringExtra("browser_url");
-			if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+			if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 			}
 		} catch (Exception e) {
@@ -133,7 +133,7 @@ public class NoTitleBrowserActivity extends BaseActivity implements FolderChoose
 		this.backButton = findViewById(R.id.btnBack);
 		this.forwardButton = findViewById(R.id.btnForward);
 		this.homeButton = findViewById(R.id.btnHome);
-		if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+		if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
 			this.backButton.setAlpha(120);
 			this.forwardButton.setAlpha(120);
 			this.homeButton.setAlpha(120);
@@ -213,7 +213,7 @@ public class NoTitleBrowserActivity extends BaseActivity implements FolderChoose
 		if (paramInt == 4) {
 			if (this.webView != null && this.webView.canGoBack()) {
 				this.webView.goBack();
-				if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+				if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
 					syncNavButtons(this, this.webView);
 				}
 				return true;

@@ -442,7 +442,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
     public void PhotoResult() {//选择像册
         // API 19 introduced the document picker, so older devices use the plain image picker with
         // its own request code.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             AppUtils2.pickImage(PublicReportActivity.this, pickPhotoCode);
         } else {
             AppUtils2.openDocumentPicker(PublicReportActivity.this, choosePhotoCode);

@@ -282,7 +282,7 @@ public class PatrolFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 Intent serviceJob = new Intent(context, TimingService.class);
                 // From API 26 on, a background-capable start needs startForegroundService, and the
                 // service must then call startForeground promptly. Start failures are swallowed.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(serviceJob);
                 }else{
                     context.startService(serviceJob);
