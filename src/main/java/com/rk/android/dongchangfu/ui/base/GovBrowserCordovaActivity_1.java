@@ -321,7 +321,6 @@ public class GovBrowserCordovaActivity_1 extends BaseActivity implements View.On
         }
 
         if (this.preferences.getBoolean("Fullscreen", false)) {
-            int sdkInt = Build.VERSION.SDK_INT;
             if (!this.preferences.getBoolean("FullscreenNotImmersive", false)) {
                 this.fullscreen = true;
             } else {
