@@ -1,5 +1,6 @@
 package com.rk.android.dongchangfu.ui.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.net.Uri;
@@ -221,16 +222,16 @@ public class BrowserLandActivity extends BaseActivity implements FolderChooserDi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Uri result;
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 0:
                     if (this.fileCallback != null) {
-                        result = intent != null && resultCode == -1 ? intent.getData() : null;
+                        result = intent != null && resultCode == Activity.RESULT_OK ? intent.getData() : null;
                         this.fileCallback.onReceiveValue(result);
                         this.fileCallback = null;
                     }
                     if (this.fileCallbackArray != null) {
-                        result = intent != null && resultCode == -1 ? intent.getData() : null;
+                        result = intent != null && resultCode == Activity.RESULT_OK ? intent.getData() : null;
                         this.fileCallbackArray.onReceiveValue(new Uri[]{result});
                         this.fileCallbackArray = null;
                     }
@@ -250,7 +251,7 @@ public class BrowserLandActivity extends BaseActivity implements FolderChooserDi
                 default:
                     break;
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             if (this.fileCallback != null) {
                 this.fileCallback.onReceiveValue(null);
                 this.fileCallback = null;

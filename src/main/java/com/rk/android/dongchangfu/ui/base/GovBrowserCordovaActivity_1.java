@@ -365,7 +365,7 @@ public class GovBrowserCordovaActivity_1 extends BaseActivity implements View.On
     */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((SystemWebView) webView.getView() == null) {
                 return super.onKeyDown(keyCode, event);
             }

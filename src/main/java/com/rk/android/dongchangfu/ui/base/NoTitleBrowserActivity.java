@@ -1,5 +1,6 @@
 package com.rk.android.dongchangfu.ui.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.net.Uri;
@@ -173,22 +174,22 @@ public class NoTitleBrowserActivity extends BaseActivity implements FolderChoose
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == 0) {
 				if (uploadMessage != null) {
-					Uri result = (data == null || resultCode != -1 ? null : data
+					Uri result = (data == null || resultCode != Activity.RESULT_OK ? null : data
 						.getData());
 					uploadMessage.onReceiveValue(result);
 					uploadMessage = null;
 				}
 				if (this.filePathCallback != null) {
-					Uri result = (data == null || resultCode != -1 ? null : data
+					Uri result = (data == null || resultCode != Activity.RESULT_OK ? null : data
 						.getData());
 					filePathCallback.onReceiveValue(new Uri[]{result});
 					filePathCallback = null;
 				}
 			}
-		} else if (resultCode == 0) {
+		} else if (resultCode == Activity.RESULT_CANCELED) {
 			if (uploadMessage != null) {
 				uploadMessage.onReceiveValue(null);
 				uploadMessage = null;

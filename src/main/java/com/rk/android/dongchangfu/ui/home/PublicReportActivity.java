@@ -2,6 +2,7 @@ package com.rk.android.dongchangfu.ui.home;
 
 import app.json.CommonHelper;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -383,8 +384,8 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == pickPhotoCode) {
-            // -1 is Activity.RESULT_OK; cancelled or empty results add nothing.
-            if (resultCode == -1 && null != data) {
+            // Cancelled or empty results add nothing.
+            if (resultCode == Activity.RESULT_OK && null != data) {
                 Uri u = data.getData();
                 String path = AppUtils2.getDataColumn(getApplicationContext(), u, null, null);
                 //旋转
@@ -395,7 +396,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
             }
         }//选择像册
         else if (requestCode == choosePhotoCode) {
-            if (resultCode == -1 && null != data) {
+            if (resultCode == Activity.RESULT_OK && null != data) {
                 Uri u = data.getData();
                 String path = AppUtils2.getPathFromUri(getApplicationContext(), u);
                 path = AppUtils2.saveRotatedPhoto(path, 60);
