@@ -32,7 +32,7 @@ public class RKApplication extends BaseApplication {
     /**
      * 百度定位客户端（LocationService 使用）
      */
-    public LocationHelper contextHelper;
+    public LocationHelper locationHelper;
 
     public DaoSession daoSession;
 
@@ -47,7 +47,7 @@ public class RKApplication extends BaseApplication {
         initDB();
         CrashHandler.getInstance().init(this, "rk_air_dongchangfu");
         SDKInitializer.initialize(this);
-        contextHelper = new LocationHelper(getApplicationContext());
+        locationHelper = new LocationHelper(getApplicationContext());
         AppUtils2.initWeex(this, RequestUtil.getBaseUrl("weex"), "", "", AppEnvEnum.PRODUCT.ordinal());
         AppUtils2.setUrls(RequestUtil.getBaseUrl("video"), null, null);
     }

@@ -253,7 +253,7 @@ public class LocationService extends Service implements BDLocationListener {
 
     public final void initLocation() {
         Log.e("zhdc", "初始化定位");
-        locationClient = ((RKApplication) getApplication()).contextHelper;
+        locationClient = ((RKApplication) getApplication()).locationHelper;
         locationClient.addListener(this);
         locationClient.start();
     }
