@@ -46,38 +46,38 @@ public class RKHuaweiPushReceiver extends PushReceiver {
      * 获取push状态
      */
     @Override
-    public void onPushState(Context context, boolean b) {
-        Log.e("ww","推送开启状态-------"+b);
-        if(b){
+    public void onPushState(Context context, boolean pushOn) {
+        Log.e("ww","推送开启状态-------"+pushOn);
+        if(pushOn){
            return;
         }
         // 关闭订阅开关
-        PushChannelSwitch switch1 = new PushChannelSwitch();
-        switch1.enabled = false;
-        switch1.apply();
+        PushChannelSwitch channelSwitch = new PushChannelSwitch();
+        channelSwitch.enabled = false;
+        channelSwitch.apply();
         // 关闭通知栏开关
-        PushNotifySwitch switch2 = new PushNotifySwitch();
-        switch2.enabled = false;
-        switch2.apply();
+        PushNotifySwitch notifySwitch = new PushNotifySwitch();
+        notifySwitch.enabled = false;
+        notifySwitch.apply();
     }
 
     @Override
-    public void onToken(Context context, String s, Bundle extras) {
+    public void onToken(Context context, String token, Bundle extras) {
         // An empty token or incomplete login info leaves both switches untouched. Otherwise both
         // switches are turned on and the token is posted on the default EventBus with event code
         // 100021 for subscribers.
-        if (!TextUtils.isEmpty(s) && AppHelper.isLoginInfoComplete()) {
+        if (!TextUtils.isEmpty(token) && AppHelper.isLoginInfoComplete()) {
             // 打开Push订阅开关
             Log.e("ww","开启推送-----------------------------------------");
-            PushChannelSwitch switch1 = new PushChannelSwitch();
-            switch1.enabled = true;
-            switch1.apply();
+            PushChannelSwitch channelSwitch = new PushChannelSwitch();
+            channelSwitch.enabled = true;
+            channelSwitch.apply();
             // 打开通知栏开关
-            PushNotifySwitch switch2 = new PushNotifySwitch();
-            switch2.enabled = true;
-            switch2.apply();
-            Log.e("RKHuaweiPushReceiver", "token = " + s);
-            EventBus.getDefault().post(new MessageEvent<>(100021,s));
+            PushNotifySwitch notifySwitch = new PushNotifySwitch();
+            notifySwitch.enabled = true;
+            notifySwitch.apply();
+            Log.e("RKHuaweiPushReceiver", "token = " + token);
+            EventBus.getDefault().post(new MessageEvent<>(100021,token));
         }
     }
 }
