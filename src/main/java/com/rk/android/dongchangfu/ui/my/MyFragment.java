@@ -206,23 +206,23 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                     }
 
                     ScrollViewForListView parent1 = itemPLV;
-                    View pic = getLayoutInflater().inflate(R.layout.pop_share, null);
-                    RelativeLayout relativeLayout1 = pic.findViewById(R.id.wxRL);
-                    RelativeLayout relativeLayout2 = pic.findViewById(R.id.wxpRL);
-                    RelativeLayout relativeLayout3 = pic.findViewById(R.id.qqRL);
-                    RelativeLayout relativeLayout4 = pic.findViewById(R.id.qqkRL);
-                    RelativeLayout relativeLayout5 = pic.findViewById(R.id.moreRL);
-                    Button button = pic.findViewById(R.id.cancelBtn);
+                    View popupView = getLayoutInflater().inflate(R.layout.pop_share, null);
+                    RelativeLayout wxRL = popupView.findViewById(R.id.wxRL);
+                    RelativeLayout wxpRL = popupView.findViewById(R.id.wxpRL);
+                    RelativeLayout qqRL = popupView.findViewById(R.id.qqRL);
+                    RelativeLayout qqkRL = popupView.findViewById(R.id.qqkRL);
+                    RelativeLayout moreRL = popupView.findViewById(R.id.moreRL);
+                    Button button = popupView.findViewById(R.id.cancelBtn);
                     //添加按钮监听
-                    relativeLayout1.setOnClickListener(this);
-                    relativeLayout2.setOnClickListener(this);
-                    relativeLayout3.setOnClickListener(this);
-                    relativeLayout4.setOnClickListener(this);
-                    relativeLayout5.setOnClickListener(this);
+                    wxRL.setOnClickListener(this);
+                    wxpRL.setOnClickListener(this);
+                    qqRL.setOnClickListener(this);
+                    qqkRL.setOnClickListener(this);
+                    moreRL.setOnClickListener(this);
                     button.setOnClickListener(this);
                     //设置PopupWindow屏幕透明度
                     setBackgroundAlpha(0.5f);
-                    popupWindow = new PopupWindow(pic, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     //设置 PopupWindow 背景颜色
                     CommonHelper.setTransparentBackground(popupWindow);
                     //设置PopupWindow可触
@@ -230,7 +230,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                     //设置PopupWindow点击外部区域可关闭
                     popupWindow.setOutsideTouchable(true);
                     //设置PopupWindow的View内容
-                    popupWindow.setContentView(pic);
+                    popupWindow.setContentView(popupView);
                     //显示窗口
                     popupWindow.showAtLocation(parent1, Gravity.BOTTOM, 0, 0);
                     // 设置窗口消失监听
