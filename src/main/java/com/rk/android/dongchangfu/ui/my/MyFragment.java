@@ -205,7 +205,6 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                         return;
                     }
 
-                    ScrollViewForListView parent1 = itemPLV;
                     View popupView = getLayoutInflater().inflate(R.layout.pop_share, null);
                     RelativeLayout wxRL = popupView.findViewById(R.id.wxRL);
                     RelativeLayout wxpRL = popupView.findViewById(R.id.wxpRL);
@@ -232,7 +231,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                     //设置PopupWindow的View内容
                     popupWindow.setContentView(popupView);
                     //显示窗口
-                    popupWindow.showAtLocation(parent1, Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAtLocation(itemPLV, Gravity.BOTTOM, 0, 0);
                     // 设置窗口消失监听
                     popupWindow.setOnDismissListener(new MyFragmentDismissListener(this));
                     break;
