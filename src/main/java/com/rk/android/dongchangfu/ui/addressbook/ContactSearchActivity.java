@@ -74,11 +74,10 @@ public class ContactSearchActivity extends BaseActivity implements View.OnClickL
 
         // The keyboard request runs 300 ms later rather than at once. Any exception while
         // scheduling it is swallowed, so the screen still opens.
-        EditText editText = etSearch;
-        if (editText != null) {
+        if (etSearch != null) {
             try {
                 Handler handler = new Handler();
-                ShowKeyboardRunnable showKeyboardRunnable = new ShowKeyboardRunnable(this, editText);
+                ShowKeyboardRunnable showKeyboardRunnable = new ShowKeyboardRunnable(this, etSearch);
                 handler.postDelayed(showKeyboardRunnable, 300L);
             } catch (Exception e) {
             }

@@ -139,7 +139,6 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         recyclerView.setAdapter(newsAdapter);
 
         /*头部布局*/
-        final BaseQuickAdapter baseAdapter = newsAdapter;
         final View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.home_headerview_new, (ViewGroup) recyclerView.getParent(), false);
 
         //头部图片要按照宽度适配占位
@@ -197,7 +196,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         CommonHelper.addMenuEntity(R.drawable.icon_home_menu_item_10, "政务公开", moreMenuItems);
         moreMenuItems.add(new MenuEntity(R.drawable.icon_home_menu_item_less, "收起"));
 
-        baseAdapter.addHeaderView(headerView);
+        newsAdapter.addHeaderView(headerView);
 
     }
 

@@ -128,7 +128,6 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 } else {
                     // The image only supplies a window token for showAtLocation. Placement comes
                     // from Gravity.BOTTOM, not from this view's position.
-                    View root = ivEqcode;
                     View contentView = getLayoutInflater().inflate(R.layout.pop_share, null);
                     RelativeLayout wxRL = (RelativeLayout) contentView.findViewById(R.id.wxRL);
                     RelativeLayout wxpRL = (RelativeLayout) contentView.findViewById(R.id.wxpRL);
@@ -153,7 +152,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     popupWindow.setFocusable(false);
                     popupWindow.setOutsideTouchable(false);
                     popupWindow.setContentView(contentView);
-                    popupWindow.showAtLocation(root, Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAtLocation(ivEqcode, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case R.id.llCheckUpdate://检查更新

@@ -100,8 +100,7 @@ public class PatrolFragment extends BaseFragment implements BaseQuickAdapter.OnI
         // The receiver is registered on the application context, so onDestroy must unregister it
         // from that same context.
         Context context = BaseApplication.getAppContext();
-        ScreenObserverReceiver receiver = screenReceiver;
-        if (context != null && receiver != null) {
+        if (context != null && screenReceiver != null) {
             try {
                 IntentFilter filter = new IntentFilter();
                 //亮屏/灭屏/解锁
@@ -109,7 +108,7 @@ public class PatrolFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 filter.addAction(Intent.ACTION_SCREEN_OFF);
                 filter.addAction(Intent.ACTION_USER_PRESENT);
                 // Failures are swallowed, so the menu still works without screen callbacks.
-                context.registerReceiver(receiver, filter);
+                context.registerReceiver(screenReceiver, filter);
             } catch (Exception ignored) {
 
             }
@@ -121,11 +120,10 @@ public class PatrolFragment extends BaseFragment implements BaseQuickAdapter.OnI
     public void onDestroy() {
         super.onDestroy();
         Context context = BaseApplication.getAppContext();
-        ScreenObserverReceiver receiver = screenReceiver;
-        if (context != null && receiver != null) {
+        if (context != null && screenReceiver != null) {
             try {
                 // This throws if the receiver was never registered. That error is swallowed here.
-                context.unregisterReceiver(receiver);
+                context.unregisterReceiver(screenReceiver);
             } catch (Exception ignored) {
 
             }
