@@ -33,7 +33,7 @@ import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemor
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.rk.android.hkvideo.HttpClient$1;
+import com.rk.android.hkvideo.HttpsPathMap;
 import com.rk.android.library.BaseApplication;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.common.WXException;
@@ -114,7 +114,7 @@ public class AppUtils2 {
 
     public static String postRequest(String path, Map<String,String> querys) {
         int method = 2;
-        HttpClient$1 request = new HttpClient$1(method, path);
+        HttpsPathMap request = new HttpsPathMap(method, path);
         Log.e("/HttpClient", CommonHelper.newBuilderSingle("path: https://").append(MiscUtils.service).append(path).toString());
         Log.e("/HttpClient", "querys: " + querys);
        String rel=HttpUtils.request(request,querys,null,null);
