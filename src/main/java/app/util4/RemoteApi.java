@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.rk.android.library.entity.DiscoveryLife;
-import com.rk.android.library.entity.Page1;
+import com.rk.android.library.entity.PageParams;
 import com.rk.android.library.entity.ResponseData;
 
 import org.appserver.android.api.rpc.PCService;
@@ -56,7 +56,7 @@ public class RemoteApi {
     public static ResponseData fetchLifeList(int page, int pageSize) throws Exception {
         Request request = new Request("web://LifMessageService");
         request.setAttribute("rmi", "findAllByContitions");
-        request.setAttribute("page", gson.toJson(new Page1(page, pageSize)));
+        request.setAttribute("page", gson.toJson(new PageParams(page, pageSize)));
         // Always filters by user type "2" (USERTYPE_ZW) and COMMON_AIR_STR.
         request.setAttribute("pojo", gson.toJson(new DiscoveryLife(AppConstants.USERTYPE_ZW, AppConstants.COMMON_AIR_STR)));
         return sendRequest(request);
@@ -70,7 +70,7 @@ public class RemoteApi {
         }
         Request request = new Request("web://LifMessageService");
         request.setAttribute("rmi", "findAllByContitions");
-        request.setAttribute("page", gson.toJson(new Page1(page, AppConstants.COMMON_PAGESIZE)));
+        request.setAttribute("page", gson.toJson(new PageParams(page, AppConstants.COMMON_PAGESIZE)));
         request.setAttribute("pojo", gson.toJson(new DiscoveryLife(id, AppConstants.USERTYPE_ZW, AppConstants.COMMON_AIR_STR)));
         return sendRequest(request);
     }
