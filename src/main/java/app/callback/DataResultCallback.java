@@ -1,12 +1,12 @@
 package app.callback;
 
-import com.rk.android.library.entity.DataResult_1;
+import com.rk.android.library.entity.ResultEnvelope;
 
 /**
- * Success receives a typed DataResult_1<T>, and failure receives only an error string.
+ * Success receives a typed ResultEnvelope<T>, and failure receives only an error string.
  */
 public interface DataResultCallback<T> {
-	void success(DataResult_1<T> result);
+	void success(ResultEnvelope<T> result);
 
 	void failed(String error);
 }

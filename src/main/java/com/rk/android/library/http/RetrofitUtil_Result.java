@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.rk.android.library.R;
-import com.rk.android.library.entity.DataResult_1;
+import com.rk.android.library.entity.ResultEnvelope;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -78,7 +78,7 @@ public abstract class RetrofitUtil_Result<T> {
                     if (response != null && !TextUtils.isEmpty(response.body())) {
                         try {
 
-                            DataResult_1<T> result = parseResult(
+                            ResultEnvelope<T> result = parseResult(
                                     response.body(), getSuperClassGenricType());
                             if (result != null) {
                                 // Any one of these means success. A null message, msg or code
@@ -138,9 +138,9 @@ public abstract class RetrofitUtil_Result<T> {
     }
 
     /**
-     * Builds DataResult_1<typeOfData> so Gson fills the generic result field with the real type.
+     * Builds ResultEnvelope<typeOfData> so Gson fills the generic result field with the real type.
      */
-    private <T> DataResult_1<T> parseResult(String rawJson,
+    private <T> ResultEnvelope<T> parseResult(String rawJson,
                                            final Type typeOfData) {
         ParameterizedType type = new ParameterizedType() {
             @Override
@@ -150,7 +150,7 @@ public abstract class RetrofitUtil_Result<T> {
 
             @Override
             public Type getRawType() {
-                return DataResult_1.class;
+                return ResultEnvelope.class;
             }
 
             @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.callback.DataResultCallback;
 import app.util4.ToastUtils2;
 
-import com.rk.android.library.entity.DataResult_1;
+import com.rk.android.library.entity.ResultEnvelope;
 import com.rk.android.library.entity.MessageEvent;
 import com.rk.android.library.entity.PicEntity;
 import com.rk.android.library.http.RetrofitUtil_Result;
@@ -86,7 +86,7 @@ public class UploadFileDcfTask {
                         }
 
                         @Override
-                        public void success(DataResult_1<List<PicEntity>> response) {
+                        public void success(ResultEnvelope<List<PicEntity>> response) {
                             List<PicEntity> files = response.getResult();
                             EventBus.getDefault().post(new MessageEvent<List<PicEntity>>(request, files));
                         }

@@ -50,7 +50,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.rk.android.library.entity.DataResult_1;
+import com.rk.android.library.entity.ResultEnvelope;
 import com.rk.android.library.entity.ImageAttr;
 import com.rk.android.library.entity.MessageEvent;
 import com.rk.android.library.entity.PicEntity;
@@ -653,7 +653,7 @@ BaseQuickAdapter.OnItemChildClickListener, DateTimePickerDialog.OnPickedListener
                         }
 
                         @Override
-                        public void success(DataResult_1<List<PicEntity>> result) {
+                        public void success(ResultEnvelope<List<PicEntity>> result) {
                             List<PicEntity> list = new ArrayList<>();
                             list.addAll(result.getResult());
                             for (int i=0; i<list.size(); i++) {

@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.rk.android.library.entity.DataResult_1;
+import com.rk.android.library.entity.ResultEnvelope;
 import com.rk.android.library.entity.MessageEvent;
 import com.rk.android.library.file_selector.model.FileInfo;
 import com.rk.android.library.file_selector.ui.MediaStoreActivity;
@@ -726,7 +726,7 @@ public class EventDetailActivity extends YingJiBaseActivity implements DateTimeP
                 }
 
                 @Override
-                public void success(DataResult_1<List<PicEntity>> result) {
+                public void success(ResultEnvelope<List<PicEntity>> result) {
                     List<PicEntity> list = new ArrayList<>(result.getResult());
                     if (list.size() == 0) {
                         ToastUtils2.showShortToast("文件上传失败");

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.rk.android.library.entity.DataResult_1;
+import com.rk.android.library.entity.ResultEnvelope;
 import com.rk.android.library.entity.ImageAttr;
 import com.rk.android.library.entity.PicEntity;
 import com.rk.android.library.http.RetrofitUtil_Result;
@@ -515,7 +515,7 @@ public class CheckTableItemView extends LinearLayout implements RadioGroup.OnChe
                         }
 
                         @Override
-                        public void success(DataResult_1<List<PicEntity>> result) {
+                        public void success(ResultEnvelope<List<PicEntity>> result) {
                             List<PicEntity> data = new ArrayList<>(result.getResult());
                             for (int i = 0; i < data.size(); i++) {
                                 // Each URL is appended with a trailing ";", including the last.

@@ -21,7 +21,7 @@ import com.afollestad.materialdialogs.Theme;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.rk.android.library.entity.DataResult_1;
+import com.rk.android.library.entity.ResultEnvelope;
 import com.rk.android.library.entity.ImageAttr;
 import com.rk.android.library.entity.PicEntity;
 import com.rk.android.library.http.RetrofitUtil_Result;
@@ -337,7 +337,7 @@ public class ReportIssueView extends LinearLayout implements View.OnClickListene
                 }
 
                 @Override
-                public void success(DataResult_1<List<PicEntity>> dataResult) {
+                public void success(ResultEnvelope<List<PicEntity>> dataResult) {
                     List<PicEntity> list = new ArrayList<>(dataResult.getResult());
                     for (int i = 0; i < list.size(); i++) {
                         // Every URL gets a trailing ";". Two results "a" and "b" give "a;b;".

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * DataResult 描述： 泛型
  */
-public class DataResult_1<T> implements Serializable {
+public class ResultEnvelope<T> implements Serializable {
     /**
      * serialVersionUID
      */
