@@ -646,7 +646,7 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 

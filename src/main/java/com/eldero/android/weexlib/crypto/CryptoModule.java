@@ -42,9 +42,9 @@ public class CryptoModule extends WXModule {
     }
 
     @JsExport
-    public void encrypt(String str, JSCallback callback){
+    public void encrypt(String params, JSCallback callback){
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(params);
             success(MiscUtils.aesEncrypt(json.optString("key"), json.optString("data")), callback);
         } catch (Exception e) {
             error("加密失败", callback);

@@ -118,11 +118,11 @@ public class GetLocationModule extends WXModule {
     }
 
     @JsExport
-    public void distance(String str, JSCallback callback) {
+    public void distance(String params, JSCallback callback) {
         this.type = "1";
         this.mCallback = callback;
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(params);
             // optDouble yields NaN for a missing or non-numeric field. No exception is raised, and
             // NaN passes into the distance calculation.
             latitude = json.optDouble("latitude");//纬度

@@ -73,7 +73,7 @@ public class WXPageFragment extends AbsWeexFragment implements WeexInstance.Nest
     }
 
     @Override
-    public void onRenderSuccess(WeexInstance instance, int i, int i1) {
+    public void onRenderSuccess(WeexInstance instance, int width, int height) {
         expectionView.setVisibility(View.GONE);
         MiscUtils.dismissLoadingDialog();
     }

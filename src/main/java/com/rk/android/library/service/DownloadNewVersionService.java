@@ -127,7 +127,7 @@ public class DownloadNewVersionService extends Service {
         private Timer timer = null;
 
         @Override
-        public Boolean doInBackground(String... arg0) {
+        public Boolean doInBackground(String... params) {
 
             timer = new Timer();
             TimerTask timerTask = new DownloadTimeoutTask(this);

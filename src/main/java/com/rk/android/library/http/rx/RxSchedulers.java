@@ -78,8 +78,8 @@ public class RxSchedulers {
             }
         }
         // 去掉末尾的 "&"，没有参数时为空串
-        String str = strParam.length() > 0 ? strParam.substring(0, strParam.length() - 1) : "";
+        String query = strParam.length() > 0 ? strParam.substring(0, strParam.length() - 1) : "";
 
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), query);
     }
 }

@@ -90,19 +90,19 @@ public class TaskFragment extends FuelGasBaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // The pager and the tab bar each forward their selection to the other to stay in sync.
-        commonTab.setCurrentTab(arg0);
+        commonTab.setCurrentTab(position);
     }
 
     @Override
