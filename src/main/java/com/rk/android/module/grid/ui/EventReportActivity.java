@@ -299,7 +299,7 @@ public class EventReportActivity extends BaseActivity implements View.OnClickLis
         } else if (requestCode == takeMediaRequestCode) {
             // Here 1000 and 1001 are result codes sent back by the recording screen, for a video
             // and a photo respectively. They are unrelated to pickPhotoRequestCode.
-            if (resultCode == 1000) {
+            if (resultCode == RecordVideoActivity.RESULT_VIDEO) {
                 String path = data.getStringExtra("TAKE_VIDEO_PATH");
 
                 FileInfo fileInfo = new FileInfo();
@@ -307,7 +307,7 @@ public class EventReportActivity extends BaseActivity implements View.OnClickLis
                 fileInfo.setType(2);
                 fileList.add(fileList.size() - 1, fileInfo);
                 fileAdapter.setNewData(fileList);
-            } else if (resultCode == 1001) {
+            } else if (resultCode == RecordVideoActivity.RESULT_PHOTO) {
                 String path = data.getStringExtra("TAKE_PHOTO_PATH");
 
                 FileInfo fileInfo = new FileInfo();

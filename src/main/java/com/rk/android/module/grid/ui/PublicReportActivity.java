@@ -315,14 +315,14 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
         } else if (requestCode == videoRequestCode) {
             // RecordVideoActivity uses its own result codes, not RESULT_OK: 1000 means a video
             // path and 1001 means a photo path.
-            if (resultCode == 1000) {
+            if (resultCode == RecordVideoActivity.RESULT_VIDEO) {
                 String videoPath = data.getStringExtra("TAKE_VIDEO_PATH");
                 Report_media media = new Report_media();
                 media.setPath(videoPath);
                 media.setType(1);
                 mediaList.add(mediaList.size() - 1, media);
                 mediaAdapter.setItems(mediaList);
-            } else if (resultCode == 1001) {
+            } else if (resultCode == RecordVideoActivity.RESULT_PHOTO) {
                 String photoPath = data.getStringExtra("TAKE_PHOTO_PATH");
                 Report_media media = new Report_media();
                 media.setPath(photoPath);

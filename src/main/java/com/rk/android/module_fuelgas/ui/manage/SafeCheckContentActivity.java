@@ -502,12 +502,12 @@ public class SafeCheckContentActivity extends FuelGasBaseActivity {
         if (requestCode == 1 && data != null) {
             FileInfo newFileInfo = new FileInfo();
             // 拍摄的视频
-            if (resultCode == 1000) {
+            if (resultCode == RecordVideoActivity.RESULT_VIDEO) {
                 newFileInfo.setName(data.getStringExtra("TAKE_VIDEO_PATH"));
                 newFileInfo.setType(2);
             }
             // 拍摄的照片
-            else if (resultCode == 1001) {
+            else if (resultCode == RecordVideoActivity.RESULT_PHOTO) {
                 newFileInfo.setName(data.getStringExtra("TAKE_PHOTO_PATH"));
                 newFileInfo.setType(1);
             }

@@ -488,10 +488,10 @@ public class TaskDetailsActivity extends FuelGasBaseActivity {
         // path. Type 2 and type 1 decide how the click handler opens the file later.
         if (requestCode == 1 && data != null) {
             FileInfo fileInfo = new FileInfo();
-            if (resultCode == 1000) {
+            if (resultCode == RecordVideoActivity.RESULT_VIDEO) {
                 fileInfo.setName(data.getStringExtra("TAKE_VIDEO_PATH"));
                 fileInfo.setType(2);
-            } else if (resultCode == 1001) {
+            } else if (resultCode == RecordVideoActivity.RESULT_PHOTO) {
                 fileInfo.setName(data.getStringExtra("TAKE_PHOTO_PATH"));
                 fileInfo.setType(1);
             }

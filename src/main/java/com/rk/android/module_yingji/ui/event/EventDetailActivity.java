@@ -1084,14 +1084,14 @@ public class EventDetailActivity extends YingJiBaseActivity implements DateTimeP
         } else if (requestCode == CAMERA_CODE) {
             // 1000 and 1001 here are result codes from the recorder, separate from the request
             // codes with the same values.
-            if (resultCode == 1000) {
+            if (resultCode == RecordVideoActivity.RESULT_VIDEO) {
                 String path = data.getStringExtra("TAKE_VIDEO_PATH");
                 FileInfo fileInfo = new FileInfo();
                 fileInfo.setName(path);
                 fileInfo.setType(2);
                 selectFiles.add(selectFiles.size() - 1, fileInfo);
                 uploadAdapter.setNewData(selectFiles);
-            } else if (resultCode == 1001) {
+            } else if (resultCode == RecordVideoActivity.RESULT_PHOTO) {
                 String path = data.getStringExtra("TAKE_PHOTO_PATH");
                 FileInfo fileInfo = new FileInfo();
                 fileInfo.setName(path);
