@@ -517,10 +517,10 @@ public class FolderDataFragment extends CommonBaseFragment implements OnRefreshL
         }
         if (cachedFiles == null) return fileNames;
 
-        int ts = cachedFiles.size();
+        int fileCount = cachedFiles.size();
         // When everything fits in one page, only page 0 returns items. Higher pages return empty,
         // which ends load-more.
-        if (pageSize >= ts) {
+        if (pageSize >= fileCount) {
             //小于等于pageSize的不用分
             if (pageIndex == 0) {
                 FileInfo newTarget;
@@ -533,18 +533,18 @@ public class FolderDataFragment extends CommonBaseFragment implements OnRefreshL
         } else {
             // Offsets with 120 files and pageSize 50: page 0 covers 0–50, page 1 covers 50–100,
             // page 2 covers 100–120, and page 3 starts at 150 > 120, so it is empty.
-            int h1 = pageIndex * pageSize;
-            if (h1 > cachedFiles.size()) {
+            int pageStart = pageIndex * pageSize;
+            if (pageStart > cachedFiles.size()) {
                 return fileNames;
             }
-            int si = pageIndex * pageSize + pageSize;
+            int pageEnd = pageIndex * pageSize + pageSize;
             List<File> pageFiles;
-            if (si >= ts) {//已经超出最后一页,只取剩余文件
+            if (pageEnd >= fileCount) {//已经超出最后一页,只取剩余文件
                 // Copying detaches the page from the cache, so a later rebuild of cachedFiles does
                 // not affect it.
-                pageFiles = new ArrayList<>(cachedFiles.subList(h1, ts));
+                pageFiles = new ArrayList<>(cachedFiles.subList(pageStart, fileCount));
             } else {//在可以分页的范围内
-                pageFiles = new ArrayList<>(cachedFiles.subList(h1, h1 + pageSize));
+                pageFiles = new ArrayList<>(cachedFiles.subList(pageStart, pageStart + pageSize));
             }
             FileInfo newTarget;
             for (File f : pageFiles) {
