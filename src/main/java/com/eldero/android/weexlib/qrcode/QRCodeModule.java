@@ -68,7 +68,7 @@ public class QRCodeModule extends WXModule {
                 ToastUtils2.show("已取消");
             } else {
                 if (mCallback != null) {
-                    mCallback.invoke(MiscUtils.successResultWithData((Object) scan_result, "扫描成功！"));
+                    mCallback.invoke(MiscUtils.successResultWithData(scan_result, "扫描成功！"));
                 }
             }
         }
