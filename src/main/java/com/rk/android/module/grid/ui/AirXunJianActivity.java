@@ -316,8 +316,8 @@ public class AirXunJianActivity extends BaseActivity implements View.OnClickList
       // The label shows the rate as received, while the ring gets it rounded to a whole number.
       // For example, 66.6 shows as "66.6%" and sets progress 67.
       rateView.setText("" + data.getComplateRate() + '%');
-      long rateFloat = Math.round(data.getComplateRate());
-      rateProgress.setProgress((int) rateFloat);
+      long roundedRate = Math.round(data.getComplateRate());
+      rateProgress.setProgress((int) roundedRate);
 
       // A null or empty source list keeps the rows already shown.
       if (data.getEventSourceSta() != null && data.getEventSourceSta().size() > 0) {
