@@ -112,18 +112,18 @@ public class FuelMapFragment extends FuelGasBaseFragment implements TextWatcher,
 
         sliding_layout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void onPanelSlide(View view, float v) {
+            public void onPanelSlide(View panel, float slideOffset) {
                 // An offset of 1 means fully expanded. The close icon shows only then and hides as
                 // soon as the panel starts to drop.
-                if (v < 1) {
+                if (slideOffset < 1) {
                     ivClose.setVisibility(View.GONE);
-                } else if (v == 1) {
+                } else if (slideOffset == 1) {
                     ivClose.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState panelState, SlidingUpPanelLayout.PanelState panelState1) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
 
             }
         });
