@@ -5,7 +5,6 @@ import app.player.RtspPlayer;
 import rtsp.PtzCommandTask;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -135,16 +134,16 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
                             startActivity(intent);
 
                         } else {
-                            AppUtils2.showToast((Context) AudioVideoActivity.this, "获取录像回放RTSP失败");
+                            AppUtils2.showToast(AudioVideoActivity.this, "获取录像回放RTSP失败");
                         }
                     } else {
-                        AppUtils2.showToast((Context) AudioVideoActivity.this, "获取录像回放RTSP失败");
+                        AppUtils2.showToast(AudioVideoActivity.this, "获取录像回放RTSP失败");
                     }
 
                     break;
 
                 case 10014:
-                    AppUtils2.showToast((Context) AudioVideoActivity.this, "非播放状态不能云台控制");
+                    AppUtils2.showToast(AudioVideoActivity.this, "非播放状态不能云台控制");
                     break;
 
                 default:
@@ -407,10 +406,10 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
                     }
                     boolean mbCapPicture = activePlayer.capturePicture(tempFile.getAbsolutePath(), "Picture" + count + ".jpg");
                     if (!mbCapPicture) {
-                        AppUtils2.showToast((Context) AudioVideoActivity.this, "抓拍失败");
+                        AppUtils2.showToast(AudioVideoActivity.this, "抓拍失败");
                         Log.e("AudioVideoActivity", "captureBtnOnClick():: 抓拍失败");
                     } else {
-                        AppUtils2.showToast((Context) AudioVideoActivity.this, "抓拍成功");
+                        AppUtils2.showToast(AudioVideoActivity.this, "抓拍成功");
                     }
                 }
                 break;
@@ -440,10 +439,10 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
                         }
                         boolean bRecord = activePlayer.startRecording(tempFile.getAbsolutePath(), "Video" + count + ".mp4");
                         if (!bRecord) {
-                            AppUtils2.showToast((Context) AudioVideoActivity.this, "启动录像失败");
+                            AppUtils2.showToast(AudioVideoActivity.this, "启动录像失败");
                             Log.e("AudioVideoActivity", "recordBtnOnClick():: 启动录像失败");
                         } else {
-                            AppUtils2.showToast((Context) AudioVideoActivity.this, "启动录像成功");
+                            AppUtils2.showToast(AudioVideoActivity.this, "启动录像成功");
                             // isRecording and the button label change only when startRecording
                             // returns true. After a failure, the next tap tries to start again.
                             isRecording = true;
@@ -454,7 +453,7 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
                         // reset to not recording.
                         rtspPlayer.stopRecording();
                         isRecording = false;
-                        AppUtils2.showToast((Context) AudioVideoActivity.this, "停止录像成功");
+                        AppUtils2.showToast(AudioVideoActivity.this, "停止录像成功");
                         recordButton.setText("开始录像");
                     }
                 }
@@ -464,7 +463,7 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
                     if (isAudioOn) {
                         rtspPlayer.stopAudio();
                         isAudioOn = false;
-                        AppUtils2.showToast((Context) AudioVideoActivity.this, "关闭音频");
+                        AppUtils2.showToast(AudioVideoActivity.this, "关闭音频");
                         audioButton.setText("开启音频");
                     } else {
                         // On a failed start, the flag stays false and the label becomes the
@@ -472,11 +471,11 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
                         boolean bStartAudio = rtspPlayer.startAudio();
                         if (!bStartAudio) {
                             isAudioOn = false;
-                            AppUtils2.showToast((Context) AudioVideoActivity.this, "开启音频失败");
+                            AppUtils2.showToast(AudioVideoActivity.this, "开启音频失败");
                             audioButton.setText("音频");
                         } else {
                             isAudioOn = true;
-                            AppUtils2.showToast((Context) AudioVideoActivity.this, "开启音频成功");
+                            AppUtils2.showToast(AudioVideoActivity.this, "开启音频成功");
                             audioButton.setText("关闭音频");
                         }
                     }
@@ -680,50 +679,50 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
             // other code just shows a toast.
             switch (msg.arg1) {
                 case 10002:
-                    AppUtils2.showToast((Context) AudioVideoActivity.this, "播放成功");
+                    AppUtils2.showToast(AudioVideoActivity.this, "播放成功");
                     if (null != progressBar) {
                         progressBar.setVisibility(View.GONE);
                     }
                     break;
                 case 10001:
-                    AppUtils2.showToast((Context) AudioVideoActivity.this, "开启播放库失败");
+                    AppUtils2.showToast(AudioVideoActivity.this, "开启播放库失败");
                     if (null != progressBar) {
                         progressBar.setVisibility(View.GONE);
                     }
                     break;
                 case 10003:
-                    AppUtils2.showToast((Context) AudioVideoActivity.this, "停止成功");
+                    AppUtils2.showToast(AudioVideoActivity.this, "停止成功");
 
                     break;
 
                 case 10000:
-                    AppUtils2.showToast((Context) AudioVideoActivity.this, "启动取流成功");
+                    AppUtils2.showToast(AudioVideoActivity.this, "启动取流成功");
                     break;
 
                 case 10008:
-                    AppUtils2.showToast((Context) AudioVideoActivity.this, "SD卡不可用");
+                    AppUtils2.showToast(AudioVideoActivity.this, "SD卡不可用");
                     break;
 
                 case 10009:
-                    AppUtils2.showToast((Context) AudioVideoActivity.this, "SD卡空间不足");
+                    AppUtils2.showToast(AudioVideoActivity.this, "SD卡空间不足");
                     break;
 
                 case 10011:
-                    AppUtils2.showToast((Context) AudioVideoActivity.this, "非播放状态不能录像");
+                    AppUtils2.showToast(AudioVideoActivity.this, "非播放状态不能录像");
 
                     break;
 
                 case 10010:
-                    AppUtils2.showToast((Context) AudioVideoActivity.this, "非播放状态不能抓拍");
+                    AppUtils2.showToast(AudioVideoActivity.this, "非播放状态不能抓拍");
 
                     break;
 
                 case 10012:
-                    AppUtils2.showToast((Context) AudioVideoActivity.this, "非播放状态不能开启音频");
+                    AppUtils2.showToast(AudioVideoActivity.this, "非播放状态不能开启音频");
 
                     break;
                 case 10006:
-                    AppUtils2.showToast((Context) AudioVideoActivity.this, "RTSP链接失败");
+                    AppUtils2.showToast(AudioVideoActivity.this, "RTSP链接失败");
                     if (null != progressBar) {
                         progressBar.setVisibility(View.GONE);
                     }
@@ -735,7 +734,7 @@ public class AudioVideoActivity extends AppCompatActivity implements HlsPlayer.H
                     break;
 
                 case 10007:
-                    AppUtils2.showToast((Context) AudioVideoActivity.this, "获取OSD时间失败");
+                    AppUtils2.showToast(AudioVideoActivity.this, "获取OSD时间失败");
 
                     break;
 
