@@ -125,7 +125,7 @@ public class SafeCheckContentActivity extends FuelGasBaseActivity {
                         info.setName(entity.getUrl());
                         // The display name is the stored name with the extension appended.
                         info.setPath(entity.getFileName() + entity.getExtName());
-                        info.setSize((long) entity.getFileSize());
+                        info.setSize(entity.getFileSize());
                         selectFiles.add(info);
                     }
                 }
