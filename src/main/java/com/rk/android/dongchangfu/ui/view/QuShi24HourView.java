@@ -16,7 +16,7 @@ import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.library.http.RetrofitUtil_String;
 
-import app.ecological.fetch.StationListCallback2;
+import app.ecological.fetch.StationHourDataCallback;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class QuShi24HourView extends LinearLayout {
             return;
         }
 
-        StationListCallback2 callback = new StationListCallback2(this.activity, false, dataHandler, this.station.getCode());
+        StationHourDataCallback callback = new StationHourDataCallback(this.activity, false, dataHandler, this.station.getCode());
         try {
             //根据是否配置了空气服务地址选择请求接口
             new RetrofitUtil_String(callback.activity, callback.loading)

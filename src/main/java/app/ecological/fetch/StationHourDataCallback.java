@@ -17,14 +17,14 @@ import app.json.CommonHelper;
  * 获取“站点列表”数据的回调方法
  *
  */
-public class StationListCallback2 implements StringResultCallback {
+public class StationHourDataCallback implements StringResultCallback {
 
 	public Activity activity = null;
 	public boolean loading = false;
 	public Handler handler = null;
 	public String stationId;
 
-	public StationListCallback2(Activity activity, boolean loading, Handler handler, String stationId) {
+	public StationHourDataCallback(Activity activity, boolean loading, Handler handler, String stationId) {
 		this.activity = activity;
 		this.loading = loading;
 		this.handler = handler;
