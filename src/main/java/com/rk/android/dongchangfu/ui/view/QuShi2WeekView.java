@@ -16,7 +16,7 @@ import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.library.http.RetrofitUtil_String;
 
-import app.ecological.fetch.StationDetailCallback2;
+import app.ecological.fetch.StationWeekDataCallback;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ public class QuShi2WeekView extends LinearLayout {
 				}
 			} else {
 				
-				StationDetailCallback2 callback = new StationDetailCallback2(activity,false,this.callbackHandler,zhanDianDetail.getCode());
+				StationWeekDataCallback callback = new StationWeekDataCallback(activity,false,this.callbackHandler,zhanDianDetail.getCode());
 				try {
 	        		// An empty ZjAirUrl selects the old Retrofit instance, otherwise the ZJ_air
 	        		// one. Both call weekData with the same parameter.

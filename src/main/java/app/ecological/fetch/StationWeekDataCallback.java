@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 站点详情数据结果回调
  */
-public class StationDetailCallback2 implements StringResultCallback {
+public class StationWeekDataCallback implements StringResultCallback {
 
 	public Activity activity = null;
 	public boolean showLoading = false;
@@ -24,7 +24,7 @@ public class StationDetailCallback2 implements StringResultCallback {
 	public String requestParam = "";
 
 
-	public StationDetailCallback2(Activity activity, boolean showLoading,	Handler handler, String requestParam) {
+	public StationWeekDataCallback(Activity activity, boolean showLoading,	Handler handler, String requestParam) {
 		this.activity = activity;
 		this.showLoading = showLoading;
 		this.handler = handler;
