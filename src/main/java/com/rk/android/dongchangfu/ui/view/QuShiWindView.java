@@ -15,7 +15,7 @@ import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.library.http.RetrofitUtil_String;
 
-import app.ecological.fetch.StationDetailListCallback2;
+import app.ecological.fetch.StationWindDataCallback;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class QuShiWindView extends LinearLayout {
 				}
 			} else {
 				
-				StationDetailListCallback2 callback = new StationDetailListCallback2(activity,false,callbackHandler,zhanDianDetail.getCode());
+				StationWindDataCallback callback = new StationWindDataCallback(activity,false,callbackHandler,zhanDianDetail.getCode());
 				try {
 	        		// Wind data always comes from the old Retrofit instance, using the callback's
 	        		// request parameter.

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 站点列表数据结果回调
  */
-public class StationDetailListCallback2 implements StringResultCallback {
+public class StationWindDataCallback implements StringResultCallback {
 	
 	public Activity activity = null;
 	public boolean showLoading = false;
@@ -24,7 +24,7 @@ public class StationDetailListCallback2 implements StringResultCallback {
 	public String requestParam = "";
 	
 	
-	public StationDetailListCallback2(Activity activity, boolean showLoading,	Handler handler, String requestParam){
+	public StationWindDataCallback(Activity activity, boolean showLoading,	Handler handler, String requestParam){
 		this.activity = activity;
 		this.showLoading = showLoading;
 		this.handler = handler;
