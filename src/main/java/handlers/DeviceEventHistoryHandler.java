@@ -9,7 +9,7 @@ import com.rk.android.dongchangfu.ui.service.ecological.DeviceEventHistoryListAc
 import java.util.List;
 
 /**
- * 100081 carries the alarm history list from TaskDetailsCallback2; 100082 is a failed or offline
+ * 100081 carries the alarm history list from DeviceEventHistoryCallback; 100082 is a failed or offline
  * load. Both end the loading state and restore the title.
  */
 public class DeviceEventHistoryHandler extends Handler {

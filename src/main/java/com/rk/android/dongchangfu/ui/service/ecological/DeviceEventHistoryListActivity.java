@@ -21,7 +21,7 @@ import com.rk.android.dongchangfu.ui.service.ecological.event.TaskDetailsActivit
 import com.rk.android.library.entity.MessageEvent;
 import com.rk.android.library.http.RetrofitUtil_String;
 
-import app.ecological.fetch.TaskDetailsCallback2;
+import app.ecological.fetch.DeviceEventHistoryCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class DeviceEventHistoryListActivity extends BaseActivity implements View
             // While loading, the title shows the loading text. setHistoryTitle puts "历史报警" back.
             tvTitle.setText(getString(R.string.str_loading_data));
 
-            TaskDetailsCallback2 callback = new TaskDetailsCallback2(this, false, handler, eventId);
+            DeviceEventHistoryCallback callback = new DeviceEventHistoryCallback(this, false, handler, eventId);
             try {
                 RetrofitUtil_String retrofitUtil = new RetrofitUtil_String(callback.activity, callback.showLoading);
                 //按配置选择请求的服务

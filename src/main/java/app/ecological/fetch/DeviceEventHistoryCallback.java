@@ -17,7 +17,7 @@ import java.util.List;
  * 任务详情数据结果回调
  * 
  */
-public class TaskDetailsCallback2 implements StringResultCallback {
+public class DeviceEventHistoryCallback implements StringResultCallback {
 	
 	public Activity activity = null;
 	public boolean showLoading = false;
@@ -25,7 +25,7 @@ public class TaskDetailsCallback2 implements StringResultCallback {
 	public String requestParam = "";
 	
 	
-	public TaskDetailsCallback2(Activity activity, boolean showLoading,	Handler handler, String requestParam){
+	public DeviceEventHistoryCallback(Activity activity, boolean showLoading,	Handler handler, String requestParam){
 		this.activity = activity;
 		this.showLoading = showLoading;
 		this.handler = handler;
