@@ -19,7 +19,7 @@ import app.nav.AppUtils2;
 import app.nav.UserSession;
 import chart.EntryDataSet;
 import app.ecological.fetch.DjfbValueCallback;
-import app.ecological.fetch.GxlValueCallback2;
+import app.ecological.fetch.TjGxlValueCallback;
 import app.ecological.fetch.ParamInfoCallback;
 import app.chart2.PercentValueFormatter;
 import app.map.handlers.TjViewHandler;
@@ -259,7 +259,7 @@ public class TjView extends LinearLayout {
 			req_call.failed(null);
 		}
 		// 发起请求取统计的贡献率
-		GxlValueCallback2 req_call2 = new GxlValueCallback2(activity, false, handler, stationDetail.getCode(), time,
+		TjGxlValueCallback req_call2 = new TjGxlValueCallback(activity, false, handler, stationDetail.getCode(), time,
 				hideValues);
 		try {
 			RetrofitUtil_String request = new RetrofitUtil_String(req_call2.activity, req_call2.showLoading);

@@ -13,7 +13,7 @@ import com.rk.android.dongchangfu.entity.ecological.GxlValue;
  * Parses a single GxlValue. SywrwValueCallback uses the same what codes, so a shared handler must
  * tell them apart by the type of msg.obj.
  */
-public class GxlValueCallback2 implements StringResultCallback {
+public class TjGxlValueCallback implements StringResultCallback {
 
     public Activity activity;
     public boolean showLoading;
@@ -22,7 +22,7 @@ public class GxlValueCallback2 implements StringResultCallback {
     public String name;
     public boolean showMessage;
 
-    public GxlValueCallback2(Activity activity, boolean showLoading, Handler handler, String code, String name, boolean showMessage) {
+    public TjGxlValueCallback(Activity activity, boolean showLoading, Handler handler, String code, String name, boolean showMessage) {
         this.activity = activity;
         this.showLoading = showLoading;
         this.handler = handler;
