@@ -24,7 +24,7 @@ import com.rk.android.dongchangfu.ui.view.ParamView;
 import com.rk.android.library.entity.MessageEvent;
 import com.rk.android.library.http.RetrofitUtil_String;
 
-import app.ecological.fetch.ParamInfoListCallback2;
+import app.ecological.fetch.QiTaParamListCallback;
 import app.ecological.events.QiTaHandler;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class QiTaActivity extends BaseActivity implements View.OnClickListener
 		}
 		else
 		{
-			ParamInfoListCallback2 callback = new ParamInfoListCallback2(this,false,handler,detail.getCode());
+			QiTaParamListCallback callback = new QiTaParamListCallback(this,false,handler,detail.getCode());
 			try
 			{
 				// Users without an air account go through the old Retrofit client, and others

@@ -17,14 +17,14 @@ import app.json.CommonHelper;
  * 获取参数信息列表
  *
  */
-public class ParamInfoListCallback2 implements StringResultCallback {
+public class QiTaParamListCallback implements StringResultCallback {
 
 	public Activity activity = null;
 	public boolean loading = false;
 	public Handler handler = null;
 	public String parentId;
 
-	public ParamInfoListCallback2(Activity activity, boolean loading, Handler handler , String parentId) {
+	public QiTaParamListCallback(Activity activity, boolean loading, Handler handler , String parentId) {
 		this.activity = activity;
 		this.loading = loading;
 		this.handler = handler;
