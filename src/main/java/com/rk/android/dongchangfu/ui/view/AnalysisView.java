@@ -37,7 +37,7 @@ import app.map.handlers.AnalysisItemClickListener;
 import app.map.handlers.AnalysisRegionSelectListener;
 import app.map.handlers.AnalysisTypeSelectListener;
 import app.map.handlers.SelectPopupWindow;
-import app.ecological.fetch.PollutionListCallback2;
+import app.ecological.fetch.PollutionDataCallback;
 import adapter2.PollutionAdapter;
 import scroll.listeners.ScrollListener;
 
@@ -217,8 +217,8 @@ public class AnalysisView extends LinearLayout implements ScrollListener, View.O
         // place and never replaced.
         adapter = new PollutionAdapter(this.activity, filteredPollutions);
         listView.setAdapter(adapter);
-        PollutionListCallback2 pollutionListCallback =
-                new PollutionListCallback2(this.activity ,  false , handler ,this.queryFirst,this.querySecond);
+        PollutionDataCallback pollutionListCallback =
+                new PollutionDataCallback(this.activity ,  false , handler ,this.queryFirst,this.querySecond);
         try {
             RetrofitUtil_String reportTest = new RetrofitUtil_String(pollutionListCallback.activity, pollutionListCallback.loading);
             Call<String> objectCall = null;

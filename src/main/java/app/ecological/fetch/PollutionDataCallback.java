@@ -16,7 +16,7 @@ import app.json.CommonHelper;
 /**
  * 获取污染类型
  */
-public class PollutionListCallback2 implements StringResultCallback {
+public class PollutionDataCallback implements StringResultCallback {
 
 	public Activity activity = null;
 	public boolean loading = false;
@@ -24,7 +24,7 @@ public class PollutionListCallback2 implements StringResultCallback {
 	public String pollutionType;
 	public String areaCode;
 
-	public PollutionListCallback2(Activity activity, boolean loading, Handler handler, String pollutionType, String areaCode) {
+	public PollutionDataCallback(Activity activity, boolean loading, Handler handler, String pollutionType, String areaCode) {
 		this.activity = activity;
 		this.loading = loading;
 		this.handler = handler;
