@@ -21,7 +21,7 @@ import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.library.http.RetrofitUtil_String;
 
 import app.ecological.fetch.ParamXZListCallback;
-import app.ecological.fetch.RankListCallback2;
+import app.ecological.fetch.RankXZListCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -324,7 +324,7 @@ public class RankXZView extends LinearLayout implements View.OnClickListener,Rad
                 handler.sendMessage(msg);
             }
         } else {
-            RankListCallback2 rankListCallback  =new RankListCallback2(activity, true, handler,rankType,timeType,areaCode);
+            RankXZListCallback rankListCallback  =new RankXZListCallback(activity, true, handler,rankType,timeType,areaCode);
             try{
                 // An empty ZJ air address selects the old service base; otherwise the ZJ air
                 // service is used. Both call rankNewAll with the same arguments.

@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * 排行
  * */
-public class RankListCallback2 implements StringResultCallback {
+public class RankXZListCallback implements StringResultCallback {
 
 	/**
 	 * Turns a JSON array of ranking entries into ten sorted lists keyed by pollutant code and
@@ -39,7 +39,7 @@ public class RankListCallback2 implements StringResultCallback {
 	public String regionCode = "";
 
 
-	public RankListCallback2(Activity activity, boolean showDialog,
+	public RankXZListCallback(Activity activity, boolean showDialog,
                              Handler handler, String dataType, int rankLevel, String regionCode) {
 		super();
 		this.activity = activity;
