@@ -8,7 +8,7 @@ import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.ui.service.ecological.DisLifeTypeActivity;
 import com.rk.android.library.BaseApplication;
 
-import app.ecological.fetch.DiscoveryLifeTask2;
+import app.ecological.fetch.DiscoveryLifeTypeTask;
 import app.nav.AppUtils2;
 import app.util4.ToastUtils2;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Results of one life type's list: 100081/100082 first page loaded/failed, 100250 load-more tapped
- * on the footer, 100251/100252 more loaded/failed (the codes DiscoveryLifeTask2 sends).
+ * on the footer, 100251/100252 more loaded/failed (the codes DiscoveryLifeTypeTask sends).
  */
 public class DisLifeTypeHandler extends Handler {
 
@@ -52,7 +52,7 @@ public class DisLifeTypeHandler extends Handler {
                 activity.isLoading = true;
                 activity.loadMoreFooterView.setTip(activity.getString(R.string.str_loading_more));
                 activity.pageIndex += 1;
-                new DiscoveryLifeTask2(activity, false, activity.lifeType.getTypeId(), activity.pageIndex, true,
+                new DiscoveryLifeTypeTask(activity, false, activity.lifeType.getTypeId(), activity.pageIndex, true,
                         activity.handler).executeOnExecutor(BaseApplication.threadPool, new Void[]{});
                 break;
             case 100251:

@@ -18,7 +18,7 @@ import com.rk.android.library.BaseApplication;
 import com.rk.android.library.entity.DiscoveryLife;
 import com.rk.android.library.entity.MessageEvent;
 
-import app.ecological.fetch.DiscoveryLifeTask2;
+import app.ecological.fetch.DiscoveryLifeTypeTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class DisLifeTypeActivity extends BaseActivity implements View.OnClickLis
 
             // The first load always requests page 1.
             pageIndex = 1;
-            DiscoveryLifeTask2 dlTask = new DiscoveryLifeTask2(this, false,
+            DiscoveryLifeTypeTask dlTask = new DiscoveryLifeTypeTask(this, false,
                     lifeType.getTypeId(),
                     pageIndex,
                     false,

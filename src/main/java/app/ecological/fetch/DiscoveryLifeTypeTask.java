@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 发现——获取生活列表的后台请求，支持filter
  */
-public class DiscoveryLifeTask2 extends BackgroundTask {
+public class DiscoveryLifeTypeTask extends BackgroundTask {
 
     public Activity activity = null;
     public Handler handler = null;
@@ -28,7 +28,7 @@ public class DiscoveryLifeTask2 extends BackgroundTask {
     public boolean loadMore;
     public List<DiscoveryLife> lifeList;
 
-    public DiscoveryLifeTask2(Activity activity, boolean showDialog, String cityCode, int page, boolean loadMore, Handler handler) {
+    public DiscoveryLifeTypeTask(Activity activity, boolean showDialog, String cityCode, int page, boolean loadMore, Handler handler) {
         super(activity, showDialog);
         this.activity = activity;
         this.cityCode = cityCode;
