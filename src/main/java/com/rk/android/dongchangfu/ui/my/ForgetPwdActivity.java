@@ -16,7 +16,7 @@ import com.rk.android.library.entity.MessageEvent;
 
 import request.CodeSendCallback;
 import app.request.ResetPasswordCallback;
-import app.request.ResetPasswordCallback2;
+import app.request.ResetPasswordCodeCallback;
 import app.request.RequestContext;
 import request.ResetPasswordContext;
 import app.request.ResetPasswordRequest;
@@ -88,7 +88,7 @@ public class ForgetPwdActivity extends BaseActivity {
             ToastUtils2.showShortToast("手机号不能为空！");
             return;
         }
-        ResetPasswordCallback2 callback = new ResetPasswordCallback2(new RequestContext(this, false, phone));
+        ResetPasswordCodeCallback callback = new ResetPasswordCodeCallback(new RequestContext(this, false, phone));
         RequestService requestService = CommonHelper.createService(RequestService.class);
         // The code request is sent without waiting. The countdown below starts at once, whatever
         // the server answers.

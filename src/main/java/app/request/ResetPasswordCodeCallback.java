@@ -12,10 +12,10 @@ import app.util4.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ResetPasswordCallback2 implements DataCallback<String> {
+public class ResetPasswordCodeCallback implements DataCallback<String> {
     public final RequestContext params;
 
-    public ResetPasswordCallback2(RequestContext requestContext) {
+    public ResetPasswordCodeCallback(RequestContext requestContext) {
         this.params = requestContext;
     }
 
