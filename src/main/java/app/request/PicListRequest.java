@@ -17,7 +17,7 @@ public class PicListRequest extends RetrofitUtil_Result<List<PicEntity>> {
      * Forwards activity and showLoading to RetrofitUtil_Result; the result type is
      * List<PicEntity>.
      */
-    public PicListRequest(FileUploadCallback2 fileUploadCallback, Activity activity, boolean showLoading) {
+    public PicListRequest(SpecialFileUploadCallback fileUploadCallback, Activity activity, boolean showLoading) {
         super(activity, showLoading);
     }
 }

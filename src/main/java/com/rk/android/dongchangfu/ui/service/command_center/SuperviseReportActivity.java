@@ -48,7 +48,7 @@ import app.request.SpecialInfoCallback;
 import app.request.HandleRequest;
 import app.request.HandleCallback;
 import app.request.PicListRequest;
-import app.request.FileUploadCallback2;
+import app.request.SpecialFileUploadCallback;
 
 import app.util2.AppHelper;
 import app.util2.CancelClickListener;
@@ -351,7 +351,7 @@ public class SuperviseReportActivity extends BaseActivity implements View.OnClic
                         }
                         // Message code 100014 ties the upload reply to the submit step in
                         // onMessageEvent.
-                        FileUploadCallback2 picCallback = new FileUploadCallback2(this, true, pics,
+                        SpecialFileUploadCallback picCallback = new SpecialFileUploadCallback(this, true, pics,
                                 100014);
                         try {
                             if (AppUtils2.isNetworkAvailable()) {

@@ -25,13 +25,13 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 文件上传回调
  */
-public class FileUploadCallback2 implements ResponseCallBack {
+public class SpecialFileUploadCallback implements ResponseCallBack {
     public int messageCode;
     public Activity activity;
     public boolean showProgress;
     public List<PicEntity> pictures;
 
-    public FileUploadCallback2(Activity activity, boolean showProgress,
+    public SpecialFileUploadCallback(Activity activity, boolean showProgress,
                                List<PicEntity> pictures,
                                int messageCode) {
         this.activity = activity;
