@@ -11,7 +11,7 @@ import java.util.List;
  * Request typed to a Notice list; only the activity and progress flag reach the base.
  */
 public class NoticeListRequest extends RetrofitUtil_Result<List<Notice>> {
-    public NoticeListRequest(ListLoadCallback2 callback, Activity activity, boolean showProgress) {
+    public NoticeListRequest(NoticeListCallback callback, Activity activity, boolean showProgress) {
         super(activity, showProgress);
     }
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.nav.AppUtils2;
-import app.request.ListLoadCallback2;
+import app.request.NoticeListCallback;
 import app.request.NewsPageRequest;
 import app.request.NoticeListRequest;
 import app.request.PageResultCallback;
@@ -301,7 +301,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void loadNotices() {
-        ListLoadCallback2 resultCallback = new ListLoadCallback2(getActivity(), false, "1", "2");
+        NoticeListCallback resultCallback = new NoticeListCallback(getActivity(), false, "1", "2");
         try {
             if (AppUtils2.isNetworkAvailable()) {
                 NoticeListRequest request = new NoticeListRequest(resultCallback, resultCallback.activity, resultCallback.showLoading);

@@ -19,13 +19,13 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Reports note-pad list results through CommonHelper under fixed event codes.
  */
-public class ListLoadCallback2 implements ResponseCallBack {
+public class NoticeListCallback implements ResponseCallBack {
     public boolean showLoading;
     public Activity activity;
     public String keyword;
     public String category;
 
-    public ListLoadCallback2(Activity activity, boolean showLoading, String keyword, String category){
+    public NoticeListCallback(Activity activity, boolean showLoading, String keyword, String category){
         this.activity = activity;
         this.showLoading = showLoading;
         this.keyword = keyword;
