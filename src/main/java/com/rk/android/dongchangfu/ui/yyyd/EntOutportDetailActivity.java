@@ -46,7 +46,7 @@ import app.enterprise.EntPollController;
 import app.enterprise.EntPollRequest;
 import app.enterprise.EntPollCallback;
 import app.enterprise.OutportPollSaveCallback;
-import app.enterprise.OutportPollRequest2;
+import app.enterprise.OutportPollSaveRequest;
 import app.enterprise.OutportPollParams;
 import app.enterprise.OutportWaySaveCallback;
 import app.enterprise.OutportWayListRequest2;
@@ -301,7 +301,7 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
                                 "" + typeView.getTag());
                         Call<String> call = ((RequestService) CommonHelper.createService(RequestService.class))
                                 .saveOutportPoll(pollParams.pollName, pollParams.pollTypeCode, pollParams.type);
-                        new OutportPollRequest2(pollParams, pollParams.activity, pollParams.showLoading).sendRequest(call, new OutportPollSaveCallback(pollParams));
+                        new OutportPollSaveRequest(pollParams, pollParams.activity, pollParams.showLoading).sendRequest(call, new OutportPollSaveCallback(pollParams));
                     }
                 }
                 else {
