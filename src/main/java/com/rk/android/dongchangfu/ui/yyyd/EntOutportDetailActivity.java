@@ -53,7 +53,7 @@ import app.enterprise.OutportWayListRequest2;
 import app.enterprise.OutportWaySaveParams;
 import app.enterprise.OutportWayListCallback;
 import app.enterprise.OutportSaveCallback;
-import app.enterprise.OutportWayListRequest;
+import app.enterprise.OutportWaySaveRequest;
 import app.enterprise.OutportSaveRequest;
 import app.enterprise.OutportWayQueryParams;
 import app.enterprise.OutportSaveParams;
@@ -294,7 +294,7 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
                     if(selectMode.equals("pfqx")) { //新增排放去向
                         OutportWaySaveParams wayParams = new OutportWaySaveParams(EntOutportDetailActivity.this, true, addCode);
                         Call<String> call = ((RequestService) CommonHelper.createService(RequestService.class)).saveOutportWay(wayParams.wayName);
-                        new OutportWayListRequest(wayParams, wayParams.activity, wayParams.showLoading).sendRequest(call, new OutportWaySaveCallback(wayParams));
+                        new OutportWaySaveRequest(wayParams, wayParams.activity, wayParams.showLoading).sendRequest(call, new OutportWaySaveCallback(wayParams));
                     } else if(selectMode.equals("wrw")) { //新增污染物
                         OutportPollParams pollParams = new OutportPollParams(EntOutportDetailActivity.this, true, addCode,
                                 pollTypeView.getTag() == null ? null : pollTypeView.getTag().toString(),

@@ -9,8 +9,8 @@ import com.rk.android.library.http.RetrofitUtil_Data;
 /**
  * Payload is a nested DataResult_ holding one way, the shape OutportWaySaveCallback unwraps.
  */
-public class OutportWayListRequest extends RetrofitUtil_Data<DataResult_<EntOutportWay>> {
-    public OutportWayListRequest(OutportWaySaveParams params, Activity activity, boolean showLoading) {
+public class OutportWaySaveRequest extends RetrofitUtil_Data<DataResult_<EntOutportWay>> {
+    public OutportWaySaveRequest(OutportWaySaveParams params, Activity activity, boolean showLoading) {
         super(activity, showLoading);
     }
 }
