@@ -49,7 +49,7 @@ import app.enterprise.OutportPollSaveCallback;
 import app.enterprise.OutportPollSaveRequest;
 import app.enterprise.OutportPollParams;
 import app.enterprise.OutportWaySaveCallback;
-import app.enterprise.OutportWayListRequest2;
+import app.enterprise.OutportWayQueryRequest;
 import app.enterprise.OutportWaySaveParams;
 import app.enterprise.OutportWayListCallback;
 import app.enterprise.OutportSaveCallback;
@@ -561,7 +561,7 @@ public class EntOutportDetailActivity extends BaseActivity implements View.OnCli
     public final void loadOutportWays() {
         OutportWayQueryParams params = new OutportWayQueryParams(this, false, this.searchKeyword);
         Call<String> call = ((RequestService) CommonHelper.createService(RequestService.class)).getOutportWay(params.keyword);
-        new OutportWayListRequest2(params, params.activity, params.showLoading).sendRequest(call, new OutportWayListCallback(params));
+        new OutportWayQueryRequest(params, params.activity, params.showLoading).sendRequest(call, new OutportWayListCallback(params));
     }
 
     /**

@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * List variant of the way request, paired with OutportWayListCallback.
  */
-public class OutportWayListRequest2 extends RetrofitUtil_Data<List<EntOutportWay>> {
-    public OutportWayListRequest2(OutportWayQueryParams params, Activity activity, boolean showLoading) {
+public class OutportWayQueryRequest extends RetrofitUtil_Data<List<EntOutportWay>> {
+    public OutportWayQueryRequest(OutportWayQueryParams params, Activity activity, boolean showLoading) {
         super(activity, showLoading);
     }
 }
