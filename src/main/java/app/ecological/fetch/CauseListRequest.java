@@ -73,7 +73,7 @@ public class CauseListRequest implements StringResultCallback{
 
 
 	@Override
-	public void failed(String arg0) {
+	public void failed(String message) {
 		if(handler==null)
 			return;
 		
@@ -83,16 +83,16 @@ public class CauseListRequest implements StringResultCallback{
 		handler.sendMessage(msg);
 		// An empty or null message falls back to the str_server_error text. With no handler, no
 		// toast is shown either.
-		ToastUtils2.showShortMessage((TextUtils.isEmpty(arg0)) ? activity.getString(R.string.str_server_error) : arg0);
+		ToastUtils2.showShortMessage((TextUtils.isEmpty(message)) ? activity.getString(R.string.str_server_error) : message);
 	}
 
 
 
 	@Override
-	public void success(String arg0) {
+	public void success(String result) {
 		// Parsed before the handler check, so the work is done even when nobody receives the
 		// result.
-		Cause[] type = CommonHelper.fromJsonClass(arg0, Cause[].class);
+		Cause[] type = CommonHelper.fromJsonClass(result, Cause[].class);
 		List<Cause> tdata = new ArrayList<>(Arrays.asList(type));
 		
 		if(handler==null)

@@ -71,7 +71,7 @@ public class CommentCallback implements StringResultCallback {
 	}
 
 	@Override
-	public void failed(String arg0) {
+	public void failed(String message) {
 		if (handler == null)
 			return;
 		Message msg = new Message();
@@ -80,14 +80,14 @@ public class CommentCallback implements StringResultCallback {
 	}
 
 	@Override
-	public void success(String arg0) {
+	public void success(String result) {
 		if (handler == null)
 			return;
 
 		boolean updateResult = true;
 		// The body must be a JSON object. Gson maps a JSON boolean to Boolean, which the cast
 		// below then unboxes.
-		Map<String, Object> type = new Gson().fromJson(arg0, new TypeToken<HashMap<String, Object>>() {
+		Map<String, Object> type = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
 		}.getType());
 		updateResult = (boolean) type.get("updateResult");
 		// A false flag is reported through failed("") as 100082, while true sends 100284.

@@ -48,7 +48,7 @@ public class DiscoveryLifeTask extends BackgroundTask {
 	}
 
 	@Override
-	public Object doInBackground(Object... arg0) {
+	public Object doInBackground(Object... params) {
 		boolean success = false;
 		try {
 			success = requestLifeList();

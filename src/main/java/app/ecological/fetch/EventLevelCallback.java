@@ -65,7 +65,7 @@ public class EventLevelCallback implements StringResultCallback {
 	}
 
 	@Override
-	public void failed(String arg0) {
+	public void failed(String message) {
 		if (handler == null)
 			return;
 		Message msg = new Message();
@@ -75,13 +75,13 @@ public class EventLevelCallback implements StringResultCallback {
 	}
 
 	@Override
-	public void success(String arg0) {
+	public void success(String result) {
 		if (handler == null)
 			return;
 
 		// This starting value is always replaced by the parsed flag below.
 		boolean updateResult = true;
-		UpdateResult type = CommonHelper.fromJsonClass(arg0, UpdateResult.class);
+		UpdateResult type = CommonHelper.fromJsonClass(result, UpdateResult.class);
 
 		if (type.isUpdateResult())
 			updateResult = true;

@@ -58,7 +58,7 @@ public class EventSourcesCallback implements StringResultCallback {
 	}
 
 	@Override
-	public void failed(String arg0) {
+	public void failed(String message) {
 		if (handler == null)
 			return;
 		Message msg = new Message();
@@ -68,11 +68,11 @@ public class EventSourcesCallback implements StringResultCallback {
 	}
 
 	@Override
-	public void success(String arg0) {
+	public void success(String result) {
 		if (handler == null)
 			return;
 
-		EventSourcesType[] type = CommonHelper.fromJsonClass(arg0, EventSourcesType[].class);
+		EventSourcesType[] type = CommonHelper.fromJsonClass(result, EventSourcesType[].class);
 		List<EventSourcesType> entity = new ArrayList<>(Arrays.asList(type));
 		// Both branches do the same thing: a "全部" entry with an empty value is appended last. The
 		// list therefore always has at least one item, and 3 sources from the server give 4

@@ -59,12 +59,12 @@ public class EventTypeCallback implements StringResultCallback {
 	 * Does nothing, so after a failed request the handler receives no message at all.
 	 */
 	@Override
-	public void failed(String arg0) {
+	public void failed(String message) {
 	}
 
 	@Override
-	public void success(String arg0) {
-		EventType[] type = CommonHelper.fromJsonClass(arg0, EventType[].class);
+	public void success(String result) {
+		EventType[] type = CommonHelper.fromJsonClass(result, EventType[].class);
 		List<EventType> tdata = new ArrayList<>(Arrays.asList(type));
 
 		if (handler == null)

@@ -61,7 +61,7 @@ public class RankXZListCallback implements StringResultCallback {
 	}
 
 	@Override
-	public void failed(String arg0) {
+	public void failed(String message) {
 		// With no handler there is nobody to notify, so the failure is dropped without a trace.
 		if (handler == null)
 			return;
@@ -73,13 +73,13 @@ public class RankXZListCallback implements StringResultCallback {
 	}
 
 	@Override
-	public void success(String arg0) {
+	public void success(String result) {
 		if (handler == null)
 			return;
 
 		// A null or empty parse still goes on and yields ten empty lists, so the handler always
 		// receives a full map.
-		RankEntity[] entitys = CommonHelper.fromJsonClass(arg0, RankEntity[].class);
+		RankEntity[] entitys = CommonHelper.fromJsonClass(result, RankEntity[].class);
 		List<RankEntity> list;
 		if(entitys==null||entitys.length==0){
 			list=new ArrayList<>();
