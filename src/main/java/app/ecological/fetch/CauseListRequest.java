@@ -92,8 +92,8 @@ public class CauseListRequest implements StringResultCallback{
 	public void success(String result) {
 		// Parsed before the handler check, so the work is done even when nobody receives the
 		// result.
-		Cause[] type = CommonHelper.fromJsonClass(result, Cause[].class);
-		List<Cause> tdata = new ArrayList<>(Arrays.asList(type));
+		Cause[] items = CommonHelper.fromJsonClass(result, Cause[].class);
+		List<Cause> tdata = new ArrayList<>(Arrays.asList(items));
 		
 		if(handler==null)
 			return;

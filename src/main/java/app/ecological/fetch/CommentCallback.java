@@ -87,9 +87,9 @@ public class CommentCallback implements StringResultCallback {
 		boolean updateResult = true;
 		// The body must be a JSON object. Gson maps a JSON boolean to Boolean, which the cast
 		// below then unboxes.
-		Map<String, Object> type = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+		Map<String, Object> resultMap = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
 		}.getType());
-		updateResult = (boolean) type.get("updateResult");
+		updateResult = (boolean) resultMap.get("updateResult");
 		// A false flag is reported through failed("") as 100082, while true sends 100284.
 		if (updateResult == false) {
 			failed("");

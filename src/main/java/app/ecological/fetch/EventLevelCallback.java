@@ -81,9 +81,9 @@ public class EventLevelCallback implements StringResultCallback {
 
 		// This starting value is always replaced by the parsed flag below.
 		boolean updateResult = true;
-		UpdateResult type = CommonHelper.fromJsonClass(result, UpdateResult.class);
+		UpdateResult response = CommonHelper.fromJsonClass(result, UpdateResult.class);
 
-		if (type.isUpdateResult())
+		if (response.isUpdateResult())
 			updateResult = true;
 		else
 			updateResult = false;

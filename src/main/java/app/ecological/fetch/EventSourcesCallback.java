@@ -72,8 +72,8 @@ public class EventSourcesCallback implements StringResultCallback {
 		if (handler == null)
 			return;
 
-		EventSourcesType[] type = CommonHelper.fromJsonClass(result, EventSourcesType[].class);
-		List<EventSourcesType> entity = new ArrayList<>(Arrays.asList(type));
+		EventSourcesType[] items = CommonHelper.fromJsonClass(result, EventSourcesType[].class);
+		List<EventSourcesType> entity = new ArrayList<>(Arrays.asList(items));
 		// Both branches do the same thing: a "全部" entry with an empty value is appended last. The
 		// list therefore always has at least one item, and 3 sources from the server give 4
 		// entries.

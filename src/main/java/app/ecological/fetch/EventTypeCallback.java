@@ -64,8 +64,8 @@ public class EventTypeCallback implements StringResultCallback {
 
 	@Override
 	public void success(String result) {
-		EventType[] type = CommonHelper.fromJsonClass(result, EventType[].class);
-		List<EventType> tdata = new ArrayList<>(Arrays.asList(type));
+		EventType[] items = CommonHelper.fromJsonClass(result, EventType[].class);
+		List<EventType> tdata = new ArrayList<>(Arrays.asList(items));
 
 		if (handler == null)
 			return;

@@ -52,13 +52,13 @@ public class StationDetailCallback3 implements StringResultCallback {
 	public void success(String result) {
 		if(handler==null)
 			return;
-		ZhanDianDetail[] type = CommonHelper.fromJsonClass(result, ZhanDianDetail[].class);
+		ZhanDianDetail[] items = CommonHelper.fromJsonClass(result, ZhanDianDetail[].class);
 		List<ZhanDianDetail> tdata;
 		// A null or empty parse becomes an empty list, so the receiver never gets a null obj.
-		if(type==null||type.length==0){
+		if(items==null||items.length==0){
 			tdata=new ArrayList<>();
 		}else{
-			tdata = new ArrayList<>(Arrays.asList(type));
+			tdata = new ArrayList<>(Arrays.asList(items));
 		}
 		
 		Message msg = new Message();

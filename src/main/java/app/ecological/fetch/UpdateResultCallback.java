@@ -44,11 +44,11 @@ public class UpdateResultCallback implements StringResultCallback {
 			return;
 
 		boolean updateResult = true;
-		UpdateResult type = CommonHelper.fromJsonClass(result, UpdateResult.class);
+		UpdateResult response = CommonHelper.fromJsonClass(result, UpdateResult.class);
 
 		// A null parse counts the same as updateResult false. Both go through failed("") and
 		// arrive as 100082, and only true sends 100291.
-		if (type != null && type.isUpdateResult())
+		if (response != null && response.isUpdateResult())
 			updateResult = true;
 		else
 			updateResult = false;

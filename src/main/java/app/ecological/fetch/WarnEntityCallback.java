@@ -48,13 +48,13 @@ public class WarnEntityCallback implements StringResultCallback {
     public void success(String s) {
         if (handler == null)
             return;
-        WarnEntity[] type = CommonHelper.fromJsonClass(s, WarnEntity[].class);
+        WarnEntity[] items = CommonHelper.fromJsonClass(s, WarnEntity[].class);
         List<WarnEntity> tdata;
         // A null or empty parse becomes an empty list, so msg.obj is always a list.
-        if (type == null || type.length == 0) {
+        if (items == null || items.length == 0) {
             tdata = new ArrayList<>();
         } else {
-            tdata = new ArrayList<>(Arrays.asList(type));
+            tdata = new ArrayList<>(Arrays.asList(items));
         }
 
         Message msg = new Message();

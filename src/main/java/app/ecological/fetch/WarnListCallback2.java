@@ -48,13 +48,13 @@ public class WarnListCallback2 implements StringResultCallback {
 		if(handler==null)
 			return;
 		
-		WarnEntity[] type = CommonHelper.fromJsonClass(result, WarnEntity[].class);
+		WarnEntity[] items = CommonHelper.fromJsonClass(result, WarnEntity[].class);
 		List<WarnEntity> tdata;
 		// A null or empty parse is sent as an empty list, so msg.obj is never null.
-		if(type==null||type.length==0){
+		if(items==null||items.length==0){
 			tdata=new ArrayList<>();
 		}else{
-			tdata = new ArrayList<>(Arrays.asList(type));
+			tdata = new ArrayList<>(Arrays.asList(items));
 		}
 		
 		Message msg = new Message();
