@@ -29,7 +29,7 @@ public class BanJieChartCallback implements StringResultCallback {
 
     @Override
     public void success(String resultString) {
-        final BanJieChart banJieChart = (BanJieChart) CommonHelper.fromJsonClass(resultString, BanJieChart.class);
+        final BanJieChart banJieChart = CommonHelper.fromJsonClass(resultString, BanJieChart.class);
         // Only a message exactly equal to "success" (case-sensitive) posts 100155 with the chart.
         // Any other message goes through failed and posts 100156.
         if (banJieChart != null && "success".equals(banJieChart.getMessage())) {

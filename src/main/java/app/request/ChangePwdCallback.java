@@ -65,7 +65,7 @@ public class ChangePwdCallback implements StringResultCallback {
             return;
         }
 
-        ChangePwdResult result = (ChangePwdResult) CommonHelper.fromJsonClass(resultString, ChangePwdResult.class);
+        ChangePwdResult result = CommonHelper.fromJsonClass(resultString, ChangePwdResult.class);
         // Any non-null parse counts as success, and its fields are not inspected.
         if (result == null) {
             failed(null);

@@ -31,7 +31,7 @@ public class EventSourceNumCallback implements StringResultCallback {
     public void success(String resultString) {
         // The message must equal "success" exactly to post 100153 with the counts. Any other
         // message posts 100154 through failed.
-        final EventSourceNum eventSourceNum = (EventSourceNum) CommonHelper.fromJsonClass(resultString, EventSourceNum.class);
+        final EventSourceNum eventSourceNum = CommonHelper.fromJsonClass(resultString, EventSourceNum.class);
         if (eventSourceNum != null && "success".equals(eventSourceNum.getMessage())) {
             EventBus.getDefault().post(new MessageEvent<EventSourceNum>(100153, eventSourceNum));
         } else {

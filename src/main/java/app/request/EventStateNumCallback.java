@@ -31,7 +31,7 @@ public class EventStateNumCallback implements StringResultCallback {
     public void success(String resultString) {
         // The message must equal "success" exactly to post 100151. Any other value posts 100152
         // through failed.
-        final EventStateNum eventStateNum = (EventStateNum) CommonHelper.fromJsonClass(resultString, EventStateNum.class);
+        final EventStateNum eventStateNum = CommonHelper.fromJsonClass(resultString, EventStateNum.class);
         if (eventStateNum.getMessage().equals("success")) {
             EventBus.getDefault().post(new MessageEvent<EventStateNum>(100151, eventStateNum));
         } else {

@@ -33,7 +33,7 @@ public class HandleCallback implements StringResultCallback{
             failed("");
             return;
         }
-        HandleEnt entity = (HandleEnt)CommonHelper.fromJsonClass(result, HandleEnt.class);
+        HandleEnt entity = CommonHelper.fromJsonClass(result, HandleEnt.class);
         if (!"success".equals(entity.getMessage())){
             failed("");
             return;

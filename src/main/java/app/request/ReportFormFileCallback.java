@@ -32,7 +32,7 @@ public class ReportFormFileCallback implements StringResultCallback {
      */
     @Override
     public void success(String resultString) {
-        final ReportFormFile vi = (ReportFormFile) CommonHelper.fromJsonClass(resultString, ReportFormFile.class);
+        final ReportFormFile vi = CommonHelper.fromJsonClass(resultString, ReportFormFile.class);
         if (vi == null) {
             failed("");
             return;

@@ -31,7 +31,7 @@ public class ReportFormListCallback implements StringResultCallback {
     public void success(String resultString) {
         // The JSON must be an array. Arrays.asList is fixed-size, so the copy into ArrayList gives
         // receivers a list they can modify.
-        ReportForm[] cis = (ReportForm[]) CommonHelper.fromJsonClass(resultString, ReportForm[].class);
+        ReportForm[] cis = CommonHelper.fromJsonClass(resultString, ReportForm[].class);
         if (cis == null) {
             failed(resultString);
             return;

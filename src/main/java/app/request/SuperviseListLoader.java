@@ -50,7 +50,7 @@ public class SuperviseListLoader implements StringResultCallback{
 
     @Override
     public void success(String val) {
-        SuperviseInfo info = (SuperviseInfo)CommonHelper.fromJsonClass(val, SuperviseInfo.class);
+        SuperviseInfo info = CommonHelper.fromJsonClass(val, SuperviseInfo.class);
         // The match is exact, so any other message, including a differently cased one, posts
         // 100108.
         if (!info.getMessage().equals("success")){

@@ -34,7 +34,7 @@ public class XunJianCallback implements StringResultCallback {
     public void success(String result) {
         // The parse result is posted without a null check, so subscribers may receive null when
         // the reply does not parse.
-        XunJian xunJian = (XunJian) CommonHelper.fromJsonClass(result,XunJian.class);
+        XunJian xunJian = CommonHelper.fromJsonClass(result,XunJian.class);
         EventBus.getDefault().post(new MessageEvent<>(100276, xunJian));
     }
 }

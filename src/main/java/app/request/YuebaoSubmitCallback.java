@@ -55,7 +55,7 @@ public class YuebaoSubmitCallback implements StringResultCallback {
 
     @Override
     public void success(String result) {
-        MessageInfo messageInfo = (MessageInfo) CommonHelper.fromJsonClass(result,MessageInfo.class);
+        MessageInfo messageInfo = CommonHelper.fromJsonClass(result,MessageInfo.class);
         // A reply that does not parse (null) or whose msg is not exactly "success" counts as
         // failure.
         if (messageInfo == null || !messageInfo.getMsg().equals("success")){

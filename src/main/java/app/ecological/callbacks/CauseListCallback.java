@@ -20,7 +20,7 @@ public class CauseListCallback implements StringResultCallback {
     @Override
     public void success(String response) {
         // A null parse result is ignored, and no dialog opens.
-        Cause[] causes = (Cause[]) CommonHelper.fromJsonClass(response, Cause[].class);
+        Cause[] causes = CommonHelper.fromJsonClass(response, Cause[].class);
         if (causes != null) {
             // Appends rather than replaces, so repeated successes add duplicate causes.
             activity.causes.addAll(new ArrayList<>(Arrays.asList(causes)));

@@ -23,7 +23,7 @@ public class RankListCallback implements StringResultCallback {
 
     @Override
     public void success(String response) {
-        ParamInfo[] params = (ParamInfo[]) CommonHelper.fromJsonClass(response, ParamInfo[].class);
+        ParamInfo[] params = CommonHelper.fromJsonClass(response, ParamInfo[].class);
         List<ParamInfo> parameters = new ArrayList<>(Arrays.asList(params));
         // An empty array ends the loading there without showing any parameter.
         RankActivity.setParams(activity, parameters);

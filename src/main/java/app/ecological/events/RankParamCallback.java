@@ -25,7 +25,7 @@ public class RankParamCallback implements StringResultCallback {
     @Override
     public void success(String response) {
         if (!TextUtils.isEmpty(response)) {
-            ParamInfo[] params = (ParamInfo[]) CommonHelper.fromJsonClass(response, ParamInfo[].class);
+            ParamInfo[] params = CommonHelper.fromJsonClass(response, ParamInfo[].class);
             // Copied into an ArrayList because Arrays.asList is fixed-size, so the list handed on
             // can grow or shrink.
             ArrayList<ParamInfo> parameters = new ArrayList<>(Arrays.asList(params));

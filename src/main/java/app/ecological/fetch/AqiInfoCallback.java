@@ -72,7 +72,7 @@ public class AqiInfoCallback implements StringResultCallback
 		message.what = 100081;
 		// Success sends 100081 with the parsed RankEntity passed on unchecked. Failure sends
 		// 100082.
-		RankEntity airInfo = (RankEntity) CommonHelper.fromJsonClass(successMsgOrJson, RankEntity.class);
+		RankEntity airInfo = CommonHelper.fromJsonClass(successMsgOrJson, RankEntity.class);
 		message.obj = airInfo;
 		handler.handleMessage(message);
 	}

@@ -76,7 +76,7 @@ public class CuibanCallback implements StringResultCallback
 	{
 		// An unparseable response fails before the handler check. failed() repeats that check
 		// itself.
-		Cuiban cuiban = (Cuiban) CommonHelper.fromJsonClass(successMsgOrJson, Cuiban.class);
+		Cuiban cuiban = CommonHelper.fromJsonClass(successMsgOrJson, Cuiban.class);
 		if(cuiban == null)
 		{
 			failed("催办失败");

@@ -44,7 +44,7 @@ public class GxlValueCallback implements StringResultCallback
 		Message msg = new Message();
 		msg.what = 100264;
 		// message.obj is whatever fromJsonClass returns, passed on without a null check.
-		GxlValue gxlValue = (GxlValue) CommonHelper.fromJsonClass(successMsgOrJson, GxlValue.class);
+		GxlValue gxlValue = CommonHelper.fromJsonClass(successMsgOrJson, GxlValue.class);
 		msg.obj = gxlValue;
 		handler.handleMessage(msg);
 	}

@@ -46,7 +46,7 @@ public class HourDataCallback implements StringResultCallback {
         }
         // Requires a non-null array, because Arrays.asList rejects null. There is no empty-list
         // fallback.
-        HourData[] array = (HourData[]) CommonHelper.fromJsonClass(json, HourData[].class);
+        HourData[] array = CommonHelper.fromJsonClass(json, HourData[].class);
         ArrayList<HourData> list = new ArrayList<>(Arrays.asList(array));
         Message msg = new Message();
         msg.what = 100081;

@@ -74,7 +74,7 @@ public class JalRankCallback implements StringResultCallback {
         }
         // Expects a non-null array; there is no empty-list fallback. The result goes out under
         // 100310.
-        XunJianRank[] array = (XunJianRank[]) CommonHelper.fromJsonClass(json, XunJianRank[].class);
+        XunJianRank[] array = CommonHelper.fromJsonClass(json, XunJianRank[].class);
         ArrayList<XunJianRank> list = new ArrayList<>(Arrays.asList(array));
         Message msg = new Message();
         msg.what = 100310;

@@ -95,7 +95,7 @@ public class JplRankCallback implements StringResultCallback {
         }
         // Expects a non-null array; there is no empty-list fallback. The code 100277 differs from
         // JalRankCallback's 100310, although both deliver XunJianRank lists.
-        XunJianRank[] array = (XunJianRank[]) CommonHelper.fromJsonClass(json, XunJianRank[].class);
+        XunJianRank[] array = CommonHelper.fromJsonClass(json, XunJianRank[].class);
         if (array == null) {
             failed(null);
             return;

@@ -71,7 +71,7 @@ public class JslRankTask implements StringResultCallback {
         if (handler == null) {
             return;
         }
-        XunJianRank[] array = (XunJianRank[]) CommonHelper.fromJsonClass(json, XunJianRank[].class);
+        XunJianRank[] array = CommonHelper.fromJsonClass(json, XunJianRank[].class);
         ArrayList<XunJianRank> list = array == null ? new ArrayList<XunJianRank>() : new ArrayList<>(Arrays.asList(array));
         Message msg = new Message();
         msg.what = 100276;

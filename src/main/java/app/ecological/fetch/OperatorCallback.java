@@ -77,7 +77,7 @@ public class OperatorCallback implements StringResultCallback
 	public void success(String successMsgOrJson)
 	{
 		if (null == handler) return;
-		NextOperator nextOperator = (NextOperator) CommonHelper.fromJsonClass(successMsgOrJson, NextOperator.class);
+		NextOperator nextOperator = CommonHelper.fromJsonClass(successMsgOrJson, NextOperator.class);
 		Message msg = new Message();
 		msg.what = 100278;
 		msg.obj  = nextOperator;

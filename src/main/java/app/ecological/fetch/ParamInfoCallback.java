@@ -49,7 +49,7 @@ public class ParamInfoCallback implements StringResultCallback {
         if (handler == null) {
             return;
         }
-        ParamInfo[] array = (ParamInfo[]) CommonHelper.fromJsonClass(json, ParamInfo[].class);
+        ParamInfo[] array = CommonHelper.fromJsonClass(json, ParamInfo[].class);
         ArrayList<ParamInfo> list;
         // A null or empty parse result becomes an empty list, so the handler can iterate msg.obj
         // without a null check.

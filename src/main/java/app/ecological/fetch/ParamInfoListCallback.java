@@ -45,7 +45,7 @@ public class ParamInfoListCallback implements StringResultCallback
 	public void success(String successMsgOrJson)
 	{
 		if (null == handler) return;
-		ParamInfo[] result_array = (ParamInfo[]) CommonHelper.fromJsonClass(successMsgOrJson, ParamInfo[].class);
+		ParamInfo[] result_array = CommonHelper.fromJsonClass(successMsgOrJson, ParamInfo[].class);
 
 		List<ParamInfo> result_list = null;
 		// A null or empty parse gives an empty list, so on success message.obj is never null.

@@ -67,7 +67,7 @@ public class ParamXZListCallback implements StringResultCallback
 		if (handler == null) return;
 		Message message = new Message();
 		message.what = 100268;
-		ParamInfo[] paramArray = (ParamInfo[]) CommonHelper.fromJsonClass(successMsgOrJson, ParamInfo[].class);
+		ParamInfo[] paramArray = CommonHelper.fromJsonClass(successMsgOrJson, ParamInfo[].class);
 		if (paramArray == null)
 		{
 			failed(successMsgOrJson);

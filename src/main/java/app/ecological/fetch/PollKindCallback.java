@@ -78,7 +78,7 @@ public class PollKindCallback implements StringResultCallback
 	public void success(String successMsgOrJson)
 	{
 		// Parsing runs before the handler check, so it happens even when no handler is set.
-		PollKind[] resultArray = (PollKind[]) CommonHelper.fromJsonClass(successMsgOrJson, PollKind[].class);
+		PollKind[] resultArray = CommonHelper.fromJsonClass(successMsgOrJson, PollKind[].class);
 		List<PollKind> resultList = new ArrayList<PollKind>(Arrays.asList(resultArray));
 		if (null == handler) return;
 		Message message = new Message();

@@ -78,7 +78,7 @@ public class ProgressCallback implements StringResultCallback {
         }
         // Expects a non-null array. Reversing puts the last server entry first, so [a, b, c]
         // arrives as [c, b, a].
-        ProgressDetails[] array = (ProgressDetails[]) CommonHelper.fromJsonClass(json, ProgressDetails[].class);
+        ProgressDetails[] array = CommonHelper.fromJsonClass(json, ProgressDetails[].class);
         ArrayList<ProgressDetails> list = new ArrayList<>(Arrays.asList(array));
         Collections.reverse(list);
         Message msg = new Message();

@@ -48,7 +48,7 @@ public class SortedStationCallback implements StringResultCallback
 	public void success(String successMsgOrJson)
 	{
 		if (null == handler) return;
-		ZhanDianDetail[] result_array = (ZhanDianDetail[]) CommonHelper.fromJsonClass(successMsgOrJson, ZhanDianDetail[].class);
+		ZhanDianDetail[] result_array = CommonHelper.fromJsonClass(successMsgOrJson, ZhanDianDetail[].class);
 		List<ZhanDianDetail> result_list = null;
 
 		if (null == result_array || result_array.length == 0)

@@ -45,7 +45,7 @@ public class StationListCallback implements StringResultCallback
 	{
 		if (null == handler)
 			return;
-		ZhanDianDetail[] result_array = (ZhanDianDetail[]) CommonHelper.fromJsonClass(successMsgOrJson, ZhanDianDetail[].class);
+		ZhanDianDetail[] result_array = CommonHelper.fromJsonClass(successMsgOrJson, ZhanDianDetail[].class);
 		List<ZhanDianDetail> result_list = null;
 
 		// A null or empty parse gives an empty list, so on success message.obj is never null.

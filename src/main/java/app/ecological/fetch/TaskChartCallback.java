@@ -76,7 +76,7 @@ public class TaskChartCallback implements StringResultCallback {
             return;
         }
         // A response that parses to null (empty body or JSON null) is reported as a failure.
-        StationData[] array = (StationData[]) CommonHelper.fromJsonClass(json, StationData[].class);
+        StationData[] array = CommonHelper.fromJsonClass(json, StationData[].class);
         if (array == null) {
             failed(null);
             return;

@@ -79,7 +79,7 @@ public class TaskDetailsCallback implements StringResultCallback
 	{
 		List<TaskDetails> result_list = null;
 
-		TaskDetails[] result_array = (TaskDetails[]) CommonHelper.fromJsonClass(successMsgOrJson, TaskDetails[].class);
+		TaskDetails[] result_array = CommonHelper.fromJsonClass(successMsgOrJson, TaskDetails[].class);
 		if (result_array == null)
 		{
 			failed(null);

@@ -78,7 +78,7 @@ public class TaskDetailsRequest implements StringResultCallback {
         if (handler == null) {
             return;
         }
-        TaskDetails data = (TaskDetails) CommonHelper.fromJsonClass(json, TaskDetails.class);
+        TaskDetails data = CommonHelper.fromJsonClass(json, TaskDetails.class);
         // YunTuActivity and EnvYunTuActivity get 100283; any other activity gets 100081 with the
         // same TaskDetails object.
         if (activity instanceof YunTuActivity || activity instanceof EnvYunTuActivity) {

@@ -58,7 +58,7 @@ public class UserInfoRequest implements StringResultCallback {
         if (handler == null) {
             return;
         }
-        UserInfo info = (UserInfo) CommonHelper.fromJsonClass(json, UserInfo.class);
+        UserInfo info = CommonHelper.fromJsonClass(json, UserInfo.class);
         if (info == null) {
             return;
         }

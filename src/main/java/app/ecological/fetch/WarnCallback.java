@@ -43,7 +43,7 @@ public class WarnCallback implements StringResultCallback {
         if (handler == null) {
             return;
         }
-        WarnEntity[] array = (WarnEntity[]) CommonHelper.fromJsonClass(json, WarnEntity[].class);
+        WarnEntity[] array = CommonHelper.fromJsonClass(json, WarnEntity[].class);
         ArrayList<WarnEntity> list;
         // A null or empty parse result becomes an empty list, so msg.obj is never null on success.
         if (array == null || array.length == 0) {

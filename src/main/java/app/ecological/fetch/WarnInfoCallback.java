@@ -43,7 +43,7 @@ public class WarnInfoCallback implements StringResultCallback {
         if (handler == null) {
             return;
         }
-        WarnEntity[] array = (WarnEntity[]) CommonHelper.fromJsonClass(json, WarnEntity[].class);
+        WarnEntity[] array = CommonHelper.fromJsonClass(json, WarnEntity[].class);
         ArrayList<WarnEntity> list;
         // Null or empty parse results become an empty list, so msg.obj is never null on success.
         if (array == null || array.length == 0) {

@@ -40,7 +40,7 @@ public class XunJianCallback implements StringResultCallback {
         if (handler == null) {
             return;
         }
-        XunJian xunJian = (XunJian) CommonHelper.fromJsonClass(result, XunJian.class);
+        XunJian xunJian = CommonHelper.fromJsonClass(result, XunJian.class);
         if (xunJian == null) {
             failed(null);
             return;

@@ -42,7 +42,7 @@ public class XunJianCallback2 implements StringResultCallback
 	{
 		if (null == handler) return;
 		
-		XunJian xunJian = (XunJian) CommonHelper.fromJsonClass(successMsgOrJson, XunJian.class);
+		XunJian xunJian = CommonHelper.fromJsonClass(successMsgOrJson, XunJian.class);
 		Message message = new Message();
 		message.what = 100081;
 		message.obj = xunJian;
