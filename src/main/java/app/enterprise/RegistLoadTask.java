@@ -50,10 +50,10 @@ public class RegistLoadTask extends ProgressTask {
     }
 
     @Override
-    public void onPostExecute(Object o) {
+    public void onPostExecute(Object result) {
         // Unboxes the Boolean returned by doInBackground; the loading dialog is dismissed on both
         // outcomes.
-        final boolean success = (boolean) o;
+        final boolean success = (boolean) result;
         dismissLoading();
 
         if (success) {

@@ -52,10 +52,10 @@ public class SubjectionLoadTask extends ProgressTask {
     }
 
     @Override
-    public void onPostExecute(Object o) {
+    public void onPostExecute(Object result) {
         // Unboxes the Boolean from doInBackground; the loading dialog is dismissed before either
         // outcome.
-        final boolean success = (boolean) o;
+        final boolean success = (boolean) result;
         dismissLoading();
 
         if (success) {

@@ -36,7 +36,7 @@ public class WarnEntityCallback implements StringResultCallback {
     }
 
     @Override
-    public void failed(String s) {
+    public void failed(String message) {
         if (handler == null)
             return;
         Message msg = new Message();
@@ -45,10 +45,10 @@ public class WarnEntityCallback implements StringResultCallback {
     }
 
     @Override
-    public void success(String s) {
+    public void success(String result) {
         if (handler == null)
             return;
-        WarnEntity[] items = CommonHelper.fromJsonClass(s, WarnEntity[].class);
+        WarnEntity[] items = CommonHelper.fromJsonClass(result, WarnEntity[].class);
         List<WarnEntity> tdata;
         // A null or empty parse becomes an empty list, so msg.obj is always a list.
         if (items == null || items.length == 0) {
