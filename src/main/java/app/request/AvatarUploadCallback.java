@@ -73,7 +73,7 @@ public class AvatarUploadCallback implements ResponseCallBack {
         // The result must be a String. An empty one counts as failure.
         String data= (String)response.getResult();
         if (TextUtils.isEmpty(data)) {
-            showError((String) null);
+            showError(null);
             return;
         }
         String url = CommonHelper.concatTwo("http://", data);
