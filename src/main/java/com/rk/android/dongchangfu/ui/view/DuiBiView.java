@@ -20,7 +20,7 @@ import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.library.http.RetrofitUtil_String;
 
-import app.ecological.fetch.WarnListCallback2;
+import app.ecological.fetch.DuiBiWarnListCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class DuiBiView extends RelativeLayout {
 
         // No loading dialog. The value reaches RetrofitUtil_String through callback.showDialog.
         final boolean showLoading = false;
-        WarnListCallback2 callback = new WarnListCallback2(activity, showLoading, handler);
+        DuiBiWarnListCallback callback = new DuiBiWarnListCallback(activity, showLoading, handler);
 
         try {
             new RetrofitUtil_String(callback.activity, callback.showDialog).sendRequest(

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 报警监测站点
  * */
-public class WarnListCallback2 implements StringResultCallback {
+public class DuiBiWarnListCallback implements StringResultCallback {
 	
 	/**
 	 * Sends the parsed alarm stations as 100081 and failures as 100082.
@@ -26,7 +26,7 @@ public class WarnListCallback2 implements StringResultCallback {
 	public Handler handler;
 
 
-	public WarnListCallback2(Activity activity, boolean showDialog, Handler handler) {
+	public DuiBiWarnListCallback(Activity activity, boolean showDialog, Handler handler) {
 		super();
 		this.activity = activity;
 		this.showDialog = showDialog;
