@@ -20,7 +20,7 @@ import com.rk.android.dongchangfu.http.RequestService;
 import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.library.http.RetrofitUtil_String;
 
-import app.ecological.fetch.WarnEntityCallback2;
+import app.ecological.fetch.ExceptionWarnListCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class ExceptionView extends RelativeLayout {
         }
 
         final boolean showLoading = false;
-        WarnEntityCallback2 callback = new WarnEntityCallback2(activity, showLoading, handler);
+        ExceptionWarnListCallback callback = new ExceptionWarnListCallback(activity, showLoading, handler);
 
         try {
             // A null or empty token selects requestRetrofitOld, any other token selects
