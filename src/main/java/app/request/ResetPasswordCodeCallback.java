@@ -20,13 +20,12 @@ public class ResetPasswordCodeCallback implements DataCallback<String> {
     }
 
     @Override
-    public void failed(String obj) {
-        String code = obj;
+    public void failed(String message) {
         // The failure event is posted before the toast, whatever the message.
         EventBus.getDefault().post(new MessageEvent(100060));
         ToastUtils2.showShortToast(
-                TextUtils.isEmpty(code) ? params.activity.getString(R.string.str_reset_failed)
-                        : code);
+                TextUtils.isEmpty(message) ? params.activity.getString(R.string.str_reset_failed)
+                        : message);
     }
 
     @Override
