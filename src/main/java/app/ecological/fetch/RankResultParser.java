@@ -107,9 +107,8 @@ public class RankResultParser implements StringResultCallback {
         pointRankMap.put("a34002", a34002RankList);
         pointRankMap.put("a34001", a34001RankList);
         pointRankMap.put("n00001", n00001RankList);
-        List<RankEntity> rankList = rankEntityList;
-        if (rankList.size() > 0) {
-            for (RankEntity entity : rankList) {
+        if (rankEntityList.size() > 0) {
+            for (RankEntity entity : rankEntityList) {
                 // Entities with a null or empty code are skipped, so the eight getter-based lists
                 // hold the same entities.
                 if (entity != null && !TextUtils.isEmpty(entity.getCode())) {
