@@ -17,14 +17,14 @@ public class EventStateNumCallback implements StringResultCallback {
 
     public Activity activity;
     public boolean showProgress;
-    public String tag;
-    public String tag2;
+    public String beginTime;
+    public String endTime;
 
-    public EventStateNumCallback(Activity activity, boolean showProgress, String tag, String tag2) {
+    public EventStateNumCallback(Activity activity, boolean showProgress, String beginTime, String endTime) {
         this.activity = activity;
         this.showProgress = showProgress;
-        this.tag = tag;
-        this.tag2 = tag2;
+        this.beginTime = beginTime;
+        this.endTime = endTime;
     }
 
     @Override

@@ -154,7 +154,7 @@ public class CommandCenterStatisticsFragment extends BaseFragment implements Rad
         BanJieChartCallback banJieCallback = new BanJieChartCallback(getActivity(), false, startDate, endDate);
         try
         {
-            new RetrofitUtil_String(banJieCallback.activity, banJieCallback.showProgress).sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class).getBanJieData(banJieCallback.tag, banJieCallback.tag2), banJieCallback);
+            new RetrofitUtil_String(banJieCallback.activity, banJieCallback.showProgress).sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class).getBanJieData(banJieCallback.beginTime, banJieCallback.endTime), banJieCallback);
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -172,7 +172,7 @@ public class CommandCenterStatisticsFragment extends BaseFragment implements Rad
         EventSourceNumCallback eventSourceCallback = new EventSourceNumCallback(getActivity(), false, startDate, endDate);
         try
         {
-            new RetrofitUtil_String(eventSourceCallback.activity, eventSourceCallback.showProgress).sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class).getEventSourceNum(eventSourceCallback.tag, eventSourceCallback.tag2), eventSourceCallback);
+            new RetrofitUtil_String(eventSourceCallback.activity, eventSourceCallback.showProgress).sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class).getEventSourceNum(eventSourceCallback.beginTime, eventSourceCallback.endTime), eventSourceCallback);
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -181,7 +181,7 @@ public class CommandCenterStatisticsFragment extends BaseFragment implements Rad
         EventStateNumCallback eventStateCallback = new EventStateNumCallback(getActivity(), false, startDate, endDate);
         try
         {
-            new RetrofitUtil_String(eventStateCallback.activity, eventStateCallback.showProgress).sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class).getEventStateNum(eventStateCallback.tag, eventStateCallback.tag2), eventStateCallback);
+            new RetrofitUtil_String(eventStateCallback.activity, eventStateCallback.showProgress).sendRequest(RequestUtil.getInstance().requestService().create(RequestService.class).getEventStateNum(eventStateCallback.beginTime, eventStateCallback.endTime), eventStateCallback);
         } catch (Exception e)
         {
             e.printStackTrace();
