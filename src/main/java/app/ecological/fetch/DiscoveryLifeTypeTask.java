@@ -62,11 +62,11 @@ public class DiscoveryLifeTypeTask extends BackgroundTask {
         }
 
         // 解析
-        DiscoveryLife[] discoveryLives0 = CommonHelper.fromJsonClass(data, DiscoveryLife[].class);
+        DiscoveryLife[] lifeArray = CommonHelper.fromJsonClass(data, DiscoveryLife[].class);
         // An empty or unparsable body still returns true. lifeList then keeps its earlier value,
         // which is null on the first run, and onPostExecute sends that as the result.
-        if (discoveryLives0 != null && discoveryLives0.length != 0) {
-            this.lifeList = new ArrayList<DiscoveryLife>(Arrays.asList(discoveryLives0));
+        if (lifeArray != null && lifeArray.length != 0) {
+            this.lifeList = new ArrayList<DiscoveryLife>(Arrays.asList(lifeArray));
             lifeList.size();
         }
         return true;

@@ -105,13 +105,13 @@ public class RankLoader implements StringResultCallback {
             return;
         }
 
-        RankEntity[] rankEntityList0 = CommonHelper.fromJsonClass(data, RankEntity[].class);
+        RankEntity[] rankArray = CommonHelper.fromJsonClass(data, RankEntity[].class);
         List<RankEntity> rankEntityList = new ArrayList<RankEntity>();
         // A null or empty parse result leaves rankEntityList empty. The map is still built and
         // sent with success code 100081, so the receiver gets all ten keys with empty lists rather
         // than a failure code.
-        if (rankEntityList0 != null && rankEntityList0.length != 0) {
-            rankEntityList = new ArrayList<RankEntity>(Arrays.asList(rankEntityList0));
+        if (rankArray != null && rankArray.length != 0) {
+            rankEntityList = new ArrayList<RankEntity>(Arrays.asList(rankArray));
             AppUtils2.removeInvalidEntities(rankEntityList);
         }
 

@@ -72,12 +72,12 @@ public class RankResultParser implements StringResultCallback {
         if (handler == null) {
             return;
         }
-        RankEntity[] rankEntityList0 = CommonHelper.fromJsonClass(rankResult, RankEntity[].class);
+        RankEntity[] rankArray = CommonHelper.fromJsonClass(rankResult, RankEntity[].class);
         List<RankEntity> rankEntityList = new ArrayList<RankEntity>();
         // A null or empty parse result still produces all ten keys with empty lists and success
         // code 100081, never a failure code.
-        if (rankEntityList0 != null && rankEntityList0.length != 0) {
-            rankEntityList = new ArrayList<RankEntity>(Arrays.asList(rankEntityList0));
+        if (rankArray != null && rankArray.length != 0) {
+            rankEntityList = new ArrayList<RankEntity>(Arrays.asList(rankArray));
             AppUtils2.removeInvalidEntities(rankEntityList);
         }
 
