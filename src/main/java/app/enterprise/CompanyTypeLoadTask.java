@@ -40,8 +40,8 @@ public class CompanyTypeLoadTask extends ProgressTask<Void, Void, Boolean> {
                 // Every load serialises the list to JSON and writes it to the error log under the
                 // "HTTP" tag. A throw here also fails the load.
                 Gson gson = new Gson();
-                String s = gson.toJson(companyTypes);
-                Log.e("HTTP", s);
+                String json = gson.toJson(companyTypes);
+                Log.e("HTTP", json);
                 result = true;
             } catch (Exception e) {
                 CommonHelper.reportExceptionMessage(e, CommonHelper.newBuilderSingle("企业类型数据加载失败："));

@@ -86,10 +86,10 @@ public class ChangePwdCallback implements StringResultCallback {
             return;
         }
 
-        String str = activity.getString(R.string.str_change_failed);
+        String defaultMsg = activity.getString(R.string.str_change_failed);
 
         // A null or empty reason falls back to the str_change_failed text.
-        String showMsg = TextUtils.isEmpty(reason) ? str : reason;
+        String showMsg = TextUtils.isEmpty(reason) ? defaultMsg : reason;
         ToastUtils2.showShortMessage(showMsg);
     }
 }

@@ -62,8 +62,8 @@ public class ContentCallback implements ResponseCallBack {
      * Shows the toast, then posts 100112. A null or empty msg uses the error_load_fail text.
      */
     public void showError(String msg) {
-        String str = activity.getString(R.string.error_load_fail);
-        String showMsg = TextUtils.isEmpty(msg) ? str : msg;
+        String defaultMsg = activity.getString(R.string.error_load_fail);
+        String showMsg = TextUtils.isEmpty(msg) ? defaultMsg : msg;
         ToastUtils2.showShortToast(showMsg);
         CommonHelper.postMessage(100112, EventBus.getDefault());
     }

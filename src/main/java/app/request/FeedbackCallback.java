@@ -61,10 +61,10 @@ public class FeedbackCallback implements ResponseCallBack {
     @Override
     public void failed(String code, String msg, Object result) {
         // 用户通知失败
-        String str = "反馈失败";
+        String defaultMsg = "反馈失败";
         // Failure only shows a toast and posts no event. Every internal call passes msg as null,
         // so "反馈失败" is shown.
-        String showMsg = TextUtils.isEmpty(msg) ? str : msg;
+        String showMsg = TextUtils.isEmpty(msg) ? defaultMsg : msg;
         ToastUtils2.showShortToast(showMsg);
     }
 }

@@ -71,12 +71,12 @@ public class LoginCallback implements ResponseCallBack {
     public void success(RKResponse rkResponse) {
         Gson gson = new Gson();
         String json = rkResponse.getVal();
-        UserMenu ur = gson.fromJson(json, UserMenu.class);
-        if (ur == null) {
+        UserMenu userMenu = gson.fromJson(json, UserMenu.class);
+        if (userMenu == null) {
             failed("", activity.getString(R.string.str_login_failed), "");
             return;
         }
-        User user = ur.getUser();
+        User user = userMenu.getUser();
 
         // An empty user type from the server is treated as "3".
         if (TextUtils.isEmpty(user.getUserType())) {

@@ -49,9 +49,9 @@ public class RegisterCallback implements ResponseCallBack {
         // showing the toast fails.
         EventBus.getDefault().post(new MessageEvent<Map<String, String>>(100056));
         // 用户通知失败
-        String str = activity.getString(R.string.str_register_failed);
+        String defaultMsg = activity.getString(R.string.str_register_failed);
         // An empty or null server message falls back to the str_register_failed resource text.
-        String showMsg = TextUtils.isEmpty(msg) ? str : msg;
+        String showMsg = TextUtils.isEmpty(msg) ? defaultMsg : msg;
         ToastUtils2.showShortToast(showMsg);
     }
 }

@@ -32,8 +32,8 @@ public class ReportFormFileCallback implements StringResultCallback {
      */
     @Override
     public void success(String resultString) {
-        final ReportFormFile vi = CommonHelper.fromJsonClass(resultString, ReportFormFile.class);
-        if (vi == null) {
+        final ReportFormFile reportFile = CommonHelper.fromJsonClass(resultString, ReportFormFile.class);
+        if (reportFile == null) {
             failed("");
             return;
         }
@@ -43,7 +43,7 @@ public class ReportFormFileCallback implements StringResultCallback {
         }
         Message msg = new Message();// 建立一个消息对象
         msg.what = 100083;// 设置消息对象的标志
-        msg.obj = vi;// 将消息的对象附加到消息对象里
+        msg.obj = reportFile;// 将消息的对象附加到消息对象里
         handler.sendMessage(msg);
     }
 

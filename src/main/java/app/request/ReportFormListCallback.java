@@ -31,12 +31,12 @@ public class ReportFormListCallback implements StringResultCallback {
     public void success(String resultString) {
         // The JSON must be an array. Arrays.asList is fixed-size, so the copy into ArrayList gives
         // receivers a list they can modify.
-        ReportForm[] cis = CommonHelper.fromJsonClass(resultString, ReportForm[].class);
-        if (cis == null) {
+        ReportForm[] forms = CommonHelper.fromJsonClass(resultString, ReportForm[].class);
+        if (forms == null) {
             failed(resultString);
             return;
         }
-        ArrayList<ReportForm> list = new ArrayList<ReportForm>(Arrays.asList(cis));
+        ArrayList<ReportForm> list = new ArrayList<ReportForm>(Arrays.asList(forms));
 
         // The parse runs before the handler check, so parsing still happens with no handler.
         if (handler == null) {

@@ -47,9 +47,9 @@ public class SaveCallback implements ResponseCallBack {
     @Override
     public void failed(String code, String msg, Object result) {
         // 用户通知失败
-        String str = "保存失败！";
+        String defaultMsg = "保存失败！";
         // The toast is shown before 100070 is posted. An empty msg falls back to "保存失败！".
-        String showMsg = TextUtils.isEmpty(msg) ? str : msg;
+        String showMsg = TextUtils.isEmpty(msg) ? defaultMsg : msg;
         ToastUtils2.showShortToast(showMsg);
         CommonHelper.postMessage(100070, EventBus.getDefault());
     }
