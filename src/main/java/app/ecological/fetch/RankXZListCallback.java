@@ -79,14 +79,14 @@ public class RankXZListCallback implements StringResultCallback {
 
 		// A null or empty parse still goes on and yields ten empty lists, so the handler always
 		// receives a full map.
-		RankEntity[] entitys = CommonHelper.fromJsonClass(result, RankEntity[].class);
+		RankEntity[] rankArray = CommonHelper.fromJsonClass(result, RankEntity[].class);
 		List<RankEntity> list;
-		if(entitys==null||entitys.length==0){
+		if(rankArray==null||rankArray.length==0){
 			list=new ArrayList<>();
 		}else{
 			// Copied into an ArrayList because the list from Arrays.asList is fixed-size, and
 			// removing entries from it would throw.
-			list = new ArrayList<>(Arrays.asList(entitys));
+			list = new ArrayList<>(Arrays.asList(rankArray));
 			AppUtils2.removeInvalidEntities(list);
 		}
 		Message msg = new Message();

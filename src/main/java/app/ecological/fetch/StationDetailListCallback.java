@@ -48,11 +48,11 @@ public class StationDetailListCallback implements StringResultCallback {
 		}
 
 		List<ZhanDianDetail> listData = null;
-		ZhanDianDetail[] detailses = CommonHelper.fromJsonClass(result, ZhanDianDetail[].class);
+		ZhanDianDetail[] detailArray = CommonHelper.fromJsonClass(result, ZhanDianDetail[].class);
 
 
-		if (detailses != null && 0 != detailses.length) {
-			listData = new ArrayList<>(Arrays.asList(detailses));
+		if (detailArray != null && 0 != detailArray.length) {
+			listData = new ArrayList<>(Arrays.asList(detailArray));
 		}
 		else {
 			listData = new ArrayList<ZhanDianDetail>();

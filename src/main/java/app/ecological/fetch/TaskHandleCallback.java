@@ -143,9 +143,9 @@ public class TaskHandleCallback implements StringResultCallback {
 			return;
 		}
 
-		TaskDetails[] detailses = CommonHelper.fromJsonClass(result, TaskDetails[].class);
+		TaskDetails[] detailArray = CommonHelper.fromJsonClass(result, TaskDetails[].class);
 
-		List<TaskDetails> listData = detailses == null ? new ArrayList<TaskDetails>() : new ArrayList<TaskDetails>(Arrays.asList(detailses));
+		List<TaskDetails> listData = detailArray == null ? new ArrayList<TaskDetails>() : new ArrayList<TaskDetails>(Arrays.asList(detailArray));
 
 		if (listData.size() <= 0) {
 			failed("暂无数据！");
