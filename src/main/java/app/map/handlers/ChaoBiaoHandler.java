@@ -23,7 +23,7 @@ public class ChaoBiaoHandler extends Handler
         // For 100081, obj must be a List. The cast does not check element types.
         if (message.what == 100081)
         {
-            // Both codes call x() on refreshListView. Any other code is ignored.
+            // Both codes call onRefreshComplete() on refreshListView. Any other code is ignored.
             if (this.view.refreshListView != null) {
                 this.view.refreshListView.onRefreshComplete();
             }

@@ -15,7 +15,7 @@ public class GoneViewSHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if(msg.what == 100081) {
-            // When listView is null, x() is skipped but the list is still shown.
+            // When listView is null, onRefreshComplete() is skipped but the list is still shown.
             if (view.listView != null) {
                 view.listView.onRefreshComplete();
             }

@@ -23,7 +23,7 @@ public class JianYiZdHandler extends Handler
         // For 100081, obj must be a List. The cast does not check element types.
         if (message.what == 100081)
         {
-            // Both codes call x() on scrollView. Any other code is ignored.
+            // Both codes call onRefreshComplete() on scrollView. Any other code is ignored.
             if (this.view.scrollView != null) {
                 this.view.scrollView.onRefreshComplete();
             }

@@ -19,7 +19,7 @@ public class TuBianViewHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Both outcomes call x() on refreshListView when present. Only the success message carries
+        // Both outcomes call onRefreshComplete() on refreshListView when present. Only the success message carries
         // a list for updateWarnList.
         if (msg.what == 100081) {
             if (view.refreshListView != null) {
