@@ -12,19 +12,19 @@ public class ClockInHistoryPageChangeListener implements MonthPager.OnPageChange
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        activity.dayIndex = i;
+    public void onPageSelected(int position) {
+        activity.dayIndex = position;
 
         activity.calendars = activity.calendarAdapter.getPagers();
         // The page index wraps modulo the pager count; for example page 7 with 3 pagers reads
         // entry 1.
-        if (activity.calendars.get(i % activity.calendars.size()) != null) {
-            CalendarDate date = activity.calendars.get(i % activity.calendars.size()).getSeedDate();
+        if (activity.calendars.get(position % activity.calendars.size()) != null) {
+            CalendarDate date = activity.calendars.get(position % activity.calendars.size()).getSeedDate();
             activity.currentDate = date;
 
             // Paging only updates the title; unlike a date selection, it requests no history.
@@ -33,7 +33,7 @@ public class ClockInHistoryPageChangeListener implements MonthPager.OnPageChange
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -12,20 +12,20 @@ public class ClockInPageChangeListener implements MonthPager.OnPageChangeListene
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        activity.dayIndex = i;
+    public void onPageSelected(int position) {
+        activity.dayIndex = position;
 
         // The pager list is read again from the adapter on every page selection.
         activity.calendars = activity.calendarAdapter.getPagers();
         // The page index is taken modulo the number of pagers, so larger indexes wrap around; for
         // example page 7 with 3 pagers reads entry 1.
-        if (activity.calendars.get(i % activity.calendars.size()) != null) {
-            CalendarDate date = activity.calendars.get(i % activity.calendars.size()).getSeedDate();
+        if (activity.calendars.get(position % activity.calendars.size()) != null) {
+            CalendarDate date = activity.calendars.get(position % activity.calendars.size()).getSeedDate();
             activity.currentDate = date;
 
             activity.dateText = date.getYear() + "-" + date.getMonth() + "-" + date.getDay();
@@ -36,7 +36,7 @@ public class ClockInPageChangeListener implements MonthPager.OnPageChangeListene
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

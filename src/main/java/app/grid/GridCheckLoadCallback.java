@@ -21,7 +21,7 @@ public class GridCheckLoadCallback implements DataCallback<List<GridCheck>> {
     }
 
     @Override
-    public void failed(String s) {
+    public void failed(String message) {
         if (this.activity.refreshLayout != null) {
             this.activity.refreshLayout.finishRefresh();
             ToastUtils2.showShortToast("数据加载失败");

@@ -9,12 +9,12 @@ import app.callback.StringResultCallback;
  */
 public class LoggingCallback implements StringResultCallback {
     @Override
-    public void success(String s) {
-        Log.e("ww", s);
+    public void success(String result) {
+        Log.e("ww", result);
     }
 
     @Override
-    public void failed(String s) {
+    public void failed(String message) {
 
     }
 }

@@ -46,12 +46,12 @@ public class ItemPickerDialog extends Dialog implements AdapterView.OnItemClickL
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Reads from entities, while the adapter shows its own copy. The two match only if
         // entities is not changed after construction.
-        String name = entities.get(i).getName();
-        String value = entities.get(i).getCode();
-        listener.onItemPicked(i, name, value);
+        String name = entities.get(position).getName();
+        String value = entities.get(position).getCode();
+        listener.onItemPicked(position, name, value);
         dismiss();
     }
 
@@ -78,18 +78,18 @@ public class ItemPickerDialog extends Dialog implements AdapterView.OnItemClickL
         }
 
         @Override
-        public Object getItem(int i) {
-            return items.get(i);
+        public Object getItem(int position) {
+            return items.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // The position doubles as the row id.
-            return i;
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             ViewHolder viewHolder;
             // Rows are inflated once and reused. The holder travels in the view tag, so only the
             // text is reset per bind.
@@ -101,7 +101,7 @@ public class ItemPickerDialog extends Dialog implements AdapterView.OnItemClickL
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
-            viewHolder.nameText.setText(items.get(i).getName());
+            viewHolder.nameText.setText(items.get(position).getName());
             return view;
         }
 

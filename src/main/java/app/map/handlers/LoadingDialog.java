@@ -43,13 +43,13 @@ public class LoadingDialog extends Dialog {
             this.screenWidth = AppUtils2.getScreenWidth(this.activity);
             // The width is 85% of the shorter screen side, capped at 350dp. For 1080x1920 at
             // density 3: 918 against 1050, giving 918.
-            int i = Math.min(this.screenHeight, this.screenWidth);
-            double d = i;
+            int width = Math.min(this.screenHeight, this.screenWidth);
+            double d = width;
             Double.isNaN(d);
-            i = (int) (d * 0.85D);
-            int j = (int) (350 * this.context.getApplicationContext().getResources().getDisplayMetrics().density + 0.5F);
-            i = Math.min(i, j);
-            layoutParams.width = i;
+            width = (int) (d * 0.85D);
+            int maxWidth = (int) (350 * this.context.getApplicationContext().getResources().getDisplayMetrics().density + 0.5F);
+            width = Math.min(width, maxWidth);
+            layoutParams.width = width;
         }
         this.window.setAttributes(layoutParams);
     }

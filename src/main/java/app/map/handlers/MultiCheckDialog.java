@@ -70,7 +70,7 @@ public class MultiCheckDialog extends Dialog implements View.OnClickListener, Ad
      * only if the adapter carries it back to the Cause.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         ((CauseAdapter.CauseHolder) view.getTag()).checkBox.toggle();
     }
 

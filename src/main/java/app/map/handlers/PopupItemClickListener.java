@@ -11,10 +11,10 @@ public class PopupItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes popup.items directly, so the list must stay in the order the adapter
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position indexes popup.items directly, so the list must stay in the order the adapter
         // shows.
-        popup.listener.onItemSelected(i, popup.items.get(i).getCode());
+        popup.listener.onItemSelected(position, popup.items.get(position).getCode());
         popup.dismiss();
     }
 }

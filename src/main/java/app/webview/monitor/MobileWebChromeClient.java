@@ -38,13 +38,13 @@ public class MobileWebChromeClient extends WebChromeClient {
      * 弹窗
      */
     @Override
-    public boolean onJsAlert(WebView arg0, String arg1, String arg2, JsResult arg3) {
-        return super.onJsAlert(null, arg1, arg2, arg3);
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
+        return super.onJsAlert(null, url, message, result);
     }
 
     @Override
-    public boolean onJsConfirm(WebView arg0, String arg1, String arg2, JsResult arg3) {
-        return super.onJsConfirm(arg0, arg1, arg2, arg3);
+    public boolean onJsConfirm(WebView webView, String url, String message, JsResult result) {
+        return super.onJsConfirm(webView, url, message, result);
     }
 
     public View videoView;

@@ -18,8 +18,8 @@ public class MobileWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         // Nav buttons are refreshed only on API level 16 and above. Build.VERSION.SDK is a string,
         // so it is parsed before the comparison.
         if (Integer.parseInt(android.os.Build.VERSION.SDK) >= 16) {
@@ -31,7 +31,7 @@ public class MobileWebViewClient extends WebViewClient {
      * Web and file links load in this same WebView; other schemes go to their handler.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-        return NoTitleWebViewClient.openLink(activity, webView, s);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        return NoTitleWebViewClient.openLink(activity, webView, url);
     }
 }
