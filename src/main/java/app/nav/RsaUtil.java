@@ -19,20 +19,20 @@ public class RsaUtil {
      * minus 11, e.g. 117 for a 128-byte key. The padding is random, so output differs on each
      * call.
      */
-    public static String encryptByPublicKey(String control) throws Exception {
+    public static String encryptByPublicKey(String plainText) throws Exception {
         // Base64 of an X.509 SubjectPublicKeyInfo, the form X509EncodedKeySpec expects.
-        byte[] decoded = dencrypt("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCDw6HZm9M7aIMNP9NYM4iF58adrTNdCtT5pOtvbhzPzcfqy7Emhx8tvfbr3M145DbSg09WbBmVJyLmeVvcZVjZciscEWlxzBp11HQcRiYZu/v2SO9Mkvpv/JivuYPTMgcUMIzEQ8/V6oe9IGDu2iuJzCyG9Y6ZxWw1BFR15ZUaAwIDAQAB");
+        byte[] decoded = base64Decode("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCDw6HZm9M7aIMNP9NYM4iF58adrTNdCtT5pOtvbhzPzcfqy7Emhx8tvfbr3M145DbSg09WbBmVJyLmeVvcZVjZciscEWlxzBp11HQcRiYZu/v2SO9Mkvpv/JivuYPTMgcUMIzEQ8/V6oe9IGDu2iuJzCyG9Y6ZxWw1BFR15ZUaAwIDAQAB");
         //base64编码的公钥
         RSAPublicKey pubKey = (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decoded));
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, pubKey);
-        byte[] ss1 = cipher.doFinal(control.getBytes("UTF-8"));
-        String outStr = encrypt(ss1);
+        byte[] cipherBytes = cipher.doFinal(plainText.getBytes("UTF-8"));
+        String outStr = base64Encode(cipherBytes);
         return outStr;
     }
 
     //base64解码
-    private static byte[] dencrypt(String input) {
+    private static byte[] base64Decode(String input) {
         Base64 base64Codec = new Base64(0);
         byte[] bytes = input.getBytes(StandardCharsets.UTF_8);
         if (bytes != null && bytes.length != 0) {
@@ -42,7 +42,7 @@ public class RsaUtil {
     }
 
     //base64编码
-    private static String encrypt(byte[] input) {
+    private static String base64Encode(byte[] input) {
         if (input != null && input.length != 0) {
             Base64 base64Codec = new Base64(0);
             // 预估编码后的长度
