@@ -28,8 +28,8 @@ public class LoadingDialog extends Dialog {
         if ((this.context instanceof Activity)) {
             this.activity = ((Activity) this.context);
         }
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the window throws.
-        this.window.requestFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the window throws.
+        this.window.requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.progress_dialog);
     }
 
