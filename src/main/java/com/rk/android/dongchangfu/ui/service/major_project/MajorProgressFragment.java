@@ -28,10 +28,10 @@ import app.map.handlers.MonthPickerDialog;
 
 import app.util4.DateUtils;
 
-import app.major.callback.MajorProgressDismissListener2;
+import app.major.callback.MajorProgressListDismissListener;
 import app.major.callback.MajorProgressListCallback;
 import app.major.callback.MajorProgressListRequest;
-import app.major.callback.MajorProgressTimeListener2;
+import app.major.callback.MajorProgressListTimeListener;
 
 /**
  * 重大项目
@@ -136,8 +136,8 @@ public class MajorProgressFragment extends BaseFragment implements View.OnClickL
                 // The buttons are looked up after show(), so the dialog's content is in place.
                 // Their listeners get both the fragment and the dialog, to apply or drop the
                 // choice and close it.
-                monthPickerDialog.findViewById(R.id.btnSure).setOnClickListener(new MajorProgressTimeListener2(MajorProgressFragment.this, monthPickerDialog));
-                monthPickerDialog.findViewById(R.id.btnCancel).setOnClickListener(new MajorProgressDismissListener2(MajorProgressFragment.this, monthPickerDialog));
+                monthPickerDialog.findViewById(R.id.btnSure).setOnClickListener(new MajorProgressListTimeListener(MajorProgressFragment.this, monthPickerDialog));
+                monthPickerDialog.findViewById(R.id.btnCancel).setOnClickListener(new MajorProgressListDismissListener(MajorProgressFragment.this, monthPickerDialog));
                 break;
         }
 

@@ -11,12 +11,12 @@ import com.rk.android.dongchangfu.ui.service.major_project.MajorProgressFragment
  * 类说明：进度列表-选择时间交互类
  * ============================================================================
  */
-public class MajorProgressTimeListener2 implements View.OnClickListener {
+public class MajorProgressListTimeListener implements View.OnClickListener {
 
     public final MajorProgressFragment fragment;
     public final MonthPickerDialog dialog;
 
-    public MajorProgressTimeListener2(MajorProgressFragment frag, MonthPickerDialog dlg) {
+    public MajorProgressListTimeListener(MajorProgressFragment frag, MonthPickerDialog dlg) {
         fragment = frag;
         dialog = dlg;
     }

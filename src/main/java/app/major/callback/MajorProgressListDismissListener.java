@@ -11,7 +11,7 @@ import com.rk.android.dongchangfu.ui.service.major_project.MajorProgressFragment
  * 类说明：进度列表-隐藏时间选择框
  * ============================================================================
  */
-public class MajorProgressDismissListener2 implements View.OnClickListener {
+public class MajorProgressListDismissListener implements View.OnClickListener {
 
     public final MonthPickerDialog dialog;
 
@@ -19,7 +19,7 @@ public class MajorProgressDismissListener2 implements View.OnClickListener {
      * The fragment argument is not kept. This listener only closes the month picker and leaves any
      * earlier selection unchanged.
      */
-    public MajorProgressDismissListener2(MajorProgressFragment frag, MonthPickerDialog dlg) {
+    public MajorProgressListDismissListener(MajorProgressFragment frag, MonthPickerDialog dlg) {
         dialog = dlg;
     }
 
