@@ -33,7 +33,7 @@ import app.nav.AppConstants;
 import app.nav.AppUtils2;
 import app.nav.ConfirmCallback;
 import app.nav.NetworkLocationListener;
-import app.nav.OnItemClickListener2;
+import app.nav.OnDialogItemClickListener;
 import app.nav.SyncUserCallback;
 import app.nav.UserSession;
 import app.util.SpUtils;
@@ -975,7 +975,7 @@ public final class AppHelper {
         context.startActivity(intent);
     }
 
-    public static void showSingleChoiceDialog(Context context, String title, List<String> items, OnItemClickListener2 callback) {
+    public static void showSingleChoiceDialog(Context context, String title, List<String> items, OnDialogItemClickListener callback) {
         new MaterialDialog.Builder(context)
                 .theme(Theme.LIGHT)
                 .title(title)
@@ -995,7 +995,7 @@ public final class AppHelper {
                 .show();
     }
 
-    public static void showListDialog(Context context, List<String> items, OnItemClickListener2 callback) {
+    public static void showListDialog(Context context, List<String> items, OnDialogItemClickListener callback) {
         String[] classifyNames = new String[items.size()];
         items.toArray(classifyNames);
         new MaterialDialog.Builder(context)

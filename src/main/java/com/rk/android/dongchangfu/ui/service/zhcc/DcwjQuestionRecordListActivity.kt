@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import app.json.CommonHelper
 import app.nav.AppUtils2
-import app.nav.OnItemClickListener2
+import app.nav.OnDialogItemClickListener
 import app.nav.UserSession
 import app.nav.ZhccOptions
 import app.util2.AppHelper
@@ -190,7 +190,7 @@ class DcwjQuestionRecordListActivity : BaseActivity(), OnRefreshLoadMoreListener
             codes.add(it.code ?: "")
         }
 
-        AppHelper.showListDialog(this, names, object : OnItemClickListener2 {
+        AppHelper.showListDialog(this, names, object : OnDialogItemClickListener {
             override fun onItemClick(position: Int, result: CharSequence?) {
                 tvWjType?.text = names[position]
                 wjType = codes[position]

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import app.util2.AppHelper
 import app.nav.ZhccOptions
-import app.nav.OnItemClickListener2
+import app.nav.OnDialogItemClickListener
 import app.nav.AppUtils2
 import app.util4.ToastUtils2
 
@@ -131,7 +131,7 @@ class DcwjRankActivity : BaseActivity(), OnRefreshListener, View.OnClickListener
         AppHelper.showListDialog(
             this,
             names,
-            object : OnItemClickListener2 {
+            object : OnDialogItemClickListener {
                 override fun onItemClick(
                     position: Int,
                     searchableItem: CharSequence?
@@ -158,7 +158,7 @@ class DcwjRankActivity : BaseActivity(), OnRefreshListener, View.OnClickListener
         AppHelper.showListDialog(
             this,
             names,
-            object : OnItemClickListener2 {
+            object : OnDialogItemClickListener {
                 override fun onItemClick(
                     position: Int,
                     searchableItem: CharSequence?

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import app.json.CommonHelper
 import app.nav.AppUtils2
-import app.nav.OnItemClickListener2
+import app.nav.OnDialogItemClickListener
 import app.nav.ZhccOptions
 import app.util2.AppHelper
 import app.util4.ToastUtils2
@@ -184,7 +184,7 @@ class TjfxActivity : BaseActivity(), View.OnClickListener, DateTimePickerDialog.
             array.add(bean.name?:"")
             list.add(bean.code?:"")
         }
-        AppHelper.showListDialog(this, array, object : OnItemClickListener2 {
+        AppHelper.showListDialog(this, array, object : OnDialogItemClickListener {
             override fun onItemClick(position: Int, text: CharSequence?) {
                 tvType.text = array[position]
                 type=list[position]

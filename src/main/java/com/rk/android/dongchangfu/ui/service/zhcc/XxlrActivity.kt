@@ -54,7 +54,7 @@ import app.util2.AppHelper
 import app.util4.LocationHelper
 import app.util4.ToastUtils2
 import app.nav.AppUtils2
-import app.nav.OnItemClickListener2
+import app.nav.OnDialogItemClickListener
 import app.nav.UserSession
 import app.permission.PermissionRequester
 import app.callback.LocationCallback
@@ -293,7 +293,7 @@ class XxlrActivity : BaseActivity(), View.OnClickListener, LocationCallback,
             list.add(bean.dictValue ?: "")
         }
 
-        AppHelper.showListDialog(this, list, object : OnItemClickListener2 {
+        AppHelper.showListDialog(this, list, object : OnDialogItemClickListener {
             override fun onItemClick(position: Int, text: CharSequence?) {
                 val bean = eventTypeList[position]
                 eventTypeCode = bean.dictId ?: ""
@@ -328,7 +328,7 @@ class XxlrActivity : BaseActivity(), View.OnClickListener, LocationCallback,
             list.add(bean.dictValue ?: "")
         }
 
-        AppHelper.showListDialog(this, list, object : OnItemClickListener2 {
+        AppHelper.showListDialog(this, list, object : OnDialogItemClickListener {
             override fun onItemClick(position: Int, text: CharSequence?) {
                 val bean = eventComList[position]
 
@@ -387,7 +387,7 @@ class XxlrActivity : BaseActivity(), View.OnClickListener, LocationCallback,
             list.add(bean.dictValue ?: "")
         }
 
-        AppHelper.showListDialog(this, list, object : OnItemClickListener2 {
+        AppHelper.showListDialog(this, list, object : OnDialogItemClickListener {
             override fun onItemClick(position: Int, text: CharSequence?) {
                 val bean = areaList[position]
 
@@ -568,7 +568,7 @@ class XxlrActivity : BaseActivity(), View.OnClickListener, LocationCallback,
             list.add(address)
         }
 
-        AppHelper.showListDialog(this, list, object : OnItemClickListener2 {
+        AppHelper.showListDialog(this, list, object : OnDialogItemClickListener {
             override fun onItemClick(position: Int, text: CharSequence?) {
                 // Picking a result moves the map and overwrites both coordinates and the address
                 // text.

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import app.util2.AppHelper
 import app.nav.AppUtils2
-import app.nav.OnItemClickListener2
+import app.nav.OnDialogItemClickListener
 import app.util4.ToastUtils2
 import java.util.Calendar
 
@@ -263,7 +263,7 @@ class SjcxListActivity : BaseActivity(), OnRefreshLoadMoreListener, BaseQuickAda
         // index is sent as state.
         val data = mutableListOf("待处理", "进行中", "已转办", "已驳回", "已办结")
         val id = mutableListOf("PENDING", "ONGOING", "CHANGE", "BACK", "CLOSE")
-        AppHelper.showListDialog(this, data, OnItemClickListener2 { i, _ ->
+        AppHelper.showListDialog(this, data, OnDialogItemClickListener { i, _ ->
             state = id[i]
             stateStr = data[i]
             tvState.text = stateStr

@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.util2.AppHelper as ListDialogHelper
 import app.json.CommonHelper as IntentHelper
 import app.nav.AppUtils2
-import app.nav.OnItemClickListener2
+import app.nav.OnDialogItemClickListener
 import app.util4.ToastUtils2
 
 import com.rk.android.dongchangfu.R
@@ -502,7 +502,7 @@ class FilterDialogFragment : BottomSheetDialogFragment(), DateTimePickerDialog.O
         stateList.forEach {
             names.add(it.dictValue ?: "")
         }
-        ListDialogHelper.showListDialog(activity, names, object : OnItemClickListener2 {
+        ListDialogHelper.showListDialog(activity, names, object : OnDialogItemClickListener {
             override fun onItemClick(position: Int, itemName: CharSequence?) {
                 val bean = stateList[position]
                 BHStateName = bean.dictValue ?: ""
@@ -523,7 +523,7 @@ class FilterDialogFragment : BottomSheetDialogFragment(), DateTimePickerDialog.O
             pointTypeList!!.forEach {
                 names.add(it.typeName ?: "")
             }
-            ListDialogHelper.showListDialog(activity, names, object : OnItemClickListener2 {
+            ListDialogHelper.showListDialog(activity, names, object : OnDialogItemClickListener {
                 override fun onItemClick(position: Int, itemName: CharSequence?) {
                     // Event types are fetched per pointTypeId, so a new point type clears the
                     // chosen event type and empties the cached list. The next tap on the event
@@ -560,7 +560,7 @@ class FilterDialogFragment : BottomSheetDialogFragment(), DateTimePickerDialog.O
         stateList.forEach {
             names.add(it.dictValue ?: "")
         }
-        ListDialogHelper.showListDialog(activity, names, object : OnItemClickListener2 {
+        ListDialogHelper.showListDialog(activity, names, object : OnDialogItemClickListener {
             override fun onItemClick(position: Int, itemName: CharSequence?) {
                 val bean = stateList[position]
                 StateName = bean.dictValue ?: ""
@@ -582,7 +582,7 @@ class FilterDialogFragment : BottomSheetDialogFragment(), DateTimePickerDialog.O
             eventTypeList!!.forEach {
                 names.add(it.typeName ?: "")
             }
-            ListDialogHelper.showListDialog(activity, names, object : OnItemClickListener2 {
+            ListDialogHelper.showListDialog(activity, names, object : OnDialogItemClickListener {
                 override fun onItemClick(position: Int, itemName: CharSequence?) {
                     val bean = eventTypeList!![position]
                     eventTypeCode = bean.id ?: ""
@@ -603,7 +603,7 @@ class FilterDialogFragment : BottomSheetDialogFragment(), DateTimePickerDialog.O
         // identity field is included in the posted filter.
         val names = mutableListOf<String>("实地督导", "网格员", "帮包志愿者")
         val codes = mutableListOf<String>("0", "1", "2")
-        ListDialogHelper.showListDialog(activity, names, object : OnItemClickListener2 {
+        ListDialogHelper.showListDialog(activity, names, object : OnDialogItemClickListener {
             override fun onItemClick(position: Int, itemName: CharSequence?) {
                 identityTypeName = names[position]
                 identityTypeCode = codes[position]

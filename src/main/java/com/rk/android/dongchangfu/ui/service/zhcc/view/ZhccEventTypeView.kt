@@ -17,7 +17,7 @@ import app.nav.AppUtils2
 import app.nav.SelectionListener
 import app.nav.MultiChoiceCallback
 import app.nav.SelectAllButtonCallback
-import app.nav.OnItemClickListener2
+import app.nav.OnDialogItemClickListener
 import app.nav.EmptyButtonCallback
 import app.util2.AppHelper
 import app.util2.WebUrls
@@ -224,7 +224,7 @@ class ZhccEventTypeView @JvmOverloads constructor(context: Context, attrs: Attri
         AppHelper.showListDialog(
             mActivity,
             titles,
-            object : OnItemClickListener2 {
+            object : OnDialogItemClickListener {
                 override fun onItemClick(
                     position: Int,
                     text: CharSequence?
