@@ -1136,7 +1136,7 @@ public final class AppHelper {
             }
             return;
         }
-        UserMenu userMenu = (UserMenu) CommonHelper.fromJsonClass(userInfo, UserMenu.class);
+        UserMenu userMenu = CommonHelper.fromJsonClass(userInfo, UserMenu.class);
         User user = userMenu.getUser();
         user.setPassword(password);
         UserSession.setUser(user);

@@ -26,7 +26,7 @@ public class GuanZhuCallback implements StringResultCallback
     public void success(String result)
     {
         // A null parse result is handled like a failed request, with the same flags as failed().
-        ZhanDianDetail detail = (ZhanDianDetail) CommonHelper.fromJsonClass(result, ZhanDianDetail.class);
+        ZhanDianDetail detail = CommonHelper.fromJsonClass(result, ZhanDianDetail.class);
         if (detail != null)
         {
             this.view.requested = true;

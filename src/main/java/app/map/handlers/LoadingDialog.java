@@ -39,14 +39,12 @@ public class LoadingDialog extends Dialog {
         layoutParams.y = 0;
         // Without an Activity, the width from the dialog style is kept.
         if (this.activity != null) {
-            this.screenHeight = AppUtils2.getScreenHeight((Context) this.activity);
+            this.screenHeight = AppUtils2.getScreenHeight(this.activity);
             this.screenWidth = AppUtils2.getScreenWidth(this.activity);
             // The width is 85% of the shorter screen side, capped at 350dp. For 1080x1920 at
             // density 3: 918 against 1050, giving 918.
             int width = Math.min(this.screenHeight, this.screenWidth);
-            double d = width;
-            Double.isNaN(d);
-            width = (int) (d * 0.85D);
+            width = (int) (width * 0.85D);
             int maxWidth = (int) (350 * this.context.getApplicationContext().getResources().getDisplayMetrics().density + 0.5F);
             width = Math.min(width, maxWidth);
             layoutParams.width = width;
