@@ -9,11 +9,11 @@ import java.util.Comparator;
 public class EntInspectionCheckNumComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
-        EntInspection i1 = (EntInspection)o1;
-        EntInspection i2 = (EntInspection)o2;
+        EntInspection inspection1 = (EntInspection)o1;
+        EntInspection inspection2 = (EntInspection)o2;
 
-        String checkNum1 = i1.getCheckNum();
-        String checkNum2 = i2.getCheckNum();
+        String checkNum1 = inspection1.getCheckNum();
+        String checkNum2 = inspection2.getCheckNum();
 
         // Empty check numbers sort before all others. Text that is not a number makes
         // parseFloat throw NumberFormatException.

@@ -18,8 +18,8 @@ public class UnifiedVideoMapOverlayTarget extends ResourceTarget {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object o, @Nullable ResourceTransition transition) {
-        Bitmap bitmap = (Bitmap) o;
+    public void onResourceReady(@NonNull Object resource, @Nullable ResourceTransition transition) {
+        Bitmap bitmap = (Bitmap) resource;
         overlayView.iconView.setImageBitmap(bitmap);
         overlayView.callback.onOverlayReady(overlayView.overlay, overlayView.videoInfo);
 

@@ -25,9 +25,9 @@ public class LandDownloadListener implements DownloadListener {
 	}
 
 	@Override
-	public void onDownloadStart(String url, String s1, String contentDisposition, String mimeType, long contentLength) {
+	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
 		LogUtil.info("下载地址:" + url);
-		LogUtil.info("请求头信息:" + s1);
+		LogUtil.info("请求头信息:" + userAgent);
 		LogUtil.info("文件信息:" + contentDisposition);
 		LogUtil.info("文件类型:" + mimeType);
 
