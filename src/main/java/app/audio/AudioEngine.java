@@ -26,16 +26,16 @@ public interface AudioEngine extends IInterface {
             }
             IInterface queryLocalInterface = binder.queryLocalInterface("com.huawei.multimedia.audioengine.IHwAudioEngine");
             if (queryLocalInterface == null || !(queryLocalInterface instanceof AudioEngine)) {
-                return new Proxy2(binder);
+                return new Proxy(binder);
             }
             return (AudioEngine) queryLocalInterface;
         }
 
-        public static class Proxy2 implements AudioEngine {
+        public static class Proxy implements AudioEngine {
             public IBinder remote;
 
-            public Proxy2(IBinder iBinder) {
-                this.remote = iBinder;
+            public Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
@@ -47,44 +47,43 @@ public interface AudioEngine extends IInterface {
              * The request holds the interface token, then the int. The reply is the exception
              * header, then an int where any nonzero value means true.
              */
-            public boolean isSupported(int i) throws RemoteException {
-                boolean z = false;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public boolean isSupported(int feature) throws RemoteException {
+                boolean supported = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // The token must match the descriptor the remote side checks, or the remote
                     // side rejects the call.
-                    obtain.writeInterfaceToken("com.huawei.multimedia.audioengine.IHwAudioEngine");
-                    obtain.writeInt(i);
+                    data.writeInterfaceToken("com.huawei.multimedia.audioengine.IHwAudioEngine");
+                    data.writeInt(feature);
                     // The transaction code and the write order must match the service's own
                     // handling of this call.
-                    this.remote.transact(2, obtain, obtain2, 0);
+                    this.remote.transact(2, data, reply, 0);
                     // Rethrows an exception reported by the remote side before any result is read.
-                    obtain2.readException();//readException读一个异常并抛出
-                    if (obtain2.readInt() != 0) {
-                        z = true;
+                    reply.readException();//readException读一个异常并抛出
+                    if (reply.readInt() != 0) {
+                        supported = true;
                     }
-                    boolean z2 = z;
-                    return z2;
+                    return supported;
                 } finally {
                     // Both parcels go back to the pool even when transact or readException throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
-            public void setParameter(String str, String str2) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public void setParameter(String key, String value) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.huawei.multimedia.audioengine.IHwAudioEngine");
-                    obtain.writeString(str);
-                    obtain.writeString(str2);
-                    this.remote.transact(3, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken("com.huawei.multimedia.audioengine.IHwAudioEngine");
+                    data.writeString(key);
+                    data.writeString(value);
+                    this.remote.transact(3, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

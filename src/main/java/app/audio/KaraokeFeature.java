@@ -12,7 +12,7 @@ HwAudioKaraokeFeature
 public interface KaraokeFeature extends IInterface {
 
     /**
-     * Binder stub for the karaoke feature service. Proxy2 marshals each call in the order the
+     * Binder stub for the karaoke feature service. Proxy marshals each call in the order the
      * service reads it.
      */
     abstract class Stub extends Binder implements KaraokeFeature {
@@ -23,16 +23,16 @@ public interface KaraokeFeature extends IInterface {
             }
             IInterface queryLocalInterface = binder.queryLocalInterface("com.huawei.multimedia.audioengine.IHwAudioKaraokeFeature");
             if (queryLocalInterface == null || !(queryLocalInterface instanceof KaraokeFeature)) {
-                return new Proxy2(binder);
+                return new Proxy(binder);
             }
             return (KaraokeFeature) queryLocalInterface;
         }
 
-        public static class Proxy2 implements KaraokeFeature {
+        public static class Proxy implements KaraokeFeature {
             public IBinder remote;
 
-            public Proxy2(IBinder iBinder) {
-                this.remote = iBinder;
+            public Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
@@ -44,48 +44,48 @@ public interface KaraokeFeature extends IInterface {
              * The boolean is sent as an int, 1 for true and 0 for false. The int status from the
              * reply is returned unchanged.
              */
-            public int setMode(boolean z) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public int setMode(boolean enable) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     int i;
 
                     // Must be the same descriptor string that asInterface queries. The remote side
                     // checks this token.
-                    obtain.writeInterfaceToken("com.huawei.multimedia.audioengine.IHwAudioKaraokeFeature");
-                    if (z) {
+                    data.writeInterfaceToken("com.huawei.multimedia.audioengine.IHwAudioKaraokeFeature");
+                    if (enable) {
                         i = 1;
                     } else {
                         i = 0;
                     }
-                    obtain.writeInt(i);
-                    this.remote.transact(2, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    data.writeInt(i);
+                    this.remote.transact(2, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             /**
              * Sends the string before the int. The service must read them in that order.
              */
-            public int setParameter(String str, int i) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public int setParameter(String key, int value) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.huawei.multimedia.audioengine.IHwAudioKaraokeFeature");
-                    obtain.writeString(str);
-                    obtain.writeInt(i);
+                    data.writeInterfaceToken("com.huawei.multimedia.audioengine.IHwAudioKaraokeFeature");
+                    data.writeString(key);
+                    data.writeInt(value);
                     // Transaction codes 2, 4 and 5 in this proxy must match the service's own
                     // codes.
-                    this.remote.transact(4, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    this.remote.transact(4, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
@@ -93,17 +93,17 @@ public interface KaraokeFeature extends IInterface {
              * Returns nothing, but an exception written by the remote side is still rethrown by
              * readException.
              */
-            public void applyPreset(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public void applyPreset(String preset) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.huawei.multimedia.audioengine.IHwAudioKaraokeFeature");
-                    obtain.writeString(str);
-                    this.remote.transact(5, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken("com.huawei.multimedia.audioengine.IHwAudioKaraokeFeature");
+                    data.writeString(preset);
+                    this.remote.transact(5, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
