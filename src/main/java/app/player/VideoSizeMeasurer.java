@@ -46,9 +46,7 @@ public final class VideoSizeMeasurer {
             int widthSpecSize = View.MeasureSpec.getSize(width);
             int heightSpecMode = View.MeasureSpec.getMode(height);
             int heightSpecSize = View.MeasureSpec.getSize(height);
-            // Integer.MIN_VALUE is MeasureSpec.AT_MOST, and 1073741824 below is
-            // MeasureSpec.EXACTLY.
-            if (widthSpecMode == Integer.MIN_VALUE && heightSpecMode == Integer.MIN_VALUE) {
+            if (widthSpecMode == View.MeasureSpec.AT_MOST && heightSpecMode == View.MeasureSpec.AT_MOST) {
                 // modes 4 and 5 force 16:9 and 4:3, the others use the video's own ratio
                 float aspectRatio = scaleMode == 4 ? rotation == 90 || rotation == 270 ? 0.5625f : 1.7777778f : scaleMode == 5 ? rotation == 90 || rotation == 270 ? 0.75f : 1.3333334f : ((float) videoWidth) / ((float) videoHeight);
                 if (scaleMode != 4 && scaleMode != 5 && sarNum > 0 && sarDen > 0) {
@@ -84,7 +82,7 @@ public final class VideoSizeMeasurer {
                     width = widthSpecSize;
                     height = (int) (((float) widthSpecSize) / aspectRatio);
                 }
-            } else if (widthSpecMode == 1073741824 && heightSpecMode == 1073741824) {
+            } else if (widthSpecMode == View.MeasureSpec.EXACTLY && heightSpecMode == View.MeasureSpec.EXACTLY) {
                 // Integer cross-multiplication compares the ratios without float rounding. From
                 // here on, scaleMode and the sample ratio are ignored. For example, 1920x1080 in
                 // 1000x1000 gives 1000x562.
@@ -98,16 +96,16 @@ public final class VideoSizeMeasurer {
                     width = widthSpecSize;
                     height = heightSpecSize;
                 }
-            } else if (widthSpecMode == 1073741824) {
+            } else if (widthSpecMode == View.MeasureSpec.EXACTLY) {
                 width = widthSpecSize;
                 height = (videoHeight * widthSpecSize) / videoWidth;
-                if (heightSpecMode == Integer.MIN_VALUE && height > heightSpecSize) {
+                if (heightSpecMode == View.MeasureSpec.AT_MOST && height > heightSpecSize) {
                     height = heightSpecSize;
                 }
-            } else if (heightSpecMode == 1073741824) {
+            } else if (heightSpecMode == View.MeasureSpec.EXACTLY) {
                 height = heightSpecSize;
                 width = (videoWidth * heightSpecSize) / videoHeight;
-                if (widthSpecMode == Integer.MIN_VALUE && width > widthSpecSize) {
+                if (widthSpecMode == View.MeasureSpec.AT_MOST && width > widthSpecSize) {
                     width = widthSpecSize;
                 }
             } else {
@@ -115,11 +113,11 @@ public final class VideoSizeMeasurer {
                 // the ratio; the width check runs last, so it wins.
                 int wrapWidth = videoWidth;
                 height = videoHeight;
-                if (heightSpecMode == Integer.MIN_VALUE && height > heightSpecSize) {
+                if (heightSpecMode == View.MeasureSpec.AT_MOST && height > heightSpecSize) {
                     height = heightSpecSize;
                     wrapWidth = (videoWidth * heightSpecSize) / videoHeight;
                 }
-                if (widthSpecMode == Integer.MIN_VALUE && wrapWidth > widthSpecSize) {
+                if (widthSpecMode == View.MeasureSpec.AT_MOST && wrapWidth > widthSpecSize) {
                     wrapWidth = widthSpecSize;
                     height = (videoHeight * widthSpecSize) / videoWidth;
                 }
