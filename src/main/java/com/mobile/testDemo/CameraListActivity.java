@@ -70,7 +70,7 @@ public class CameraListActivity extends Activity implements View.OnClickListener
 				+ ":0:1:admin:12345?";
 
 		i.putExtra(CAMERA_INFO, url);
-		setResult(-1, i);
+		setResult(RESULT_OK, i);
 		finish();
 	}
 
@@ -78,7 +78,7 @@ public class CameraListActivity extends Activity implements View.OnClickListener
 		Intent i = new Intent();
 		String url = createLiveUrl();
 		i.putExtra(CAMERA_INFO, url);
-		setResult(-1, i);
+		setResult(RESULT_OK, i);
 		finish();
 	}
 
@@ -97,7 +97,7 @@ public class CameraListActivity extends Activity implements View.OnClickListener
 		long endTime = cal.getTimeInMillis();
 		i.putExtra("EndTime", endTime);
 		// 设置回放的开始时间和结束时间 End
-		setResult(-1, i);
+		setResult(RESULT_OK, i);
 		finish();
 	}
 	
@@ -168,10 +168,8 @@ public class CameraListActivity extends Activity implements View.OnClickListener
         for(String tempString : url.split("[&;/|]")) {
         	CLog.e(CameraListActivity.class.getSimpleName(), "tempString1: " + tempString);
         	String pattern = "^" + "startTime" + "=.+";
-	        // MULTILINE | DOTALL
-	        int flags = 40;
-	        // flags 40 is MULTILINE (8) plus DOTALL (32). With ^ the match only succeeds on a
-	        // token that begins with startTime=.
+	        int flags = Pattern.MULTILINE | Pattern.DOTALL;
+	        // With ^ the match only succeeds on a token that begins with startTime=.
 	        Pattern p = Pattern.compile(pattern, flags);
 	        Matcher matcher = p.matcher(tempString);
 	        if (matcher.find()) {
@@ -179,7 +177,7 @@ public class CameraListActivity extends Activity implements View.OnClickListener
 	        }
         }
 
-		setResult(-1, i);
+		setResult(RESULT_OK, i);
 		i.putExtra("StartTime", startTime);
 		i.putExtra("EndTime", endTime);
 		i.putExtra(CAMERA_INFO, url);

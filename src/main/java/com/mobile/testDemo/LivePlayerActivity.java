@@ -148,8 +148,6 @@ public class LivePlayerActivity extends Activity implements
 	{
 		Intent intent = new Intent(this, CameraListActivity.class);
 		intent.putExtra(ACTIVITY_NAME, PLAYER_FETCH_CAMERA);
-		// The result arrives in onActivityResult with requestCode 0, because PLAYER_FETCH_CAMERA
-		// is 0.
 		startActivityForResult(intent, PLAYER_FETCH_CAMERA);
 		mAddCameraButton.setVisibility(View.INVISIBLE);
 	}
@@ -674,10 +672,9 @@ public class LivePlayerActivity extends Activity implements
 			Intent data)
 	{
 		Log.e(TAG, "requestCode: " + requestCode + "resultCode: " + resultCode);
-		// Request code 0 is PLAYER_FETCH_CAMERA, and result code 0 is Activity.RESULT_CANCELED.
-		if (requestCode == 0)
+		if (requestCode == PLAYER_FETCH_CAMERA)
 		{
-			if (resultCode == 0)
+			if (resultCode == RESULT_CANCELED)
 			{
 				mAddCameraButton.setVisibility(View.VISIBLE);
 				return;
