@@ -25,7 +25,7 @@ public class EntryValueFormatter implements EntryValueFormatterInterface {
 	}
 	
 	@Override
-	public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler highlight) {
+	public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
 		return format.format(value);
 	}
 

@@ -14,5 +14,5 @@ public interface EntryValueFormatterInterface extends com.github.mikephil.charti
      * @param entry		the entry the value belongs to
      * @param dataSetIndex the index of the DataSet the entry in focus belongs to
      */
-	String getFormattedValue(float value, com.github.mikephil.charting.data.Entry entry, int dataSetIndex, ViewPortHandler highlight);
+	String getFormattedValue(float value, com.github.mikephil.charting.data.Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
 }

@@ -18,7 +18,7 @@ public class PercentValueFormatter implements EntryValueFormatterInterface, Axis
 	}
 	
 	@Override
-	public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler highlight) {
+	public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
 		return format.format(value) + " %";
 	}
 
