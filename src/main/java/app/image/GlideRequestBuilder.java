@@ -35,45 +35,45 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int i) {
+    public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
         if (this.getMutableOptions() instanceof GlideRequestOptions) {
-            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).placeholder(i);
+            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).placeholder(resourceId);
         } else {
             // The cast lets the typed method placeholder be called even when requestOptions started as plain RequestOptions.
-            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).placeholder(i);
+            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).placeholder(resourceId);
         }
         return this;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> fallback(@DrawableRes int i) {
+    public GlideRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
         if (this.getMutableOptions() instanceof GlideRequestOptions) {
-            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).fallback(i);
+            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).fallback(resourceId);
         } else {
-            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).fallback(i);
+            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).fallback(resourceId);
         }
         return this;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy i) {
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         if (this.getMutableOptions() instanceof GlideRequestOptions) {
-            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).diskCacheStrategy(i);
+            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).diskCacheStrategy(strategy);
         } else {
-            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).diskCacheStrategy(i);
+            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).diskCacheStrategy(strategy);
         }
         return this;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int i) {
+    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
         if (this.getMutableOptions() instanceof GlideRequestOptions) {
-            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).error(i);
+            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).error(resourceId);
         } else {
-            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).error(i);
+            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).error(resourceId);
         }
         return this;
     }
@@ -112,11 +112,11 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> overrideSize(int i, int i1) {
+    public GlideRequestBuilder<TranscodeType> overrideSize(int width, int height) {
         if (this.getMutableOptions() instanceof GlideRequestOptions) {
-            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).override(i, i1);
+            requestOptions = ((GlideRequestOptions) this.getMutableOptions()).override(width, height);
         } else {
-            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).override(i, i1);
+            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).override(width, height);
         }
         return this;
     }

@@ -26,10 +26,10 @@ public class GlideRequestManager extends RequestManager {
      * Arguments go to the superclass unchanged.
      */
     public GlideRequestManager(@NonNull com.bumptech.glide.Glide imageLoader
-            , @NonNull Lifecycle imageResource
-            , @NonNull RequestManagerTreeNode imageLifecycle
+            , @NonNull Lifecycle lifecycle
+            , @NonNull RequestManagerTreeNode treeNode
             , @NonNull Context context) {
-        super(imageLoader, imageResource, imageLifecycle, context);
+        super(imageLoader, lifecycle, treeNode, context);
     }
 
     @CheckResult

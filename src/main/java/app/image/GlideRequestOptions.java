@@ -32,26 +32,26 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions placeholder(@DrawableRes int i) {
-        return (GlideRequestOptions) super.placeholder(i);
+    public final GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions fallback(@DrawableRes int i) {
-        return (GlideRequestOptions) super.fallback(i);
+    public final GlideRequestOptions fallback(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.fallback(resourceId);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy i) {
-        return (GlideRequestOptions) super.diskCacheStrategy(i);
+    public final GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions error(@DrawableRes int i) {
-        return (GlideRequestOptions) super.error(i);
+    public final GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @CheckResult
@@ -70,8 +70,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions override(int i, int i1) {
-        return (GlideRequestOptions) super.override(i, i1);
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     /**
@@ -119,22 +119,22 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     @CheckResult
     @NonNull
     @Override
-    public com.bumptech.glide.request.RequestOptions sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float f) {
-        return (GlideRequestOptions) super.sizeMultiplier(f);
+    public com.bumptech.glide.request.RequestOptions sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public com.bumptech.glide.request.RequestOptions onlyRetrieveFromCache(boolean z) {
-        return (GlideRequestOptions) super.onlyRetrieveFromCache(z);
+    public com.bumptech.glide.request.RequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public com.bumptech.glide.request.RequestOptions skipMemoryCache(boolean z) {
-        return (GlideRequestOptions) super.skipMemoryCache(z);
+    public com.bumptech.glide.request.RequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @CheckResult
