@@ -58,7 +58,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         if (this.getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) this.getMutableOptions()).diskCacheStrategy(strategy);
         } else {

@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements LocationCallback {
         GlideRequestBuilder request = ((GlideRequestManager) Glide.with(activity)).downloadOnly();
         request.load(url);
         request.apply(new GlideRequestOptions().centerCrop());
-        request.transform(DiskCacheStrategy.ALL);
+        request.diskCacheStrategy(DiskCacheStrategy.ALL);
         request.placeholder(R.drawable.default_img);
         request.fallback(R.drawable.default_img);
         request.error(R.drawable.default_img);
