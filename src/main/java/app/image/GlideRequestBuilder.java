@@ -39,8 +39,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         if (this.getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) this.getMutableOptions()).placeholder(resourceId);
         } else {
-            // The cast lets the typed method placeholder be called even when requestOptions started as plain RequestOptions.
-            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).placeholder(resourceId);
+            requestOptions = (new GlideRequestOptions()).apply(requestOptions).placeholder(resourceId);
         }
         return this;
     }
@@ -51,7 +50,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         if (this.getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) this.getMutableOptions()).fallback(resourceId);
         } else {
-            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).fallback(resourceId);
+            requestOptions = (new GlideRequestOptions()).apply(requestOptions).fallback(resourceId);
         }
         return this;
     }
@@ -62,7 +61,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         if (this.getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) this.getMutableOptions()).diskCacheStrategy(strategy);
         } else {
-            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).diskCacheStrategy(strategy);
+            requestOptions = (new GlideRequestOptions()).apply(requestOptions).diskCacheStrategy(strategy);
         }
         return this;
     }
@@ -73,7 +72,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         if (this.getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) this.getMutableOptions()).error(resourceId);
         } else {
-            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).error(resourceId);
+            requestOptions = (new GlideRequestOptions()).apply(requestOptions).error(resourceId);
         }
         return this;
     }
@@ -105,7 +104,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         if (this.getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) this.getMutableOptions()).dontAnimate();
         } else {
-            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).dontAnimate();
+            requestOptions = (new GlideRequestOptions()).apply(requestOptions).dontAnimate();
         }
         return this;
     }
@@ -116,7 +115,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         if (this.getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) this.getMutableOptions()).override(width, height);
         } else {
-            requestOptions = ((GlideRequestOptions) (new GlideRequestOptions()).apply(requestOptions)).override(width, height);
+            requestOptions = (new GlideRequestOptions()).apply(requestOptions).override(width, height);
         }
         return this;
     }
