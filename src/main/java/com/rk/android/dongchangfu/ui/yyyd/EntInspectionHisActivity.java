@@ -29,7 +29,7 @@ import app.enterprise.InspectionListParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter2.EntInspectionAdapter2;
+import app.adapter2.EntInspectionHisAdapter;
 
 import retrofit2.Call;
 
@@ -53,7 +53,7 @@ public class EntInspectionHisActivity extends BaseActivity implements PullToRefr
 
     public Ent ent;
     public String checkPersonId;
-    public EntInspectionAdapter2 adapter;
+    public EntInspectionHisAdapter adapter;
 
     /**
      * Counts from 1. b resets it to 1 and a increments it before each request.
@@ -67,7 +67,7 @@ public class EntInspectionHisActivity extends BaseActivity implements PullToRefr
 
     @Override
     public void initUI() {
-        adapter = new EntInspectionAdapter2(this, new ArrayList<EntInspection>());
+        adapter = new EntInspectionHisAdapter(this, new ArrayList<EntInspection>());
 
         listView.setMode(PullToRefreshListView.Mode.BOTH);
         listView.setOnRefreshListener(this);

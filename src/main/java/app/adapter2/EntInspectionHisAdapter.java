@@ -17,9 +17,9 @@ import com.rk.android.dongchangfu.entity.yyyd.EntInspection;
 
 import java.util.List;
 
-public class EntInspectionAdapter2 extends BaseListAdapter<EntInspection> {
+public class EntInspectionHisAdapter extends BaseListAdapter<EntInspection> {
 
-    public EntInspectionAdapter2(Activity activity, List<EntInspection> list) {
+    public EntInspectionHisAdapter(Activity activity, List<EntInspection> list) {
         super(activity, list);
     }
 
