@@ -10,13 +10,13 @@ import android.view.WindowManager;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.rk.android.module.grid.R;
 
-public class ProgressDialog2 extends Dialog {
+public class LoadingDialog extends Dialog {
 
     public Context context;
     public Window window;
     public Activity activity;
 
-    public ProgressDialog2(Context context) {
+    public LoadingDialog(Context context) {
         super(context, R.style.MyDialogStyle);
         this.context = context;
         window = getWindow();
