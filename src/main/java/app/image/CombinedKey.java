@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * 组合两个缓存Key
  */
-public class CombinedTransformation implements Key {
+public class CombinedKey implements Key {
 
     public final Key first;
     public final Key second;
@@ -17,7 +17,7 @@ public class CombinedTransformation implements Key {
      * Holds two keys in a fixed order. The digest, equals and hashCode all treat them as an
      * ordered pair.
      */
-    public CombinedTransformation(Key key1, Key key2) {
+    public CombinedKey(Key key1, Key key2) {
         this.first = key1;
         this.second = key2;
     }
@@ -36,10 +36,10 @@ public class CombinedTransformation implements Key {
         }
         // An exact class match rather than instanceof, so a subclass instance never equals this
         // one.
-        if (obj == null || CombinedTransformation.class != obj.getClass()) {
+        if (obj == null || CombinedKey.class != obj.getClass()) {
             return false;
         }
-        CombinedTransformation other = (CombinedTransformation) obj;
+        CombinedKey other = (CombinedKey) obj;
         return Objects.equals(this.first, other.first) && Objects.equals(this.second, other.second);
     }
 
