@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import app.callback.Marker2;
+import app.callback.Placeholder;
 import app.callback.MessageCallback;
 import app.callback.UiUpdateCallback;
 import app.util4.WeakHandler;
@@ -28,7 +28,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
  * Activity基类
  * <p/>
  */
-public class RKBaseActivity extends RxAppCompatActivity implements View.OnTouchListener, GestureDetector.OnGestureListener, Marker2,
+public class RKBaseActivity extends RxAppCompatActivity implements View.OnTouchListener, GestureDetector.OnGestureListener, Placeholder,
         PullToRefreshBase.OnLastItemVisibleListener, MessageCallback, UiUpdateCallback {
 
     /**

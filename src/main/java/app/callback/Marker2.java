@@ -1,8 +1,0 @@
-package app.callback;
-
-/**
- * Declares no methods, so implementing it adds no behaviour.
- */
-public interface Marker2 {
-
-}
