@@ -16,7 +16,6 @@ import com.rk.android.module.grid.entity.MessageEvent;
 import com.rk.android.module.grid.ui.BaseActivity;
 
 import app.audio2.ElapsedTimeTask;
-import app.audio2.ElapsedTimeTaskCopy;
 import app.audio2.NoOpRecordListener;
 import app.audio2.PlaybackCompletionListener;
 import app.audio2.RecordFinishListener;
@@ -185,7 +184,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener 
                     }
                     recordView.setModel(2);
                     recordView.startCountdown();
-                    recordTask = new ElapsedTimeTaskCopy(this);
+                    recordTask = new ElapsedTimeTask(this);
                     timer.schedule(recordTask, 20, 20);
                     recordView.setOnCountDownListener(new NoOpRecordListener(this));
                     mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
