@@ -16,8 +16,6 @@ import com.rk.android.library.entity.MessageEvent;
 
 import app.eventstats.EventStatisticsListCallback;
 import app.eventstats.EventStatisticsListRequest;
-import app.eventstats.EventStatisticsListCallbackCopy;
-import app.eventstats.EventStatisticsListRequestCopy;
 
 import adapter.EventStatisticsAdapter;
 
@@ -64,8 +62,8 @@ public class EventStatisticsListFragment extends BaseFragment {
             httpRequest.sendRequest(RequestUtil.getInstance().requestRetrofitZJ_ins().create(RequestService.class).getEventListData(UserSession.getUserId()), new EventStatisticsListCallback(this));
         } else {
             tvUp.setVisibility(View.VISIBLE);
-            EventStatisticsListRequestCopy httpRequest = new EventStatisticsListRequestCopy(this, getActivity(), false);
-            httpRequest.sendRequest(RequestUtil.getInstance().requestRetrofitZJ_ins().create(RequestService.class).getEventJieAnLvData(UserSession.getUserId()), new EventStatisticsListCallbackCopy(this));
+            EventStatisticsListRequest httpRequest = new EventStatisticsListRequest(this, getActivity(), false);
+            httpRequest.sendRequest(RequestUtil.getInstance().requestRetrofitZJ_ins().create(RequestService.class).getEventJieAnLvData(UserSession.getUserId()), new EventStatisticsListCallback(this));
         }
         // The adapter gets the same entityType, so its rows match the data this tab requested.
         adapter = new EventStatisticsAdapter(getActivity(), entityType);
