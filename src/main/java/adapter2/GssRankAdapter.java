@@ -191,7 +191,7 @@ public class GssRankAdapter extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// When this activity is embedded in a parent, the detail screen is started from
 				// the parent.
 				Activity parent = null;

@@ -52,13 +52,13 @@ public class ParamInfoAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return params == null ? null : params.get(arg0);
+    public Object getItem(int position) {
+        return params == null ? null : params.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

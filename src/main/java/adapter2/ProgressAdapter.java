@@ -56,14 +56,14 @@ public class ProgressAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // There is no null check here, so callers may only ask for positions below getCount().
-        return progressList.get(arg0);
+        return progressList.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

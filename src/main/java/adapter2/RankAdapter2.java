@@ -50,13 +50,13 @@ public class RankAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return details == null ? null : details.get(arg0);
+    public Object getItem(int position) {
+        return details == null ? null : details.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class RankAdapter2 extends BaseAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setClass(activity, ShowZdDetailActivity.class);
                 Bundle bundle = new Bundle();

@@ -58,13 +58,13 @@ public class UserMultiSelectAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return users.get(arg0);
+    public Object getItem(int position) {
+        return users.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class UserMultiSelectAdapter extends BaseAdapter{
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 checkedStates.put(position, finalHolder.checkBox.isChecked());
             }
         });
