@@ -157,11 +157,11 @@ public final class MiscUtils {
 	public static String importUrl;
 	public static String key;
 
-	public static <T extends CharSequence> T checkNotEmpty(T text, String str) {
+	public static <T extends CharSequence> T checkNotEmpty(T text, String name) {
 		if (text == null) {
-			throw new IllegalArgumentException(str + " may not be null");
+			throw new IllegalArgumentException(name + " may not be null");
 		} else if (text.length() == 0) {
-			throw new IllegalArgumentException(str + " may not be empty");
+			throw new IllegalArgumentException(name + " may not be empty");
 		} else {
 			boolean isBlank = false;
 			for (int i = 0; i < text.length(); i++) {
@@ -171,7 +171,7 @@ public final class MiscUtils {
 				}
 			}
 			if (isBlank) {
-				throw new IllegalArgumentException(str + " may not contain blanks");
+				throw new IllegalArgumentException(name + " may not contain blanks");
 			}
 		}
 		return text;
@@ -744,15 +744,15 @@ public final class MiscUtils {
 		return null;
 	}
 
-	public static void writeString(ByteArrayOutputStream os, String str) {
-		if (!TextUtils.isEmpty(str)) {
+	public static void writeString(ByteArrayOutputStream os, String text) {
+		if (!TextUtils.isEmpty(text)) {
 			byte len = 0;
-			if (str.getBytes().length > 255) {
+			if (text.getBytes().length > 255) {
 				len = (byte) 0xff;
 			} else {
-				len = (byte) str.getBytes().length;
+				len = (byte) text.getBytes().length;
 			}
-			ByteUtils.write(os, len, ByteUtils.toBytes(str));
+			ByteUtils.write(os, len, ByteUtils.toBytes(text));
 		} else {
 			ByteUtils.write(os, (byte) 0, new byte[]{});
 		}
@@ -1491,25 +1491,25 @@ public final class MiscUtils {
 				rectSize, rectSize), 1));
 	}
 
-	public static <T extends CharSequence> T checkNotBlank(T text, String str) {
+	public static <T extends CharSequence> T checkNotBlank(T text, String name) {
 		if (text == null) {
-			throw new IllegalArgumentException(str + " may not be null");
+			throw new IllegalArgumentException(name + " may not be null");
 		} else if (isBlank(text)) {
-			throw new IllegalArgumentException(str + " may not be blank");
+			throw new IllegalArgumentException(name + " may not be blank");
 		}
 		return text;
 	}
 
-	public static <T> T checkNotNull(T obj, String str) {
+	public static <T> T checkNotNull(T obj, String name) {
 		if (obj == null) {
-			throw new IllegalArgumentException(str + " may not be null");
+			throw new IllegalArgumentException(name + " may not be null");
 		}
 		return obj;
 	}
 
-	public static int checkNonNegative(int size, String str) {
+	public static int checkNonNegative(int size, String name) {
 		if (size < 0) {
-			throw new IllegalArgumentException(str + " may not be negative");
+			throw new IllegalArgumentException(name + " may not be negative");
 		}
 		return size;
 	}
