@@ -11,7 +11,7 @@ public class LegacyRequestFactory implements Permission.Factory {
 	@Override
 	public Request2 create(RequestContext p) {
 		// Each call returns a new request bound to the given context.
-		return new PermissionRequest(p);
+		return new LegacyRequest(p);
 	}
 
 }

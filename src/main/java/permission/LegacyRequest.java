@@ -15,7 +15,7 @@ import source.RequestContext;
  * <p> Legacy request. </p>
  *
  */
-public class PermissionRequest implements Request2 {
+public class LegacyRequest implements Request2 {
 
 	public static final PermissionChecker checker = new LegacyChecker();
 
@@ -24,7 +24,7 @@ public class PermissionRequest implements Request2 {
 	public Callback2<List<String>> grantedCallback;
 	public Callback2<List<String>> deniedCallback;
 
-	public PermissionRequest(RequestContext p) {
+	public LegacyRequest(RequestContext p) {
 		this.source = p;
 	}
 
