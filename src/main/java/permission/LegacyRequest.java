@@ -15,7 +15,7 @@ import source.RequestContext;
  * <p> Legacy request. </p>
  *
  */
-public class LegacyRequest implements Request2 {
+public class LegacyRequest implements PermissionRequest {
 
 	public static final PermissionChecker checker = new LegacyChecker();
 
@@ -29,25 +29,25 @@ public class LegacyRequest implements Request2 {
 	}
 
 	@Override
-	public Request2 permissions(String... permissions) {
+	public PermissionRequest permissions(String... permissions) {
 		this.permissions = permissions;
 		return this;
 	}
 
 	@Override
-	public Request2 rationale(RationaleListener<List<String>> listener) {
+	public PermissionRequest rationale(RationaleListener<List<String>> listener) {
 		// The listener is not kept, so this request never shows a rationale.
 		return this;
 	}
 
 	@Override
-	public Request2 onGranted(Callback2<List<String>> granted) {
+	public PermissionRequest onGranted(Callback2<List<String>> granted) {
 		this.grantedCallback = granted;
 		return this;
 	}
 
 	@Override
-	public Request2 onDenied(Callback2<List<String>> denied) {
+	public PermissionRequest onDenied(Callback2<List<String>> denied) {
 		this.deniedCallback = denied;
 		return this;
 	}

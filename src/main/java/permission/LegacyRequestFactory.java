@@ -9,7 +9,7 @@ import source.RequestContext;
 public class LegacyRequestFactory implements Permission.Factory {
 
 	@Override
-	public Request2 create(RequestContext p) {
+	public PermissionRequest create(RequestContext p) {
 		// Each call returns a new request bound to the given context.
 		return new LegacyRequest(p);
 	}

@@ -23,7 +23,7 @@ import source.RequestContext;
  * <p> M request. </p>
  *
  */
-public class MarshmallowRequest implements Request2, RationaleCallback, PermissionActivity.RequestListener {
+public class MarshmallowRequest implements PermissionRequest, RationaleCallback, PermissionActivity.RequestListener {
 
 	public static final MainThreadExecutor activityLauncher = new MainThreadExecutor();
 	public static final PermissionChecker checker = new SupportChecker();
@@ -52,25 +52,25 @@ public class MarshmallowRequest implements Request2, RationaleCallback, Permissi
 	}
 	
 	@Override
-	public Request2 permissions(String... permissions) {
+	public PermissionRequest permissions(String... permissions) {
 		this.permissions = permissions;
 		return this;
 	}
 
 	@Override
-	public Request2 rationale(RationaleListener<List<String>> listener) {
+	public PermissionRequest rationale(RationaleListener<List<String>> listener) {
 		this.rationaleListener = listener;
 		return this;
 	}
 
 	@Override
-	public Request2 onGranted(Callback2<List<String>> granted) {
+	public PermissionRequest onGranted(Callback2<List<String>> granted) {
 		this.grantedCallback = granted;
 		return this;
 	}
 
 	@Override
-	public Request2 onDenied(Callback2<List<String>> denied) {
+	public PermissionRequest onDenied(Callback2<List<String>> denied) {
 		this.deniedCallback = denied;
 		return this;
 	}

@@ -13,7 +13,7 @@ import source.RequestContext;
 public class Permission {
 
 	public static interface Factory {
-		Request2 create(RequestContext p);
+		PermissionRequest create(RequestContext p);
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class Permission {
 	 * @param permissions Permission array.
 	 * @return convenience.
 	 */
-	public Request2 permissions(String... permissions) {
+	public PermissionRequest permissions(String... permissions) {
 		// Every call builds a new request from the current factory.
 		return factory.create(source).permissions(permissions);
 	}
