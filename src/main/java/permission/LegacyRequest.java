@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import action.Callback2;
+import action.PermissionCallback;
 import action.RationaleListener;
 import checker.LegacyChecker;
 import checker.PermissionChecker;
@@ -21,8 +21,8 @@ public class LegacyRequest implements PermissionRequest {
 
 	public RequestContext source; 
 	public String[] permissions;
-	public Callback2<List<String>> grantedCallback;
-	public Callback2<List<String>> deniedCallback;
+	public PermissionCallback<List<String>> grantedCallback;
+	public PermissionCallback<List<String>> deniedCallback;
 
 	public LegacyRequest(RequestContext p) {
 		this.source = p;
@@ -41,13 +41,13 @@ public class LegacyRequest implements PermissionRequest {
 	}
 
 	@Override
-	public PermissionRequest onGranted(Callback2<List<String>> granted) {
+	public PermissionRequest onGranted(PermissionCallback<List<String>> granted) {
 		this.grantedCallback = granted;
 		return this;
 	}
 
 	@Override
-	public PermissionRequest onDenied(Callback2<List<String>> denied) {
+	public PermissionRequest onDenied(PermissionCallback<List<String>> denied) {
 		this.deniedCallback = denied;
 		return this;
 	}

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import action.Callback2;
+import action.PermissionCallback;
 import action.RationaleCallback;
 import action.RationaleListener;
 import checker.PermissionChecker;
@@ -32,8 +32,8 @@ public class MarshmallowRequest implements PermissionRequest, RationaleCallback,
 	public RequestContext source; 
 	public String[] permissions;
 	public String[] deniedPermissions;
-	public Callback2<List<String>> grantedCallback;
-	public Callback2<List<String>> deniedCallback;
+	public PermissionCallback<List<String>> grantedCallback;
+	public PermissionCallback<List<String>> deniedCallback;
 	/**
 	 * The default listener skips any rationale and launches the permission screen directly. The
 	 * cast means it only works when the callback is a MarshmallowRequest.
@@ -64,13 +64,13 @@ public class MarshmallowRequest implements PermissionRequest, RationaleCallback,
 	}
 
 	@Override
-	public PermissionRequest onGranted(Callback2<List<String>> granted) {
+	public PermissionRequest onGranted(PermissionCallback<List<String>> granted) {
 		this.grantedCallback = granted;
 		return this;
 	}
 
 	@Override
-	public PermissionRequest onDenied(Callback2<List<String>> denied) {
+	public PermissionRequest onDenied(PermissionCallback<List<String>> denied) {
 		this.deniedCallback = denied;
 		return this;
 	}

@@ -2,7 +2,7 @@ package permission;
 
 import java.util.List;
 
-import action.Callback2;
+import action.PermissionCallback;
 import action.RationaleListener;
 
 /**
@@ -18,9 +18,9 @@ public interface PermissionRequest {
 
     PermissionRequest rationale(RationaleListener<List<String>> listener);
 
-    PermissionRequest onGranted(Callback2<List<String>> granted);
+    PermissionRequest onGranted(PermissionCallback<List<String>> granted);
 
-    PermissionRequest onDenied(Callback2<List<String>> denied);
+    PermissionRequest onDenied(PermissionCallback<List<String>> denied);
 
     void start();
 

@@ -65,7 +65,7 @@ import app.callback.LocationCallback;
 import app.map.handlers.ItemPickerDialog;
 import app.map.handlers.TipDialog;
 
-import action.Callback2;
+import action.PermissionCallback;
 import permissionkit.PermissionProvider;
 import action.RationaleCallback;
 import action.RationaleListener;
@@ -260,7 +260,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
         // Granted: locate only if location services are on, creating the locator if it is missing.
         // Denied: open settings if the user chose never to be asked again, otherwise warn.
         // Rationale: show the dialog below.
-        RuntimeOption.requestFactory.create(runtime.source).permissions(permissions).onGranted(new Callback2() {
+        RuntimeOption.requestFactory.create(runtime.source).permissions(permissions).onGranted(new PermissionCallback() {
             @Override
             public void onAction(Object extra) {
                 if (LocationHelper.isLocationEnabled(PublicReportActivity.this)) {
@@ -272,7 +272,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
                     ToastUtils2.showShortToast("请打开GPS!");
                 }
             }
-        }).onDenied(new Callback2() {
+        }).onDenied(new PermissionCallback() {
             @Override
             public void onAction(Object extra) {
                 // The denied callback is given the list of permission names as extra.

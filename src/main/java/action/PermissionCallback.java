@@ -3,7 +3,7 @@ package action;
 /**
  * Receives the result of a permission request.
  */
-public interface Callback2<T> {
+public interface PermissionCallback<T> {
 
     void onAction(T data);
 }
