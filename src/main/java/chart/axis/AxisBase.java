@@ -10,7 +10,7 @@ import java.util.List;
 
 import utils.DimenUtil;
 
-public abstract class AxisBase2 extends ComponentBase
+public abstract class AxisBase extends ComponentBase
 {
     public float spaceTop = 0.0F;
     
@@ -46,7 +46,7 @@ public abstract class AxisBase2 extends ComponentBase
      * ComponentBase initializers run first. These lines then replace its raw defaults with
      * dp-converted pixel values.
      */
-    public AxisBase2()
+    public AxisBase()
     {
         this.textSize = DimenUtil.dpToPx(10.0F);
         this.xOffset = DimenUtil.dpToPx(5.0F);
