@@ -3,8 +3,8 @@ package chart;
 import com.github.mikephil.charting.data.Entry;
 
 /**
- * Adds nothing to DataSet2, only fixing the entry type bound.
+ * Adds nothing to DataSet, only fixing the entry type bound.
  */
-public interface BaseEntrySet  <T extends Entry> extends DataSet2<T> {
+public interface BaseEntrySet  <T extends Entry> extends DataSet<T> {
 	
 }

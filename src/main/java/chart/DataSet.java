@@ -5,6 +5,6 @@ import com.github.mikephil.charting.data.Entry;
 /**
  * Root of these data set interfaces, and declares no members.
  */
-public interface DataSet2<T extends Entry> {
+public interface DataSet<T extends Entry> {
 
 }
