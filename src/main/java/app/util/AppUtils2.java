@@ -51,7 +51,7 @@ import app.login.TokenCallback;
 import app.verify.ServerConfig;
 import bridge.JsCallback;
 import callback.ResultCallback;
-import config.AppConfig2;
+import config.WeexConfig;
 import engine.WeexOptions;
 import http.HttpUtils;
 import service.ServiceInitializer;
@@ -211,7 +211,7 @@ public class AppUtils2 {
         }catch (WXException e){
             e.printStackTrace();
         }
-        AppConfig2.init(application);
+        WeexConfig.init(application);
         ServiceInitializer.init(application);
     }
     //刷新token

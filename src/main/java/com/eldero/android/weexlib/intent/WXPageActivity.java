@@ -26,7 +26,7 @@ import com.taobao.weex.utils.WXLogUtils;
 import com.taobao.weex.utils.WXSoInstallMgrSdk;
 
 import app.util.ToastUtils2;
-import config.AppConfig2;
+import config.WeexConfig;
 import ws.WebSocketConnection;
 
 import render.WeexInstance;
@@ -106,7 +106,7 @@ public class WXPageActivity extends AbsWeexActivity implements WeexInstance.Nest
             }
         }
         if (uri == null) {
-            uri = Uri.parse(AppConfig2.getUrl());
+            uri = Uri.parse(WeexConfig.getUrl());
         }
 
         if (!WXSoInstallMgrSdk.isCPUSupport()) {

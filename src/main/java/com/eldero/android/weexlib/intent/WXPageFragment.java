@@ -20,7 +20,7 @@ import com.taobao.weex.ui.component.NestedContainer;
 import com.taobao.weex.utils.WXSoInstallMgrSdk;
 
 import app.util.ToastUtils2;
-import config.AppConfig2;
+import config.WeexConfig;
 
 import util.MiscUtils;
 
@@ -103,7 +103,7 @@ public class WXPageFragment extends AbsWeexFragment implements WeexInstance.Nest
             uri = Uri.parse(bundleUrl);
         }
         if (uri == null) {
-            uri = Uri.parse(AppConfig2.getUrl());
+            uri = Uri.parse(WeexConfig.getUrl());
         }
         if (!WXSoInstallMgrSdk.isCPUSupport()) {
             ToastUtils2.show("只支持arm架构设备!");

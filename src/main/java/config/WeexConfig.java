@@ -3,7 +3,7 @@ package config;
 import com.rk.android.dongchangfu.http.ServerSettings;
 import android.content.Context;
 
-public class AppConfig2
+public class WeexConfig
 {
     public static ConfigStore settings = new ConfigStore();
 
@@ -27,6 +27,6 @@ public class AppConfig2
     {
         ConfigLoader loader = new ConfigLoader();
         loader.load(context);
-        AppConfig2.settings = loader.store;
+        WeexConfig.settings = loader.store;
     }
 }
