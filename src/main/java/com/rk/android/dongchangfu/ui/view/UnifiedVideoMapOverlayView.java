@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import imageloader.ImageLoader2;
+import imageloader.GlideImageLoader;
 import imageloader.ImageRequestBuilder;
 
 import com.rk.android.dongchangfu.R;
@@ -79,7 +79,7 @@ public class UnifiedVideoMapOverlayView extends LinearLayout {
 							this.callback.onOverlayReady(this.overlay, this.videoInfo);
 						} else {
 							// Get icon via units' info.
-							ImageRequestBuilder builder = ImageLoader2.with(this).request().load(udn.getIconInfo().getUrl());
+							ImageRequestBuilder builder = GlideImageLoader.with(this).request().load(udn.getIconInfo().getUrl());
 							// The icon loads asynchronously into UnifiedVideoMapOverlayTarget.
 							// This constructor does not call onOverlayCreated on this path.
 							builder.into(

@@ -9,16 +9,16 @@ import com.bumptech.glide.RequestManager;
  * Glide under the app's name: with(view) gives the request manager of the view's screen, and
  * request() starts a bitmap request on it.
  */
-public class ImageLoader2 {
+public class GlideImageLoader {
 
     public final RequestManager requestManager;
 
-    public ImageLoader2(RequestManager requestManager) {
+    public GlideImageLoader(RequestManager requestManager) {
         this.requestManager = requestManager;
     }
 
-    public static ImageLoader2 with(View view) {
-        return new ImageLoader2(Glide.with(view));
+    public static GlideImageLoader with(View view) {
+        return new GlideImageLoader(Glide.with(view));
     }
 
     public ImageRequestBuilder request() {
