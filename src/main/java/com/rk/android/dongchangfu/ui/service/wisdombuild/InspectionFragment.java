@@ -29,7 +29,7 @@ import com.rk.android.library.ui.view.ScrollViewForGridView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.MenuAdapter2;
+import adapter.HbwlwMenuAdapter;
 
 import app.callback.StringResultCallback;
 
@@ -91,7 +91,7 @@ public class InspectionFragment extends BaseFragment implements AdapterView.OnIt
      */
     public String type = AppConstants.TYPE_TODAY;
 
-    public MenuAdapter2 menuAdapter;
+    public HbwlwMenuAdapter menuAdapter;
     public List<MenuEntity> menuItems = new ArrayList<>();
 
     @Override
@@ -111,7 +111,7 @@ public class InspectionFragment extends BaseFragment implements AdapterView.OnIt
         // name.
         CommonHelper.addMenuEntity(R.drawable.ico_hbwl_menu_item1, "云图", menuItems);
         menuItems.add(new MenuEntity(R.drawable.ico_hbwl_menu_item8, "事件统计"));
-        menuAdapter = new MenuAdapter2(getActivity(), menuItems);
+        menuAdapter = new HbwlwMenuAdapter(getActivity(), menuItems);
         menuSGV.setAdapter(menuAdapter);
         // Shows the today marker to match the initial type.
         view2.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ import app.util2.AppHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.MenuAdapter2;
+import adapter.HbwlwMenuAdapter;
 
 import app.nav.AppConstants;
 
@@ -128,7 +128,7 @@ public class HbwlwActivty extends BaseActivity implements AdapterView.OnItemClic
      */
     public String dataType = AppConstants.DATA_TYPE_TODAY;
 
-    public MenuAdapter2 adapter;
+    public HbwlwMenuAdapter adapter;
     public List<MenuEntity> menuList = new ArrayList<>();
 
     public boolean dataFlag = false;
@@ -155,7 +155,7 @@ public class HbwlwActivty extends BaseActivity implements AdapterView.OnItemClic
         menuList.add(new MenuEntity(R.drawable.ico_hbwl_menu_item8, "事件统计"));
 
 
-        adapter = new MenuAdapter2(this, menuList);
+        adapter = new HbwlwMenuAdapter(this, menuList);
         menuSGV.setAdapter(adapter);
 
 

@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * 菜单
  */
-public class MenuAdapter2 extends BaseListAdapter<MenuEntity> {
+public class HbwlwMenuAdapter extends BaseListAdapter<MenuEntity> {
 
-    public MenuAdapter2(Activity activity, List<MenuEntity> items) {
+    public HbwlwMenuAdapter(Activity activity, List<MenuEntity> items) {
         super(activity, items);
     }
 
