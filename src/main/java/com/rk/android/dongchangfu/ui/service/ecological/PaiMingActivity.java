@@ -25,7 +25,7 @@ import app.ecological.fetch.SortedStationCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter2.RankAdapter2;
+import adapter2.ZhanDianRankAdapter;
 
 import app.ecological.events.PaiMingHandler;
 
@@ -44,7 +44,7 @@ public class PaiMingActivity extends BaseActivity implements View.OnClickListene
     public ProgressBar progressBar;
     public ZhanDianDetail station;
     public List<ZhanDianDetail> stations;
-    public RankAdapter2 adapter;
+    public ZhanDianRankAdapter adapter;
     public Handler handler;
 
     @Override
@@ -84,7 +84,7 @@ public class PaiMingActivity extends BaseActivity implements View.OnClickListene
         }
         updateTitle();
         stations = new ArrayList<>();
-        adapter = new RankAdapter2(this, stations);
+        adapter = new ZhanDianRankAdapter(this, stations);
         // Pull-to-refresh is off, so the list loads once per visit.
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
         listView.setAdapter(adapter);

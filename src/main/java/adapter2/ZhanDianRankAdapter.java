@@ -21,13 +21,13 @@ import java.util.List;
 /**
  * Station ranking list. Tapping a row opens that station's detail screen.
  */
-public class RankAdapter2 extends BaseAdapter {
+public class ZhanDianRankAdapter extends BaseAdapter {
 
     public Activity activity;
 
     public List<ZhanDianDetail> details;
 
-    public RankAdapter2(Activity activity, List<ZhanDianDetail> list) {
+    public ZhanDianRankAdapter(Activity activity, List<ZhanDianDetail> list) {
         this.activity = activity;
         // details has no initializer, so a new list is always created here. The caller's list is
         // copied into it and must not be null, because addAll throws on null.
