@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import adapter2.CommentAdapter2;
+import adapter2.ZjCommentAdapter;
 
 import app.nav.UserSession;
 import app.nav.AppUtils2;
@@ -50,7 +50,7 @@ public class ZJ_CommentsActivity extends BaseActivity implements View.OnClickLis
      * can deliver results.
      */
     public ListView commentsListView;
-    public CommentAdapter2 adapter;
+    public ZjCommentAdapter adapter;
     public Handler handler;
     // 可设置紧急的角色编码
     public String urgentRoleCodes = "ADMIN,Q_QSJ,Q_QZ,Q_FQZ,Q_FSJ,ZHZX";
@@ -93,7 +93,7 @@ public class ZJ_CommentsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initData() {
-        adapter = new CommentAdapter2(this);
+        adapter = new ZjCommentAdapter(this);
         commentsListView.setAdapter(adapter);
         urgentCheckBox.setText(UserSession.getEventLevel());
         TaskDetails task = (TaskDetails) getIntent().getSerializableExtra("key_entity");

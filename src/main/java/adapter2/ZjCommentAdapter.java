@@ -20,11 +20,11 @@ import java.util.List;
  * List adapter for comments. comments stays null until setComments runs, and getCount returns 0
  * until then.
  */
-public class CommentAdapter2 extends BaseAdapter {
+public class ZjCommentAdapter extends BaseAdapter {
 
 	public List<Comment> comments;
 	public Context context;
-	public CommentAdapter2(Context context) {
+	public ZjCommentAdapter(Context context) {
 		super();
 		this.context = context;
 	}
