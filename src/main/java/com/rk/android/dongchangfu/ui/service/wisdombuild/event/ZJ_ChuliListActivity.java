@@ -33,7 +33,7 @@ import app.handlers.ChuliListHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter2.TaskDetailsAdapter2;
+import adapter2.ZjTaskDetailsAdapter;
 
 import app.map.handlers.DatePickerDialog;
 
@@ -61,7 +61,7 @@ public class ZJ_ChuliListActivity extends BaseActivity implements View.OnClickLi
     public Button sureButton;
     public ZJ_EventSourcesTypeAdapter typeAdapter;
     public Handler handler;
-    public TaskDetailsAdapter2 taskAdapter;
+    public ZjTaskDetailsAdapter taskAdapter;
     public LoadMoreFooterView footerView;
     public int chuliType;
     public List<TaskDetails> taskList = new ArrayList<>();
@@ -210,7 +210,7 @@ public class ZJ_ChuliListActivity extends BaseActivity implements View.OnClickLi
         listView.setVisibility(View.INVISIBLE);
 
         chuliType = getIntent().getIntExtra("chuli_type", 0);
-        taskAdapter = new TaskDetailsAdapter2(this, taskList);
+        taskAdapter = new ZjTaskDetailsAdapter(this, taskList);
         listView.setAdapter(taskAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -35,13 +35,13 @@ import java.util.List;
  * List adapter with one TaskDetails per row. Rows are recycled, and each bind rewrites the views
  * in the reused TaskHolder.
  */
-public class TaskDetailsAdapter2 extends BaseAdapter {
+public class ZjTaskDetailsAdapter extends BaseAdapter {
 
 	public Activity activity;
 	public List<TaskDetails> tasks;
 	
 
-	public TaskDetailsAdapter2(Activity activity,List<TaskDetails> tasks) {
+	public ZjTaskDetailsAdapter(Activity activity,List<TaskDetails> tasks) {
 		super();
 		this.activity = activity;
 		setTasks(tasks);
