@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import adapter2.ProgressAdapter;
+import adapter2.ZjProgressAdapter;
 
 import app.nav.UserSession;
 
@@ -33,7 +33,7 @@ public class ZJ_ProgressActivity extends BaseActivity implements View.OnClickLis
      */
     public ListView listView;
     public Handler handler;
-    public ProgressAdapter adapter;
+    public ZjProgressAdapter adapter;
 
     @Override
     public int setLayout() {
@@ -49,7 +49,7 @@ public class ZJ_ProgressActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initData() {
-        adapter = new ProgressAdapter(this, this);
+        adapter = new ZjProgressAdapter(this, this);
         listView.setAdapter(adapter);
 
         // Dispatch id is checked before task id. If both are empty, no request is sent and the

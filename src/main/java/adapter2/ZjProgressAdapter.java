@@ -26,13 +26,13 @@ import java.util.List;
  * Lists progress nodes. Each row shows a node title and one child view per operation of that node.
  * progressList is assigned from outside and used as it is.
  */
-public class ProgressAdapter extends BaseAdapter{
+public class ZjProgressAdapter extends BaseAdapter{
 
     public Context context;
     public Activity activity;
     public List<ProgressDetails> progressList;
     
-    public ProgressAdapter(Context mContext, Activity activity){
+    public ZjProgressAdapter(Context mContext, Activity activity){
         this.context = mContext;
         this.activity = activity;
     }
