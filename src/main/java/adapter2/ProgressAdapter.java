@@ -26,11 +26,11 @@ import java.util.List;
  * Shows one row per progress node, with that node's operations stacked inside it. The constructor
  * does not set details; it must be assigned before the list is shown.
  */
-public class ProgressAdapter2 extends BaseAdapter {
+public class ProgressAdapter extends BaseAdapter {
     public Context context;
     public List<ProgressDetails> details;
     public Activity activity;
-    public ProgressAdapter2(Context context, Activity activity){
+    public ProgressAdapter(Context context, Activity activity){
         this.context = context;
 
         this.activity = activity;
