@@ -58,7 +58,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter2.ReportMediaAdapter2;
+import adapter2.ReportMediaPickAdapter;
 
 import app.callback.LocationCallback;
 
@@ -88,7 +88,7 @@ import app.request.AreaListCallback;
 public class PublicReportActivity extends BaseActivity implements View.OnClickListener, LocationCallback,
         AdapterView.OnItemClickListener, ToolsActivity.ResultCallback, AdapterView.OnItemLongClickListener {
 
-    private ReportMediaAdapter2 adapter;
+    private ReportMediaPickAdapter adapter;
     /**
      * pickPhotoCode serves pickers before API 19 and choosePhotoCode serves 19 and later.
      * RecordVideoActivity answers videoRequestCode with result code 1000 for a video and 1001 for
@@ -161,7 +161,7 @@ public class PublicReportActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initData() {
         tvTime.setText(DateUtils.nowDateTimeText());
-        adapter = new ReportMediaAdapter2(this);
+        adapter = new ReportMediaPickAdapter(this);
         gridview.setAdapter(adapter);
         adapter.setMediaList(null);
         //新建视频存储目录与拍摄时间

@@ -1,6 +1,6 @@
 package com.rk.android.dongchangfu.ui.yyyd;
 
-import adapter2.ReportMediaAdapter2;
+import adapter2.ReportMediaPickAdapter;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -133,7 +133,7 @@ public class EntReportActivity extends BaseActivity implements LocationCallback,
 
     public List<Cause> causes = new ArrayList<>();
 
-    public ReportMediaAdapter2 mediaAdapter;
+    public ReportMediaPickAdapter mediaAdapter;
     /**
      * Static, so the list outlives a single activity instance until onDestroy clears it. initData
      * appends the inspection's media to whatever it already holds.
@@ -202,7 +202,7 @@ public class EntReportActivity extends BaseActivity implements LocationCallback,
         entity = (Ent) getIntent().getSerializableExtra("entity_key");
         inspection= (EntInspection) getIntent().getSerializableExtra("other_key");
 
-        mediaAdapter = new ReportMediaAdapter2(this) ;
+        mediaAdapter = new ReportMediaPickAdapter(this) ;
         gvFile.setAdapter(mediaAdapter);
 
         locationHelper = new LocationHelper(BaseApplication.getInstance(), this);

@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter2.ReportMediaAdapter2;
+import adapter2.ReportMediaPickAdapter;
 
 import app.callback.LocationCallback;
 
@@ -113,7 +113,7 @@ public class SuperviseReportActivity extends BaseActivity implements View.OnClic
 
     public String specialId;
     public String taskTypeId;
-    public ReportMediaAdapter2 reportMediaAdapter;
+    public ReportMediaPickAdapter reportMediaAdapter;
     /**
      * Static, so this list outlives the instance and is shared with the adapter through
      * setMediaList; onDestroy clears it so the next report starts with no media.
@@ -141,7 +141,7 @@ public class SuperviseReportActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initData() {
-        reportMediaAdapter = new ReportMediaAdapter2(this);
+        reportMediaAdapter = new ReportMediaPickAdapter(this);
         gridview.setAdapter(reportMediaAdapter);
         reportMediaAdapter.setMediaList(null);
 

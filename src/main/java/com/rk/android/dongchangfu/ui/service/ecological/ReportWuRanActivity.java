@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import adapter2.ReportMediaAdapter2;
+import adapter2.ReportMediaPickAdapter;
 
 import app.callback.LocationCallback;
 
@@ -111,7 +111,7 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
      */
     public static List<Report_media> mediaList = new ArrayList<Report_media>();
 
-    public ReportMediaAdapter2 mApapter;
+    public ReportMediaPickAdapter mApapter;
     /**
      * Request codes for startActivityForResult. The four requestSlot codes route a result to the
      * matching photo slot.
@@ -154,7 +154,7 @@ public class ReportWuRanActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initData() {
-    	mApapter = new ReportMediaAdapter2(this);
+    	mApapter = new ReportMediaPickAdapter(this);
         gridView.setAdapter(mApapter);
 
         Intent intent = getIntent();

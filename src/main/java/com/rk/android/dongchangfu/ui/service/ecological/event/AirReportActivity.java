@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter2.ReportMediaAdapter2;
+import adapter2.ReportMediaPickAdapter;
 
 import app.callback.LocationCallback;
 
@@ -139,7 +139,7 @@ public class AirReportActivity extends BaseActivity implements LocationCallback,
     public String videoDir = "";
     public String videoPath = "";
 
-    public ReportMediaAdapter2 mediaAdapter;
+    public ReportMediaPickAdapter mediaAdapter;
     public PolluteType polluteType;
 
     /**
@@ -160,7 +160,7 @@ public class AirReportActivity extends BaseActivity implements LocationCallback,
     @Override
     public void initData() {
 
-        mediaAdapter = new ReportMediaAdapter2(this);
+        mediaAdapter = new ReportMediaPickAdapter(this);
         gvFile.setAdapter(mediaAdapter);
 
         locationHelper = new LocationHelper(BaseApplication.getInstance(), this);
@@ -754,7 +754,7 @@ public class AirReportActivity extends BaseActivity implements LocationCallback,
 
         edtRemark.setText(details.getEventDesc());
 
-        ReportMediaAdapter2 adapter = mediaAdapter;
+        ReportMediaPickAdapter adapter = mediaAdapter;
 
         // 图片 视频 音频
         String imgs = details.getEventImgPath();

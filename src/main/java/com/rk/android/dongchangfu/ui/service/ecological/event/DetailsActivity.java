@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.Map;
 
 import adapter2.ReportMediaAdapter;
-import adapter2.ReportMediaAdapter2;
+import adapter2.ReportMediaPickAdapter;
 
 import app.callback.LocationCallback;
 
@@ -137,7 +137,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
     public List<ResponsibleUnit> unitList = new ArrayList<>();
     public List<Responsible> responsibleList = new ArrayList<>();
     public Map<String, ResponsibleUnit> unitMap = new HashMap<>();
-    public ReportMediaAdapter2 medias;
+    public ReportMediaPickAdapter medias;
     public ReportMediaAdapter mediaAdapter;
     /**
      * Static, so it outlives this activity. It is cleared in onDestroy and onBackPressed. The
@@ -279,7 +279,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         legend.setTextSize(12f);
 
         // 图片报事九宫格
-        medias = new ReportMediaAdapter2(this);
+        medias = new ReportMediaPickAdapter(this);
         gridView.setAdapter(medias);
         mediaAdapter = new ReportMediaAdapter(this);
         noScrollGridView.setAdapter(mediaAdapter);

@@ -87,7 +87,7 @@ import java.util.List;
 import java.util.Map;
 
 import adapter2.ReportMediaAdapter;
-import adapter2.ReportMediaAdapter2;
+import adapter2.ReportMediaPickAdapter;
 
 import app.callback.LocationCallback;
 
@@ -188,7 +188,7 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
     public TextView tvCauseTitle;
     public NoScrollGridView processMediaGrid; // 返回的处理资料
     public NoScrollGridView mediaGrid;
-    public ReportMediaAdapter2 mediaAdapter;
+    public ReportMediaPickAdapter mediaAdapter;
     public ReportMediaAdapter processMediaAdapter;
 
     /**
@@ -298,7 +298,7 @@ public class ZJ_DetailsActivity extends BaseActivity implements View.OnClickList
         l.setForm(Legend.LegendForm.LINE);
         l.setTextSize(12f);
 
-        mediaAdapter = new ReportMediaAdapter2(this);
+        mediaAdapter = new ReportMediaPickAdapter(this);
         mediaGrid.setAdapter(mediaAdapter);
         processMediaAdapter = new ReportMediaAdapter(this);
         processMediaGrid.setAdapter(processMediaAdapter);

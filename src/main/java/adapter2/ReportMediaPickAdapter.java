@@ -30,12 +30,12 @@ import java.util.List;
  * Grid adapter for media picked for a report. Type codes are ints 0 to 3, and after setMediaList
  * the list always ends with an add-button entry.
  */
-public class ReportMediaAdapter2 extends BaseAdapter {
+public class ReportMediaPickAdapter extends BaseAdapter {
 	public List<Report_media> medias;
 	public Context context;
 
 	
-	public ReportMediaAdapter2(Context context){
+	public ReportMediaPickAdapter(Context context){
 		medias = new ArrayList<Report_media>();
 		this.context = context;
 	
