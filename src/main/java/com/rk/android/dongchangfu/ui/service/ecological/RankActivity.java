@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import adapter2.RankAdapter3;
+import adapter2.StationRankAdapter;
 
 import app.ecological.events.RankHandler;
 import app.ecological.events.RankParamCallback;
@@ -66,7 +66,7 @@ public class RankActivity extends BaseActivity implements View.OnClickListener {
      */
     public Map<String, List<RankCommon>> rankCache;
     public List<RankCommon> rankList;
-    public RankAdapter3 adapter;
+    public StationRankAdapter adapter;
     public Handler handler;
     /**
      * rankType and timeType are passed unchanged to the ranking request. Their values are captured
@@ -125,7 +125,7 @@ public class RankActivity extends BaseActivity implements View.OnClickListener {
         }
         rankCache = new HashMap<>();
         rankList = new ArrayList<>();
-        adapter = new RankAdapter3(this, rankList);
+        adapter = new StationRankAdapter(this, rankList);
         listView.setAdapter(adapter);
         updateTitle();
         // Parameters are requested last. Once they arrive, showParams starts the first ranking

@@ -22,10 +22,10 @@ import java.util.List;
 /**
  * Ranking list in which each row opens the station detail screen.
  */
-public class RankAdapter3 extends BaseAdapter {
+public class StationRankAdapter extends BaseAdapter {
     public Activity activity;
     public List<RankCommon> ranks;
-    public RankAdapter3(Activity activity,List<RankCommon> list){
+    public StationRankAdapter(Activity activity,List<RankCommon> list){
         this.activity = activity;
         setRanks(list);
     }
