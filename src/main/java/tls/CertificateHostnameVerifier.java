@@ -261,8 +261,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
             if (subjectAltNames == null) {
                 return Collections.emptyList();
             }
-            for (List<?> subjectAltName : subjectAltNames) {
-                List<?> entry = subjectAltName;
+            for (List<?> entry : subjectAltNames) {
                 // Each entry is [Integer type, value]; shorter entries are skipped.
                 if (entry == null || entry.size() < 2) {
                     continue;
