@@ -24,8 +24,8 @@ public class LegacyRequest implements PermissionRequest {
 	public PermissionCallback<List<String>> grantedCallback;
 	public PermissionCallback<List<String>> deniedCallback;
 
-	public LegacyRequest(RequestContext p) {
-		this.source = p;
+	public LegacyRequest(RequestContext source) {
+		this.source = source;
 	}
 
 	@Override
@@ -75,12 +75,12 @@ public class LegacyRequest implements PermissionRequest {
 	
 	}
 
-	private List<String> filterDenied(RequestContext p, String... permissions) {
+	private List<String> filterDenied(RequestContext source, String... permissions) {
 		List<String> deniedList = new ArrayList<>(1);
 		for (String permission : permissions) {
 			// The context must be an ActivityContextHolder, or this cast throws
 			// ClassCastException.
-			if (!checker.hasPermission(((ActivityContextHolder)p).context, permission))
+			if (!checker.hasPermission(((ActivityContextHolder)source).context, permission))
 				deniedList.add(permission);
 		}
 		return deniedList;

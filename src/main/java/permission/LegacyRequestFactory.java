@@ -9,9 +9,9 @@ import source.RequestContext;
 public class LegacyRequestFactory implements Permission.Factory {
 
 	@Override
-	public PermissionRequest create(RequestContext p) {
+	public PermissionRequest create(RequestContext source) {
 		// Each call returns a new request bound to the given context.
-		return new LegacyRequest(p);
+		return new LegacyRequest(source);
 	}
 
 }

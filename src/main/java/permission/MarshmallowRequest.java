@@ -47,8 +47,8 @@ public class MarshmallowRequest implements PermissionRequest, RationaleCallback,
 		}
 	};
 
-	public MarshmallowRequest(RequestContext p) {
-		this.source = p;
+	public MarshmallowRequest(RequestContext source) {
+		this.source = source;
 	}
 	
 	@Override
@@ -128,10 +128,10 @@ public class MarshmallowRequest implements PermissionRequest, RationaleCallback,
 		PermissionActivity.requestPermission(context, deniedPermissions, this);
 	}
 
-	public static List<String> filterDenied(PermissionChecker c, RequestContext p, String... permissions) {
+	public static List<String> filterDenied(PermissionChecker c, RequestContext source, String... permissions) {
 		List<String> deniedList = new ArrayList<>(1);
 		for (String permission : permissions) {
-			if (!c.hasPermission(((ActivityContextHolder)p).context, permission)) {
+			if (!c.hasPermission(((ActivityContextHolder)source).context, permission)) {
 				deniedList.add(permission);
 			}
 		}

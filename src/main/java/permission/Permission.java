@@ -13,7 +13,7 @@ import source.RequestContext;
 public class Permission {
 
 	public static interface Factory {
-		PermissionRequest create(RequestContext p);
+		PermissionRequest create(RequestContext source);
 	}
 
 	/**
@@ -32,8 +32,8 @@ public class Permission {
 
 	public RequestContext source;
 
-	public Permission(RequestContext p) {
-		this.source = p;
+	public Permission(RequestContext source) {
+		this.source = source;
 	}
 
 	/**
