@@ -22,7 +22,7 @@ public class NotificationHelper {
     private NotificationHelper(Context context) {
         this.context = context.getApplicationContext();
         this.notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26 && notificationManager != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
             notificationManager.createNotificationChannel(
                     new NotificationChannel(CHANNEL_ID, "智慧东昌", NotificationManager.IMPORTANCE_LOW));
         }
@@ -36,7 +36,7 @@ public class NotificationHelper {
     }
 
     private Notification.Builder builder() {
-        return Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, CHANNEL_ID) : new Notification.Builder(context);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(context, CHANNEL_ID) : new Notification.Builder(context);
     }
 
     /** The ongoing notification of a foreground service. */
