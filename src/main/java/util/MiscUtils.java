@@ -364,7 +364,7 @@ public final class MiscUtils {
 		return -1;
 	}
 
-	public static int getStaticInt2(String cls, String field) throws Exception {
+	public static int getStaticInt(String cls, String field) throws Exception {
 		return (Integer) getStaticField(cls, field);
 	}
 
@@ -1557,7 +1557,7 @@ public final class MiscUtils {
 	}
 
 	@Nullable
-	public static String getString2(@NonNull Map<String, Object> map,
+	public static String getString(@NonNull Map<String, Object> map,
 			@NonNull String key) {
 		Object value = map.get(key);
 		if (value == null) {
