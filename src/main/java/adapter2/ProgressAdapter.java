@@ -76,8 +76,8 @@ public class ProgressAdapter extends BaseAdapter {
         // A recycled row still holds the previous item's operation views. They are cleared here,
         // or they would pile up on each bind.
         h.contentLayout.removeAllViews();
-        ProgressDetails details1 = details.get(position);
-        List<Oper> operList = details1.getOperList();
+        ProgressDetails detail = details.get(position);
+        List<Oper> operList = detail.getOperList();
         if (operList!=null){
             for (int i=0;i<operList.size();i++){
                 LinearLayout contentLayout = h.contentLayout;
@@ -85,7 +85,7 @@ public class ProgressAdapter extends BaseAdapter {
                 Oper oper = operList.get(i);
                 // The status comes from the node, so every operation in the row is formatted the
                 // same way.
-                String status = details1.getCustomStatus();
+                String status = detail.getCustomStatus();
 
                     // With a null root, the third argument has no effect and the item's root
                     // layout params are not applied. addView then gives it the LinearLayout's
@@ -182,7 +182,7 @@ public class ProgressAdapter extends BaseAdapter {
             }
         }
         // getNodeDesc() must not be null here, or toString() throws.
-        h.titleView.setText(details1.getNodeDesc().toString());
+        h.titleView.setText(detail.getNodeDesc().toString());
         return convertView;
     }
     public class ProgressHolder{
