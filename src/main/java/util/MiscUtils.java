@@ -2236,17 +2236,17 @@ public final class MiscUtils {
 		}
 	}
 
-	public static void handleOverScroll(PullToRefreshBase<?> externalListView, int Gap, int headerGap, int realDelta, int realHeaderGap, boolean overScrollTopNotExceeded) {
-		handleOverScrollWithTop(externalListView, Gap, headerGap, realDelta, realHeaderGap, 0, overScrollTopNotExceeded);
+	public static void handleOverScroll(PullToRefreshBase<?> externalListView, int deltaX, int scrollX, int deltaY, int scrollY, boolean isTouchEvent) {
+		handleOverScrollWithTop(externalListView, deltaX, scrollX, deltaY, scrollY, 0, isTouchEvent);
 	}
 
-	public static void handleOverScrollWithTop(PullToRefreshBase<?> externalListView, int Gap, int headerGap, int realDelta, int realHeaderGap, int contentViewTop, boolean overScrollTopNotExceeded) {
-		handleOverScrollFull(externalListView, Gap, headerGap, realDelta, realHeaderGap, contentViewTop, 0, 1.0f, overScrollTopNotExceeded);
+	public static void handleOverScrollWithTop(PullToRefreshBase<?> externalListView, int deltaX, int scrollX, int deltaY, int scrollY, int scrollRange, boolean isTouchEvent) {
+		handleOverScrollFull(externalListView, deltaX, scrollX, deltaY, scrollY, scrollRange, 0, 1.0f, isTouchEvent);
 	}
 
-	public static void handleOverScrollFull(PullToRefreshBase<?> externalListView, int deltaX, int scrollX, int deltaY, int scrollY, int leftOffset, int threshold, float distance, boolean overScrollTopNotExceeded) {
+	public static void handleOverScrollFull(PullToRefreshBase<?> externalListView, int deltaX, int scrollX, int deltaY, int scrollY, int scrollRange, int fuzzyThreshold, float scaleFactor, boolean isTouchEvent) {
 		// The library's own over-scroll handling: the scroll values, range, threshold and scale go through unchanged.
-		com.handmark.pulltorefresh.library.OverscrollHelper.overScrollBy(externalListView, deltaX, scrollX, deltaY, scrollY, leftOffset, threshold, distance, overScrollTopNotExceeded);
+		com.handmark.pulltorefresh.library.OverscrollHelper.overScrollBy(externalListView, deltaX, scrollX, deltaY, scrollY, scrollRange, fuzzyThreshold, scaleFactor, isTouchEvent);
 	}
 
 	public static Object invokeMethod(Object obj, Class<?> cls, String methodName, Object... argEntity) throws Exception {
