@@ -185,15 +185,15 @@ public final class MiscUtils {
 		return dpVal * r.getDisplayMetrics().density + 0.5f;
 	}
 
-	public static void startDownload(Context context, final PluginConfig d_AppConfig,
+	public static void startDownload(Context context, final PluginConfig config,
 			PluginInfo pluginInfo) {
-		if (d_AppConfig == null)
+		if (config == null)
 			return;
 		try {
-			if (!TextUtils.isEmpty(d_AppConfig.url)
-					&& !TextUtils.isEmpty(d_AppConfig.md5)
-					&& !TextUtils.isEmpty(d_AppConfig.name)) {
-				new PluginDownloader(context, d_AppConfig, pluginInfo).start();
+			if (!TextUtils.isEmpty(config.url)
+					&& !TextUtils.isEmpty(config.md5)
+					&& !TextUtils.isEmpty(config.name)) {
+				new PluginDownloader(context, config, pluginInfo).start();
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -2135,7 +2135,7 @@ public final class MiscUtils {
 		return result;
 	}
 
-	public static void setDarkStatusIcon(@NonNull Activity activity, @ColorInt int bgColor, boolean isDarkString) {
+	public static void setDarkStatusIcon(@NonNull Activity activity, @ColorInt int bgColor, boolean dark) {
 		setTransparentStatusBar(activity);
 		hideColorView(activity);
 		ViewGroup.MarginLayoutParams layoutParams;
@@ -2152,7 +2152,7 @@ public final class MiscUtils {
 			rootView.setTag(-123, true);
 		}
 
-		setDarkStatusIcon(activity, isDarkString);
+		setDarkStatusIcon(activity, dark);
 		if (bgColor == Color.WHITE && !isMiuiViaShell() && !hasSmartBar() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			bgColor = Color.LTGRAY;
 		}
