@@ -726,7 +726,6 @@ class XxlrActivity : BaseActivity(), View.OnClickListener, LocationCallback,
 
     // Submits the form once the pictures of every event view have been uploaded
     private fun uploadPic(xxlrBean: XxlrBean, eventCauseTypeBean: EventCauseTypeBean) {
-        val originList = mutableListOf<PicEntity>()
         val type = object : TypeToken<MutableList<FileInfo>>() {}.type
         AppUtils2.uploadFiles2(
             this,

@@ -60,7 +60,6 @@ import com.rk.android.library.file_selector.model.FileInfo
 import com.rk.android.library.http.rx.RxHelper
 import com.rk.android.library.http.rx.RxSubscriber
 import upload.UploadCallback
-import java.io.File
 
 class XxlrNewActivity : BaseActivity(), View.OnClickListener, LocationCallback, BaiduMap.OnMapStatusChangeListener,
     BaiduMap.OnMarkerClickListener, BaiduMap.OnMapClickListener, TextView.OnEditorActionListener, OnGetPoiSearchResultListener,
@@ -560,7 +559,6 @@ class XxlrNewActivity : BaseActivity(), View.OnClickListener, LocationCallback, 
 
 
     private fun uploadPic(xxlrNewBean: XxlrNewBean, eventTypeInfosBean: EventTypeBean) {
-        val files: MutableList<File> = ArrayList()
         // uploadPictures holds a JSON list of FileInfo. checkEventCauseType has already ensured it
         // is not empty.
         val picsList = GsonUtils.fromJson<MutableList<FileInfo>>(
