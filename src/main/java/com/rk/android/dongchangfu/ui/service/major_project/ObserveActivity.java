@@ -243,7 +243,7 @@ public class ObserveActivity extends BaseActivity {
                 // granting, because the room is not entered from the permission result.
                 boolean hasPermission = true;
                 // 如果版本大于等于23
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     // 当前需要的权限
                     List<String> permissions = new ArrayList<>();

@@ -174,7 +174,7 @@ public class ProjectEventDealDetailActivity extends BaseActivity {
     settings.setDatabaseEnabled(true);
 
     // setMixedContentMode exists only from API 21.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     ((SystemWebView) this.webView.getView()).addJavascriptInterface(new TaskFinishBridge(), "android_task_finish");
