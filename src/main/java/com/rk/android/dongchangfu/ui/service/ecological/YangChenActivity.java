@@ -614,7 +614,7 @@ public class YangChenActivity extends BaseActivity implements View.OnClickListen
                 sortList(rankMap.get("n00001"));
 
                 // 计算各项均值
-                String s = "0,0,0,0";
+                String averages = "0,0,0,0";
                 try {
                     // Integer division truncates: a sum of 250 over 3 stations gives 83. When
                     // nothing was counted the sum is still 0, so no division happens. From here on
@@ -631,13 +631,13 @@ public class YangChenActivity extends BaseActivity implements View.OnClickListen
                     if (sumTsp != 0 && countTsp != 0) {
                         sumTsp = sumTsp / countTsp;
                     }
-                    s = sumPm10 + "," + sumPm25 + "," + sumNoise + "," + sumTsp;
+                    averages = sumPm10 + "," + sumPm25 + "," + sumNoise + "," + sumTsp;
                 } catch (Exception e) {
 
                 }
                 Log.e("ww", countPm10 + "-" + sumPm10);
                 dataLoaded = true;
-                applyRankResult(rankMap, s);
+                applyRankResult(rankMap, averages);
             }
 
             @Override
@@ -811,7 +811,7 @@ public class YangChenActivity extends BaseActivity implements View.OnClickListen
         overridePendingTransition(R.anim.right_in, R.anim.no_move);
     }
 
-    public final void applyRankResult(Map<String, List<RankCommon>> rankMap, String s) {
+    public final void applyRankResult(Map<String, List<RankCommon>> rankMap, String averages) {
         if (rankMap == null || rankMap.size() == 0) {
             return;
         }
@@ -836,8 +836,8 @@ public class YangChenActivity extends BaseActivity implements View.OnClickListen
         }
         String sywrw = primaryPollutant;
         try{
-            if (!TextUtils.isEmpty(s)) {
-                String[] aa = s.split(",");
+            if (!TextUtils.isEmpty(averages)) {
+                String[] aa = averages.split(",");
                 if (aa.length == 4) {
                     textPm10.setText(formatCeil(aa[0]));
                     textPm25.setText(formatCeil(aa[1]));

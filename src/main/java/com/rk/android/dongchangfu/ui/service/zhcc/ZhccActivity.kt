@@ -183,11 +183,11 @@ class ZhccActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener {
     private fun toSjcx(cls: Class<*>?) {
         if (cls == null) return
         // True if any sub-role has one of these ids. This is null only if roles is null.
-        val b = roles?.any {
+        val isNeedUserId = roles?.any {
             it.id == 369 || it.id == 385 || it.id == 386
         }
         // Passes a Boolean under "key_entity". toXxlr passes an Int under the same key.
-        AppUtils2.startActivityWithIntent(this, cls, Intent().putExtra("key_entity", b))
+        AppUtils2.startActivityWithIntent(this, cls, Intent().putExtra("key_entity", isNeedUserId))
     }
 
     private fun toXxlr(cls: Class<*>?) {

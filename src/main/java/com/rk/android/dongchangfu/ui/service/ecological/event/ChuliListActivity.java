@@ -219,8 +219,8 @@ public class ChuliListActivity extends BaseActivity
     alertDialog.show();
     alertDialog.setCancelable(true);
     alertDialog.setCanceledOnTouchOutside(true);
-    View button = alertDialog.findViewById(R.id.btnSure);
-    button.setOnClickListener(new View.OnClickListener() {
+    View sureButton = alertDialog.findViewById(R.id.btnSure);
+    sureButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         alertDialog.dismiss();
         if (pickingStart) {
@@ -234,8 +234,8 @@ public class ChuliListActivity extends BaseActivity
 
     });
 
-    View button2 = alertDialog.findViewById(R.id.btnCancel);
-    button2.setOnClickListener(new View.OnClickListener() {
+    View cancelButton = alertDialog.findViewById(R.id.btnCancel);
+    cancelButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         alertDialog.dismiss();
       }

@@ -141,9 +141,9 @@ class DcwjTjfxAdapter(val mActivity: Activity) :
 
 
         val adapterPosition = helper.adapterPosition
-        val s = item.title
-        if (s!=null){
-            helper.setText(R.id.tvTitle, "$adapterPosition. $s")
+        val title = item.title
+        if (title!=null){
+            helper.setText(R.id.tvTitle, "$adapterPosition. $title")
         }
 
 

@@ -24,9 +24,9 @@ class DcwjTjfxOptionAdapter(cou_ed: Int) :
         val tvOption =helper.getView<TextView>(R.id.tvOption)
         val tvFs =helper.getView<TextView>(R.id.tvFs)
 
-        val s = item.content
-        if (s!=null){
-            tvOption.text = "${item.iden}.$s"
+        val content = item.content
+        if (content!=null){
+            tvOption.text = "${item.iden}.$content"
         }
 
         // Reset first so recycled rows never keep an old rate. It stays at 0% when the count or
