@@ -385,7 +385,7 @@ public class TalvaRenActivity extends BaseActivity implements MenuView.Listener,
     }
 
     @Override
-    public void onMenuSelected2(TalvaRenMenu menu) {
+    public void onTopMenuSelected(TalvaRenMenu menu) {
         // Each "show" handler slides its container in over 500 ms, then swaps in the single reused
         // panel before filling it.
         YoYo.with(Techniques.SlideInRight).duration(500).playOn(flMenuChild);
@@ -441,7 +441,7 @@ public class TalvaRenActivity extends BaseActivity implements MenuView.Listener,
     }
 
     @Override
-    public void onLocationSelected2(MenuLocationInfo locationInfo) {
+    public void onChildListLocationSelected(MenuLocationInfo locationInfo) {
         YoYo.with(Techniques.SlideInRight).duration(500).playOn(flMenuChildDetails);
         flMenuChildDetails.setVisibility(View.VISIBLE);
         flMenuChildDetails.removeAllViews();
@@ -462,7 +462,7 @@ public class TalvaRenActivity extends BaseActivity implements MenuView.Listener,
     }
 
     @Override
-    public void onBack2() {
+    public void onDetailsBack() {
         YoYo.with(Techniques.SlideOutRight)
                 .onEnd(new YoYo.AnimatorCallback() {
                     @Override
@@ -474,7 +474,7 @@ public class TalvaRenActivity extends BaseActivity implements MenuView.Listener,
     }
 
     @Override
-    public void onBack3() {
+    public void onChildListBack() {
         YoYo.with(Techniques.SlideOutRight)
                 .onEnd(new YoYo.AnimatorCallback() {
                     @Override
@@ -490,7 +490,7 @@ public class TalvaRenActivity extends BaseActivity implements MenuView.Listener,
     }
 
     @Override
-    public void onBack4() {
+    public void onChildBack() {
         YoYo.with(Techniques.SlideOutRight)
                 .onEnd(new YoYo.AnimatorCallback() {
                     @Override

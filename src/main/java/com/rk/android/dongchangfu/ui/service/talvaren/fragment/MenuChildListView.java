@@ -102,15 +102,15 @@ public class MenuChildListView extends LinearLayout implements BaseQuickAdapter.
          */
         void onLocationsLoaded(List<MenuLocationInfo> locations);
 
-        void onLocationSelected2(MenuLocationInfo location);
+        void onChildListLocationSelected(MenuLocationInfo location);
 
-        void onBack3();
+        void onChildListBack();
     }
 
     @Override
     public void onClick(View v) {
         // Only backLayout registers this click listener, so every click here means back.
-        listener.onBack3();
+        listener.onChildListBack();
     }
 
     @Override
@@ -119,6 +119,6 @@ public class MenuChildListView extends LinearLayout implements BaseQuickAdapter.
         // setNewData replaced the list.
         List<MenuLocationInfo> data = adapter.getData();
         MenuLocationInfo location = data.get(position);
-        listener.onLocationSelected2(location);
+        listener.onChildListLocationSelected(location);
     }
 }

@@ -96,12 +96,12 @@ public class MenuChildView extends LinearLayout implements BaseQuickAdapter.OnIt
     public interface Listener {
         void onMenuSelected(TalvaRenMenu talvaRenMenu);
 
-        void onBack4();
+        void onChildBack();
     }
 
     @Override
     public void onClick(View v) {
-        listener.onBack4();
+        listener.onChildBack();
     }
 
     @Override

@@ -71,12 +71,12 @@ public class MenuDetailsView extends LinearLayout implements BaseQuickAdapter.On
     }
 
     public interface Listener {
-        void onBack2();
+        void onDetailsBack();
     }
 
     @Override
     public void onClick(View v) {
-        listener.onBack2();
+        listener.onDetailsBack();
     }
 
     @Override

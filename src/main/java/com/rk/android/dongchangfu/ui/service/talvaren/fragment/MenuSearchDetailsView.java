@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Same layout and behaviour as MenuDetailsView, reached from search results. Back is reported
- * through onBack rather than onBack2.
+ * through onBack rather than onDetailsBack.
  */
 public class MenuSearchDetailsView extends LinearLayout implements BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
     public LinearLayout backLayout;

@@ -92,13 +92,13 @@ public class MenuView extends LinearLayout implements BaseQuickAdapter.OnItemCli
     }
 
     public interface Listener {
-        void onMenuSelected2(TalvaRenMenu menu);
+        void onTopMenuSelected(TalvaRenMenu menu);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter's position is used on menus, relying on both lists matching.
         TalvaRenMenu talvaRenMenu = menus.get(position);
-        listener.onMenuSelected2(talvaRenMenu);
+        listener.onTopMenuSelected(talvaRenMenu);
     }
 }
