@@ -337,7 +337,7 @@ public class ReportListActivity extends BaseActivity implements OnRefreshLoadMor
         if (del) {
             MaterialDialog.Builder builder = CommonHelper.buildContentDialog(new MaterialDialog.Builder(ReportListActivity.this),
                     Theme.LIGHT, "提示", "确认删除吗？", R.color.colorTextSecondary).negativeText("取消").positiveText("确认")
-                    .onPositive((materialDialog, which) -> deleteReport2(item, position));
+                    .onPositive((materialDialog, which) -> deleteReport(item, position));
             MaterialDialog dialog = builder.build();
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
@@ -351,7 +351,7 @@ public class ReportListActivity extends BaseActivity implements OnRefreshLoadMor
     /**
      * The deleted row is removed by looking up its current position in the list.
      */
-    public final void deleteReport2(final ReportBean item, final int position) {
+    public final void deleteReport(final ReportBean item, final int position) {
         new RetrofitUtil_String(this, false).sendRequest(CommonHelper.createBaseService(RequestService.class).deleteReport(item.getId()),
                 new StringResultCallback() {
                     @Override
