@@ -349,8 +349,8 @@ public class GuanZhuActivity extends BaseActivity implements View.OnClickListene
         CloudyView cv2 = new CloudyView(this, R.drawable.cloud, 0, h + h2, 25, (int) (h2 / dens), h2);
         flWeatherBg.addView(cv1);
         flWeatherBg.addView(cv2);
-        cv1.start2();
-        cv2.start2();
+        cv1.start();
+        cv2.start();
         // The spacer is stretched to the status bar height so the header starts below it. The
         // layout may lack this view, hence the null check.
         View base = findViewById(R.id.statusBarView1);

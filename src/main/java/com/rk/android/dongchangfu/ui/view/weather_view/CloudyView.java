@@ -20,7 +20,7 @@ public class CloudyView extends View implements Runnable {
     public int frameDelay;
     /**
      * Static, so the flag is shared by every CloudyView. Setting it false stops every running
-     * loop, and start2 on any instance sets it true for all.
+     * loop, and start on any instance sets it true for all.
      */
     public static boolean running = true;
     public Handler handler;
@@ -66,7 +66,7 @@ public class CloudyView extends View implements Runnable {
      * Each call starts another thread. Two calls mean two loops, each adding 1 to offsetX per
      * frame.
      */
-    public void start2() {
+    public void start() {
         running = true;
         Thread thread = new Thread(this);
         thread.start();
