@@ -170,8 +170,8 @@ public class MyEventDetailsActivity extends BaseActivity implements View.OnClick
 
     }
 
-    public static void handleProgress(MyEventDetailsActivity activity, String s) {
-        activity.showProgress(s);
+    public static void handleProgress(MyEventDetailsActivity activity, String message) {
+        activity.showProgress(message);
     }
 
     /**
