@@ -210,9 +210,9 @@ public class TaskProvider extends ContentProvider {
                 // SQLiteDatabase.insert returns -1 on failure, so a negative id turns into an
                 // SQLException.
                 if(rowId >= 0){
-                    Uri planUri = ContentUris.withAppendedId(CONTENT_URI, rowId);
-                    getContext().getContentResolver().notifyChange(planUri, null);
-                    return planUri;
+                    Uri taskUri = ContentUris.withAppendedId(CONTENT_URI, rowId);
+                    getContext().getContentResolver().notifyChange(taskUri, null);
+                    return taskUri;
                 }
                 throw new SQLException("Failed to insert row into " + uri);
             }
