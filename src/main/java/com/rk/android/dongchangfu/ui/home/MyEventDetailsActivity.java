@@ -3,6 +3,7 @@ package com.rk.android.dongchangfu.ui.home;
 import app.json.CommonHelper;
 
 import android.annotation.SuppressLint;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -177,7 +178,7 @@ public class MyEventDetailsActivity extends BaseActivity implements View.OnClick
     /**
      * Parses the progress response for the current suggType and shows it.
      */
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public final void showProgress(String message) {
         // The parsing must match the endpoint chosen for the same suggType in updateProgress.
         // @RequiresApi(24) is there because List.sort and Comparator.comparing need API 24.
