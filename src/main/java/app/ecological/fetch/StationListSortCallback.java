@@ -38,9 +38,9 @@ public class StationListSortCallback implements StringResultCallback {
             return;
         }
 
-        Message msg1 = new Message();
-        msg1.what = 100082;
-        handler.handleMessage(msg1);
+        Message msg = new Message();
+        msg.what = 100082;
+        handler.handleMessage(msg);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class StationListSortCallback implements StringResultCallback {
             listData = new ArrayList<>();
         }
 
-        Message msg3 = new Message();
-        msg3.what = 100081;
-        msg3.obj = listData;
+        Message msg = new Message();
+        msg.what = 100081;
+        msg.obj = listData;
 
-        handler.handleMessage(msg3);
+        handler.handleMessage(msg);
     }
 }
