@@ -48,7 +48,7 @@ public class MediaUploadTask {
                 paths.add(entity.getLocPath());
             }
         }
-        AppUtils2.uploadFiles2(activity, ServerSettings.get("base.grid") + UPLOAD_PATH, paths, new UploadCallback() {
+        AppUtils2.uploadFiles(activity, ServerSettings.get("base.grid") + UPLOAD_PATH, paths, new UploadCallback() {
             @Override
             public void upLoadSuccess(List<com.rk.android.library.entity.PicEntity> picEntities) {
                 hideLoading();

@@ -5,7 +5,7 @@ import com.rk.android.library.entity.PicEntity;
 import java.util.List;
 
 /**
- * Result of AppUtils2.uploadFiles2: the uploaded files as the server lists them, or the reason
+ * Result of AppUtils2.uploadFiles: the uploaded files as the server lists them, or the reason
  * of the failure. Called on the main thread.
  */
 public interface UploadCallback {

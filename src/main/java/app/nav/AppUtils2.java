@@ -201,7 +201,7 @@ public class AppUtils2 extends app.util.AppUtils2 {
     }
 
     /** Posts the files of the list (FileInfo, PicEntity or path strings) as one multipart form. */
-    public static void uploadFiles2(final Activity activity, final String url, final List<?> files, final UploadCallback callback) {
+    public static void uploadFiles(final Activity activity, final String url, final List<?> files, final UploadCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -591,7 +591,7 @@ public class AppUtils2 extends app.util.AppUtils2 {
             if (orientation == android.media.ExifInterface.ORIENTATION_ROTATE_90) degree = 90;
             else if (orientation == android.media.ExifInterface.ORIENTATION_ROTATE_180) degree = 180;
             else if (orientation == android.media.ExifInterface.ORIENTATION_ROTATE_270) degree = 270;
-            Bitmap rotated = degree == 0 ? bitmap : rotateBitmapA(bitmap, degree);
+            Bitmap rotated = degree == 0 ? bitmap : rotateBitmap(bitmap, degree);
             File dir = new File(getStoragePath("/rk_air_dongchangfu/img"));
             if (!dir.exists()) dir.mkdirs();
             File out = new File(dir, System.currentTimeMillis() + ".jpg");
@@ -604,7 +604,7 @@ public class AppUtils2 extends app.util.AppUtils2 {
         }
     }
 
-    public static Bitmap rotateBitmapA(Bitmap bitmap, int degree) {
+    public static Bitmap rotateBitmap(Bitmap bitmap, int degree) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);

@@ -147,7 +147,7 @@ public class VideoPlayFragment extends Fragment implements View.OnClickListener 
 				Bitmap nbmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 				// 竖屏时改用原图处理后的结果
 				if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-					nbmp = AppUtils2.rotateBitmapA(bitmap, 360);
+					nbmp = AppUtils2.rotateBitmap(bitmap, 360);
 
 				}
 				photoView.setImageBitmap(nbmp);

@@ -408,7 +408,7 @@ public class AddIssueActivity extends FuelGasBaseActivity {
      * 上传文件
      */
     private void uploadFile(IssueInfo issueInfo){
-        AppUtils2.uploadFiles2(this, ServerSettings.get("base.gas.issue"), attachmentAdapter.getData(), new UploadCallback() {
+        AppUtils2.uploadFiles(this, ServerSettings.get("base.gas.issue"), attachmentAdapter.getData(), new UploadCallback() {
             @Override
             public void upLoadSuccess(List<PicEntity> picEntities) {
                 // The uploaded attachments are stored as a JSON array in imgUrl1. The issue is

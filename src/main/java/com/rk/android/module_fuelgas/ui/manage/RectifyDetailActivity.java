@@ -819,7 +819,7 @@ public class RectifyDetailActivity extends FuelGasBaseActivity {
 	 * 上传附件
 	 */
 	private void uploadFile(final HandleTaskBean handleTaskBean) {
-		AppUtils2.uploadFiles2(this, ServerSettings.get("base.gas.service"), attachmentAdapter.getData(), new UploadCallback() {
+		AppUtils2.uploadFiles(this, ServerSettings.get("base.gas.service"), attachmentAdapter.getData(), new UploadCallback() {
 			@Override
 			public void upLoadSuccess(List<PicEntity> list) {
 				// An empty upload result is handled as a failure, so the task is never saved

@@ -452,7 +452,7 @@ public class SafeCheckContentActivity extends FuelGasBaseActivity {
     }
 
     private void uploadFile(final List<FileInfo> unUploadFileInfos) {
-        AppUtils2.uploadFiles2(this, ServerSettings.get("base.gas.check"), unUploadFileInfos,
+        AppUtils2.uploadFiles(this, ServerSettings.get("base.gas.check"), unUploadFileInfos,
                 new UploadCallback() {
                     @Override
                     public void upLoadSuccess(List<PicEntity> picEntityList) {

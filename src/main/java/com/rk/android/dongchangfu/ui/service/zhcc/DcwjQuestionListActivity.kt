@@ -447,7 +447,7 @@ class DcwjQuestionListActivity : BaseActivity(), OnRefreshListener,
         val fileInfo = FileInfo()
         fileInfo.name = path
         fileList.add(fileInfo)
-        AppUtils2.uploadFiles2(
+        AppUtils2.uploadFiles(
             this@DcwjQuestionListActivity,
             ServerSettings.get("base.survey.files"),
             fileList,

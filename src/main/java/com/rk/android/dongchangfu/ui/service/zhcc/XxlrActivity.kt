@@ -727,7 +727,7 @@ class XxlrActivity : BaseActivity(), View.OnClickListener, LocationCallback,
     // Submits the form once the pictures of every event view have been uploaded
     private fun uploadPic(xxlrBean: XxlrBean, eventCauseTypeBean: EventCauseTypeBean) {
         val type = object : TypeToken<MutableList<FileInfo>>() {}.type
-        AppUtils2.uploadFiles2(
+        AppUtils2.uploadFiles(
             this,
             ServerSettings.get("base.upload.portal"),
             GsonUtils.fromJson<MutableList<FileInfo>>(eventCauseTypeBean.foundingEventImgPath, type),

@@ -564,7 +564,7 @@ class XxlrNewActivity : BaseActivity(), View.OnClickListener, LocationCallback, 
         val picsList = GsonUtils.fromJson<MutableList<FileInfo>>(
             eventTypeInfosBean.uploadPictures, object : TypeToken<MutableList<FileInfo>>() {}.type
         )
-        AppUtils2.uploadFiles2(
+        AppUtils2.uploadFiles(
             this, ServerSettings.get("base.service.host"),
             picsList,
             object : UploadCallback {

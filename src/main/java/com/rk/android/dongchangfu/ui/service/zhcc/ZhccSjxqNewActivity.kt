@@ -567,7 +567,7 @@ class ZhccSjxqNewActivity : BaseActivity(), OnRefreshListener, View.OnClickListe
             info.name = item.name
             stringList.add(info)
         }
-        AppUtils2.uploadFiles2(this, ServerSettings.get("base.files"), stringList, object : UploadCallback {
+        AppUtils2.uploadFiles(this, ServerSettings.get("base.files"), stringList, object : UploadCallback {
             override fun upLoadFail(errorMsg: String) {
                 ToastUtils2.showShortToast(errorMsg)
             }
