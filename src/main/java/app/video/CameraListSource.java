@@ -24,9 +24,9 @@ public class CameraListSource implements ObservableOnSubscribe<String> {
         params.put("start", "0");
         params.put("size", "1000");
         params.put("treeNode", treeNode);
-        String cameraJson2 = AppUtils2.postRequest("/artemis/api/common/v1/remoteControlUnitRestService/findCameraInfoPageByTreeNode", params);
+        String cameraJson = AppUtils2.postRequest("/artemis/api/common/v1/remoteControlUnitRestService/findCameraInfoPageByTreeNode", params);
         // Emits the raw response string once, then completes.
-        rxEmitter.onNext(cameraJson2);
+        rxEmitter.onNext(cameraJson);
         rxEmitter.onComplete();
     }
 }

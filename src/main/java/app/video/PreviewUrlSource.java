@@ -21,9 +21,9 @@ public class PreviewUrlSource implements ObservableOnSubscribe<String> {
         params.put("cameraIndexCode", cameraIndexCode);
         params.put("subStream", "0");
         params.put("protocol", "0");
-        String cameraJson2 = AppUtils2.postRequest("/artemis/api/video/v1/preview", params);
+        String previewJson = AppUtils2.postRequest("/artemis/api/video/v1/preview", params);
         // Emits the raw preview reply once and completes, leaving URL extraction to the observer.
-        rxEmitter.onNext(cameraJson2);
+        rxEmitter.onNext(previewJson);
         rxEmitter.onComplete();
     }
 }

@@ -15,15 +15,15 @@ import reactive.RxOnSubscribe;
  * decoding fails, only completion is emitted.
  */
 public class RotatedBitmapSource implements RxOnSubscribe<Bitmap> {
-    public final WaterMarker context;
+    public final WaterMarker waterMarker;
 
-    public RotatedBitmapSource(WaterMarker context) {
-        this.context = context;
+    public RotatedBitmapSource(WaterMarker waterMarker) {
+        this.waterMarker = waterMarker;
     }
 
     @Override
     public void subscribe(RxEmitter<Bitmap> emitter) throws Exception {
-        String filePath = context.outputFile + "";
+        String filePath = waterMarker.outputFile + "";
         Bitmap bitmap = null;
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();

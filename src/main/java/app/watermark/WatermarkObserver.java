@@ -11,16 +11,16 @@ import reactive.RxObserver;
  * the result to the callback.
  */
 public class WatermarkObserver implements RxObserver {
-    public final WaterMarker context;
+    public final WaterMarker waterMarker;
     public final Context mContextNullable;
     public final WaterMarker.WatermarkOptions options;
     public final WaterMarker.WatermarkCallback callback;
 
-    public WatermarkObserver(WaterMarker context,
+    public WatermarkObserver(WaterMarker waterMarker,
                              Context contextNullable,
                              WaterMarker.WatermarkOptions options,
                              WaterMarker.WatermarkCallback callback) {
-        this.context = context;
+        this.waterMarker = waterMarker;
         this.mContextNullable = contextNullable;
         this.options = options;
         this.callback = callback;
@@ -33,12 +33,12 @@ public class WatermarkObserver implements RxObserver {
     @Override
     public void onNext(Object o) {
         Bitmap bitmap = (Bitmap) o;
-        Bitmap bitmap1 = context.drawWatermark(mContextNullable, bitmap,
-                context.outputFile + "",
+        Bitmap watermarked = waterMarker.drawWatermark(mContextNullable, bitmap,
+                waterMarker.outputFile + "",
                 options);
         // A null result, such as from null options, skips the callback.
-        if(bitmap1 != null) {
-            callback.WaterMaskBitmap(bitmap1, context.outputFile.getAbsolutePath());
+        if(watermarked != null) {
+            callback.WaterMaskBitmap(watermarked, waterMarker.outputFile.getAbsolutePath());
         }
     }
 
