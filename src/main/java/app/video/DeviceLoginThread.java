@@ -27,8 +27,7 @@ public class DeviceLoginThread extends Thread {
             rtspPlayer.stop();
         }
         Objects.requireNonNull(activity.rtspPlayer);
-        RtspPlayer rtspPlayer2 = activity.rtspPlayer;
-        if (rtspPlayer2.state == 0) {
+        if (activity.rtspPlayer.state == 0) {
             activity.rtspPlayer.start(activity.surfaceView);
         }
     }

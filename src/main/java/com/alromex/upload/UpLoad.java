@@ -82,8 +82,7 @@ public abstract class UpLoad {
 					sleep(500);
 				}
 				
-				int size2 = sendLogList.size();
-				if(size2 > 0){
+				if(sendLogList.size() > 0){
 					// The last log's seq is recorded, relying on the batch keeping queue order.
 					LogBean.SET_SEQ_SP(sendLogList.get(sendLogList.size()-1).seq);
 				}
