@@ -18,15 +18,15 @@ public final class WheelFlingTask extends TimerTask {
     public WheelFlingTask(WheelView wheelView, float velocity) {
         this.wheelView = wheelView;
         this.initialVelocity = velocity;
-        // 0x7fffffff marks velocity as not yet set; the first run replaces it with the clamped
+        // Integer.MAX_VALUE marks velocity as not yet set; the first run replaces it with the clamped
         // initial value.
-        this.velocity = 0x7fffffff;
+        this.velocity = Integer.MAX_VALUE;
     }
 
     @Override
     public final void run() {
         // first run: velocity has not been set yet
-        if (velocity == 0x7fffffff) {
+        if (velocity == Integer.MAX_VALUE) {
             // restrict velocity
             if (Math.abs(initialVelocity) > 2000f) {
                 // Clamped to ±2000: 3500 becomes 2000, and -2600 becomes -2000.
