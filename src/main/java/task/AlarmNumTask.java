@@ -52,7 +52,7 @@ public class AlarmNumTask implements StringResultCallback {
     }
 
     @Override
-    public void failed(String s) {
+    public void failed(String error) {
         // An empty entId uses its own pair of event codes (100181 failure, 100180 success), apart
         // from the per-entity pair (100179, 100178), so subscribers can tell which query answered.
         if (TextUtils.isEmpty(entId)) {
@@ -63,10 +63,10 @@ public class AlarmNumTask implements StringResultCallback {
     }
 
     @Override
-    public void success(String s) {
-        Log.e("TAG", "responseData = " + s);
+    public void success(String data) {
+        Log.e("TAG", "responseData = " + data);
         Gson gson = new Gson();
-        AlarmEntity entity = gson.fromJson(s, AlarmEntity.class);
+        AlarmEntity entity = gson.fromJson(data, AlarmEntity.class);
         // Gson returns null for an empty body, which counts as a failure.
         if (null == entity) {
             failed(null);
