@@ -9,9 +9,9 @@ import source.RequestContext;
 public class LegacyRequestFactory implements Permission.Factory {
 
 	@Override
-	public PermissionRequest create(RequestContext source) {
+	public Request2 create(RequestContext source) {
 		// Each call returns a new request bound to the given context.
-		return new LegacyRequest(source);
+		return new PermissionRequest(source);
 	}
 
 }

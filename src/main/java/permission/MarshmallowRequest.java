@@ -23,7 +23,7 @@ import source.RequestContext;
  * <p> M request. </p>
  *
  */
-public class MarshmallowRequest implements PermissionRequest, RationaleCallback, PermissionActivity.RequestListener {
+public class MarshmallowRequest implements Request2, RationaleCallback, PermissionActivity.RequestListener {
 
 	public static final MainThreadExecutor activityLauncher = new MainThreadExecutor();
 	public static final PermissionChecker checker = new SupportChecker();
@@ -52,25 +52,25 @@ public class MarshmallowRequest implements PermissionRequest, RationaleCallback,
 	}
 	
 	@Override
-	public PermissionRequest permissions(String... permissions) {
+	public Request2 permissions(String... permissions) {
 		this.permissions = permissions;
 		return this;
 	}
 
 	@Override
-	public PermissionRequest rationale(RationaleListener<List<String>> listener) {
+	public Request2 rationale(RationaleListener<List<String>> listener) {
 		this.rationaleListener = listener;
 		return this;
 	}
 
 	@Override
-	public PermissionRequest onGranted(PermissionCallback<List<String>> granted) {
+	public Request2 onGranted(PermissionCallback<List<String>> granted) {
 		this.grantedCallback = granted;
 		return this;
 	}
 
 	@Override
-	public PermissionRequest onDenied(PermissionCallback<List<String>> denied) {
+	public Request2 onDenied(PermissionCallback<List<String>> denied) {
 		this.deniedCallback = denied;
 		return this;
 	}

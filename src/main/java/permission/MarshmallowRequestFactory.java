@@ -9,7 +9,7 @@ import source.RequestContext;
 public class MarshmallowRequestFactory implements Permission.Factory {
 
 	@Override
-	public PermissionRequest create(RequestContext source) {
+	public Request2 create(RequestContext source) {
 		// Each call returns a new request bound to the given context.
 		return new MarshmallowRequest(source);
 	}

@@ -13,7 +13,7 @@ import source.RequestContext;
 public class Permission {
 
 	public static interface Factory {
-		PermissionRequest create(RequestContext source);
+		Request2 create(RequestContext source);
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class Permission {
 	 * @param permissions Permission array.
 	 * @return convenience.
 	 */
-	public PermissionRequest permissions(String... permissions) {
+	public Request2 permissions(String... permissions) {
 		// Every call builds a new request from the current factory.
 		return factory.create(source).permissions(permissions);
 	}
