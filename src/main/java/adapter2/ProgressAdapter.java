@@ -17,36 +17,48 @@ import com.rk.android.dongchangfu.entity.ecological.OperMedia;
 import com.rk.android.dongchangfu.entity.ecological.ProgressDetails;
 import com.rk.android.dongchangfu.ui.view.NoScrollGridView;
 
-import app.nav.UserSession;
 import prefs.AppChannel;
+import app.nav.UserSession;
 
 import java.util.List;
 
 /**
- * Shows one row per progress node, with that node's operations stacked inside it. The constructor
- * does not set details; it must be assigned before the list is shown.
+ * Lists progress nodes. Each row shows a node title and one child view per operation of that node.
+ * progressList is assigned from outside and used as it is.
  */
-public class ProgressAdapter extends BaseAdapter {
-    public Context context;
-    public List<ProgressDetails> details;
-    public Activity activity;
-    public ProgressAdapter(Context context, Activity activity){
-        this.context = context;
+public class ProgressAdapter extends BaseAdapter{
 
+    public Context context;
+    public Activity activity;
+    public List<ProgressDetails> progressList;
+    
+    public ProgressAdapter(Context mContext, Activity activity){
+        this.context = mContext;
         this.activity = activity;
     }
-
+    
+    
+    public class ProgressViewHolder{
+        public ImageView icon;
+        public LinearLayout contentLayout;
+        public TextView titleView;
+    }
+    
     @Override
     public int getCount() {
-        // With details null or empty, no rows exist and getView is never called.
-        if (details==null||details.size()<=0)
+        // A null list and an empty list both give zero rows, so the adapter can be attached before
+        // data arrives.
+        if(progressList != null && progressList.size()>0){
+            return progressList.size();
+        }else{
             return 0;
-        return details.size();
+        }
     }
 
     @Override
     public Object getItem(int position) {
-        return details.get(position);
+        // There is no null check here, so callers may only ask for positions below getCount().
+        return progressList.get(position);
     }
 
     @Override
@@ -56,139 +68,157 @@ public class ProgressAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ProgressHolder h;
-        if(convertView == null){
-            h = new ProgressHolder();
-            convertView = LayoutInflater.from(context).inflate(R.layout.progress_item,parent,false);
-            h.icon = convertView.findViewById(R.id.ivProgress);
-            h.contentLayout = convertView.findViewById(R.id.contentLinear);
-            h.titleView = convertView.findViewById(com.rk.android.hkvideo.R.id.tvTitle);
-            convertView.setTag(h);
-        }else {
-            h = (ProgressHolder) convertView.getTag();
+        ProgressViewHolder holder = null;
+        View view = null;
+        // Rows are recycled: a view is inflated once and its child lookups are cached in the tag.
+        if (convertView == null) {
+            holder = new ProgressViewHolder();
+            view = LayoutInflater.from(context).inflate(R.layout.zj_progress_item, parent, false);
+            holder.icon  = (ImageView) view.findViewById(R.id.ivProgress);
+            holder.contentLayout = (LinearLayout)view.findViewById(R.id.contentLinear);
+            holder.titleView = (TextView)view.findViewById(com.rk.android.hkvideo.R.id.tvTitle);
+            view.setTag(holder);
+        } else {
+            view = convertView;
+            holder = (ProgressViewHolder) view.getTag();
         }
-        // Only the first node gets progress_icon2; every later node gets progress_icon1.
-        if (position==0){
-            h.icon.setBackgroundResource(R.drawable.progress_icon2);
-        }else {
-            h.icon.setBackgroundResource(R.drawable.progress_icon1);
+        // 点
+        if(position == 0){
+            // Only the first node gets the second icon. Both branches must set it, because a
+            // recycled row keeps the icon it had before.
+            holder.icon.setBackgroundResource(R.drawable.progress_icon2);
+        }else{
+            holder.icon.setBackgroundResource(R.drawable.progress_icon1);
         }
-        // A recycled row still holds the previous item's operation views. They are cleared here,
-        // or they would pile up on each bind.
-        h.contentLayout.removeAllViews();
-        ProgressDetails detail = details.get(position);
-        List<Oper> operList = detail.getOperList();
-        if (operList!=null){
-            for (int i=0;i<operList.size();i++){
-                LinearLayout contentLayout = h.contentLayout;
-                LayoutInflater inflater = LayoutInflater.from(context);
-                Oper oper = operList.get(i);
-                // The status comes from the node, so every operation in the row is formatted the
-                // same way.
-                String status = detail.getCustomStatus();
-
-                    // With a null root, the third argument has no effect and the item's root
-                    // layout params are not applied. addView then gives it the LinearLayout's
-                    // default params.
-                    View v = inflater.inflate(R.layout.progress_oper_item, null, true);
-                    TextView tvHeadName = (TextView)v.findViewById(R.id.tvHeadName);
-                    LinearLayout lyCompany = (LinearLayout) v.findViewById(R.id.lyCompany);
-                    TextView tvCompany = (TextView)v.findViewById(R.id.tvCompany);
-                    TextView tvState = (TextView)v.findViewById(R.id.tvState);
-                    TextView tv_time = (TextView)v.findViewById(R.id.tvTime);
-                    LinearLayout lyAddress = (LinearLayout) v.findViewById(R.id.lyAddress);
-                    TextView tv_address = (TextView)v.findViewById(R.id.tvAddress);
-                    TextView tvDescTitle = (TextView)v.findViewById(R.id.tvDescTitle);
-                    TextView tvDesc = (TextView)v.findViewById(R.id.tvDesc);
-                    LinearLayout lyMedia = (LinearLayout) v.findViewById(R.id.lyMedia);
-                    NoScrollGridView gridView = (NoScrollGridView) v.findViewById(R.id.noScrollGridView);
-                    // The media block is hidden by default and shown only when the operation has
-                    // attachments.
-                    lyMedia.setVisibility(View.GONE);
-                    if (TextUtils.isEmpty(oper.getAddress())) {
-                        lyAddress.setVisibility(View.GONE);
-                    } else {
-                        lyAddress.setVisibility(View.VISIBLE);
-                        tv_address.setText(oper.getAddress());
-                    }
-                    if (UserSession.getUserType().equals("1")) {
-                        tvHeadName.setText(oper.getUserName());
-                    } else if (!TextUtils.isEmpty(UserSession.getOrgId())) {
-                        tvHeadName.setText(oper.getUserName());
-                    } else {
-                        tvHeadName.setText(oper.getUserName());
-                    }
-                    tvState.setText(oper.getOperDesc());
-                    tv_time.setText(oper.getEndTime());
-                    // This is the default description; status 0 may replace it below.
-                    tvDesc.setText(oper.getContent());
-
-                    // With an empty status, the description title and text keep their inflated
-                    // state.
-                    if (!TextUtils.isEmpty(status)) {
-                        // A status that is not an integer makes parseInt throw
-                        // NumberFormatException.
-                        switch (Integer.parseInt(status)) {
-                            case 0:
-                                tvDescTitle.setVisibility(View.VISIBLE);
-                                tvDesc.setVisibility(View.VISIBLE);
-                                tvDescTitle.setText("事件描述:");
-                                // When the channel's event_report_type is 3, a fixed text replaces
-                                // the operation content.
-                                if (Integer.valueOf(AppChannel.getIntValue("event_report_type")) == 3) {
-                                    tvDesc.setText("现场确认处理");
-                                } else {
-                                    tvDesc.setText(oper.getContent());
-                                }
-                                break;
-                            case 2:
-                                tvDescTitle.setVisibility(View.VISIBLE);
-                                tvDesc.setVisibility(View.VISIBLE);
-                                tvDescTitle.setText("完成情况:");
-                                break;
-                            // Status 5 shows no description at all.
-                            case 5:
-                                    tvDescTitle.setVisibility(View.GONE);
-                                    tvDesc.setVisibility(View.GONE);
-                                break;
-                            // Every other status is labelled as a handling opinion.
-                            default:
-                                tvDescTitle.setVisibility(View.VISIBLE);
-                                tvDesc.setVisibility(View.VISIBLE);
-                                tvDescTitle.setText("处理意见:");
-                        }
-                    }
-                    if (oper.getFlInstanceAttachs() != null
-                            && oper.getFlInstanceAttachs().size() > 0) {
-
-                        lyMedia.setVisibility(View.VISIBLE);
-                        // A new grid adapter is built for each operation on every bind, so it is
-                        // never shared between rows.
-                        OperMediaAdapter gridViewAdapter =new OperMediaAdapter(activity);
-                        List<OperMedia> operMediaList =oper.getFlInstanceAttachs();
-                        gridViewAdapter.medias.clear();
-                        if (operMediaList != null) {
-                            gridViewAdapter.medias.addAll(operMediaList);
-                        }
-                        gridViewAdapter.notifyDataSetChanged();
-                        gridView.setAdapter(gridViewAdapter);
-
-
-
-                    }
-
-
-                contentLayout.addView(v);
+        // 内容
+        holder.contentLayout.removeAllViews();
+        // The operation views were removed just above, so a recycled row never keeps another
+        // node's entries. A null operation list leaves the row empty.
+        ProgressDetails progressDetails = progressList.get(position);
+        List<Oper> operList = progressDetails.getOperList();
+        if(operList != null){
+            for(int i=0;i<operList.size();i++){
+                holder.contentLayout.addView(getProgressOper(context, operList.get(i),progressDetails.getCustomStatus()));
             }
         }
-        // getNodeDesc() must not be null here, or toString() throws.
-        h.titleView.setText(detail.getNodeDesc().toString());
-        return convertView;
+        // 标题
+        holder.titleView.setText(progressDetails.getNodeDesc().toString());
+        return view;
     }
-    public class ProgressHolder{
-        public ImageView icon;
-        public LinearLayout contentLayout;
-        public TextView titleView;
-    }
+    
+    
+    /**
+     * Builds a fresh view for one operation; these views are not recycled. customStatus picks the
+     * label shown above the description.
+     */
+    private View getProgressOper(Context context,Oper bean,String customStatus){
+        // With a null root the attach flag has no effect, and the inflated root is returned
+        // without layout params from a parent.
+        View view  = LayoutInflater.from(context).inflate(R.layout.zj_progress_oper_item, null,true); 
+        //头像名字
+        TextView headName  = (TextView)view.findViewById(R.id.tvHeadName);
+        //机构
+        LinearLayout lyCompany = (LinearLayout)view.findViewById(R.id.lyCompany);
+        TextView tvCompany = (TextView)view.findViewById(R.id.tvCompany);
+        //状态/任务
+        TextView tvState = (TextView)view.findViewById(R.id.tvState);
+        //时间
+        TextView tvTime= (TextView)view.findViewById(R.id.tvTime); 
+        //地址
+        LinearLayout lyAddress = (LinearLayout)view.findViewById(R.id.lyAddress);
+        TextView tvAddress= (TextView)view.findViewById(R.id.tvAddress); 
+        //描述标题
+        TextView tvDescTitle = (TextView)view.findViewById(R.id.tvDescTitle);
+        //描述说明
+        TextView tvDesc = (TextView)view.findViewById(R.id.tvDesc);
+        //媒体视图
+        LinearLayout lyMedia = (LinearLayout)view.findViewById(R.id.lyMedia);
+        //显示照片的网格视图
+        NoScrollGridView gvMedia = (NoScrollGridView)view.findViewById(R.id.noScrollGridView);
+        
+        // Media stays hidden unless the operation has at least one attachment.
+        lyMedia.setVisibility(View.GONE);
+        //如果地址存在的话, 就显示
+        if(TextUtils.isEmpty(bean.getAddress())){
+            // A null or empty address hides the whole address row.
+            lyAddress.setVisibility(View.GONE);
+        }else{
+            lyAddress.setVisibility(View.VISIBLE);
+            tvAddress.setText(bean.getAddress());
+        }
+        if (UserSession.getUserType().equals("1")) {
+            headName.setText(bean.getUserName());
+        } else {
+            if (!TextUtils.isEmpty(UserSession.getToken())) {
+                headName.setText(bean.getUserName());
+            } else {
+                headName.setText(bean.getUserName());
+            }
+        }
+        
+        // These values are defaults that the status switch below may overwrite.
+        tvState.setText(bean.getOperDesc());
+        tvTime.setText(bean.getEndTime());
+        tvDesc.setText(bean.getContent());
+        
+          // customStatus must be empty or a decimal integer, because any other text makes parseInt
+          // throw. When it is empty, the description title keeps its state from the layout.
+          if ( !TextUtils.isEmpty( customStatus )) {
+              switch (Integer.parseInt(customStatus)) {
+                  // Status 0 labels an event description and 2 a completion report. Statuses 1 and
+                  // 5, and any other value, label handling comments.
+                  case 0:
+                  tvDescTitle.setVisibility(View.VISIBLE);
+                  tvDesc.setVisibility(View.VISIBLE);
+                  tvDescTitle.setText("事件描述:");
+                  // 上报类型为3时, 描述固定为“现场确认处理”
+                  if(Integer.valueOf(AppChannel.getIntValue("event_report_type"))==3){
+                      tvDesc.setText("现场确认处理");
+                  }else {
+                      tvDesc.setText(bean.getContent());
+                  }              
+                  break;
+              case 1 :
+                  tvDescTitle.setVisibility(View.VISIBLE);
+                  tvDesc.setVisibility(View.VISIBLE);
+                      tvDesc.setText(bean.getContent());
+                  tvDescTitle.setText("处理意见:");
+                  break;
+              case 2:
+                  tvDescTitle.setVisibility(View.VISIBLE);
+                  tvDesc.setVisibility(View.VISIBLE);
+                  tvDesc.setText(bean.getContent());
+                  tvDescTitle.setText("完成情况:");
+                  break;
+              // Status 5 only sets the label. The description keeps the content set before the
+              // switch.
+              case 5:
+                      tvDescTitle.setVisibility(View.VISIBLE);
+                      tvDesc.setVisibility(View.VISIBLE);
+                  tvDescTitle.setText("处理意见:");
+                  break;
+              default:
 
+                  tvDescTitle.setVisibility(View.VISIBLE);
+                  tvDesc.setVisibility(View.VISIBLE);
+                  tvDesc.setText(bean.getContent());
+                  tvDescTitle.setText("处理意见:");
+
+                  break;
+              }
+          }
+        
+        //照片，视频
+        if(bean.getFlInstanceAttachs() != null && bean.getFlInstanceAttachs().size()>0){
+            // Each operation gets its own media adapter, built from the activity rather than the
+            // context.
+            lyMedia.setVisibility(View.VISIBLE);
+            OperMediaAdapter mOperMediaAdapter = new OperMediaAdapter(this.activity);
+            List<OperMedia> mediaList = bean.getFlInstanceAttachs();
+            mOperMediaAdapter.addData(mediaList);
+            gvMedia.setAdapter(mOperMediaAdapter);
+        }        
+        return view;
+    }
+    
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import adapter2.ProgressAdapter;
+import adapter2.EcologicalProgressAdapter;
 
 import app.ecological.callbacks.ProgressHandler;
 
@@ -27,7 +27,7 @@ import app.nav.UserSession;
 public class ProgressActivity extends BaseActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     public ListView listView;
-    public ProgressAdapter adapter;
+    public EcologicalProgressAdapter adapter;
     public Handler handler;
 
     @Override
@@ -38,7 +38,7 @@ public class ProgressActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initData() {
         // listView and handler come from initUI, which must run first.
-        adapter = new ProgressAdapter(this, this);
+        adapter = new EcologicalProgressAdapter(this, this);
         listView.setAdapter(adapter);
         // The fallback key is used only when the primary key is empty. If both are empty no
         // request is made and the list stays empty.

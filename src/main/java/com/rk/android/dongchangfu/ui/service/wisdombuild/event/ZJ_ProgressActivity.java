@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import adapter2.ZjProgressAdapter;
+import adapter2.ProgressAdapter;
 
 import app.nav.UserSession;
 
@@ -33,7 +33,7 @@ public class ZJ_ProgressActivity extends BaseActivity implements View.OnClickLis
      */
     public ListView listView;
     public Handler handler;
-    public ZjProgressAdapter adapter;
+    public ProgressAdapter adapter;
 
     @Override
     public int setLayout() {
@@ -49,7 +49,7 @@ public class ZJ_ProgressActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initData() {
-        adapter = new ZjProgressAdapter(this, this);
+        adapter = new ProgressAdapter(this, this);
         listView.setAdapter(adapter);
 
         // Dispatch id is checked before task id. If both are empty, no request is sent and the
