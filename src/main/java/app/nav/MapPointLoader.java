@@ -53,7 +53,7 @@ public class MapPointLoader {
             if (points.length == 0) {
                 return null;
             }
-            List<LatLng> ext1 = new ArrayList<>();
+            List<LatLng> latLngs = new ArrayList<>();
             for (String point : points) {
                 if (TextUtils.isEmpty(point)) {
                     continue;
@@ -65,9 +65,9 @@ public class MapPointLoader {
                 // The file stores longitude first, but LatLng takes latitude first. Example:
                 // "116.0,36.4" becomes LatLng(36.4, 116.0).
                 LatLng latLng = new LatLng(Double.parseDouble(pointXY[1]), Double.parseDouble(pointXY[0]));
-                ext1.add(latLng);
+                latLngs.add(latLng);
             }
-            return ext1;
+            return latLngs;
         } catch (Exception e) {
             e.printStackTrace();
         }

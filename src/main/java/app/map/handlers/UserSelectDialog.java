@@ -72,17 +72,17 @@ public class UserSelectDialog extends Dialog implements AdapterView.OnItemClickL
      * whose name contains the key (case-sensitive), in their original order. Every user name must
      * be non-null here.
      */
-    public final List<UserSelectVO> filterUsers(List<UserSelectVO> list1, String key) {
+    public final List<UserSelectVO> filterUsers(List<UserSelectVO> users, String key) {
         if (TextUtils.isEmpty(key)) {
-            return list1;
+            return users;
         }
-        List<UserSelectVO> list2 = new ArrayList<>();
-        for (int i = 0; i < list1.size(); i++) {
-            if (list1.get(i).getUserName().contains(key)) {
-                list2.add(list1.get(i));
+        List<UserSelectVO> matches = new ArrayList<>();
+        for (int i = 0; i < users.size(); i++) {
+            if (users.get(i).getUserName().contains(key)) {
+                matches.add(users.get(i));
             }
         }
-        return list2;
+        return matches;
     }
 
     @Override

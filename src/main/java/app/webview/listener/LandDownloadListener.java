@@ -50,10 +50,10 @@ public class LandDownloadListener implements DownloadListener {
 
 		String path = CommonHelper.concatThree(storagePath, "/", fileName);
 
-		File f1 = new File(path);
+		File localFile = new File(path);
 		// An existing file is opened instead of being fetched again.
-		if (f1.exists()) {
-			FileOpener.openFile(activity, f1);
+		if (localFile.exists()) {
+			FileOpener.openFile(activity, localFile);
 			return;
 		}
 		FileDownloadCallback callback = new FileDownloadCallback(activity, true, url, new FileInfoEntity(storagePath, fileName), 100015, 100016);
