@@ -232,8 +232,8 @@ class TjfxActivity : BaseActivity(), View.OnClickListener, DateTimePickerDialog.
     }
 
     override fun onClick(v: View?) {
-        val w = v?.id
-        when (w) {
+        val viewId = v?.id
+        when (viewId) {
 
         }
     }

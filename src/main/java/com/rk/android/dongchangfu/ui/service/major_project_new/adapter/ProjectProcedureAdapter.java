@@ -56,10 +56,10 @@ public class ProjectProcedureAdapter extends BaseQuickAdapter<ProjectProcedureBe
         // img is a JSON array of PicEntity, or null/empty for no photos. Null entries and entries
         // without a url are skipped.
         PicEntity[] picEntities = new Gson().fromJson(item.getImg(), PicEntity[].class);
-        List<PicEntity> picEntities1 = picEntities == null ? new ArrayList<PicEntity>() : Arrays.asList(picEntities);
+        List<PicEntity> picList = picEntities == null ? new ArrayList<PicEntity>() : Arrays.asList(picEntities);
         List<RKPhoto> photos = new ArrayList<>();
         for (PicEntity pic :
-                picEntities1) {
+                picList) {
             if(pic!=null && !TextUtils.isEmpty(pic.getUrl())){
                 photos.add(new RKPhoto(1, pic.getUrl()));
             }
