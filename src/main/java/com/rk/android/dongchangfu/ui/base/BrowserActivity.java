@@ -173,8 +173,8 @@ public class BrowserActivity extends BaseActivity implements FolderChooserDialog
         webView.setDownloadListener(new BrowserDownloadListener(this));
         //6、获取webView配置对象
         WebSettings webSet = webView.getSettings();
-        //允许访问文件
-        webSet.setAllowFileAccess(true);
+        //不允许网页访问本地文件
+        webSet.setAllowFileAccess(false);
         //设置布局样式
         webSet.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSet.setSupportZoom(false);

@@ -90,6 +90,14 @@ public class BrowsersTest {
     }
 
     @Test
+    public void aPageWithTheBridgeHasNoFileAccess() throws Exception {
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, opened(100017, "政务公开")).setup().get();
+        android.webkit.WebView web = find(browser.webContainer, android.webkit.WebView.class);
+        assertTrue(shadowOf(web).getJavascriptInterface("Android") instanceof BrowserJsBridge);
+        assertFalse(web.getSettings().getAllowFileAccess());
+    }
+
+    @Test
     public void theFileChooserHandsThePickedFileToThePage() throws Exception {
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent().putExtra("browser_url", page)).setup().get();
         Uri[][] chosen = new Uri[1][];
