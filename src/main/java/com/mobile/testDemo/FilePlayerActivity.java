@@ -422,7 +422,7 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
 		stopTimer();
 		
 		// 调整按钮的显示
-		mStartPlaybackBtn.setBackgroundResource(2130837530);
+		mStartPlaybackBtn.setBackgroundResource(R.drawable.player_start_big_selector);
 		mStartPlaybackBtn.setVisibility(View.VISIBLE);
 		mPauseImageButton.setVisibility(View.INVISIBLE);
 		// The paused status lets the next start-button press and surfaceCreated call resume.
@@ -567,7 +567,7 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
 				e.printStackTrace();
 				return;
 			}
-			mAudioImageButton.setBackgroundResource(com.rk.android.hkvideo.R.animator.design_fab_hide_motion_spec);
+			mAudioImageButton.setBackgroundResource(R.drawable.icon_sound);
 			mAudioIsOpen = true;
 		}
 	}
