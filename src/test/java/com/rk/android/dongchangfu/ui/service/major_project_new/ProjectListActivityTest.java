@@ -55,6 +55,19 @@ public class ProjectListActivityTest {
     }
 
     @Test
+    public void aRowRecycledForAProjectWithoutALevelHidesTheBadge() throws Exception {
+        MajorProjectMainActivity main = ProjectFlow.open();
+        com.google.gson.JsonObject noLevel = new com.google.gson.JsonObject();
+        noLevel.addProperty("importantLevel", "");
+        stubserver.StubServer.get().records().update("project_projects", "id", "103", noLevel);
+        ProjectListActivity list = list(main, 0);
+        com.chad.library.adapter.base.BaseViewHolder holder = list.infoAdapter.createViewHolder(list.recyclerView, 0);
+        list.infoAdapter.bindViewHolder(holder, 0); // 市重点
+        list.infoAdapter.bindViewHolder(holder, 2); // the same row, now 区人民医院新院区
+        assertEquals(android.view.View.GONE, holder.itemView.findViewById(com.rk.android.dongchangfu.R.id.tvPoint).getVisibility());
+    }
+
+    @Test
     public void theDrawerFiltersByLibraryFieldAndAreaAndTheBoxByName() throws Exception {
         ProjectListActivity list = list(ProjectFlow.open(), 0);
         // 建成库 is a library of its own (the 4th), not 在建库 again.

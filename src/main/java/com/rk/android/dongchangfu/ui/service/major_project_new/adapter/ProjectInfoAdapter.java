@@ -33,8 +33,8 @@ public class ProjectInfoAdapter extends BaseQuickAdapter<ProjectBean, BaseViewHo
         TextView tvListType = helper.getView(R.id.tvListType);
         NumberProgressBar mProgress = helper.getView(R.id.progressBar);
 
-        // Codes 1 to 4 map to a level prefix. Any other code gives an empty prefix, so the badge
-        // text is just "重点".
+        // Codes 1 to 4 map to a level prefix. Any other code gives an empty prefix, and the badge
+        // is hidden.
         String importantLevel = item.getImportantLevel();
         if (importantLevel.equals("1")) {
             importantLevel = "国";
@@ -49,6 +49,8 @@ public class ProjectInfoAdapter extends BaseQuickAdapter<ProjectBean, BaseViewHo
         }
         if (!TextUtils.isEmpty(importantLevel)) {
             tvPoint.setVisibility(View.VISIBLE);
+        } else {
+            tvPoint.setVisibility(View.GONE);
         }
         tvPoint.setText(importantLevel + "重点");
 
