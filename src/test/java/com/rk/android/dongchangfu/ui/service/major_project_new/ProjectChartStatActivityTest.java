@@ -97,4 +97,19 @@ public class ProjectChartStatActivityTest {
         waitFor(() -> progress.listAdapter.getData().size() == 3);
         assertEquals(3, progress.headerAdapter.getData().size());
     }
+
+    @Test
+    public void eachStreetsBarShowsItsShareOfThePlannedInvestment() throws Exception {
+        ProjectChartStatActivity stat = open();
+        com.google.gson.JsonObject nothingDone = new com.google.gson.JsonObject();
+        nothingDone.addProperty("yearComplete", "0");
+        stubserver.StubServer.get().records().update("project_projects", "id", "104", nothingDone); // 道口铺街道's only project
+        ProjectFlow.tap(stat.slidingTabLayout, "进度统计");
+        ProjectStatProgressFragment progress = (ProjectStatProgressFragment) stat.fragments.get(1);
+        progress.townRadio.performClick();
+        waitFor(() -> progress.headerAdapter.getData().size() == 3);
+        List<Integer> bars = new ArrayList<>();
+        for (int i = 0; i < 3; i++) bars.add(((android.widget.ProgressBar) ProjectFlow.row(progress.statRecyclerView, i).findViewById(com.rk.android.dongchangfu.R.id.pbProgress)).getProgress());
+        assertEquals("[80, 33, 0]", bars.toString()); // 9600 of 12000, 9000 of 27000, 0 of 3000
+    }
 }

@@ -27,7 +27,7 @@ public class StatProgressHeaderAdapter extends BaseQuickAdapter<ProjectStatProgr
         if (item.getProjectNum() == 0) {
             pbProgress.setProgress(0);
         } else {
-            pbProgress.setProgress((int)item.getYearComplete() / (int)item.getYearComplete() * 100);
+            pbProgress.setProgress((int) (item.getYearComplete() * 100 / item.getPlannedInvestment()));
         }
 
     }
