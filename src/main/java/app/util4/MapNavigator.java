@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.io.File;
+import util.MiscUtils;
 
 import app.json.CommonHelper;
 
@@ -76,9 +76,8 @@ public class MapNavigator {
 	 * 判断包名，查看是否安装对应的app，如百度地图，高德地图等。
 	 */
 	public static boolean isAppInstalled(String packageName) {
-		// Installation is judged by whether the /data/data/<package> directory exists.
-		File file = new File(CommonHelper.concatTwo("/data/data/", packageName));
-		return file.exists();
+		// Installation is judged by whether the package manager has a launch intent for the package.
+		return MiscUtils.isAppInstalled(packageName);
 	}
 
 	/**

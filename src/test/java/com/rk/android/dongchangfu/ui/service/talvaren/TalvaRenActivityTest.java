@@ -6,7 +6,11 @@ import static com.rk.android.dongchangfu.ui.service.talvaren.MapScreens.texts;
 import static com.rk.android.dongchangfu.ui.service.zhcc.ZhccScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -73,6 +78,16 @@ public class TalvaRenActivityTest {
         route.performClick();
         ZhccScreens.dialog().getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("没有安装百度地图客户端，请先下载该地图应用", ZhccScreens.toast());
+        // once the map app is installed, the route opens its navigation
+        ComponentName mapApp = new ComponentName("com.baidu.BaiduMap", "com.baidu.BaiduMap.Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mapApp);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mapApp, launcher);
+        route.performClick();
+        ZhccScreens.dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Intent navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(navigation), navigation != null && navigation.getDataString().startsWith("baidumap://map/navi?location="));
 
         tap(units, "恒达建材有限公司");
         String details = texts(map.menuDetailsView);
