@@ -155,6 +155,7 @@ public class SubmitProvider extends ContentProvider {
             tmpList.add(SUBMIT_SUGGEST);
             tmpList.add(SUBMIT_CAUSES_NAME);
             tmpList.add(SUBMIT_CAUSES_CODE);
+            tmpList.add(SUBMIT_CAUSES_CODCONTENT);
             tmpList.add(SUBMIT_ADDRESS_NAME);
             tmpList.add(SUBMIT_ADDRESS_CODE);
             tmpList.add(SUBMIT_TIME);
