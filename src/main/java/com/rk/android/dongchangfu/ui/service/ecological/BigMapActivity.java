@@ -88,8 +88,9 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
     public int modelSix = 6;
     public int modelSeven = 7;
     /**
-     * While true, map moves do not refetch points in onMapStatusChangeFinish. resetState clears
-     * it.
+     * Set by moveMapCenter once it has centred the map and drawn the boundary. While true, map
+     * moves neither recentre the map nor refetch points in onMapStatusChangeFinish. resetState
+     * clears it.
      */
     public boolean fetchLocked;
     public GridView gvParam;
@@ -581,9 +582,9 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * Unlike the click handlers, this sets both zoom buttons from the exact limits. It then
-     * recentres the map and refetches for modes 1, 3, 4 and 6, unless fetchLocked is set. Mode 7
-     * is not refetched on map moves. dataLoading still blocks a second request while one is
-     * pending.
+     * recentres the map and refetches for modes 1, 3, 4 and 6, unless fetchLocked is set; the
+     * load's own centring sets it. Mode 7 is not refetched on map moves. dataLoading still blocks
+     * a second request while one is pending.
      */
     public void onMapStatusChangeFinish(MapStatus mapStatus) {
         if (mapStatus == null)
@@ -619,9 +620,13 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
      * flag 1 gives the wider view at zoom 11.6. Any other flag gives a closer view at zoom 13.1
      * with a different centre. Both animate over 1200 ms. The map moves and the boundary is drawn
      * only when the point file yields at least one point. baiduMap must be set before this is
-     * called.
+     * called. It runs once until resetState, so a map move that ends here is not pulled back.
      */
     public final void moveMapCenter() {
+        if (fetchLocked) {
+            return;
+        }
+        fetchLocked = true;
         if (flag == 1) {
             ArrayList<List<LatLng>> latLngLists = new ArrayList<List<LatLng>>();
             List<LatLng> ll = MapPointLoader.readBoundaryPoints(BigMapActivity.this,

@@ -5,8 +5,13 @@ import static com.rk.android.dongchangfu.ui.service.ecological.EcoFlow.open;
 import static com.rk.android.dongchangfu.ui.service.ecological.EcoFlow.tap;
 import static com.rk.android.dongchangfu.ui.service.ecological.EcoFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
 import com.rk.android.dongchangfu.entity.ecological.ZhanDianDetail;
 
 import org.junit.Before;
@@ -53,5 +58,17 @@ public class BigMapActivityTest {
         waitFor(() -> ReflectionHelpers.<List<?>>getField(navi.baiduMap, "overlays").size() == 3);
         assertEquals(3, ReflectionHelpers.<List<?>>getField(navi.baiduMap, "overlays").size());
         assertEquals(36.4571, markers(navi.baiduMap).get(0).getPosition().latitude, 1e-6);
+    }
+
+    @Test
+    public void aPanStaysWhereTheUserLeavesItAndDrawsTheBoundaryOnce() throws Exception {
+        open(DongChangEnvironmentActivity.class, "112");
+        BigMapActivity map = Robolectric.buildActivity(BigMapActivity.class).setup().get();
+        waitFor(() -> markers(map.baiduMap).size() == 10);
+        int drawn = ReflectionHelpers.<List<?>>getField(map.baiduMap, "overlays").size();
+        map.baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(36.40, 116.05)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(36.40, map.baiduMap.getMapStatus().target.latitude, 1e-6);
+        assertEquals(drawn, ReflectionHelpers.<List<?>>getField(map.baiduMap, "overlays").size());
     }
 }
