@@ -228,6 +228,10 @@ public class ManagerZhanDianActivity extends BaseActivity implements View.OnClic
                 // After entry i (0-based) this publishes i + 1, which moves the loading spinner to
                 // the next tile.
                 publishProgress(position);
+                // A stopped refresh ends here: once stopped, the grid can delete and reorder again.
+                if (isCancelled()) {
+                    break;
+                }
             }
             return null;
         }
@@ -614,7 +618,8 @@ public class ManagerZhanDianActivity extends BaseActivity implements View.OnClic
      */
     public boolean loadZhanDian(String zdl, int position) {
         // This runs on the task's background thread and blocks on the request. It returns false
-        // for an empty code, no network, an unparsable or empty body, or any exception.
+        // for an empty code, no network, an unparsable or empty body, a slot that no longer holds
+        // the station, or any exception.
         if (!TextUtils.isEmpty(zdl) && AppUtils2.isNetworkAvailable()) {
             try {
                 Call<String> responseBodyCall;
@@ -627,7 +632,10 @@ public class ManagerZhanDianActivity extends BaseActivity implements View.OnClic
                 }
                 final String response = responseBodyCall.execute().body();
                 ZhanDianDetail zhanDianDetail = new Gson().fromJson(response, ZhanDianDetail.class);
-                if (zhanDianDetail != null) {
+                // The slot is written only while it still holds this station: a refresh stopped
+                // during the request may see a delete or a move before the answer comes.
+                if (zhanDianDetail != null && position <= zhanDians.size() && zhanDians.get(position - 1) != null
+                        && zdl.equals(zhanDians.get(position - 1).getCode())) {
                     // ArrayList.set replaces the slot without a structural change, so the for-each
                     // loop in doInBackground keeps iterating. Writing by index is why refresh
                     // disables reordering while the task runs.
