@@ -95,12 +95,13 @@ public class PolluationActivity extends BaseActivity implements View.OnClickList
             String cons[] = configValue.split(";");
             for (int i = 0; i < cons.length; i++) {
                 Report_media report_media = new Report_media();
-                // Type is chosen by substring, with .mp4 tested first: 2 for .mp4, 1 for .mp3 or
-                // .amr, and 0 for anything else, which the click handler treats as an image.
+                // Type is chosen by substring, with .mp4 tested first: 1 (video) for .mp4, 2 (sound)
+                // for .mp3 or .amr, and 0 for anything else, which the click handler treats as an
+                // image.
                 if(cons[i].contains(".mp4")){
-                    report_media.setType(2);
-                }else if(cons[i].contains(".mp3")||cons[i].contains(".amr")){
                     report_media.setType(1);
+                }else if(cons[i].contains(".mp3")||cons[i].contains(".amr")){
+                    report_media.setType(2);
                 }else{
                     report_media.setType(0);
                 }

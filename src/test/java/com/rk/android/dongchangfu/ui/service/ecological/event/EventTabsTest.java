@@ -8,12 +8,15 @@ import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.t
 import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.tap;
 import static com.rk.android.dongchangfu.ui.service.ecological.event.EventFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.rk.android.dongchangfu.R;
 import com.rk.android.dongchangfu.entity.ecological.TaskDetails;
+import com.rk.android.dongchangfu.sound_recorder.AudioActivity;
 import com.rk.android.dongchangfu.ui.service.ecological.DeviceEventHistoryListActivity;
 import com.rk.android.dongchangfu.ui.service.ecological.ImageDetailFragment;
 import com.rk.android.dongchangfu.ui.service.ecological.ImagePagerActivity;
@@ -197,5 +200,27 @@ public class EventTabsTest {
         analysis.listView.performItemClick(null, 0, 0);
         PolluationActivity source = EventFlow.next(map, PolluationActivity.class);
         assertEquals("古楼街道第二网格", source.gridNameText.getText().toString());
+    }
+
+    @Test
+    public void aSourcesVideoOpensInTheVideoPlayerAndItsRecordingOnTheAudioScreen() throws Exception {
+        signIn("zhangwei", "gov123");
+        stubserver.StubServer.get().records().first("events_sourcereports", "name", "振兴路洗车点")
+                .addProperty("imagePaths", "upload/a.jpg;upload/b.mp4;upload/c.amr;");
+        EnvYunTuActivity map = Robolectric.buildActivity(EnvYunTuActivity.class).setup().get();
+        map.fenBuView.onSiteAnalysis(36.451, 115.979);
+        AnalysisView analysis = (AnalysisView) map.fenBuView.radarLayout.getChildAt(0);
+        waitFor(() -> analysis.filteredPollutions.size() == 2);
+        analysis.listView.performItemClick(null, 0, 0);
+        PolluationActivity source = EventFlow.next(map, PolluationActivity.class);
+        source.paramGrid.performItemClick(null, 1, 1);
+        Intent video = shadowOf(source).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("video/*", video.getType());
+        assertTrue(video.getDataString().endsWith("upload/b.mp4"));
+        source.paramGrid.performItemClick(null, 2, 2);
+        Intent audio = shadowOf(source).getNextStartedActivity();
+        assertEquals(AudioActivity.class.getName(), audio.getComponent().getClassName());
+        assertTrue(audio.getStringExtra("path").endsWith("upload/c.amr"));
     }
 }
