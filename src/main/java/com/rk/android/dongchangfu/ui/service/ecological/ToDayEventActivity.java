@@ -99,13 +99,13 @@ public class ToDayEventActivity extends BaseActivity implements View.OnClickList
             for (int j = 0; j < xunJian.getSonGridNum().size(); j++) {
                 XunJianRank rank = xunJian.getSonGridNum().get(j);
                 if (17 == rank.getGridInfo().getGridId()) {// 上报部门
-                    reportCount.setText(String.valueOf(total));
+                    reportCount.setText(rank.getTotalNum());
                 } if (183 == rank.getGridInfo().getGridId()) { // 派遣部门
-                    dispatchCount.setText(String.valueOf(total));
+                    dispatchCount.setText(rank.getTotalNum());
                 } if (209 == rank.getGridInfo().getGridId()) { // 处理部门
-                    handleCount.setText(String.valueOf(total));
+                    handleCount.setText(rank.getTotalNum());
                 } if (210 == rank.getGridInfo().getGridId()) { // 核查部门
-                    checkCount.setText(String.valueOf(total));
+                    checkCount.setText(rank.getTotalNum());
                 }
             }
         }

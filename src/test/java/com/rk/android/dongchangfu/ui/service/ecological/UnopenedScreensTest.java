@@ -69,6 +69,24 @@ public class UnopenedScreensTest {
     }
 
     @Test
+    public void toDayEventShowsEachDepartmentsOwnCount() throws Exception {
+        open(DongChangEnvironmentActivity.class, "112");
+        ToDayEventActivity today = Robolectric.setupActivity(ToDayEventActivity.class);
+        waitFor(() -> today.timelyRateText.getText().length() > 0);
+        // the answer of air/sta/home_page with the departments' counts: 10 events in all
+        new app.ecological.fetch.XunJianCallback(today, false, today.handler).success("{\"toBeDell\":4,\"toBeClosed\":1,"
+                + "\"hasBeenClosed\":5,\"timelyRate\":\"1\",\"eventSourceSta\":{},\"sonGridNum\":["
+                + "{\"gridInfo\":{\"gridId\":17},\"totalNum\":\"4\"},{\"gridInfo\":{\"gridId\":183},\"totalNum\":\"3\"},"
+                + "{\"gridInfo\":{\"gridId\":209},\"totalNum\":\"2\"},{\"gridInfo\":{\"gridId\":210},\"totalNum\":\"1\"}]}");
+        waitFor(() -> "10".equals(today.allCount.getText().toString()));
+        assertEquals("10", today.allCount.getText().toString());
+        assertEquals("4", today.reportCount.getText().toString());
+        assertEquals("3", today.dispatchCount.getText().toString());
+        assertEquals("2", today.handleCount.getText().toString());
+        assertEquals("1", today.checkCount.getText().toString());
+    }
+
+    @Test
     public void reportFormListsTheReportsNewestMonthFirst() throws Exception {
         open(DongChangEnvironmentActivity.class, "112");
         ReportFormActivity reports = Robolectric.setupActivity(ReportFormActivity.class);
