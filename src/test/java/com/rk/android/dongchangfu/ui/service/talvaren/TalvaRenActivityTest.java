@@ -88,6 +88,15 @@ public class TalvaRenActivityTest {
         ZhccScreens.dialog().getActionButton(DialogAction.POSITIVE).performClick();
         Intent navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(navigation), navigation != null && navigation.getDataString().startsWith("baidumap://map/navi?location="));
+        // Amap's navigation gets the unit's latitude as lat (36.45), not its longitude
+        ComponentName amap = new ComponentName("com.autonavi.minimap", "com.autonavi.minimap.Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(amap);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(amap, launcher);
+        route.performClick();
+        ZhccScreens.dialog().setSelectedIndex(1);
+        ZhccScreens.dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(navigation), navigation != null && navigation.getDataString().contains("&lat=36.4"));
 
         tap(units, "恒达建材有限公司");
         String details = texts(map.menuDetailsView);

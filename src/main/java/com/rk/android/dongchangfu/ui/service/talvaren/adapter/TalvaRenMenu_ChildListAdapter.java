@@ -51,7 +51,7 @@ public class TalvaRenMenu_ChildListAdapter extends BaseQuickAdapter<MenuLocation
                     Arrays.asList(activity.getResources().getStringArray(R.array.map_type)),
                     (index, title) -> {
                         // Both coordinates must be non-empty, or the chosen entry does nothing.
-                        // Latitude is passed before longitude.
+                        // Baidu takes latitude before longitude, Amap longitude first.
                         if (!TextUtils.isEmpty(item.getEntLat()) && !TextUtils.isEmpty(item.getEntLong())) {
                             switch (index) {
                                 case 0:
@@ -65,8 +65,8 @@ public class TalvaRenMenu_ChildListAdapter extends BaseQuickAdapter<MenuLocation
                                 case 1:
                                     MapNavigator.openAmapNavigation(activity,
                                             AppUtils.getAppPackageName(),
-                                            item.getEntLat(),
-                                            item.getEntLong());
+                                            item.getEntLong(),
+                                            item.getEntLat());
                                     break;
                             }
                         }

@@ -64,8 +64,8 @@ public class TalvaRenSearchListAdapter extends BaseQuickAdapter<MenuLocationInfo
                                     // The second option also receives this app's package name.
                                     MapNavigator.openAmapNavigation(activity,
                                             AppUtils.getAppPackageName(),
-                                            item.getEntLat(),
-                                            item.getEntLong());
+                                            item.getEntLong(),
+                                            item.getEntLat());
                                     break;
                             }
                         }
