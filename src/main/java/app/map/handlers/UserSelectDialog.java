@@ -302,29 +302,33 @@ public class UserSelectDialog extends Dialog implements AdapterView.OnItemClickL
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // A tap anywhere on a row toggles that row's checkbox. The holder type found in the row's
-        // tag decides which adapter the row belongs to.
+        // A tap anywhere on a row clicks that row's checkbox, so the adapter records the change.
+        // The holder type found in the row's tag decides which adapter the row belongs to.
         if (parent.getId() == com.rk.android.dongchangfu.R.id.list1) {
             Object tag = view.getTag();
             if (tag instanceof UserMultiSelectAdapter.UserMultiSelectViewHolder) {
                 UserMultiSelectAdapter.UserMultiSelectViewHolder holder =
                         (UserMultiSelectAdapter.UserMultiSelectViewHolder) tag;
-                holder.checkBox.toggle();
+                holder.checkBox.performClick();
             } else if (tag instanceof UserSelectAdapter.UserSelectViewHolder) {
                 UserSelectAdapter.UserSelectViewHolder hbViewHolder =
                         (UserSelectAdapter.UserSelectViewHolder) tag;
-                hbViewHolder.checkBox.toggle();
+                hbViewHolder.checkBox.performClick();
             } else if (tag instanceof UserPickAdapter.UserPickViewHolder) {
                 UserPickAdapter.UserPickViewHolder rockViewHolder =
                         (UserPickAdapter.UserPickViewHolder) tag;
-                rockViewHolder.checkBox.toggle();
+                rockViewHolder.checkBox.performClick();
+            } else if (tag instanceof UserChoiceAdapter.UserChoiceViewHolder) {
+                UserChoiceAdapter.UserChoiceViewHolder zhzxViewHolder =
+                        (UserChoiceAdapter.UserChoiceViewHolder) tag;
+                zhzxViewHolder.checkBox.performClick();
             }
         } else {
             // Any list other than list1 is taken to be the wb list, so its row tags must be
             // UserCheckViewHolder.
             UserCheckAdapter.UserCheckViewHolder holder =
                     (UserCheckAdapter.UserCheckViewHolder) view.getTag();
-            holder.checkBox.toggle();
+            holder.checkBox.performClick();
         }
     }
 }

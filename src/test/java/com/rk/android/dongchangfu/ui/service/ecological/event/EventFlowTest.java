@@ -20,7 +20,9 @@ import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
 import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.entity.ecological.NextOperator;
 import com.rk.android.dongchangfu.entity.ecological.TaskDetails;
+import com.rk.android.dongchangfu.entity.ecological.UserSelectVO;
 import com.rk.android.dongchangfu.ui.service.ecological.MyTasksActivity;
 
 import com.rk.android.dongchangfu.ui.service.ecological.ToolsActivity;
@@ -111,6 +113,23 @@ public class EventFlowTest {
         List<String> steps = new ArrayList<>();
         for (JsonObject n : StubServer.get().records().where("events_progress", "flowId", "wf1")) steps.add(n.get("nodeDesc").getAsString());
         assertEquals("[上报, 认领, 派遣, 处理, 确认, 审核通过, 结案]", steps.toString());
+    }
+
+    @Test
+    public void aTapOnARowOfTheCommandCentresListChoosesThatPerson() throws Exception {
+        signIn("zhangwei", "gov123");
+        DetailsActivity dispatch = openTask("渣土车沿路遗撒");
+        // an operator list whose only people are the command centre's (zhzxList)
+        UserSelectVO sun = new UserSelectVO();
+        sun.setUserName("孙林");
+        sun.setUserId("u1006");
+        NextOperator operator = new NextOperator();
+        operator.getZhzxList().add(sun);
+        dispatch.showOperatorDialog(operator);
+        AdapterView<?> list = dialogList(R.id.list1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        list.getRootView().findViewById(R.id.btnSure).performClick();
+        assertEquals("孙林", dispatch.tvOperator.getText().toString());
     }
 
     @Test
