@@ -35,8 +35,8 @@ public class EntReportSubmitListener implements View.OnClickListener {
             ToastUtils2.showShortMessage("取证信息不能为空！");
             return;
         }
-        // Only the last entry with a non-empty path decides the outcome. For example, [local,
-        // remote] ends false and submits; [remote, local] ends true and uploads.
+        // Any entry with a non-empty local path sends the list through uploadFiles. For example,
+        // [local, remote] and [remote, local] both upload; an all-remote list is submitted as is.
         boolean localExists = false;
         activity.imagePaths = "";
         activity.videoPaths = "";
@@ -55,8 +55,6 @@ public class EntReportSubmitListener implements View.OnClickListener {
                     } else {
                         activity.imagePaths += path + ";";
                     }
-                    // a remote entry clears the flag set by earlier local entries
-                    localExists = false;
                 } else {
                     localExists = true;
                 }

@@ -374,10 +374,9 @@ public class EntFilesTest extends PatrolScreens {
         if (report.locationHelper.isClientStarted()) report.locationHelper.client.stop();
     }
 
-    @Test
-    public void anInspectionsStoredPhotoIsReportedWithANewOne() throws Exception {
+    /** The inspection's stored photo and a new one (put ahead of it when newFirst) reported; the event's pictures. */
+    String[] reportedWithANewPhoto(String stored, boolean newFirst, String remark) throws Exception {
         patrolHome();
-        String stored = StubServer.get().url("media") + "pages/command_evidence.png";
         EntInspection last = new EntInspection();
         last.setImage(stored);
         EntReportActivity report = open(EntReportActivity.class, new Intent()
@@ -385,6 +384,7 @@ public class EntFilesTest extends PatrolScreens {
         File photo = new File(Environment.getExternalStorageDirectory(), "site.jpg");
         Files.copy(new File("src/main/res/drawable/back_black.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
         report.onActivityResult(report.recordVideoCode, 1001, new Intent().putExtra("TAKE_PHOTO_PATH", photo.getPath()));
+        if (newFirst) EntReportActivity.mediaList.add(0, EntReportActivity.mediaList.remove(1));
         tap(report.findViewById(R.id.tvGrid));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ItemPickerDialog);
         row(((ItemPickerDialog) ShadowDialog.getLatestDialog()).listView, "古楼街道第二网格");
@@ -392,15 +392,27 @@ public class EntFilesTest extends PatrolScreens {
         dust.setId(1);
         dust.setName("大气污染");
         report.onActivityResult(101, Activity.RESULT_OK, new Intent().putExtra("entity_key", dust));
-        type(report, R.id.edtRemark, "厂区东侧固体废物露天堆放");
+        type(report, R.id.edtRemark, remark);
         tap(report.findViewById(R.id.btnReport));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSure));
         waitFor(report::isFinishing);
-        String[] images = StubServer.get().records().first("events_events", "eventDesc", "厂区东侧固体废物露天堆放")
-                .get("eventImgPath").getAsString().split(";");
+        if (report.locationHelper.isClientStarted()) report.locationHelper.client.stop();
+        return StubServer.get().records().first("events_events", "eventDesc", remark).get("eventImgPath").getAsString().split(";");
+    }
+
+    @Test
+    public void anInspectionsStoredPhotoIsReportedWithANewOne() throws Exception {
+        String stored = StubServer.get().url("media") + "pages/command_evidence.png";
+        String[] images = reportedWithANewPhoto(stored, false, "厂区东侧固体废物露天堆放");
         assertEquals(2, images.length);
         assertEquals(stored, images[0]);
-        if (report.locationHelper.isClientStarted()) report.locationHelper.client.stop();
+    }
+
+    @Test
+    public void aNewPhotoAheadOfAStoredOneIsUploadedToo() throws Exception {
+        String stored = StubServer.get().url("media") + "pages/command_evidence.png";
+        // the new photo is uploaded and sent ahead of the stored one
+        assertEquals(stored, reportedWithANewPhoto(stored, true, "厂区北侧废料露天堆放")[1]);
     }
 
     @Test
