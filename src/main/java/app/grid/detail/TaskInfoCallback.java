@@ -103,7 +103,7 @@ public class TaskInfoCallback extends RetrofitUtil_Data<TaskInfo> {
                 for (int i = 0; i < array.length; i++) {
                     String url = array[i];
                     if (!TextUtils.isEmpty(url)) {
-                        FileInfo info = CommonHelper.newFileInfo(1);
+                        FileInfo info = CommonHelper.newFileInfo(3);
                         info.setName(url);
                         fileList.add(info);
                     }

@@ -176,6 +176,20 @@ public class TaskDetailActivityTest extends GridScreens {
     }
 
     @Test
+    public void anAudioOfTheEventShowsAsAFileAndStaysOutOfThePictureViewer() throws Exception {
+        StubServer.get().records().first("grid_events", "eventId", "1")
+                .addProperty("eventAudioPath", StubServer.get().url("media") + "pages/grid_event.mp3");
+        TaskDetailActivity detail = openTask("东关社区工地扬尘未覆盖");
+        DetailsFragment details = (DetailsFragment) detail.fragments.get(0);
+        waitFor(() -> details.fileAdapter.getData().size() == 2);
+        View audio = details.fileRecycler.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, audio.findViewById(R.id.llDocument).getVisibility());
+        details.fileRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ImagesActivity images = next(detail, ImagesActivity.class);
+        assertEquals(1, images.viewPager.getAdapter().getCount());
+    }
+
+    @Test
     public void theSecondPictureOfTheReportInTheProgressOpensTheViewerAtIt() throws Exception {
         String pages = StubServer.get().url("media") + "pages/";
         StubServer.get().records().first("grid_events", "eventId", "1")
