@@ -109,7 +109,7 @@ public class TaskNewAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
             String[] audioArray = eventAudioPath.split(";");
             for (int i = 0; i < audioArray.length; i++) {
                 if (!TextUtils.isEmpty(audioArray[i])) {
-                    FileInfo fileInfo = CommonHelper.newFileInfo(1);
+                    FileInfo fileInfo = CommonHelper.newFileInfo(3);
                     fileInfo.setName(audioArray[i]);
                     fileList.add(fileInfo);
                 }

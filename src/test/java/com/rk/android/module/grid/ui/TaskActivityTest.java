@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.rk.android.module.grid.R;
@@ -54,6 +55,7 @@ public class TaskActivityTest extends GridScreens {
         String media = StubServer.get().url("media");
         JsonObject photos = new JsonObject();
         photos.addProperty("eventImgPath", media + "pages/grid_event.png;" + media + "pages/event-1.png");
+        photos.addProperty("eventAudioPath", media + "pages/grid_event.mp3");
         StubServer.get().records().update("grid_events", "eventId", "6", photos);
         AirXunJianActivity dashboard = dashboard("zhangwei", "gov123");
         dashboard.taskOverseeLayout.performClick();
@@ -62,6 +64,10 @@ public class TaskActivityTest extends GridScreens {
         RecyclerView files = tasks.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvFile);
         waitFor(() -> files.findViewHolderForAdapterPosition(1) != null);
         files.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(1, next(tasks, ImagesActivity.class).curPosition);
+        ImagesActivity viewer = next(tasks, ImagesActivity.class);
+        assertEquals(1, viewer.curPosition);
+        // the task's recording is a file tile, not a third picture
+        assertEquals(2, viewer.imageAttrs.size());
+        assertEquals(View.VISIBLE, files.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llDocument).getVisibility());
     }
 }
