@@ -222,6 +222,7 @@ public class EventTabsTest {
         Intent audio = shadowOf(source).getNextStartedActivity();
         assertEquals(AudioActivity.class.getName(), audio.getComponent().getClassName());
         assertTrue(audio.getStringExtra("path").endsWith("upload/c.amr"));
-        assertTrue(Robolectric.buildActivity(AudioActivity.class, audio).setup().get().startRecordLayout.isShown());
+        AudioActivity player = Robolectric.buildActivity(AudioActivity.class, audio).setup().get();
+        assertTrue(player.startRecordButton.isShown() && !player.recordButton.isShown());
     }
 }
