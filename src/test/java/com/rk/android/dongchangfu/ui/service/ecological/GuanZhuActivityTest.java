@@ -118,4 +118,3 @@ public class GuanZhuActivityTest {
         assertEquals("开发区标准站", ((ZhanDianDetail) manager.adapter.getItem(0)).getName());
     }
 }
-
