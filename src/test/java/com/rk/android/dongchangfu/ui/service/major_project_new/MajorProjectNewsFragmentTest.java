@@ -2,7 +2,11 @@ package com.rk.android.dongchangfu.ui.service.major_project_new;
 
 import static com.rk.android.dongchangfu.ui.service.major_project_new.ProjectFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
+
+import com.rk.android.dongchangfu.http.RequestUtil;
 import com.rk.android.dongchangfu.ui.service.major_project_new.activity.MajorProjectMainActivity;
 import com.rk.android.dongchangfu.ui.service.major_project_new.entity.ProjectNewBean;
 import com.rk.android.dongchangfu.ui.service.major_project_new.fragment.MajorProjectNewsFragment;
@@ -12,12 +16,19 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
 
 /** 动态: the project news column newest first under the banner of its hot news; an item is shared; the end of the pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +69,27 @@ public class MajorProjectNewsFragmentTest {
         assertEquals(2, news.page);
         assertEquals(4, news.adapter.getData().size());
         assertEquals(main.getString(com.rk.android.dongchangfu.R.string.error_page_end), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theNextPageAnsweredAfterTheUserLeftIsDropped() throws Exception {
+        testsupport.FreshApp.start();
+        testsupport.FreshApp.signIn("zhangwei", "gov123");
+        ActivityController<MajorProjectMainActivity> screen = Robolectric.buildActivity(MajorProjectMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MajorProjectMainActivity.class)).setup();
+        MajorProjectNewsFragment news = (MajorProjectNewsFragment) screen.get().fragments.get(0);
+        waitFor(() -> news.adapter.getData().size() == 4);
+        // the stand-in answers the next page only once the user has gone back
+        CountDownLatch left = new CountDownLatch(1);
+        StubServer.get().routeFirst("main", "ws/dcfcms/cm/doc!getDocBycomIdpage.action", r -> {
+            if (r.intParam("page.pageNo", 1) > 1) left.await(30, TimeUnit.SECONDS);
+            return StubServer.PASS;
+        });
+        news.onLoadMore(news.refreshLayout);
+        screen.pause().stop().destroy();
+        left.countDown();
+        waitFor(() -> RequestUtil.getInstance().client.dispatcher().runningCallsCount() == 0);
+        assertNull(news.getActivity());
+        assertEquals(4, news.adapter.getData().size());
     }
 }

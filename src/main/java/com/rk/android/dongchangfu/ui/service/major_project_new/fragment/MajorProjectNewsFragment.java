@@ -135,6 +135,11 @@ public class MajorProjectNewsFragment extends BaseFragment implements BaseQuickA
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
+                        // The user may have left before the answer came: a fragment off its
+                        // activity has no strings to read nor an activity to inflate with.
+                        if(getActivity()==null){
+                            return;
+                        }
                         // 加载更多失败时回退页码
                         if(page>1){
                             // Example: load-more for page 3 fails, page goes back to 2, and the
@@ -156,6 +161,10 @@ public class MajorProjectNewsFragment extends BaseFragment implements BaseQuickA
                         if(refreshLayout!=null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
+                        }
+                        // Left before the answer came, as in failed.
+                        if(getActivity()==null){
+                            return;
                         }
                         // An empty body is routed through failed, so on a later page it also rolls
                         // the page back.
