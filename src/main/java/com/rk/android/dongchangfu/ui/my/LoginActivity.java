@@ -299,8 +299,8 @@ public class LoginActivity extends BaseActivity {
                 vZw.setVisibility(View.INVISIBLE);
                 vGr.setVisibility(View.INVISIBLE);
                 vQy.setVisibility(View.VISIBLE);
-                forgetPwdTV.setGravity(Gravity.RIGHT);
-                registerTV.setVisibility(View.GONE);
+                forgetPwdTV.setGravity(Gravity.CENTER);
+                registerTV.setVisibility(View.VISIBLE);
 
                 break;
             case R.id.llGr://个人

@@ -7,6 +7,8 @@ import static com.rk.android.dongchangfu.ui.my.AccountScreens.freshStart;
 import static com.rk.android.dongchangfu.ui.my.AccountScreens.tap;
 import static com.rk.android.dongchangfu.ui.my.AccountScreens.waitFor;
 
+import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.rk.android.dongchangfu.R;
@@ -76,6 +78,14 @@ public class LoginActivityTest {
         signIn(R.id.llQy, "hengda", "ent123");
         assertTrue(UserSession.isLogin());
         assertEquals("4", UserSession.getUser().getUserType());
+    }
+
+    @Test
+    public void enterpriseTabOffersRegistering() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(activity.findViewById(R.id.llQy));
+        assertEquals(View.VISIBLE, activity.registerTV.getVisibility());
+        assertEquals(Gravity.CENTER, activity.forgetPwdTV.getGravity());
     }
 
     @Test
