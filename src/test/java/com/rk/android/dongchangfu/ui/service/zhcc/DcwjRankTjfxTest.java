@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.rk.android.dongchangfu.R;
@@ -57,5 +58,19 @@ public class DcwjRankTjfxTest {
         assertEquals("4 3 50.0%", text(header, R.id.tvZhs) + " " + text(header, R.id.tvWcsl) + " " + text(header, R.id.tvWcb));
         RecyclerView options = row(result, 1).findViewById(R.id.rcyOption);
         assertEquals("A.满意 66.67%", text(row(options, 0), R.id.tvOption) + " " + text(row(options, 0), R.id.tvFs));
+    }
+
+    @Test
+    public void eachOptionsBarShowsItsRate() throws Exception {
+        screens = new ZhccScreens("zhangwei", "gov123");
+        TjfxActivity tjfx = screens.open(TjfxActivity.class, null);
+        RecyclerView result = tjfx.findViewById(R.id.rcyResult);
+        row(result, 0).findViewById(R.id.tvType).performClick();
+        choose(3, 0);
+        row(result, 0).findViewById(R.id.tvFx).performClick();
+        waitFor(() -> result.getAdapter().getItemCount() == 4);
+        View option = row(row(result, 1).findViewById(R.id.rcyOption), 0);
+        // 2 of the 3 城区版 records chose A
+        assertEquals("66.67% 66", text(option, R.id.tvFs) + " " + ((ProgressBar) option.findViewById(R.id.progress)).getProgress());
     }
 }

@@ -35,8 +35,8 @@ class DcwjTjfxOptionAdapter(cou_ed: Int) :
         pb.setProgress(0)
         val checkcou = item.checkcou
         if (checkcou!=null){
-            // The bar is given the raw count, not the percentage.
-            pb.setProgress(checkcou)
+            // The bar takes the same rate as the text, in whole percent; 3 of 8 gives 37.
+            if (zs>0) pb.setProgress(checkcou*100/zs)
 
 
             // For example, 3 of 8 gives "37.50%". "#.00" drops the leading zero below 1, so 1 of
