@@ -13,12 +13,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rk.android.dongchangfu.R;
+import com.rk.android.dongchangfu.ui.service.zhcc.adapter.ZhccSjcxAdapter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 /** 事件查询 with the filter sheet: its street, point type, event type and status narrow the events. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +74,20 @@ public class ZhccSjcxListActivityTest {
         sheet.findViewById(R.id.btnSearch).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("东关大街农贸市场", ((TextView) row(list, 0).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void theQueryRowsShowTheEventsTypes() throws Exception {
+        screens = new ZhccScreens("zhangwei", "gov123");
+        ZhccSjcxAdapter rows = new ZhccSjcxAdapter();
+        ZhccSjcxListActivity query = screens.open(ZhccSjcxListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZhccSjcxListActivity.class).putExtra("key_entity", true));
+        RecyclerView list = query.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        rows.setNewData(new ArrayList<>(query.mAdapter.getData()));
+        list.setAdapter(rows);
+        ZhccScreens.settle();
+        RecyclerView types = row(list, 0).findViewById(R.id.rvEventType);
+        assertEquals(View.VISIBLE + " " + 1, types.getVisibility() + " " + types.getAdapter().getItemCount());
     }
 }

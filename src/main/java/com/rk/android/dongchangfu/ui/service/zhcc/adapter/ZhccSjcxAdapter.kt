@@ -73,10 +73,10 @@ class ZhccSjcxAdapter : BaseQuickAdapter<XxlrNewBean, BaseViewHolder>(R.layout.i
         rv.layoutManager = manager
         rv.adapter = adapter
         if (item.eventTypeInfos != null && !item.eventTypeInfos.isNullOrEmpty()) {
-            helper.setVisible(R.id.rvEventType, false)
+            helper.setVisible(R.id.rvEventType, true)
             adapter.setNewData(item.eventTypeInfos)
         } else {
-            helper.setVisible(R.id.rvEventType, true)
+            helper.setVisible(R.id.rvEventType, false)
         }
     }
 
