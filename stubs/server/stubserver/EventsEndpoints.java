@@ -613,14 +613,14 @@ final class EventsEndpoints {
         server.route("air.report", "air/ps/surround_pollution_source", nearSources);
         server.route("air.zj.ins", "air/ps/surround_pollution_source", nearSources);
         // requestService(): RequestService.changePwd(loginname, oldpassword, newpassword) (ChangePwdActivity,
-        // ChangePwdNewActivity): the account's password changes; refused (403) when the old one is wrong.
+        // ChangePwdNewActivity): the account's password changes; refused (state "fail") when the old one is wrong.
         server.route("main", "modifyPassword", request -> {
             JsonObject user = server.records().first("users", "loginNm", request.param("loginname", ""));
-            if (user == null || !str(user, "password").equals(request.param("oldpassword"))) return refuse(request, 403, "原密码错误");
-            user.addProperty("password", request.param("newpassword", ""));
+            boolean right = user != null && str(user, "password").equals(request.param("oldpassword"));
+            if (right) user.addProperty("password", request.param("newpassword", ""));
             JsonObject result = new JsonObject();
-            result.addProperty("state", "1");
-            result.addProperty("msg", "修改成功");
+            result.addProperty("state", right ? "success" : "fail");
+            result.addProperty("msg", right ? "修改成功" : "原密码错误");
             return result;
         });
         // FormPoster.post({_f_a: file}) to rootDir + "epw/cm": the file is kept; the answer is its address

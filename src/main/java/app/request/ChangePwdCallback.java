@@ -66,9 +66,9 @@ public class ChangePwdCallback implements StringResultCallback {
         }
 
         ChangePwdResult result = CommonHelper.fromJsonClass(resultString, ChangePwdResult.class);
-        // Any non-null parse counts as success, and its fields are not inspected.
-        if (result == null) {
-            failed(null);
+        // Only a result whose state is "success" counts; a rejection shows its msg.
+        if (result == null || !result.isSuccess()) {
+            failed(result == null ? null : result.getMsg());
             return;
         }
         // The new password is saved before 100255 is sent, so a receiver of the message already

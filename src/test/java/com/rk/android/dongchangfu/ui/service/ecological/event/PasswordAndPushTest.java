@@ -63,6 +63,17 @@ public class PasswordAndPushTest {
     }
 
     @Test
+    public void aChangeTheServerRefusesKeepsTheOldPassword() throws Exception {
+        signIn("zhangwei", "gov123");
+        StubServer.get().records().first("users", "loginNm", "zhangwei").addProperty("password", "gov555");
+        ChangePwdActivity form = Robolectric.buildActivity(ChangePwdActivity.class).setup().get();
+        change(form, "gov123", "gov789", "gov789");
+        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("gov123", UserSession.getPassword());
+    }
+
+    @Test
     public void aPushOpensItsEventForTheSignedInUser() throws Exception {
         signIn("zhangwei", "gov123");
         AppChannel.setPushContent("{\"eventId\":\"3\",\"eventTitle\":\"建材市场道路扬尘\"}");
