@@ -3,5 +3,5 @@ package callback;
 /** A screen opened from a notification: hears the push content the app kept for it. */
 public interface PushCallback {
 
-    void onPushContent();
+    void onPushContent(String content);
 }

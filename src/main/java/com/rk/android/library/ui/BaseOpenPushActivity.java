@@ -10,13 +10,13 @@ public class BaseOpenPushActivity extends RKBaseActivity implements PushCallback
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppChannel.getPushContent();
+        String content = AppChannel.getPushContent();
         AppChannel.setPushContent(null);
-        // Subclasses override onPushContent(); it runs after the stored push content has been set
-        // to null.
-        onPushContent();
+        // Subclasses override onPushContent(content); it gets the push content read before the
+        // stored copy was set to null.
+        onPushContent(content);
     }
 
-    public void onPushContent() {
+    public void onPushContent(String content) {
     }
 }

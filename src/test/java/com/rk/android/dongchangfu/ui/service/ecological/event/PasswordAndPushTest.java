@@ -15,6 +15,11 @@ import com.rk.android.dongchangfu.entity.ecological.TaskDetails;
 import com.rk.android.dongchangfu.ui.service.ecological.ChangePwdActivity;
 import com.rk.android.dongchangfu.ui.service.ecological.ChangePwdNewActivity;
 import com.rk.android.dongchangfu.ui.service.ecological.OpenPushActivity;
+import com.rk.android.library.ui.BaseOpenPushActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +76,23 @@ public class PasswordAndPushTest {
         waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("gov123", UserSession.getPassword());
+    }
+
+    /** A screen opened from a push, as a subclass of the base push screen. */
+    public static class PushScreen extends BaseOpenPushActivity {
+        final List<String> heard = new ArrayList<>();
+
+        @Override
+        public void onPushContent(String content) {
+            heard.add(content);
+        }
+    }
+
+    @Test
+    public void aScreenOpenedFromAPushHearsItsContent() {
+        AppChannel.setPushContent("{\"eventId\":\"3\"}");
+        PushScreen screen = Robolectric.buildActivity(PushScreen.class).create().get();
+        assertEquals(Collections.singletonList("{\"eventId\":\"3\"}"), screen.heard);
     }
 
     @Test
