@@ -183,8 +183,8 @@ public class HttpUpload extends UpLoad implements ConfigListener {
 			HttpResponse responseCall = client.execute(httpPost);
 			HttpEntity entity = responseCall.getEntity();
 			
-			// Any response with a body counts as registered, whatever its status code.
-			if(entity != null){
+			// Only a 200 response with a body counts as registered; any other status is a failed attempt.
+			if(entity != null && responseCall.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				inputStream = entity.getContent();
 				outputStream = new ByteArrayOutputStream();
 				bufferStream = new BufferedOutputStream(outputStream, BUFFER_SIZE);
