@@ -35,13 +35,9 @@ public class BrowserDownloadListener implements DownloadListener {
 			return;
 		}
 
-		// Hashes the text between the last "/" and the last ".", or the rest of the URL when no "."
-		// follows its last "/". For example, ".../doc/report.pdf" hashes "report", and equal names from any
-		// host share one file.
-		int nameStart = url.lastIndexOf("/") + 1;
-		int nameEnd = url.lastIndexOf(".");
-		if (nameEnd < nameStart) nameEnd = url.length();
-		String fileName = AppUtils2.md5Upper(url.substring(nameStart, nameEnd)) + FileOpener.getFileSuffix(url);
+		// Hashes the full download URL and keeps the file suffix, so the same URL always maps to the same
+		// file and two documents of one name at different URLs do not share one.
+		String fileName = AppUtils2.md5Upper(url) + FileOpener.getFileSuffix(url);
 
 		String storagePath = StorageUtils.getStoragePath("/rk_air_dongchangfu/doc");
 		File file = new File(storagePath);

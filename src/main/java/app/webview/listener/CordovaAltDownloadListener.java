@@ -60,12 +60,11 @@ public class CordovaAltDownloadListener implements DownloadListener {
 				return;
 			}
 
-			// The name needs a ".", or the catch shows the toast. The stem is hashed and the
-			// extension kept, so "report.pdf" becomes md5Upper("report") + ".pdf" and equal names
+			// The name needs a ".", or the catch shows the toast. The full URL is hashed and the
+			// name's extension kept, so two documents named "report.pdf" at different URLs do not
 			// share one file.
-			String pre = fileName.substring(0, fileName.lastIndexOf("."));
 			String last = fileName.substring(fileName.lastIndexOf("."), fileName.length());
-			fileName = AppUtils2.md5Upper(pre) + last;
+			fileName = AppUtils2.md5Upper(url) + last;
 
 			String storagePath = StorageUtils.getStoragePath("/rk_air_dongchangfu/doc");
 

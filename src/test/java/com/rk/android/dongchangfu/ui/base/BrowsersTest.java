@@ -161,9 +161,27 @@ public class BrowsersTest {
         String link = StubServer.get().url("files") + "file/down?dfsId=g1/M01/00/05/CjoGqV7aFMCEJ2lHAAAAAAAAAAA9468046";
         new app.webview.listener.BrowserDownloadListener(browser).onDownloadStart(link, "", "", "application/octet-stream", 0);
         java.io.File doc = new java.io.File(storage.StorageUtils.getStoragePath("/rk_air_dongchangfu/doc"),
-                app.nav.AppUtils2.md5Upper("CjoGqV7aFMCEJ2lHAAAAAAAAAAA9468046"));
+                app.nav.AppUtils2.md5Upper(link));
         FreshApp.waitFor(doc::exists);
         assertTrue(doc.exists());
+    }
+
+    @Test
+    public void aDocumentOfTheNameOfAnEarlierDownloadIsFetchedItself() throws Exception {
+        java.util.List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
+        StubServer.get().route("media", "docs/{dir}/report.pdf", request -> {
+            served.add(request.pathParam("dir"));
+            return request.pathParam("dir").getBytes("UTF-8");
+        });
+        FreshApp.signIn("zhangwei", "gov123");
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, opened(100017, "政务公开")).setup().get();
+        java.io.File dir = new java.io.File(storage.StorageUtils.getStoragePath("/rk_air_dongchangfu/doc"));
+        for (String notice : new String[] {"2023", "2024"}) {
+            String link = StubServer.get().url("media") + "docs/" + notice + "/report.pdf";
+            new app.webview.listener.BrowserDownloadListener(browser).onDownloadStart(link, "", "", "application/pdf", 0);
+            FreshApp.waitFor(() -> served.contains(notice) && dir.list().length == served.size());
+        }
+        assertEquals(java.util.Arrays.asList("2023", "2024"), served);
     }
 
     @Test
