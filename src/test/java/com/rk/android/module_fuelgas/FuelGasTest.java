@@ -239,6 +239,23 @@ public class FuelGasTest {
     }
 
     @Test
+    public void theChosenInspectorsFillTheCheckPeople() throws Exception {
+        SafeCheckActivity checks = manage(enter("zhangwei", "gov123"), "安全检查", SafeCheckActivity.class);
+        tap(checks.findViewById(R.id.ivAdd));
+        SafeCheckAddActivity add = next(checks, SafeCheckAddActivity.class);
+        ArrayList<LawUser> people = new ArrayList<>();
+        for (String name : new String[]{"张伟", "陈刚"}) {
+            LawUser user = new LawUser();
+            user.setUserName(name);
+            people.add(user);
+        }
+        tap(add.findViewById(R.id.llCheckPeople));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("selects", people));
+        assertEquals("张伟,陈刚", add.etCheckPeople.getText().toString());
+    }
+
+    @Test
     public void aCheckItemIsSavedWithItsResultAndATakenPhoto() throws Exception {
         JsonObject draft = StubServer.get().records().first("fuelgas_checks", "qcId", "2");
         SafeCheckListActivity items = open(SafeCheckListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SafeCheckListActivity.class)

@@ -201,6 +201,17 @@ public class SafeCheckAddActivity extends FuelGasBaseActivity implements DateTim
                         else
                             tvCheckForm.setText(selectCheckList.getExaName());
                         break;
+
+                    case REQUEST_CODE_PEOPLE://选中检查人员
+                        // The picker returns the chosen inspectors under "selects"; their names are
+                        // joined with commas, e.g. "张伟,李娜".
+                        selectPeoples = (ArrayList<LawUser>) data.getSerializableExtra("selects");
+                        String names = "";
+                        if (selectPeoples != null)
+                            for (LawUser user : selectPeoples)
+                                names = TextUtils.isEmpty(names) ? user.getUserName() : names + "," + user.getUserName();
+                        etCheckPeople.setText(names);
+                        break;
                 }
                 break;
         }
