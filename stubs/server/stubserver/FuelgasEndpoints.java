@@ -157,6 +157,7 @@ final class FuelgasEndpoints {
             JsonObject t = task.getAsJsonObject("task");
             t.addProperty("status", "1".equals(text(bean, "param")) ? "1" : "0");
             t.add("remark", bean.get("content"));
+            t.add("subFileUrl", bean.get("imgPath"));
             t.addProperty("updateTime", ServiceEndpoints.now());
             task.add("participants", task.get("handlers"));
             task.add("handlers", new JsonArray());

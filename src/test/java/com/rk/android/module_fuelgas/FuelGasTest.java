@@ -180,6 +180,20 @@ public class FuelGasTest {
     }
 
     @Test
+    public void aTaskClosedWithATakenPhotoKeepsThePhoto() throws Exception {
+        FuelMainActivity main = enter("zhangwei", "gov123");
+        TaskListFragment todo = (TaskListFragment) ((TaskFragment) main.fragmentList.get(2)).fragmentList.get(0);
+        testsupport.FreshApp.waitFor(() -> todo.listAdapter.getData().size() == 2);
+        todo.onItemClick(todo.listAdapter, null, 0);
+        TaskDetailsActivity details = next(main, TaskDetailsActivity.class);
+        takePhoto(details, details.attachmentAdapter);
+        tap(details.btnSubmit);
+        testsupport.FreshApp.waitFor(details::isFinishing);
+        JsonObject task = StubServer.get().records().first("fuelgas_tasks", "operId", "ft1-op").getAsJsonObject("task");
+        assertTrue(String.valueOf(task.get("subFileUrl")), task.get("subFileUrl").toString().contains(".jpg"));
+    }
+
+    @Test
     public void aYearlyReportNeedsItsYearAndIsFiledForTheChosenCompany() throws Exception {
         InfoReportActivity report = manage(enter("zhangwei", "gov123"), "信息上报", InfoReportActivity.class);
         NaturalGasFragment gas = (NaturalGasFragment) report.fragments.get(0);

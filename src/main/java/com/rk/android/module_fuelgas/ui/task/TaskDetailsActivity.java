@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rk.android.library.entity.ImageAttr;
 import com.rk.android.library.entity.MessageEvent;
@@ -53,6 +54,8 @@ import dialog.picker.ItemSelectionListener;
 
 import download.DownloadCallback;
 import download.FileDownloader;
+
+import upload.UploadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -338,9 +341,30 @@ public class TaskDetailsActivity extends FuelGasBaseActivity {
     }
 
     /**
-     * 已处理/结案
+     * 已处理/结案. The attachments are uploaded first; the task is then sent with the uploaded
+     * list as JSON in imgPath (null when no attachment was added).
      */
-    private void handleTask() {
+    private void handleTask(String imgPath) {
+        List<FileInfo> files = new ArrayList<>(selectFiles);
+        files.remove(emptyFileInfo);
+        if (imgPath == null && files.size() > 0) {
+            app.nav.AppUtils2.uploadFiles(this, ServerSettings.get("base.gas.service"), files, new UploadCallback() {
+                @Override
+                public void upLoadSuccess(List<PicEntity> list) {
+                    if (list != null && list.size() > 0) {
+                        handleTask(GsonUtils.toJson(list));
+                    } else {
+                        upLoadFail("上传附件失败");
+                    }
+                }
+
+                @Override
+                public void upLoadFail(String errorInfo) {
+                    ToastUtils2.showShortToast(errorInfo);
+                }
+            });
+            return;
+        }
         HandleTaskBean handleTaskBean = new HandleTaskBean();
         handleTaskBean.setEventId(taskBean.getEventId());
         handleTaskBean.setExecId(taskListBean.getExecId());
@@ -355,6 +379,7 @@ public class TaskDetailsActivity extends FuelGasBaseActivity {
         handleTaskBean.setTitle(taskBean.getTaskName());
         // The remark is sent trimmed; an empty remark is still submitted.
         handleTaskBean.setContent(edtRemark.getText().toString().trim());
+        handleTaskBean.setImgPath(imgPath);
         FuelGasApi.gasApiService().handleTask(handleTaskBean)
                 .compose(RxHelper.handleDataResult())//处理数据结果
                 .subscribe(new RxSubscriber<Object>(this) {
@@ -413,7 +438,7 @@ public class TaskDetailsActivity extends FuelGasBaseActivity {
 
                 break;
             case R.id.btnSubmit:
-                handleTask();
+                handleTask(null);
                 break;
             default:
                 break;
