@@ -88,7 +88,7 @@ final class YingJiEndpoints {
         // ---- inspections ----
         server.route("grid", "grid/merge/patrol/record/saveSuperviseEvent", r -> inspect(server, r, "0"));
         server.route("grid", "grid/merge/patrol/record/checkReportEvent", r -> inspect(server, r, "1"));
-        server.route("grid", "grid/merge/patrol/record", r -> Envelopes.data(newest(server.records().all("yingji_records"), "createTime")));
+        server.route("grid", "grid/merge/patrol/record", r -> Envelopes.data(newest(server.records().where("yingji_records", "compId", r.param("companyId", "-")), "createTime")));
         server.route("/grid/merge/patrol/record/{id}", r -> {
             JsonObject record = server.records().first("yingji_records", "id", r.pathParam("id"));
             return record == null ? Envelopes.failure("0", "记录不存在") : Envelopes.data(record);

@@ -184,9 +184,10 @@ public interface YingJiServiceApi {
 
     /**
      * 查询事件记录
+     * @param companyId 企业id
      */
     @GET("grid/merge/patrol/record")
-    Call<String> getEventRecord();
+    Call<String> getEventRecord(@Query("companyId") String companyId);
 
     /**
      * 查询详细事件记录

@@ -70,6 +70,7 @@ public class UnopenedScreensTest {
         assertEquals("停产", detail.entStatusTypeTV.getText().toString());
         detail.entDetailItemSGV.performItemClick(null, 1, 1);
         EntInspectionHisActivity history = screens.next(detail, EntInspectionHisActivity.class);
-        waitFor(() -> history.inspectionAdapter.getData().size() == 4);
+        waitFor(() -> history.inspectionAdapter.getData().size() == 1);
+        assertEquals("鲁西仓储物流有限公司", history.inspectionAdapter.getData().get(0).getCompName());
     }
 }

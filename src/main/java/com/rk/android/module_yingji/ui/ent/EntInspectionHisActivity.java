@@ -113,7 +113,7 @@ public class EntInspectionHisActivity extends YingJiBaseActivity implements OnRe
      * 获取巡检记录
      */
     private void getData() {
-        new RetrofitUtil_String(this, false).sendRequest(CommonHelper.createApi(YingJiServiceApi.class).getEventRecord(), new StringResultCallback() {
+        new RetrofitUtil_String(this, false).sendRequest(CommonHelper.createApi(YingJiServiceApi.class).getEventRecord("" + ent.getId()), new StringResultCallback() {
             @Override
             public void failed(String errorMsg) {
                 // unbind sets refreshLayout to null, so a response arriving after the views are

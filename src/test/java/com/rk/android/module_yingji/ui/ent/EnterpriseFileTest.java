@@ -150,7 +150,7 @@ public class EnterpriseFileTest {
         EntDetailBaseInfoActivity file = file(list, "恒达建材有限公司");
         tap(file.findViewById(R.id.tvEntRecord));
         EntInspectionHisActivity history = screens.next(file, EntInspectionHisActivity.class);
-        waitFor(() -> history.inspectionAdapter.getData().size() == 4);
+        waitFor(() -> history.inspectionAdapter.getData().size() == 2);
         item(history.inspectionAdapter, 0);
         SafeSuperviseHistoryActivity inspection = screens.next(history, SafeSuperviseHistoryActivity.class);
         waitFor(() -> inspection.tvEntName.getText().length() > 0);
