@@ -81,7 +81,9 @@ import com.rk.android.dongchangfu.video_camera.RecordVideoActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -181,10 +183,14 @@ BaseQuickAdapter.OnItemChildClickListener, DateTimePickerDialog.OnPickedListener
      */
     public String status = "";
     /**
-     * Each successful upload appends its URLs, each followed by ";", for example "u1;u2;". Nothing
-     * here clears it, so later picks keep appending.
+     * Each successful upload appends its URLs, each followed by ";", for example "u1;u2;". Later
+     * picks keep appending; deleting a picture takes its URL out again.
      */
     public String image = "";
+    /**
+     * The uploaded URL of each picked picture, by its local path.
+     */
+    public Map<String, String> imageUrls = new HashMap<>();
     public String typeCode = "0";
 
     public List<HandleTypeBean> handleTypeBeans;
@@ -569,8 +575,8 @@ BaseQuickAdapter.OnItemChildClickListener, DateTimePickerDialog.OnPickedListener
     }
 
     /**
-     * The position is captured when the dialog is built, and that index is removed only on
-     * confirm.
+     * The position is captured when the dialog is built, and that index is removed, with its
+     * uploaded URL, only on confirm.
      */
     private void removeItem(int position){
         MaterialDialog dialog=new MaterialDialog.Builder(this).theme(Theme.LIGHT).title("提示").content("确认删除吗？")
@@ -580,7 +586,10 @@ BaseQuickAdapter.OnItemChildClickListener, DateTimePickerDialog.OnPickedListener
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        selectFiles.remove(position);
+                        String url = imageUrls.remove(selectFiles.remove(position).getFilePath());
+                        if (url != null) {
+                            image = image.replace(url + ";", "");
+                        }
                         Log.e("http","--->"+new Gson().toJson(selectFiles));
                         fileAdapter.setNewData(selectFiles);
                     }
@@ -659,6 +668,7 @@ BaseQuickAdapter.OnItemChildClickListener, DateTimePickerDialog.OnPickedListener
                             for (int i=0; i<list.size(); i++) {
                                 // Each returned URL is followed by ";".
                                 image = image + list.get(i).getUrl() + ";";
+                                imageUrls.put(entityList.get(i).getLocPath(), list.get(i).getUrl());
                             }
                         }
                     }

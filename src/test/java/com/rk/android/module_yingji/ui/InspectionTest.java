@@ -121,6 +121,40 @@ public class InspectionTest {
     }
 
     @Test
+    public void aPictureDeletedBeforeSavingIsNotSentWithTheHazard() throws Exception {
+        SafeMainActivity main = screens.enterAsStaff("zhangwei", "gov123");
+        tap(((SafeHomeFragment) main.fragmentList.get(0)).tvSnapshot);
+        SafeSuperviseReportActivity report = screens.next(main, SafeSuperviseReportActivity.class);
+        tap(report.tvEntName);
+        chooseEnterprise(report, "东昌化工有限公司");
+        report.edtCheckContent.setText("危化品仓库检查");
+        report.edtDangerDesc.setText("灭火器过期");
+        tap(report.rbNo);
+        tap(report.tvDangerType);
+        waitFor(() -> YingJiScreens.listed("消防安全"));
+        pick("消防安全");
+        tap(report.tvFixType);
+        waitFor(() -> YingJiScreens.listed("立即整改"));
+        pick("立即整改");
+        YingJiScreens.picture("site.png");
+        item(report.fileAdapter, 0);
+        screens.choosePicture(report);
+        waitFor(() -> !report.image.isEmpty());
+        View delete = new View(report);
+        delete.setId(R.id.ivDelete);
+        report.fileAdapter.getOnItemChildClickListener().onItemChildClick(report.fileAdapter, delete, 0);
+        confirm();
+        save(report);
+        assertEquals("上报成功", toast());
+
+        tap(((SafeHomeFragment) main.fragmentList.get(0)).tvHistory);
+        SafeCheckRecordActivity records = screens.next(main, SafeCheckRecordActivity.class);
+        waitFor(() -> records.listAdapter.getData().size() > 0);
+        assertEquals("灭火器过期", records.listAdapter.getData().get(0).getExamineTrouble().getTroubleDescribe());
+        assertEquals("", records.listAdapter.getData().get(0).getExamineTrouble().getPic());
+    }
+
+    @Test
     public void aCheckTableAsksStaffForTheEnterpriseAndReportsTheFailedItems() throws Exception {
         SafeMainActivity main = screens.enterAsStaff("zhangwei", "gov123");
         SafeHomeFragment home = (SafeHomeFragment) main.fragmentList.get(0);
