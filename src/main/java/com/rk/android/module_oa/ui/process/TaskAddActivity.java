@@ -109,8 +109,8 @@ public class TaskAddActivity extends OABusBaseActivity {
                 if (temp.length() > 100) {
                     s.delete(selectionStart - 1, selectionEnd);
                     etTitle.setText(s);
+                    etTitle.setSelection(s.length());
                 }
-                etTitle.setSelection(s.length());
             }
         });
     }

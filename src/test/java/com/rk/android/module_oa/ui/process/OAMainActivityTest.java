@@ -151,4 +151,18 @@ public class OAMainActivityTest {
         assertTrue(GovBrowserActivity.portalUrl(started(types, GovBrowserActivity.class))
                 .endsWith("r/w?cmd=com.actionsoft.apps.rockontrol.wait.process_create&sid=" + OAPreferenceSetting.getTokenSid()));
     }
+
+    @Test
+    public void aCharacterTypedInsideTheTitleLeavesTheCursorAfterIt() throws Exception {
+        OaSession.signIn("zhangwei", "gov123");
+        OATaskEntity.TaskListBean type = new OATaskEntity.TaskListBean();
+        type.setType("工作安排");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskAddActivity.class).putExtra("entity", type);
+        TaskAddActivity add = Robolectric.buildActivity(TaskAddActivity.class, intent).setup().get();
+        add.etTitle.setText("春节安全检查");
+        add.etTitle.setSelection(2);
+        add.etTitle.getText().insert(2, "前");
+        assertEquals("春节前安全检查", add.etTitle.getText().toString());
+        assertEquals(3, add.etTitle.getSelectionStart());
+    }
 }
