@@ -121,10 +121,14 @@ public class EntNameCheckActivity extends BaseActivity
     @Override
     public void onMessageEvent(MessageEvent event) {
         switch (event.getMsgWhat()) {
-            // Every reply with this code replaces the adapter data, whichever page was requested.
             case 100249:
                 List<Ent> entNameList = (List<Ent>) event.getMsgObj();
-                adapter.setData(entNameList);
+                totalPage = event.getTotalPage();
+                // Page 1 replaces the list and later pages append to it.
+                if (page == 1)
+                    adapter.setData(entNameList);
+                else
+                    adapter.addData(entNameList);
                 // With no matches, the typed text becomes the selected name, so confirm can still
                 // return a name not found on the server.
                 if (entNameList == null || entNameList.size() == 0) {
@@ -272,6 +276,7 @@ public class EntNameCheckActivity extends BaseActivity
         // default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             keyword = searchET.getText().toString();
+            page = 1;
             doSearch();
             AppUtils2.hideKeyboard(this, searchET);
             return true;

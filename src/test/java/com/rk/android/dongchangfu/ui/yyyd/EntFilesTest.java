@@ -243,6 +243,24 @@ public class EntFilesTest extends PatrolScreens {
     }
 
     @Test
+    public void aPullUpAddsTheNextPageOfFoundNames() throws Exception {
+        // 101 names that hold the word: one page of 100 and one more
+        for (int i = 1001; i <= 1101; i++) {
+            JsonObject ent = new JsonObject();
+            ent.addProperty("entCode", "TP" + i);
+            ent.addProperty("entName", "批量企业" + i);
+            StubServer.get().records().add("enterprises", null, ent);
+        }
+        EntNameCheckActivity check = open(EntNameCheckActivity.class, new Intent().putExtra("ent_detail", new Ent("", "批量企业")));
+        waitFor(() -> check.adapter.getCount() == 100);
+        check.onPullUpToRefresh(check.resultListView);
+        waitFor(() -> check.adapter.getCount() == 101);
+        assertEquals(101, check.adapter.getCount());
+        assertEquals("批量企业1001", check.adapter.getItem(0).getEntName());
+        assertEquals("批量企业1101", check.adapter.getItem(100).getEntName());
+    }
+
+    @Test
     public void anOutletIsAddedWithItsWayAndPollutant() throws Exception {
         EntIndexActivity index = index();
         EntDetailActivity detail = detail(index, "昌盛金属制品有限公司");
