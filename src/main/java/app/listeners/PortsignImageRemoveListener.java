@@ -56,9 +56,10 @@ public class PortsignImageRemoveListener implements MaterialDialog.SingleButtonC
                 }
             }
 
-            // The JSON is written only when picList exists. Edit mode is switched off in either
-            // case.
-            this.activity.outport.setPortsignImage(new Gson().toJson(this.activity.picList));
+            // The JSON is written only when picList and the edited outport exist; a new outport
+            // gets it when saved. Edit mode is switched off in either case.
+            if (this.activity.outport != null)
+                this.activity.outport.setPortsignImage(new Gson().toJson(this.activity.picList));
         }
 
         this.activity.picAdapter.setEditMode(false);

@@ -307,6 +307,22 @@ public class EntFilesTest extends PatrolScreens {
         assertEquals("", saved.get("xais").getAsString());
     }
 
+    @Test
+    public void aPhotoIsTakenOffANewOutletBeforeItIsSaved() throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "outlet.jpg");
+        Files.copy(new File("src/main/res/drawable/back_black.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        EntOutportDetailActivity outport = open(EntOutportDetailActivity.class, new Intent()
+                .putExtra("ent_detail", new Ent("E371502005", "昌盛金属制品有限公司")));
+        outport.onActivityResult(1050, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo.getPath()))));
+        waitFor(() -> outport.picAdapter.getCount() == 2);
+        // a long press, a tap on the photo, a tap on the remove tile and 确认
+        outport.onItemLongClick(outport.attachGrid, null, 0, 0);
+        outport.onItemClick(outport.attachGrid, null, 0, 0);
+        outport.onItemClick(outport.attachGrid, null, 1, 1);
+        confirm();
+        assertEquals(0, outport.picAdapter.getCount());
+    }
+
     static boolean measured(ListView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, 4000);
